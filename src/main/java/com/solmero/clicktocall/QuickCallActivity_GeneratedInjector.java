@@ -1,0 +1,19 @@
+/*
+ * Activity-component entry point that the quick-call activity's base class casts its component to
+ * when injecting that activity's fields.
+ */
+package com.solmero.clicktocall;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = QuickCallActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface QuickCallActivity_GeneratedInjector {
+  void injectQuickCallActivity(QuickCallActivity quickCallActivity);
+}

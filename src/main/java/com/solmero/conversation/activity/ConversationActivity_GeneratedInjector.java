@@ -1,0 +1,19 @@
+package com.solmero.conversation.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = ConversationActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface ConversationActivity_GeneratedInjector {
+  /**
+   * Implemented by the activity component, which makes the cast in Hilt_ConversationActivity
+   * valid.
+   */
+  void injectConversationActivity(ConversationActivity conversationActivity);
+}

@@ -1,0 +1,14 @@
+/*
+ * Fully qualified view model class name that serves as the lazy map key for the BindsModule
+ * binding.
+ */
+package com.solmero.counterpath.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class LineProvisionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName =  "com.solmero.counterpath.viewmodel.LineProvisionViewModel";
+}

@@ -1,0 +1,5 @@
+package com.solmero.feature_flags;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,18 @@
+/*
+ * Exposes ViewInboxPatientNetworkRowBinding.inflate as a singleton function object that forwards
+ * the inflater, optional parent and attach flag unchanged, for callers expecting a binding
+ * factory.
+ */
+package com.solmero.inbox.composables
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.solmero.databinding.ViewInboxPatientNetworkRowBinding
+
+internal object PatientNetworkRowInflater : (LayoutInflater, ViewGroup?, Boolean) -> ViewInboxPatientNetworkRowBinding {
+    override fun invoke(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ) = ViewInboxPatientNetworkRowBinding.inflate(layoutInflater, parent, attachToParent)
+}

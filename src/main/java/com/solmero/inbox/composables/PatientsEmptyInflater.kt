@@ -1,0 +1,17 @@
+/*
+ * Exposes LayoutPatientsEmptyBinding.inflate as a singleton function object that forwards the
+ * inflater, optional parent and attach flag unchanged, for callers expecting a binding factory.
+ */
+package com.solmero.inbox.composables
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.solmero.databinding.LayoutPatientsEmptyBinding
+
+internal object PatientsEmptyInflater : (LayoutInflater, ViewGroup?, Boolean) -> LayoutPatientsEmptyBinding {
+    override fun invoke(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ) = LayoutPatientsEmptyBinding.inflate(layoutInflater, parent, attachToParent)
+}

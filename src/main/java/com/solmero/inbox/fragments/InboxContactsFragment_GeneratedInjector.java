@@ -1,0 +1,19 @@
+package com.solmero.inbox.fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent; Hilt_InboxContactsFragment casts its component to this type to
+ * inject itself.
+ */
+@OriginatingElement(
+    topLevelClass = InboxContactsFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface InboxContactsFragment_GeneratedInjector {
+  void injectInboxContactsFragment(InboxContactsFragment inboxContactsFragment);
+}

@@ -1,0 +1,13 @@
+/*
+ * Holds the class name that keys OrgPickerViewModel's ViewModel entry in the binds-module map.
+ */
+package com.solmero.inbox.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class OrgPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.solmero.inbox.viewmodel.OrgPickerViewModel";
+}

@@ -1,0 +1,14 @@
+/*
+ * Holds the full class name used as the lazy key for the KeyModule entry; it must equal the
+ * BindsModule string.
+ */
+package com.solmero.onboarding.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class OnboardingIncomingSMSViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.solmero.onboarding.viewmodel.OnboardingIncomingSMSViewModel";
+}

@@ -1,0 +1,14 @@
+/*
+ * Holds the fully qualified SMSVerifyViewModel class name as the string form of the BindsModule
+ * lazy class key.
+ */
+package com.solmero.onboarding.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class SMSVerifyViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.solmero.onboarding.viewmodel.SMSVerifyViewModel";
+}

@@ -1,0 +1,78 @@
+/*
+ * Pages a patient's care team members for Paging 3 by mapping the server's continuation tokens to
+ * integer keys. Each load sends the token stored under its key. computePageKeys then stores the
+ * response's token under the next key, so a key only resolves within this instance after the page
+ * before it has loaded.
+ */
+package com.solmero.patient_profile.paging
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.solmero.network.model.response.careteam.CareTeamMember
+import com.solmero.network.model.response.careteam.CareTeamResponse
+import com.solmero.network.service.CareTeamService
+import timber.log.Timber
+
+class CareTeamPagingSource(
+    private val careTeamService: CareTeamService,
+    private val patientId: String,
+    private val orgId: String,
+) : PagingSource<Int, CareTeamMember>() {
+    /**
+     * Rebuilds a key near the anchor from the closest page's neighbours: prevKey 2 gives 3, or,
+     * with no previous page, nextKey 4 gives 3.
+     */
+    override fun getRefreshKey(state: PagingState<Int, CareTeamMember>): Int? {
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+        }
+    }
+
+    private val continuationTokens = mutableMapOf<Int, String?>()
+
+    private fun computePageKeys(
+        response: CareTeamResponse,
+        params: LoadParams<Int>,
+    ): Pair<Int?, Int?> {
+        val currentKey = params.key ?: 1
+        val nextKey = when {
+            // The step depends on the load size: key 1 with loadSize 30 gives next key 4, and the
+            // token is saved under 4; a null continuation ends paging.
+            response.continuation != null -> currentKey + (params.loadSize / 10)
+            else -> null
+        }
+        if (nextKey != null && response.continuation != null) {
+            continuationTokens[nextKey] = response.continuation
+        }
+        val prevKey = when {
+            currentKey != 1 -> currentKey - 1
+            else -> null
+        }
+        return prevKey to nextKey
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CareTeamMember> {
+        return try {
+            val currentKey = params.key ?: 1
+            // A key with no stored token, such as the initial key 1, sends a null token.
+            val continuationToken = continuationTokens[currentKey]
+            val response = careTeamService.getCareTeamAssignmentList(
+                patientId,
+                orgId,
+                continuationToken
+            )
+            val (prevKey, nextKey) = computePageKeys(response, params)
+            LoadResult.Page(
+                data = response.hits,
+                prevKey = prevKey,
+                nextKey = nextKey,
+            )
+        } catch (e: Exception) {
+            Timber.e(e, "Error getting page")
+            LoadResult.Error(e)
+        }
+    }
+
+    companion object
+}

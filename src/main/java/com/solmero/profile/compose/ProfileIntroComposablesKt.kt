@@ -1,0 +1,1 @@
+package com.solmero.profile.compose

@@ -1,0 +1,6 @@
+package com.solmero.profile.viewmodels
+
+/**
+ * Both ids are Strings: swapping orgId and id still compiles unnoticed.
+ */
+internal suspend fun ProfileViewModel.fetchTeam(orgId: String, id: String) = tt.teamRepository.getTeam(orgId, id)

@@ -1,0 +1,15 @@
+package com.solmero.profile.viewmodels
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class RoleSetCollector(private val viewModel: ProfileViewModel) :
+    FlowCollector<Set<String>> {
+
+    override suspend fun emit(value: Set<String>) {
+        // Emissions while the adapter is empty are dropped.
+        if (viewModel.roleSaveAdapter.itemCount > 0) {
+            // Saved means the emitted set contains this profile's id.
+            viewModel.roleSaveAdapter.setSaved(value.contains(viewModel.id))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Keeps the FilterTagsViewModel class name as a string key for the Binds map entry.
+ */
+package com.solmero.roles.tag;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class FilterTagsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.solmero.roles.tag.FilterTagsViewModel";
+}

@@ -1,0 +1,16 @@
+package com.solmero.roles.tag
+
+import com.solmero.ttandroid.search.SearchResult
+
+/**
+ * Forwards swipes on general-section rows to onTagSwipe.
+ */
+internal class TagRowSwipeRef(private val receiver: FilterTagsViewModel) : (SearchResult) -> Unit {
+    private fun handleSwipe(result: SearchResult) {
+        receiver.onTagSwipe(result)
+    }
+
+    override fun invoke(result: SearchResult) {
+        handleSwipe(result)
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Holds the class name keying BindsModule's map entry as a string, so the key can be named without
+ * referring to the class object.
+ */
+package com.solmero.schedule.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class ViewScheduleMessageViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /** Fully qualified name of the class used as the lazy map key. */
+  public static String lazyClassKeyName = "com.solmero.schedule.viewmodel.ViewScheduleMessageViewModel";
+}

@@ -1,0 +1,20 @@
+/*
+ * Builds a cold flow that first emits the participants fetched for the given ids, then keeps
+ * collecting participant update events against that same map.
+ */
+package com.solmero.sdk_common.entity
+
+import com.solmero.ttandroid.group.Participant
+import com.solmero.ttandroid.pubsub.EventsManager
+import com.solmero.ttandroid.user.UserManager
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+internal fun getParticipantsFlow(userManager: UserManager, ids: Collection<Long>, xid:String, eventsManager: EventsManager): Flow<Collection<Participant>> {
+  return flow {
+    val tmp = userManager.getParticipantsSync(ids, xid).
+      associateBy { it.id to it.orgId } as MutableMap
+    emit(tmp.values)
+    ParticipantUpdatedFilterFlow(eventsManager.eventsFlow).collect(ParticipantsMapCollector(tmp, this))
+  }
+}

@@ -1,0 +1,10 @@
+/*
+ * Adds a runtime-retained javax.inject qualifier separating another group of injected bindings.
+ */
+package com.solmero.sdk_common.plugins
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class MediumPriorityPlugin

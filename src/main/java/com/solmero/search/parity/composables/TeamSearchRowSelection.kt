@@ -1,0 +1,12 @@
+/*
+ * Adapts a NewTeamSearchViewModel into a one-argument function that forwards each selected search
+ * row to its onSearchRowSelected.
+ */
+package com.solmero.search.parity.composables
+
+import com.solmero.search.parity.viewmodel.NewTeamSearchViewModel
+import com.solmero.ttandroid.search.parity.model.SearchEntityWrapper
+
+private class TeamSearchRowSelection(private val receiver: NewTeamSearchViewModel) : (SearchEntityWrapper) -> Unit {
+    override fun invoke(p1: SearchEntityWrapper) = receiver.onSearchRowSelected(p1)
+}

@@ -1,0 +1,14 @@
+/*
+ * Fully qualified class name that backs the lazy class key of KeyModule's key-set entry for
+ * AutoForwardSearchViewModel.
+ */
+package com.solmero.search.parity.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class AutoForwardSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.solmero.search.parity.viewmodel.AutoForwardSearchViewModel";
+}

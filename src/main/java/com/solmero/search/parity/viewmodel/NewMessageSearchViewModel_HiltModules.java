@@ -1,0 +1,51 @@
+/*
+ * Registers NewMessageSearchViewModel with Hilt's view model lookup in two parts. BindsModule,
+ * installed in the view model component, maps the class key to the injected instance. KeyModule,
+ * installed in the activity-retained component, adds the same class key with a true marker to the
+ * key set.
+ */
+package com.solmero.search.parity.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = NewMessageSearchViewModel.class
+)
+public final class NewMessageSearchViewModel_HiltModules {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    /**
+     * The class key is stored by name; the matching string lives in the BindsModule LazyMapKey
+     * holder.
+     */
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(NewMessageSearchViewModel.class)
+    public abstract ViewModel binds(NewMessageSearchViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    @Provides
+    @IntoMap
+    @LazyClassKey(NewMessageSearchViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

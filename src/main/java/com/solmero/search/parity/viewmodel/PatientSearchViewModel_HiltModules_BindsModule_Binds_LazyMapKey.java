@@ -1,0 +1,17 @@
+/*
+ * Keeps the view model's fully qualified class name, so BindsModule's lazy class key can be
+ * resolved by name without loading the class.
+ */
+package com.solmero.search.parity.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Holds the class name used as lazy map key.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class PatientSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.solmero.search.parity.viewmodel.PatientSearchViewModel";
+}

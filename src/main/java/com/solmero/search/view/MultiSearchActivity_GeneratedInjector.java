@@ -1,0 +1,15 @@
+package com.solmero.search.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+        topLevelClass = MultiSearchActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface MultiSearchActivity_GeneratedInjector {
+    void injectMultiSearchActivity(MultiSearchActivity multiSearchActivity);
+}

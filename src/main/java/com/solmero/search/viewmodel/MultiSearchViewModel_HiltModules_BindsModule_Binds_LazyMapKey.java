@@ -1,0 +1,14 @@
+/*
+ * Holds MultiSearchViewModel's full class name as the string form of the class key for
+ * BindsModule's view model map entry.
+ */
+package com.solmero.search.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class MultiSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.solmero.search.viewmodel.MultiSearchViewModel";
+}

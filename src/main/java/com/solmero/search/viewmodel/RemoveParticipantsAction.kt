@@ -1,0 +1,13 @@
+package com.solmero.search.viewmodel
+
+/**
+ * true removes ids from viewModel.groupId; addParticipantsAction passes false to add.
+ */
+private suspend inline fun removeParticipantsAction(
+    viewModel: MultiSearchViewModel,
+    ids: HashSet<String>
+) = viewModel.tt.rosterManager.addOrRemoveGroupParticipants(
+    viewModel.groupId,
+    ids,
+    true
+)

@@ -1,0 +1,33 @@
+package com.solmero.settings.activities
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.solmero.R
+import com.solmero.databinding.ActivitySettingsPatientAboutBinding
+import com.solmero.utils.TTUtilsForIntents
+
+class PatientAboutActivity : AppCompatActivity() {
+    private lateinit var binding: ActivitySettingsPatientAboutBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySettingsPatientAboutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.contactSupport.setOnClickListener {
+            // The chooser lets the user pick the app for the support request.
+            startActivity(
+                Intent.createChooser(
+                    TTUtilsForIntents.getContactSupportIntent(this, "Via Reg Flow"),
+                    getString(R.string.support_intent_title)
+                )
+            )
+        }
+        binding.toolbar.setNavigationOnClickListener {
+            onBackPressed()
+        }
+        // The version name and number are fixed literals here, so they must be edited by hand to
+        // stay accurate.
+        binding.appVersion.text = getString(R.string.tigerconnect_version, "9.10.1", 1180)
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Declares the member-injection method that ActivityComponent exposes for
+ * QuickStatusMessageActivity. Hilt_QuickStatusMessageActivity casts its component to this
+ * interface and calls it once.
+ */
+package com.solmero.settings.activities;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = QuickStatusMessageActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface QuickStatusMessageActivity_GeneratedInjector {
+  void injectQuickStatusMessageActivity(QuickStatusMessageActivity quickStatusMessageActivity);
+}

@@ -1,0 +1,11 @@
+package com.solmero.settings.viewmodels
+
+internal class LogoutCoroutine(private val viewModel: SettingsViewModel) {
+
+    /**
+     * Suspends until the account manager's logout and cleanup call returns.
+     */
+    suspend operator fun invoke() {
+        viewModel.ttApi.getAccountManager().logoutAndCleanup()
+    }
+}

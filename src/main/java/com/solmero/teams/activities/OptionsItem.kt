@@ -1,0 +1,20 @@
+package com.solmero.teams.activities
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Item for rendering options
+ */
+private class OptionsItem(private val activity: EditCreateTeamActivity) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        renderOptions(scope)
+    }
+
+    @Composable
+    private fun renderOptions(scope: LazyItemScope) {
+        // Options is called with the activity as receiver, the same way as the sibling items.
+        with(activity) { Options() }
+    }
+}

@@ -1,0 +1,7 @@
+package com.solmero.ttandroid;
+
+public final class R {
+    private R() {
+        // not instantiable
+    }
+}

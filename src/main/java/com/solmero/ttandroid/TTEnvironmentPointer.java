@@ -1,0 +1,68 @@
+package com.solmero.ttandroid;
+
+import androidx.annotation.NonNull;
+
+import com.solmero.ttandroid.api.TT;
+
+/**
+ * Process-wide scheme, authority and base URL. They start at the production host and change only
+ * through setBaseUrl.
+ */
+public class TTEnvironmentPointer {
+
+    private static String scheme = "https";
+    private static String authority = "api.messaging.example";
+    private static String baseUrl = buildBaseUrl(scheme, authority);
+
+    private static String buildBaseUrl(String scheme, String authority) {
+        return scheme + "://" + authority;
+    }
+
+    private static void refreshHttpClient(){
+        // Before the SDK has an http manager, nothing is rebuilt. The new values are still stored.
+        if (null != TT.getInstance().getHttpManager()) {
+            TT.getInstance().getHttpManager().createRetrofitClient();
+        }
+    }
+
+    public static String getAuthority(){
+        return authority;
+    }
+    public static String getBaseUrl(){
+        return baseUrl;
+    }
+    public static String getScheme(){
+        return scheme;
+    }
+
+    public static void pointToProd()  {
+        setBaseUrl("api.messaging.example");
+    }
+
+    public static void setBaseUrl(@NonNull String newUrl) {
+        String authority, scheme, baseUrl;
+        newUrl = newUrl.toLowerCase();
+
+        if (newUrl.startsWith("https://")) {
+            authority = newUrl.replaceFirst("https://", "");
+            scheme = "https";
+            baseUrl = newUrl;
+        } else if (newUrl.startsWith("http://")) {
+            authority = newUrl.replaceFirst("http://", "");
+            scheme = "http";
+            baseUrl = newUrl;
+        } else {
+            scheme = "https";
+            authority = newUrl;
+            baseUrl = buildBaseUrl(scheme, newUrl);
+        }
+
+        // An unchanged base URL returns early, so the client is rebuilt only on a real change.
+        if (baseUrl.equals(TTEnvironmentPointer.baseUrl)) return;
+
+        TTEnvironmentPointer.authority = authority;
+        TTEnvironmentPointer.scheme = scheme;
+        TTEnvironmentPointer.baseUrl = baseUrl;
+        refreshHttpClient();
+    }
+}

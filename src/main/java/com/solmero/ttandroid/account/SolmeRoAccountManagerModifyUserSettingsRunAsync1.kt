@@ -1,0 +1,32 @@
+package com.solmero.ttandroid.account
+
+import com.solmero.ttandroid.account.listener.GenericAPICallStatusListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class SolmeRoAccountManagerModifyUserSettingsRunAsync1(
+   private val listener: GenericAPICallStatusListener?,
+   private val manager: SolmeRoAccountManager,
+   private val userSetting: MutableMap<String, Any?>
+) {
+   /**
+    * Runs the settings change on the IO dispatcher; the listener then hears the outcome on the
+    * caller's context, and a null listener drops it.
+    */
+   suspend operator fun invoke() {
+      try {
+         withContext(Dispatchers.IO) {
+            manager.modifyUserSettings(userSetting);
+         };
+         val callback: GenericAPICallStatusListener? = listener;
+         if (callback != null) {
+            callback.onSuccess();
+         }
+      } catch (e: Throwable) {
+         val callback: GenericAPICallStatusListener? = listener;
+         if (callback != null) {
+            callback.onError(e);
+         }
+      }
+   }
+}

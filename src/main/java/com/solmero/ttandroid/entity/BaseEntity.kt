@@ -1,0 +1,8 @@
+package com.solmero.ttandroid.entity
+
+/**
+ * Common root for entities; the only guarantee is a display name.
+ */
+interface BaseEntity {
+    fun getDisplayName(): String
+}

@@ -1,0 +1,6 @@
+package com.solmero.ttandroid.entity
+
+/**
+ * Marker type that bounds Conversation's entity; adds no members.
+ */
+interface Conversable : TCEntity

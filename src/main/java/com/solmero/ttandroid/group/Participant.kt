@@ -1,0 +1,18 @@
+package com.solmero.ttandroid.group
+
+import android.os.Parcelable
+import com.solmero.ttandroid.entity.TCEntity
+
+interface Participant : TCEntity, Parcelable {
+    fun getParticipantType(): Int
+    fun getFeatureService(): String
+
+    /**
+     * Values returned by getParticipantType().
+     */
+    companion object {
+        const val TYPE_USER = 0
+        const val TYPE_ROLE = 1
+        const val TYPE_TEAM = 2
+    }
+}

@@ -1,0 +1,90 @@
+package com.solmero.ttandroid.http.models.request.call
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.solmero.ttandroid.call.payload.StartCallPayload
+
+class StartQuickVoipCallRequestJsonAdapter(moshi: Moshi) : JsonAdapter<StartQuickVoipCallRequest>() {
+  /**
+   * The index of each name here selects a branch in fromJson's `when`, so reordering these names
+   * requires reordering those branches too.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("organization", "numbers",
+      "context", "payload")
+
+  private val orgIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "orgId")
+
+  private val phoneNumbersAdapter: JsonAdapter<Collection<String>> =
+      moshi.adapter(Types.newParameterizedType(Collection::class.java, String::class.java),
+      emptySet(), "phoneNumbers")
+
+  private val callContextAdapter: JsonAdapter<StartVoipCallRequest.CallContext> =
+      moshi.adapter(StartVoipCallRequest.CallContext::class.java, emptySet(), "callContext")
+
+  private val payloadAdapter: JsonAdapter<StartCallPayload> =
+      moshi.adapter(StartCallPayload::class.java, emptySet(), "payload")
+
+  override fun toString(): String = "GeneratedJsonAdapter(StartQuickVoipCallRequest)"
+
+  override fun fromJson(reader: JsonReader): StartQuickVoipCallRequest {
+    var orgId: String? = null
+    var phoneNumbers: Collection<String>? = null
+    var callContext: StartVoipCallRequest.CallContext? = null
+    var payload: StartCallPayload? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // An explicit JSON null for a required key fails at once. A key that is absent is only
+        // detected after endObject.
+        0 -> orgId = orgIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orgId",
+            "organization", reader)
+        1 -> phoneNumbers = phoneNumbersAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+            "phoneNumbers", "numbers", reader)
+        // "context" is optional. Both an explicit null and an absent key leave callContext null,
+        // so neither throws.
+        2 -> callContext = callContextAdapter.fromJson(reader)
+        3 -> payload = payloadAdapter.fromJson(reader) ?: throw Util.unexpectedNull("payload",
+            "payload", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          // Unknown keys are skipped, not rejected, so extra server or client fields do not break
+          // parsing.
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // Required values are checked here, after the whole object is read. The missingProperty error
+    // names both the property and its JSON key, for example "phoneNumbers" and "numbers".
+    return StartQuickVoipCallRequest(
+        orgId = orgId ?: throw Util.missingProperty("orgId", "organization", reader),
+        phoneNumbers = phoneNumbers ?: throw Util.missingProperty("phoneNumbers", "numbers", reader),
+        callContext = callContext,
+        payload = payload ?: throw Util.missingProperty("payload", "payload", reader)
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: StartQuickVoipCallRequest?) {
+    if (value_ == null) {
+      // A null top-level value is never written as JSON null. Callers must wrap this adapter with
+      // nullSafe().
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("organization")
+    orgIdAdapter.toJson(writer, value_.orgId)
+    writer.name("numbers")
+    phoneNumbersAdapter.toJson(writer, value_.phoneNumbers)
+    writer.name("context")
+    callContextAdapter.toJson(writer, value_.callContext)
+    writer.name("payload")
+    payloadAdapter.toJson(writer, value_.payload)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,9 @@
+package com.solmero.ttandroid.http.models.request.role
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class RoleAwayStatusRequest(
+        @Json(name = "status") val autoResponse: String
+)

@@ -1,0 +1,17 @@
+/*
+ * Carries an updated Role and returns it through ParticipantUpdatedEvent's getParticipant
+ * accessor.
+ */
+package com.solmero.ttandroid.pubsub.event
+
+import com.solmero.ttandroid.Role
+
+class RoleUpdatedEvent(
+    val role: Role
+) : ParticipantUpdatedEvent<Role> {
+
+    override fun getParticipant(): Role {
+        return role
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.solmero.ttandroid.roles
+
+import com.solmero.ttandroid.http.GenericActionListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The lookup runs on the IO dispatcher, then the listener is called on the caller's context. Any
+ * thrown error goes to onFail.
+ */
+suspend fun getRoleAsync(
+    listener: GenericActionListener,
+    roleManager: RoleManager,
+    orgId: String,
+    roleTag: String
+) {
+    try {
+        val result = withContext(Dispatchers.IO) {
+            roleManager.getRole(orgId, roleTag)
+        }
+        listener.onResult(result)
+    } catch (e: Throwable) {
+        listener.onFail(e)
+    }
+}

@@ -1,0 +1,24 @@
+package com.solmero.ttandroid.roles
+
+import com.solmero.ttandroid.http.GenericActionListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The lookup runs on the IO dispatcher, then the listener is called on the caller's context. Any
+ * thrown error goes to onFail.
+ */
+suspend fun getTagColorsAsync(
+    listener: GenericActionListener,
+    roleManager: RoleManager,
+    orgId: String
+) {
+    try {
+        val result = withContext(Dispatchers.IO) {
+            roleManager.getTagColors(orgId)
+        }
+        listener.onResult(result)
+    } catch (e: Throwable) {
+        listener.onFail(e)
+    }
+}

@@ -1,0 +1,29 @@
+package com.solmero.ttandroid.roster
+
+import com.solmero.ttandroid.http.GenericActionListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Executes getGroupEntry on the IO dispatcher, then passes the result to onResult or any failure to onFail.
+ *
+ * @param listener Callback receiving the group entry on success or Throwable on failure
+ * @param manager RosterManager instance
+ * @param rosterIdPath Roster ID path
+ */
+suspend fun getGroupEntryRunAsync(
+    listener: GenericActionListener,
+    manager: RosterManager,
+    rosterIdPath: String
+) {
+    try {
+        val result = withContext(Dispatchers.IO) {
+            manager.getGroupEntry(rosterIdPath)
+        }
+        // This runs back on the caller's dispatcher, not IO. An exception thrown inside onResult
+        // is caught too, so onFail may follow onResult.
+        listener.onResult(result)
+    } catch (e: Throwable) {
+        listener.onFail(e)
+    }
+}

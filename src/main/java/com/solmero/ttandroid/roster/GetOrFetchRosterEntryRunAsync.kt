@@ -1,0 +1,35 @@
+package com.solmero.ttandroid.roster
+
+import com.solmero.ttandroid.Util
+import com.solmero.ttandroid.http.GenericActionListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Executes getOrFetchRosterEntry on the IO dispatcher, then passes the result to onResult or any failure to onFail.
+ *
+ * @param listener Callback receiving RosterEntry on success or Throwable on failure
+ * @param manager RosterManager instance
+ * @param accountId Account ID
+ * @param rosterId Roster ID
+ * @param jid JID
+ */
+suspend fun getOrFetchRosterEntryRunAsync(
+    listener: GenericActionListener,
+    manager: RosterManager,
+    accountId: String,
+    rosterId: String,
+    jid: String
+) {
+    try {
+        val result = withContext(Dispatchers.IO) {
+            // Anything thrown by returnOrThrowNPE or the fetch leaves the IO block and reaches
+            // onFail below.
+            Util.returnOrThrowNPE(manager.getOrFetchRosterEntry(accountId, rosterId, jid))
+        }
+        listener.onResult(result)
+    } catch (e: Throwable) {
+        // Cancellation also lands here, since CancellationException is a Throwable.
+        listener.onFail(e)
+    }
+}

@@ -1,0 +1,31 @@
+package com.solmero.ttandroid.roster
+
+import com.solmero.ttandroid.http.GenericActionListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Executes getSharedGroupsWithUser on the IO dispatcher, then passes the result to onResult or any failure to onFail.
+ *
+ * @param listener Callback receiving List<Group> on success or Throwable on failure
+ * @param manager RosterManager instance
+ * @param accountId Account ID
+ * @param userId User ID
+ */
+suspend fun getSharedGroupsWithUserRunAsync(
+    listener: GenericActionListener,
+    manager: RosterManager,
+    accountId: String,
+    userId: String
+) {
+    try {
+        val result = withContext(Dispatchers.IO) {
+            // Unlike the metadata call, this result goes to onResult without a null check.
+            manager.getSharedGroupsWithUser(accountId, userId)
+        }
+        // A throw from onResult is caught too, so onFail can run after onResult.
+        listener.onResult(result)
+    } catch (e: Throwable) {
+        listener.onFail(e)
+    }
+}

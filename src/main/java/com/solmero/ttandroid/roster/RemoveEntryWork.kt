@@ -1,0 +1,13 @@
+package com.solmero.ttandroid.roster
+
+class RemoveEntryWork(
+    private val manager: RosterManager,
+    private val roomId: String,
+    private val userId: String,
+    private val memberId: String,
+) {
+    /**
+     * Returns the manager's result unchanged, on the caller's thread.
+     */
+    operator fun invoke() = manager.removeRosterEntry(roomId, userId, memberId)
+}

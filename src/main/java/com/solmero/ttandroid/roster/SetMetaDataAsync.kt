@@ -1,0 +1,26 @@
+package com.solmero.ttandroid.roster
+
+import com.solmero.ttandroid.http.GenericActionListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SetMetaDataAsync(
+    private val listener: GenericActionListener,
+    private val manager: RosterManager,
+    private val roomId: String,
+    private val userId: String,
+    private val metadata: Map<String, String>?,
+) {
+    suspend fun execute() {
+        try {
+            // The result is the caller's own map, not data read back from the manager.
+            val result = withContext(Dispatchers.IO) {
+                SetMetaDataWork(manager, roomId, userId, metadata).invoke()
+            }
+            listener.onResult(result)
+        } catch (e: Throwable) {
+            // A null metadata map ends here, after the manager has already been called with null.
+            listener.onFail(e)
+        }
+    }
+}

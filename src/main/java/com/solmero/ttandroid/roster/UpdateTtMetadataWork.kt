@@ -1,0 +1,17 @@
+package com.solmero.ttandroid.roster
+
+import org.json.JSONObject
+
+class UpdateTtMetadataWork(
+    private val manager: RosterManager,
+    private val roomId: String,
+    private val userId: String,
+    private val metadata: JSONObject,
+) {
+    /**
+     * Passes the manager's Int through unchanged and runs on the caller's thread.
+     */
+    operator fun invoke(): Int {
+        return manager.updateTTMetadata(roomId, userId, metadata)
+    }
+}

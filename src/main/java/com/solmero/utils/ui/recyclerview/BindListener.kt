@@ -1,0 +1,8 @@
+package com.solmero.utils.ui.recyclerview
+
+interface BindListener {
+    /**
+     * Single callback taking a position; the interface sets no range for it.
+     */
+    fun onBind(position: Int)
+}

@@ -1,0 +1,13 @@
+/*
+ * Holds the fully qualified class name used as the lazy class key for the BindsModule map entry.
+ */
+package com.solmero.webviewer.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class EulaViewerViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.solmero.webviewer.viewmodel.EulaViewerViewModel";
+}

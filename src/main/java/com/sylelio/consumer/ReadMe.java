@@ -1,0 +1,7 @@
+package com.sylelio.consumer;
+
+/**
+ * Empty class; it declares no members or behaviour.
+ */
+public class ReadMe {
+}

@@ -1,0 +1,45 @@
+package com.sylelio.mixpanel;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Event that carries no properties. Only its name and project token are sent.
+ */
+public class ContactSelectedEvent implements MixpanelEvent{
+
+    @Override
+    public String getProjectToken() {
+        return MixpanelManager.getCurrentMixpanelToken();
+    }
+
+    @Override
+    public Map<String, Object> getEventProperties() {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public Map<String, Object> getUserProperties() {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public Map<String, Integer> getUserIncrementProperties() {
+        return Collections.emptyMap();
+    }
+    
+    @Override
+    public String getUserIncrementProperty() {
+        return null;
+    }
+    @Override
+    public String getEventName() {
+        return "Contact selected";
+    }
+
+    @Override
+    public Map<String, Object> getUserListUnionProperties() {
+        return Collections.emptyMap();
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.sylelio.mixpanel;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Event that carries no properties. Only its name and project token are sent.
+ */
+public class GroupCreatedEvent implements MixpanelEvent{
+
+    @Override
+    public String getProjectToken() {
+        return MixpanelManager.getCurrentMixpanelToken();
+    }
+
+    @Override
+    public Map<String, Object> getEventProperties() {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public Map<String, Object> getUserProperties() {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public Map<String, Integer> getUserIncrementProperties() {
+        return Collections.emptyMap();
+    }
+    
+    @Override
+    public String getUserIncrementProperty() {
+        return null;
+    }
+    
+    @Override
+    public String getEventName() {
+        return "Group Created";
+    }
+
+    @Override
+    public Map<String, Object> getUserListUnionProperties() {
+        return Collections.emptyMap();
+    }
+
+}
