@@ -70,7 +70,578 @@ import dagger.internal.SingleCheck;
 import java.util.Map;
 import java.util.Set;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;/*
+ * Wires Hilt dependency-injection components for two scopes: an activity-retained component that
+ * hands out activity builders and its retained lifecycle, and a view-model component that holds
+ * one provider per view-model binding. Both components keep the singleton component they receive
+ * at construction, and the view-model component also keeps the retained component, so each lower
+ * scope can reach the bindings of the scopes above it. Objects are built on demand: a provider's
+ * get() switches on an integer id fixed when the provider is created, instead of each binding
+ * having its own provider class. A view-model component must finish its constructor, with all four
+ * provider batches run, before its provider fields are read.
+ */
+package com.solmero.application;
+import androidx.lifecycle.SavedStateHandle;
+import com.solmero.inbox.util.SharedInboxState;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;/*
+ * Supplies view model providers by class through ViewModelCImpl, which holds one Provider field
+ * per view model class. getHiltViewModelMap pairs each field with the lazyClassKeyName constant
+ * from the matching ..._LazyMapKey holder and collects the pairs in an ImmutableMap. It then wraps
+ * that map with LazyClassKeyMap so a caller can look a provider up by view model class. No
+ * provider is invoked while the map is built, so no view model is created here; an instance
+ * appears only when a caller asks the returned provider for one. The 89 provider fields are the
+ * only shared state, and all of them must be set before the map is requested.
+ */
+package com.solmero.application;
+import com.solmero.appaction.AssistantDeepLinkViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.clicktocall.MaskCallViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.clicktocall.viewmodel.CallingStateViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.clinicalalert.viewmodel.ClinicalAlertActionsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.clinicalalert.viewmodel.ClinicalAlertDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.clinicalalert.viewmodel.ClinicalAlertHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.conversation.attachment_send.viewmodel.QuickReplySelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.conversation.fragment.details.ConversationDetailsInfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.conversation.mentions.MentionsInConversationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.conversation.viewmodel.ConversationDetailAttachmentPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.conversation.viewmodel.ConversationDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.conversation.viewmodel.ConversationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.conversation.viewmodel.CreateForumViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.conversation.viewmodel.MessageOptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.conversation.viewmodel.ReadStatusViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.counterpath.viewmodel.LineProvisionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.counterpath.viewmodel.PbxDialViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.counterpath.viewmodel.PbxLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.escalation.EscalationDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.inbox.viewmodel.DisableScrollViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.inbox.viewmodel.InboxContactsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.inbox.viewmodel.InboxGroupsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.inbox.viewmodel.InboxPatientsDirectoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.inbox.viewmodel.InboxRolesViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.inbox.viewmodel.InboxScheduleViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.inbox.viewmodel.InboxTeamsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.inbox.viewmodel.InboxViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.inbox.viewmodel.OrgPickerActionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.inbox.viewmodel.OrgPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.inbox.viewmodel.PatientQuickAddViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.launch.EpicDeepLinkViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.onboarding.viewmodel.CreatePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.onboarding.viewmodel.EnterEmailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.onboarding.viewmodel.EnterPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.onboarding.viewmodel.OnboardingAutoLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.onboarding.viewmodel.OnboardingIncomingSMSViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.onboarding.viewmodel.OnboardingViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.onboarding.viewmodel.ProfileSetupViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.onboarding.viewmodel.QRLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.onboarding.viewmodel.SMSVerifyViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.onboarding.viewmodel.SetPasswordEmailSentViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.patient_profile.viewmodel.PatientProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.profile.fragments.AttachmentsProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.profile.fragments.GroupsProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.profile.viewmodels.ProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.roles.tag.FilterTagsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.roles.viewmodel.RoleAutoResponseViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.roles.viewmodel.RolesCalendarViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.saml.SAMLReAuthenticateViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.schedule.viewmodel.ScheduleMessageViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.schedule.viewmodel.SelectDeliveryViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.schedule.viewmodel.TemplateViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.schedule.viewmodel.ViewScheduleMessageViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search.parity.viewmodel.AssignToRoleViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search.parity.viewmodel.AutoForwardSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search.parity.viewmodel.EditGroupSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search.parity.viewmodel.ForwardMessageViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search.parity.viewmodel.InboxSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search.parity.viewmodel.MentionsSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search.parity.viewmodel.NewGroupSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search.parity.viewmodel.NewMessageSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search.parity.viewmodel.NewPatientGroupViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search.parity.viewmodel.NewPatientMessageViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search.parity.viewmodel.NewTeamSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search.parity.viewmodel.PatientForwardMessageViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search.parity.viewmodel.PatientSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search.parity.viewmodel.SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search.parity.viewmodel.SeeAllKeywordSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search.viewmodel.MultiSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search.viewmodel.SingleSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.search_patient_context.search.viewmodel.PatientContextSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.settings.viewmodels.AlertsAndDataViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.settings.viewmodels.EditAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.settings.viewmodels.PatientSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.settings.viewmodels.PinEntryViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.settings.viewmodels.QuickStatusMessageViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.settings.viewmodels.RefreshDataViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.settings.viewmodels.SettingsChangePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.settings.viewmodels.SettingsContactViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.settings.viewmodels.SettingsQuickReplyViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.settings.viewmodels.SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.teams.viewmodels.EditCreateTeamViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.voiceassist.settings.VoiceAssistSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.voiceassist.wakeword.TestWakeWordViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.voicecommand.VoiceCommandViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.voip.details.VoipDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.voip.viewmodel.SelectCallViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.voip.viewmodel.VoipCallViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.solmero.webviewer.viewmodel.EulaViewerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import dagger.internal.LazyClassKeyMap;/*
+ * Defines a Dagger view-model component nested in the singleton component, holding references to
+ * its singleton and activity-retained parents and a SavedStateHandle; SwitchingProvider captures
+ * all three component levels plus an integer id.
+ */
+package com.solmero.application;/*
+ * Builds every Hilt-injected view model in the app. Each SwitchingProvider carries an int id, and
+ * its get() switches on that id to construct the matching view model with all of its constructor
+ * arguments. Those arguments come from three places: the owning ViewModelCImpl's SavedStateHandle,
+ * the activity-retained component (only SharedInboxState), and the singleton component's provider
+ * fields, getters and module factory calls. A provider holds references to all three components,
+ * so the singleton and activity-retained components must already exist when get() runs. Every
+ * successful get() ends in a `new` expression, so each call yields a distinct view model object.
+ */
+package com.solmero.application;
+import com.solmero.appaction.AssistantDeepLinkViewModel;
+import com.solmero.clicktocall.MaskCallViewModel;
+import com.solmero.clicktocall.viewmodel.CallingStateViewModel;
+import com.solmero.clinicalalert.viewmodel.ClinicalAlertActionsViewModel;
+import com.solmero.clinicalalert.viewmodel.ClinicalAlertDetailsViewModel;
+import com.solmero.clinicalalert.viewmodel.ClinicalAlertHistoryViewModel;
+import com.solmero.conversation.attachment_send.viewmodel.QuickReplySelectViewModel;
+import com.solmero.conversation.fragment.details.ConversationDetailsInfoViewModel;
+import com.solmero.conversation.mentions.MentionsInConversationViewModel;
+import com.solmero.conversation.viewmodel.ConversationDetailAttachmentPageViewModel;
+import com.solmero.conversation.viewmodel.ConversationDetailViewModel;
+import com.solmero.conversation.viewmodel.ConversationViewModel;
+import com.solmero.conversation.viewmodel.CreateForumViewModel;
+import com.solmero.conversation.viewmodel.MessageOptionViewModel;
+import com.solmero.conversation.viewmodel.ReadStatusViewModel;
+import com.solmero.counterpath.viewmodel.LineProvisionViewModel;
+import com.solmero.counterpath.viewmodel.PbxDialViewModel;
+import com.solmero.counterpath.viewmodel.PbxLoginViewModel;
+import com.solmero.di.AppModule_ProvidePhoneNumberUtilFactory;
+import com.solmero.di.PbxModule_ProvidesPbxResourceTokenManagerFactory;
+import com.solmero.escalation.EscalationDetailsViewModel;
+import com.solmero.inbox.viewmodel.DisableScrollViewModel;
+import com.solmero.inbox.viewmodel.InboxContactsViewModel;
+import com.solmero.inbox.viewmodel.InboxGroupsViewModel;
+import com.solmero.inbox.viewmodel.InboxPatientsDirectoryViewModel;
+import com.solmero.inbox.viewmodel.InboxRolesViewModel;
+import com.solmero.inbox.viewmodel.InboxScheduleViewModel;
+import com.solmero.inbox.viewmodel.InboxTeamsViewModel;
+import com.solmero.inbox.viewmodel.InboxViewModel;
+import com.solmero.inbox.viewmodel.OrgPickerActionViewModel;
+import com.solmero.inbox.viewmodel.OrgPickerViewModel;
+import com.solmero.inbox.viewmodel.PatientQuickAddViewModel;
+import com.solmero.launch.EpicDeepLinkViewModel;
+import com.solmero.onboarding.viewmodel.CreatePasswordViewModel;
+import com.solmero.onboarding.viewmodel.EnterEmailViewModel;
+import com.solmero.onboarding.viewmodel.EnterPasswordViewModel;
+import com.solmero.onboarding.viewmodel.OnboardingAutoLoginViewModel;
+import com.solmero.onboarding.viewmodel.OnboardingIncomingSMSViewModel;
+import com.solmero.onboarding.viewmodel.OnboardingViewModel;
+import com.solmero.onboarding.viewmodel.ProfileSetupViewModel;
+import com.solmero.onboarding.viewmodel.QRLoginViewModel;
+import com.solmero.onboarding.viewmodel.SMSVerifyViewModel;
+import com.solmero.onboarding.viewmodel.SetPasswordEmailSentViewModel;
+import com.solmero.patient_profile.viewmodel.PatientProfileViewModel;
+import com.solmero.pbx.PbxManager;
+import com.solmero.profile.fragments.AttachmentsProfileViewModel;
+import com.solmero.profile.fragments.GroupsProfileViewModel;
+import com.solmero.profile.viewmodels.ProfileViewModel;
+import com.solmero.roles.tag.FilterTagsViewModel;
+import com.solmero.roles.viewmodel.RoleAutoResponseViewModel;
+import com.solmero.roles.viewmodel.RolesCalendarViewModel;
+import com.solmero.saml.SAMLReAuthenticateViewModel;
+import com.solmero.schedule.viewmodel.ScheduleMessageViewModel;
+import com.solmero.schedule.viewmodel.SelectDeliveryViewModel;
+import com.solmero.schedule.viewmodel.TemplateViewModel;
+import com.solmero.schedule.viewmodel.ViewScheduleMessageViewModel;
+import com.solmero.search.parity.viewmodel.AssignToRoleViewModel;
+import com.solmero.search.parity.viewmodel.AutoForwardSearchViewModel;
+import com.solmero.search.parity.viewmodel.EditGroupSearchViewModel;
+import com.solmero.search.parity.viewmodel.ForwardMessageViewModel;
+import com.solmero.search.parity.viewmodel.InboxSearchViewModel;
+import com.solmero.search.parity.viewmodel.MentionsSearchViewModel;
+import com.solmero.search.parity.viewmodel.NewGroupSearchViewModel;
+import com.solmero.search.parity.viewmodel.NewMessageSearchViewModel;
+import com.solmero.search.parity.viewmodel.NewPatientGroupViewModel;
+import com.solmero.search.parity.viewmodel.NewPatientMessageViewModel;
+import com.solmero.search.parity.viewmodel.NewTeamSearchViewModel;
+import com.solmero.search.parity.viewmodel.PatientForwardMessageViewModel;
+import com.solmero.search.parity.viewmodel.PatientSearchViewModel;
+import com.solmero.search.parity.viewmodel.SearchViewModel;
+import com.solmero.search.parity.viewmodel.SeeAllKeywordSearchViewModel;
+import com.solmero.search.viewmodel.MultiSearchViewModel;
+import com.solmero.search.viewmodel.SingleSearchViewModel;
+import com.solmero.search_patient_context.search.viewmodel.PatientContextSearchViewModel;
+import com.solmero.settings.viewmodels.AlertsAndDataViewModel;
+import com.solmero.settings.viewmodels.EditAccountViewModel;
+import com.solmero.settings.viewmodels.PatientSettingsViewModel;
+import com.solmero.settings.viewmodels.PinEntryViewModel;
+import com.solmero.settings.viewmodels.QuickStatusMessageViewModel;
+import com.solmero.settings.viewmodels.RefreshDataViewModel;
+import com.solmero.settings.viewmodels.SettingsChangePasswordViewModel;
+import com.solmero.settings.viewmodels.SettingsContactViewModel;
+import com.solmero.settings.viewmodels.SettingsQuickReplyViewModel;
+import com.solmero.settings.viewmodels.SettingsViewModel;
+import com.solmero.teams.viewmodels.EditCreateTeamViewModel;
+import com.solmero.voiceassist.settings.VoiceAssistSettingsViewModel;
+import com.solmero.voiceassist.wakeword.TestWakeWordViewModel;
+import com.solmero.voicecommand.VoiceCommandViewModel;
+import com.solmero.voip.details.VoipDetailsViewModel;
+import com.solmero.voip.viewmodel.SelectCallViewModel;
+import com.solmero.voip.viewmodel.VoipCallViewModel;
+import com.solmero.webviewer.viewmodel.EulaViewerViewModel;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;/*
+ * Builds the dependency-injection wiring for the app's singleton component, with a nested
+ * activity-level component. Here that wiring only answers one question: which view-model classes
+ * may be created through injection. getViewModelKeys gathers one key per view model into an
+ * ImmutableMap. Each key comes from that view model's generated LazyMapKey class, and each value
+ * from its KeyModule.provide(). The map is then wrapped in LazyClassKeyMap so callers can look
+ * entries up by class. No state is shared between calls; each call builds and returns a new map.
+ */
+package com.solmero.application;
+import com.solmero.appaction.AssistantDeepLinkViewModel_HiltModules;
+import com.solmero.appaction.AssistantDeepLinkViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.clicktocall.MaskCallViewModel_HiltModules;
+import com.solmero.clicktocall.MaskCallViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.clicktocall.viewmodel.CallingStateViewModel_HiltModules;
+import com.solmero.clicktocall.viewmodel.CallingStateViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.clinicalalert.viewmodel.ClinicalAlertActionsViewModel_HiltModules;
+import com.solmero.clinicalalert.viewmodel.ClinicalAlertActionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.clinicalalert.viewmodel.ClinicalAlertDetailsViewModel_HiltModules;
+import com.solmero.clinicalalert.viewmodel.ClinicalAlertDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.clinicalalert.viewmodel.ClinicalAlertHistoryViewModel_HiltModules;
+import com.solmero.clinicalalert.viewmodel.ClinicalAlertHistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.conversation.attachment_send.viewmodel.QuickReplySelectViewModel_HiltModules;
+import com.solmero.conversation.attachment_send.viewmodel.QuickReplySelectViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.conversation.fragment.details.ConversationDetailsInfoViewModel_HiltModules;
+import com.solmero.conversation.fragment.details.ConversationDetailsInfoViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.conversation.mentions.MentionsInConversationViewModel_HiltModules;
+import com.solmero.conversation.mentions.MentionsInConversationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.conversation.viewmodel.ConversationDetailAttachmentPageViewModel_HiltModules;
+import com.solmero.conversation.viewmodel.ConversationDetailAttachmentPageViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.conversation.viewmodel.ConversationDetailViewModel_HiltModules;
+import com.solmero.conversation.viewmodel.ConversationDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.conversation.viewmodel.ConversationViewModel_HiltModules;
+import com.solmero.conversation.viewmodel.ConversationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.conversation.viewmodel.CreateForumViewModel_HiltModules;
+import com.solmero.conversation.viewmodel.CreateForumViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.conversation.viewmodel.MessageOptionViewModel_HiltModules;
+import com.solmero.conversation.viewmodel.MessageOptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.conversation.viewmodel.ReadStatusViewModel_HiltModules;
+import com.solmero.conversation.viewmodel.ReadStatusViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.counterpath.viewmodel.LineProvisionViewModel_HiltModules;
+import com.solmero.counterpath.viewmodel.LineProvisionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.counterpath.viewmodel.PbxDialViewModel_HiltModules;
+import com.solmero.counterpath.viewmodel.PbxDialViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.counterpath.viewmodel.PbxLoginViewModel_HiltModules;
+import com.solmero.counterpath.viewmodel.PbxLoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.escalation.EscalationDetailsViewModel_HiltModules;
+import com.solmero.escalation.EscalationDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.inbox.viewmodel.DisableScrollViewModel_HiltModules;
+import com.solmero.inbox.viewmodel.DisableScrollViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.inbox.viewmodel.InboxContactsViewModel_HiltModules;
+import com.solmero.inbox.viewmodel.InboxContactsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.inbox.viewmodel.InboxGroupsViewModel_HiltModules;
+import com.solmero.inbox.viewmodel.InboxGroupsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.inbox.viewmodel.InboxPatientsDirectoryViewModel_HiltModules;
+import com.solmero.inbox.viewmodel.InboxPatientsDirectoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.inbox.viewmodel.InboxRolesViewModel_HiltModules;
+import com.solmero.inbox.viewmodel.InboxRolesViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.inbox.viewmodel.InboxScheduleViewModel_HiltModules;
+import com.solmero.inbox.viewmodel.InboxScheduleViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.inbox.viewmodel.InboxTeamsViewModel_HiltModules;
+import com.solmero.inbox.viewmodel.InboxTeamsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.inbox.viewmodel.InboxViewModel_HiltModules;
+import com.solmero.inbox.viewmodel.InboxViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.inbox.viewmodel.OrgPickerActionViewModel_HiltModules;
+import com.solmero.inbox.viewmodel.OrgPickerActionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.inbox.viewmodel.OrgPickerViewModel_HiltModules;
+import com.solmero.inbox.viewmodel.OrgPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.inbox.viewmodel.PatientQuickAddViewModel_HiltModules;
+import com.solmero.inbox.viewmodel.PatientQuickAddViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.launch.EpicDeepLinkViewModel_HiltModules;
+import com.solmero.launch.EpicDeepLinkViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.onboarding.viewmodel.CreatePasswordViewModel_HiltModules;
+import com.solmero.onboarding.viewmodel.CreatePasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.onboarding.viewmodel.EnterEmailViewModel_HiltModules;
+import com.solmero.onboarding.viewmodel.EnterEmailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.onboarding.viewmodel.EnterPasswordViewModel_HiltModules;
+import com.solmero.onboarding.viewmodel.EnterPasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.onboarding.viewmodel.OnboardingAutoLoginViewModel_HiltModules;
+import com.solmero.onboarding.viewmodel.OnboardingAutoLoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.onboarding.viewmodel.OnboardingIncomingSMSViewModel_HiltModules;
+import com.solmero.onboarding.viewmodel.OnboardingIncomingSMSViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.onboarding.viewmodel.OnboardingViewModel_HiltModules;
+import com.solmero.onboarding.viewmodel.OnboardingViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.onboarding.viewmodel.ProfileSetupViewModel_HiltModules;
+import com.solmero.onboarding.viewmodel.ProfileSetupViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.onboarding.viewmodel.QRLoginViewModel_HiltModules;
+import com.solmero.onboarding.viewmodel.QRLoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.onboarding.viewmodel.SMSVerifyViewModel_HiltModules;
+import com.solmero.onboarding.viewmodel.SMSVerifyViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.onboarding.viewmodel.SetPasswordEmailSentViewModel_HiltModules;
+import com.solmero.onboarding.viewmodel.SetPasswordEmailSentViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.patient_profile.viewmodel.PatientProfileViewModel_HiltModules;
+import com.solmero.patient_profile.viewmodel.PatientProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.profile.fragments.AttachmentsProfileViewModel_HiltModules;
+import com.solmero.profile.fragments.AttachmentsProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.profile.fragments.GroupsProfileViewModel_HiltModules;
+import com.solmero.profile.fragments.GroupsProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.profile.viewmodels.ProfileViewModel_HiltModules;
+import com.solmero.profile.viewmodels.ProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.roles.tag.FilterTagsViewModel_HiltModules;
+import com.solmero.roles.tag.FilterTagsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.roles.viewmodel.RoleAutoResponseViewModel_HiltModules;
+import com.solmero.roles.viewmodel.RoleAutoResponseViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.roles.viewmodel.RolesCalendarViewModel_HiltModules;
+import com.solmero.roles.viewmodel.RolesCalendarViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.saml.SAMLReAuthenticateViewModel_HiltModules;
+import com.solmero.saml.SAMLReAuthenticateViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.schedule.viewmodel.ScheduleMessageViewModel_HiltModules;
+import com.solmero.schedule.viewmodel.ScheduleMessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.schedule.viewmodel.SelectDeliveryViewModel_HiltModules;
+import com.solmero.schedule.viewmodel.SelectDeliveryViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.schedule.viewmodel.TemplateViewModel_HiltModules;
+import com.solmero.schedule.viewmodel.TemplateViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.schedule.viewmodel.ViewScheduleMessageViewModel_HiltModules;
+import com.solmero.schedule.viewmodel.ViewScheduleMessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search.parity.viewmodel.AssignToRoleViewModel_HiltModules;
+import com.solmero.search.parity.viewmodel.AssignToRoleViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search.parity.viewmodel.AutoForwardSearchViewModel_HiltModules;
+import com.solmero.search.parity.viewmodel.AutoForwardSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search.parity.viewmodel.EditGroupSearchViewModel_HiltModules;
+import com.solmero.search.parity.viewmodel.EditGroupSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search.parity.viewmodel.ForwardMessageViewModel_HiltModules;
+import com.solmero.search.parity.viewmodel.ForwardMessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search.parity.viewmodel.InboxSearchViewModel_HiltModules;
+import com.solmero.search.parity.viewmodel.InboxSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search.parity.viewmodel.MentionsSearchViewModel_HiltModules;
+import com.solmero.search.parity.viewmodel.MentionsSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search.parity.viewmodel.NewGroupSearchViewModel_HiltModules;
+import com.solmero.search.parity.viewmodel.NewGroupSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search.parity.viewmodel.NewMessageSearchViewModel_HiltModules;
+import com.solmero.search.parity.viewmodel.NewMessageSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search.parity.viewmodel.NewPatientGroupViewModel_HiltModules;
+import com.solmero.search.parity.viewmodel.NewPatientGroupViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search.parity.viewmodel.NewPatientMessageViewModel_HiltModules;
+import com.solmero.search.parity.viewmodel.NewPatientMessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search.parity.viewmodel.NewTeamSearchViewModel_HiltModules;
+import com.solmero.search.parity.viewmodel.NewTeamSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search.parity.viewmodel.PatientForwardMessageViewModel_HiltModules;
+import com.solmero.search.parity.viewmodel.PatientForwardMessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search.parity.viewmodel.PatientSearchViewModel_HiltModules;
+import com.solmero.search.parity.viewmodel.PatientSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search.parity.viewmodel.SearchViewModel_HiltModules;
+import com.solmero.search.parity.viewmodel.SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search.parity.viewmodel.SeeAllKeywordSearchViewModel_HiltModules;
+import com.solmero.search.parity.viewmodel.SeeAllKeywordSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search.viewmodel.MultiSearchViewModel_HiltModules;
+import com.solmero.search.viewmodel.MultiSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search.viewmodel.SingleSearchViewModel_HiltModules;
+import com.solmero.search.viewmodel.SingleSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.search_patient_context.search.viewmodel.PatientContextSearchViewModel_HiltModules;
+import com.solmero.search_patient_context.search.viewmodel.PatientContextSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.settings.viewmodels.AlertsAndDataViewModel_HiltModules;
+import com.solmero.settings.viewmodels.AlertsAndDataViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.settings.viewmodels.EditAccountViewModel_HiltModules;
+import com.solmero.settings.viewmodels.EditAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.settings.viewmodels.PatientSettingsViewModel_HiltModules;
+import com.solmero.settings.viewmodels.PatientSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.settings.viewmodels.PinEntryViewModel_HiltModules;
+import com.solmero.settings.viewmodels.PinEntryViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.settings.viewmodels.QuickStatusMessageViewModel_HiltModules;
+import com.solmero.settings.viewmodels.QuickStatusMessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.settings.viewmodels.RefreshDataViewModel_HiltModules;
+import com.solmero.settings.viewmodels.RefreshDataViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.settings.viewmodels.SettingsChangePasswordViewModel_HiltModules;
+import com.solmero.settings.viewmodels.SettingsChangePasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.settings.viewmodels.SettingsContactViewModel_HiltModules;
+import com.solmero.settings.viewmodels.SettingsContactViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.settings.viewmodels.SettingsQuickReplyViewModel_HiltModules;
+import com.solmero.settings.viewmodels.SettingsQuickReplyViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.settings.viewmodels.SettingsViewModel_HiltModules;
+import com.solmero.settings.viewmodels.SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.teams.viewmodels.EditCreateTeamViewModel_HiltModules;
+import com.solmero.teams.viewmodels.EditCreateTeamViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.voiceassist.settings.VoiceAssistSettingsViewModel_HiltModules;
+import com.solmero.voiceassist.settings.VoiceAssistSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.voiceassist.wakeword.TestWakeWordViewModel_HiltModules;
+import com.solmero.voiceassist.wakeword.TestWakeWordViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.voicecommand.VoiceCommandViewModel_HiltModules;
+import com.solmero.voicecommand.VoiceCommandViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.voip.details.VoipDetailsViewModel_HiltModules;
+import com.solmero.voip.details.VoipDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.voip.viewmodel.SelectCallViewModel_HiltModules;
+import com.solmero.voip.viewmodel.SelectCallViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.voip.viewmodel.VoipCallViewModel_HiltModules;
+import com.solmero.voip.viewmodel.VoipCallViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.solmero.webviewer.viewmodel.EulaViewerViewModel_HiltModules;
+import com.solmero.webviewer.viewmodel.EulaViewerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;/*
+ * Implements the Hilt component hierarchy for the application. Nested classes stand for the
+ * activity, view and fragment components, and each keeps references to the singleton and
+ * activity-retained components above it, handed in when it is built. Activity and fragment
+ * components fill annotated fields through the per-class _MembersInjector helpers. They read
+ * shared objects from providers on the singleton component or from the static app navigation
+ * factory. Views are reached only through the builder the activity component returns, so a view
+ * component always carries the same singleton, retained and activity instances as its activity.
+ * Most activity and fragment inject methods have empty bodies and leave their target untouched.
+ */
+package com.solmero.application;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import com.solmero.appaction.AssistantDeepLinkActivity;
+import com.solmero.clicktocall.CallingStateActivity;
+import com.solmero.clicktocall.EnableCallerIDBottomSheetFragment;
+import com.solmero.clicktocall.EnableCallerIDBottomSheetFragment_MembersInjector;
+import com.solmero.clicktocall.IntentRedirectActivity;
+import com.solmero.clicktocall.MaskCallActivity;
+import com.solmero.clicktocall.QuickCallActivity;
+import com.solmero.clinicalalert.activities.ClinicalAlertDetailsActivity;
+import com.solmero.clinicalalert.activities.ClinicalAlertHistoryActivity;
+import com.solmero.conversation.activity.ConversationActivity;
+import com.solmero.conversation.activity.CreateForumActivity;
+import com.solmero.counterpath.PbxDialActivity;
+import com.solmero.counterpath.PbxLineStatusActivity;
+import com.solmero.counterpath.PbxLoginActivity;
+import com.solmero.di.AppModule_ProvidesAppNavigationFactory;
+import com.solmero.escalation.EscalationDetailsActivity;
+import com.solmero.inbox.activities.InboxActivity;
+import com.solmero.inbox.activities.PatientQuickAddActivity;
+import com.solmero.launch.EpicDeepLinkActivity;
+import com.solmero.onboarding.activities.OnboardingFlowsActivity;
+import com.solmero.onboarding.activities.OnboardingWelcomeActivity;
+import com.solmero.onboarding.fragments.CreatePasswordFragment;
+import com.solmero.onboarding.fragments.CreatePasswordFragment_MembersInjector;
+import com.solmero.onboarding.fragments.EnterEmailFragment;
+import com.solmero.onboarding.fragments.EnterEmailFragment_MembersInjector;
+import com.solmero.onboarding.fragments.EnterPasswordFragment;
+import com.solmero.onboarding.fragments.EnterPasswordFragment_MembersInjector;
+import com.solmero.onboarding.fragments.OnboardingAutoLoginFragment;
+import com.solmero.onboarding.fragments.OnboardingAutoLoginFragment_MembersInjector;
+import com.solmero.onboarding.fragments.OnboardingHelpFragment;
+import com.solmero.onboarding.fragments.OnboardingHelpFragment_MembersInjector;
+import com.solmero.onboarding.fragments.ProfileSetupFragment;
+import com.solmero.onboarding.fragments.ProfileSetupFragment_MembersInjector;
+import com.solmero.onboarding.fragments.ProfileSetupSyncFragment;
+import com.solmero.onboarding.fragments.ProfileSetupSyncFragment_MembersInjector;
+import com.solmero.patient_profile.EpicLaunchPickerFragment;
+import com.solmero.patient_profile.EpicLaunchPickerFragment_MembersInjector;
+import com.solmero.patient_profile.PatientProfileActivity;
+import com.solmero.profile.activities.AvatarSelectorActivity;
+import com.solmero.profile.activities.ProfileActivity;
+import com.solmero.profile.fragments.AttachmentsProfileFragment;
+import com.solmero.roles.calendar.activities.CalendarActivity;
+import com.solmero.roles.dialog.SendingAsRoleDialogFragment;
+import com.solmero.roles.dialog.SendingAsRoleDialogFragment_MembersInjector;
+import com.solmero.roles.tag.FilterTagsActivity;
+import com.solmero.saml.SAMLReAuthenticateActivity;
+import com.solmero.schedule.view.ScheduleMessageActivity;
+import com.solmero.search.parity.activities.AssignToRoleActivity;
+import com.solmero.search.parity.activities.AutoForwardSearchActivity;
+import com.solmero.search.parity.activities.EditGroupSearchActivity;
+import com.solmero.search.parity.activities.ForwardMessageActivity;
+import com.solmero.search.parity.activities.InboxSearchActivity;
+import com.solmero.search.parity.activities.MentionsSearchActivity;
+import com.solmero.search.parity.activities.NewGroupActivity;
+import com.solmero.search.parity.activities.NewMessageActivity;
+import com.solmero.search.parity.activities.NewPatientGroupActivity;
+import com.solmero.search.parity.activities.NewPatientMessageActivity;
+import com.solmero.search.parity.activities.NewTeamMembersActivity;
+import com.solmero.search.parity.activities.PatientForwardMessageActivity;
+import com.solmero.search.parity.activities.PatientSearchActivity;
+import com.solmero.search.parity.activities.SearchActivity;
+import com.solmero.search.parity.activities.SeeAllKeywordSearchActivity;
+import com.solmero.search.view.MultiSearchActivity;
+import com.solmero.search.view.SingleSearchActivity;
+import com.solmero.search_patient_context.search.PatientContextSearchActivity;
+import com.solmero.settings.activities.DebugSettingsActivity;
+import com.solmero.settings.activities.PatientSettingsActivity;
+import com.solmero.settings.activities.PinEntryActivity;
+import com.solmero.settings.activities.ProfileSettingsActivity;
+import com.solmero.settings.activities.QuickStatusMessageActivity;
+import com.solmero.settings.activities.RefreshDataActivity;
+import com.solmero.settings.activities.SettingsSubActivity;
+import com.solmero.settings.fragments.AccountFragment;
+import com.solmero.settings.fragments.AlertsAndDataFragment;
+import com.solmero.settings.fragments.SettingsTabFragment;
+import com.solmero.settings.fragments.SettingsTabFragment_MembersInjector;
+import com.solmero.teams.activities.EditCreateTeamActivity;
+import com.solmero.voiceassist.settings.VoiceAssistSettingsActivity;
+import com.solmero.voiceassist.wakeword.TestWakeWordActivity;
+import com.solmero.voicecommand.VoiceCommandActivity;
+import com.solmero.voip.SelectCallActivity;
+import com.solmero.voip.VoIPCallActivity;
+import com.solmero.webviewer.EULAViewerActivity;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;/*
+ * Builds the app's chain of scoped injection components: the singleton component sits at the root,
+ * with activity-retained, activity, fragment and view-with-fragment components nested below it,
+ * and service, view and view-model components branching off. Each builder is created holding
+ * references to every ancestor component. It takes the Android object that seeds its scope (two
+ * objects for view models) and rejects null at once. It refuses to build until that seed is set.
+ * Every component it produces keeps the ancestor references it was given, so a deeper component
+ * always carries every scope above it. The required order is always: create the builder from its
+ * parent, set the seed, then call build().
+ */
+package com.solmero.application;
+
+import android.app.Activity;
+import com.solmero.clinicalalert.fragment.ClinicalAlertActionsFragment;
+import com.solmero.clinicalalert.fragment.ClinicalAlertDetailsFragment;
+import com.solmero.conversation.attachment_send.view.QuickReplySelectFragment;
+import com.solmero.conversation.dialog.EmojiPickerBottomSheetFragment;
+import com.solmero.conversation.dialog.MessageOptionDialogFragment;
+import com.solmero.conversation.dialog.MessageOptionsBottomSheetFragment;
+import com.solmero.conversation.fragment.ConversationFragment;
+import com.solmero.conversation.fragment.ConversationMainFragment;
+import com.solmero.conversation.fragment.ReadStatusBottomSheetFragment;
+import com.solmero.conversation.fragment.details.ConversationDetailFragment;
+import com.solmero.conversation.fragment.details.ConversationDetailsAttachmentPageFragment;
+import com.solmero.conversation.fragment.details.ConversationDetailsMembersFragment;
+import com.solmero.conversation.mentions.MentionsInConversationDialogFragment;
+import com.solmero.counterpath.SelectPbxProfileFragment;
+import com.solmero.counterpath.dialog.PreviousLineUnavailableDialogFragment;
+import com.solmero.escalation.EscalationDetailsFragment;
+import com.solmero.inbox.fragments.InboxContactsFragment;
+import com.solmero.inbox.fragments.InboxGroupsFragment;
+import com.solmero.inbox.fragments.InboxPatientsDirectoryFragment;
+import com.solmero.inbox.fragments.InboxRolesFragment;
+import com.solmero.inbox.fragments.InboxScheduleFragment;
+import com.solmero.inbox.fragments.InboxTeamsFragment;
+import com.solmero.inbox.fragments.OrgPickerActionSheetFragment;
+import com.solmero.onboarding.fragments.NotificationsFragment;
+import com.solmero.onboarding.fragments.OnboardingIncomingSMSFragment;
+import com.solmero.onboarding.fragments.QRLoginFragment;
+import com.solmero.onboarding.fragments.SMSVerifyFragment;
+import com.solmero.onboarding.fragments.SetPasswordEmailSentFragment;
+import com.solmero.profile.activities.ProfileFragment;
+import com.solmero.profile.fragments.GroupsProfileFragment;
+import com.solmero.profile.fragments.InfoProfileFragment;
+import com.solmero.roles.autoresponse.RoleAutoResponseBottomSheetFragment;
+import com.solmero.roles.fragments.RolesCalendarFragment;
+import com.solmero.roles.tag.FilterColorsBottomSheetFragment;
+import com.solmero.schedule.view.ReviewScheduleMessageFragment;
+import com.solmero.schedule.view.ScheduleMessageFragment;
+import com.solmero.schedule.view.SelectDeliveryBottomSheetFragment;
+import com.solmero.schedule.view.TemplateBottomSheetFragment;
+import com.solmero.schedule.view.ViewScheduleMessageFragment;
+import com.solmero.settings.fragments.EditAccountFragment;
+import com.solmero.settings.fragments.OrganizationPendingFragment;
+import com.solmero.settings.fragments.SettingsChangePasswordFragment;
+import com.solmero.settings.fragments.SettingsContactsFragment;
+import com.solmero.settings.fragments.SettingsMainFragment;
+import com.solmero.settings.fragments.SettingsQuickReplyFragment;
+import com.solmero.settings.fragments.SupportFragment;
+import com.solmero.voip.SelectCallFragment;
+import com.solmero.voip.details.VoipDetailsFragment;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+
 
 @DaggerGenerated
 public final class DaggerTigerConnectApp_HiltComponents_SingletonC {
@@ -154,7 +725,81 @@ public final class DaggerTigerConnectApp_HiltComponents_SingletonC {
       this.activityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider(singletonCImpl, activityRetainedCImpl, 0));
       this.savedStateHandleHolderProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider(singletonCImpl, activityRetainedCImpl, 1));
     }
-  }
+    /**
+     * Supplies the value that getActivityRetainedLifecycle returns; get() is called on every
+     * request, so whether the same lifecycle comes back each time depends on the provider stored
+     * here.
+     */
+    Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+
+    /**
+     * Provider field for SharedInboxState; the matching SwitchingProvider case, id 1, returns a
+     * new instance on every get() and does no caching of its own.
+     */
+    Provider<SharedInboxState> sharedInboxStateProvider;
+
+    ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return provideActivityRetainedLifecycleProvider.get();
+    }
+
+    /**
+     * One provider class serves several bindings: the id chosen at construction picks which object
+     * get() builds. The two component references are held for bindings that need other
+     * dependencies; the two cases shown use neither.
+     */
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      /**
+       * Selects the switch case in get(); the handled values are 0 and 1, and it never changes
+       * after construction.
+       */
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      /**
+       * The cast to T is unchecked, so the caller must pair each id with the matching type
+       * parameter, for example a SwitchingProvider<SharedInboxState> built with id 1. Pairing id 1
+       * with another type would compile but fail with ClassCastException where the result is used.
+       */
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle
+          // Id 0 delegates to the static factory method of Hilt's lifecycle module; no field of
+          // this provider is read.
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+
+          case 1: // com.solmero.inbox.util.SharedInboxState
+          // Id 1 constructs a new SharedInboxState each time get() runs, so two calls give two
+          // distinct objects.
+          return (T) new SharedInboxState();
+
+          // Any id other than 0 or 1 fails at once with an AssertionError carrying that id, so id
+          // 2 throws AssertionError(2) instead of returning null.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+}
 
   /**
    * Component created per Android Service. It keeps no providers of its own; every injected value
@@ -542,4 +1187,2327 @@ public final class DaggerTigerConnectApp_HiltComponents_SingletonC {
       }
     }
   }
+
+  /**
+   * Implements the view-model component, created with one SavedStateHandle and one
+   * ViewModelLifecycle. It keeps both parent components so its providers can reach bindings from
+   * the retained and singleton scopes.
+   */
+  private static final class ViewModelCImpl extends TigerConnectApp_HiltComponents.ViewModelC {
+    // Each provider is created with its switching id, 0 to 88.
+    Provider viewModelProvider0;
+
+    Provider viewModelProvider1;
+
+    Provider viewModelProvider2;
+
+    Provider viewModelProvider3;
+
+    Provider viewModelProvider4;
+
+    Provider viewModelProvider5;
+
+    Provider viewModelProvider6;
+
+    Provider viewModelProvider7;
+
+    /**
+     * Holds the provider created with id 8; it sits in the numbered sequence between
+     * viewModelProvider7 and viewModelProvider9 despite its different name, so any renumbering
+     * must keep it at 8.
+     */
+    Provider clinicalAlertHistoryViewModel_AssistedFactoryProvider;
+
+    Provider viewModelProvider9;
+
+    Provider viewModelProvider10;
+
+    Provider viewModelProvider11;
+
+    Provider viewModelProvider12;
+
+    Provider viewModelProvider13;
+
+    Provider viewModelProvider14;
+
+    Provider viewModelProvider15;
+
+    Provider viewModelProvider16;
+
+    Provider viewModelProvider17;
+
+    Provider viewModelProvider18;
+
+    Provider viewModelProvider19;
+
+    Provider viewModelProvider20;
+
+    Provider viewModelProvider21;
+
+    Provider viewModelProvider22;
+
+    Provider viewModelProvider23;
+
+    Provider viewModelProvider24;
+
+    Provider viewModelProvider25;
+
+    Provider viewModelProvider26;
+
+    Provider viewModelProvider27;
+
+    Provider viewModelProvider28;
+
+    Provider viewModelProvider29;
+
+    Provider viewModelProvider30;
+
+    Provider viewModelProvider31;
+
+    Provider viewModelProvider32;
+
+    Provider viewModelProvider33;
+
+    Provider viewModelProvider34;
+
+    Provider viewModelProvider35;
+
+    Provider viewModelProvider36;
+
+    Provider viewModelProvider37;
+
+    Provider viewModelProvider38;
+
+    Provider viewModelProvider39;
+
+    Provider viewModelProvider40;
+
+    Provider viewModelProvider41;
+
+    Provider viewModelProvider42;
+
+    Provider viewModelProvider43;
+
+    Provider viewModelProvider44;
+
+    Provider viewModelProvider45;
+
+    Provider viewModelProvider46;
+
+    Provider viewModelProvider47;
+
+    Provider viewModelProvider48;
+
+    Provider viewModelProvider49;
+
+    Provider viewModelProvider50;
+
+    Provider viewModelProvider51;
+
+    Provider viewModelProvider52;
+
+    Provider viewModelProvider53;
+
+    Provider viewModelProvider54;
+
+    Provider viewModelProvider55;
+
+    Provider viewModelProvider56;
+
+    Provider viewModelProvider57;
+
+    Provider viewModelProvider58;
+
+    Provider viewModelProvider59;
+
+    Provider viewModelProvider60;
+
+    Provider viewModelProvider61;
+
+    Provider viewModelProvider62;
+
+    Provider viewModelProvider63;
+
+    Provider viewModelProvider64;
+
+    Provider viewModelProvider65;
+
+    Provider viewModelProvider66;
+
+    Provider viewModelProvider67;
+
+    Provider viewModelProvider68;
+
+    Provider viewModelProvider69;
+
+    Provider viewModelProvider70;
+
+    Provider viewModelProvider71;
+
+    Provider viewModelProvider72;
+
+    Provider viewModelProvider73;
+
+    Provider viewModelProvider74;
+
+    Provider viewModelProvider75;
+
+    Provider viewModelProvider76;
+
+    Provider viewModelProvider77;
+
+    Provider viewModelProvider78;
+
+    Provider viewModelProvider79;
+
+    Provider viewModelProvider80;
+
+    Provider viewModelProvider81;
+
+    Provider viewModelProvider82;
+
+    Provider viewModelProvider83;
+
+    Provider viewModelProvider84;
+
+    Provider viewModelProvider85;
+
+    Provider viewModelProvider86;
+
+    Provider viewModelProvider87;
+
+    Provider viewModelProvider88;
+
+    /**
+     * Self-reference set by a field initializer before the constructor body runs, so it is already
+     * non-null when the batch methods pass it to each provider.
+     */
+    private final ViewModelCImpl viewModelCImpl = this;
+
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * This component's saved-state handle, kept so getSavedStateHandle can return it later.
+     */
+    private final SavedStateHandle savedStateHandle;
+
+    ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
+      // The parent fields are assigned before the batch calls because each new provider takes
+      // their current values; running a batch first would give every provider null parents.
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.savedStateHandle = savedStateHandleParam;
+      // Providers are created in four batches, ids 0 to 24, 25 to 49, 50 to 74 and 75 to 88. Each
+      // assignment is independent, so the batch order does not matter, but all four must run for
+      // every provider field to be set.
+      initProvidersBatch1(savedStateHandleParam, viewModelLifecycleParam);
+      initProvidersBatch2(savedStateHandleParam, viewModelLifecycleParam);
+      initProvidersBatch3(savedStateHandleParam, viewModelLifecycleParam);
+      initProvidersBatch4(savedStateHandleParam, viewModelLifecycleParam);
+    }
+
+    /**
+     * Static accessor that gives code outside this class read access to the private handle of a
+     * given component, returning the same object passed to its constructor.
+     */
+    static SavedStateHandle getSavedStateHandle(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.savedStateHandle;
+    }
+
+    private void initProvidersBatch1(SavedStateHandle savedStateHandleParam,
+        ViewModelLifecycle viewModelLifecycleParam) {
+      // Each field gets its own ViewModelCSwitchingProvider holding the three component references
+      // and an id equal to the number in the field's name.
+      this.viewModelProvider0 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.viewModelProvider1 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.viewModelProvider2 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.viewModelProvider3 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.viewModelProvider4 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.viewModelProvider5 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.viewModelProvider6 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.viewModelProvider7 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      // Id 8 goes to the differently named field, keeping the ids contiguous from 0 to 88.
+      this.clinicalAlertHistoryViewModel_AssistedFactoryProvider = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.viewModelProvider9 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.viewModelProvider10 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.viewModelProvider11 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.viewModelProvider12 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.viewModelProvider13 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.viewModelProvider14 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.viewModelProvider15 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.viewModelProvider16 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.viewModelProvider17 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.viewModelProvider18 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.viewModelProvider19 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.viewModelProvider20 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.viewModelProvider21 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.viewModelProvider22 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.viewModelProvider23 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.viewModelProvider24 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+    }
+
+    private void initProvidersBatch2(SavedStateHandle savedStateHandleParam,
+        ViewModelLifecycle viewModelLifecycleParam) {
+      // Second batch picks up at 25, where the first stopped; each id must appear exactly once
+      // across all batches so every field maps to its own case.
+      this.viewModelProvider25 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.viewModelProvider26 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.viewModelProvider27 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.viewModelProvider28 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.viewModelProvider29 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.viewModelProvider30 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.viewModelProvider31 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.viewModelProvider32 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.viewModelProvider33 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.viewModelProvider34 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.viewModelProvider35 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.viewModelProvider36 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.viewModelProvider37 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.viewModelProvider38 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.viewModelProvider39 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.viewModelProvider40 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.viewModelProvider41 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.viewModelProvider42 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.viewModelProvider43 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.viewModelProvider44 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.viewModelProvider45 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.viewModelProvider46 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.viewModelProvider47 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.viewModelProvider48 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.viewModelProvider49 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+    }
+
+    private void initProvidersBatch3(SavedStateHandle savedStateHandleParam,
+        ViewModelLifecycle viewModelLifecycleParam) {
+      // Third batch, ids 50 to 74, again pairing each field with the id in its name.
+      this.viewModelProvider50 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.viewModelProvider51 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.viewModelProvider52 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.viewModelProvider53 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.viewModelProvider54 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.viewModelProvider55 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.viewModelProvider56 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.viewModelProvider57 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.viewModelProvider58 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.viewModelProvider59 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.viewModelProvider60 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.viewModelProvider61 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.viewModelProvider62 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+      this.viewModelProvider63 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
+      this.viewModelProvider64 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
+      this.viewModelProvider65 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+      this.viewModelProvider66 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
+      this.viewModelProvider67 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
+      this.viewModelProvider68 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
+      this.viewModelProvider69 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
+      this.viewModelProvider70 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
+      this.viewModelProvider71 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
+      this.viewModelProvider72 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
+      this.viewModelProvider73 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
+      this.viewModelProvider74 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
+    }
+
+    private void initProvidersBatch4(SavedStateHandle savedStateHandleParam,
+        ViewModelLifecycle viewModelLifecycleParam) {
+      // Last batch is shorter, ids 75 to 88, which ends the range at 88 for 89 providers in all.
+      this.viewModelProvider75 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
+      this.viewModelProvider76 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
+      this.viewModelProvider77 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
+      this.viewModelProvider78 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
+      this.viewModelProvider79 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
+      this.viewModelProvider80 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
+      this.viewModelProvider81 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
+      this.viewModelProvider82 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
+      this.viewModelProvider83 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
+      this.viewModelProvider84 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
+      this.viewModelProvider85 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
+      this.viewModelProvider86 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
+      this.viewModelProvider87 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
+      this.viewModelProvider88 = new ViewModelCSwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
+    }
+
+    @Override
+    public Map getHiltViewModelAssistedMap() {
+      return ImmutableMap.of();
+    }
+        /**
+         * The provider fields are raw, non-final and package-private. The enclosing private class
+         * limits them to code in the outer class, which can also assign or replace them after
+         * construction. Because Provider is used without a type argument, the compiler does not
+         * check that a field yields the view model its key names. The only link between a field
+         * and its class is the put call that pairs them in getHiltViewModelMap. To add a view
+         * model, add a field here, add a matching put there, and raise the expected size.
+         */
+        Provider alertsAndDataViewModelProvider;
+        Provider assignToRoleViewModelProvider;
+        Provider assistantDeepLinkViewModelProvider;
+        Provider attachmentsProfileViewModelProvider;
+        Provider autoForwardSearchViewModelProvider;
+        Provider callingStateViewModelProvider;
+        Provider clinicalAlertActionsViewModelProvider;
+        Provider clinicalAlertDetailsViewModelProvider;
+        Provider clinicalAlertHistoryViewModelProvider;
+        Provider conversationDetailAttachmentPageViewModelProvider;
+        Provider conversationDetailViewModelProvider;
+        Provider conversationDetailsInfoViewModelProvider;
+        Provider conversationViewModelProvider;
+        Provider createForumViewModelProvider;
+        Provider createPasswordViewModelProvider;
+        Provider disableScrollViewModelProvider;
+        Provider editAccountViewModelProvider;
+        Provider editCreateTeamViewModelProvider;
+        Provider editGroupSearchViewModelProvider;
+        Provider enterEmailViewModelProvider;
+        Provider enterPasswordViewModelProvider;
+        /**
+         * The fields follow the alphabetical order of their key classes' simple names, ignoring
+         * package. For example, epicDeepLinkViewModelProvider comes from the launch package, yet
+         * it sits between enterPassword and escalationDetails. Declaration order has no effect at
+         * run time. Only the put order in getHiltViewModelMap decides the iteration order of the
+         * returned map.
+         */
+        Provider epicDeepLinkViewModelProvider;
+
+        /**
+         * The field list continues without a break in meaning. The blank line before this field
+         * does not start a separate group, and every field below is paired with a key in
+         * getHiltViewModelMap just like those above.
+         */
+        Provider escalationDetailsViewModelProvider;
+        Provider eulaViewerViewModelProvider;
+        Provider filterTagsViewModelProvider;
+        Provider forwardMessageViewModelProvider;
+        Provider groupsProfileViewModelProvider;
+        Provider inboxContactsViewModelProvider;
+        Provider inboxGroupsViewModelProvider;
+        Provider inboxPatientsDirectoryViewModelProvider;
+        Provider inboxRolesViewModelProvider;
+        Provider inboxScheduleViewModelProvider;
+        Provider inboxSearchViewModelProvider;
+        Provider inboxTeamsViewModelProvider;
+        Provider inboxViewModelProvider;
+        Provider lineProvisionViewModelProvider;
+        /**
+         * Paired with the MaskCallViewModel key from the clicktocall package. As with every field
+         * here, it must be non-null by the time getHiltViewModelMap runs, because the map builder
+         * rejects null values.
+         */
+        Provider maskCallViewModelProvider;
+        Provider mentionsInConversationViewModelProvider;
+        Provider mentionsSearchViewModelProvider;
+        Provider messageOptionViewModelProvider;
+        Provider multiSearchViewModelProvider;
+        Provider newGroupSearchViewModelProvider;
+        Provider newMessageSearchViewModelProvider;
+        Provider newPatientGroupViewModelProvider;
+        Provider newPatientMessageViewModelProvider;
+        Provider newTeamSearchViewModelProvider;
+        Provider onboardingAutoLoginViewModelProvider;
+        Provider onboardingIncomingSMSViewModelProvider;
+        Provider onboardingViewModelProvider;
+        Provider orgPickerActionViewModelProvider;
+        Provider orgPickerViewModelProvider;
+        Provider patientContextSearchViewModelProvider;
+        Provider patientForwardMessageViewModelProvider;
+        Provider patientProfileViewModelProvider;
+        Provider patientQuickAddViewModelProvider;
+        Provider patientSearchViewModelProvider;
+        Provider patientSettingsViewModelProvider;
+        Provider pbxDialViewModelProvider;
+        Provider pbxLoginViewModelProvider;
+        Provider pinEntryViewModelProvider;
+        Provider profileSetupViewModelProvider;
+        Provider profileViewModelProvider;
+        /**
+         * The field lowercases the acronym, but the key it is paired with is QRLoginViewModel's.
+         * That class name explains the position: comparing "QRLogin" with "QuickReply", 'R' (82)
+         * sorts before 'u' (117), so this entry comes before quickReplySelectViewModelProvider in
+         * both the fields and the put chain.
+         */
+        Provider qrLoginViewModelProvider;
+        Provider quickReplySelectViewModelProvider;
+        Provider quickStatusMessageViewModelProvider;
+        Provider readStatusViewModelProvider;
+        Provider refreshDataViewModelProvider;
+        Provider roleAutoResponseViewModelProvider;
+        Provider rolesCalendarViewModelProvider;
+        /**
+         * Paired with the SAMLReAuthenticateViewModel key. Ordering by that case-sensitive name
+         * puts it first among the S entries, because its second letter 'A' (65) sorts before the
+         * 'M' of SMSVerify and the lowercase 'c' of ScheduleMessage.
+         */
+        Provider samlReAuthenticateViewModelProvider;
+        /**
+         * Paired with the SMSVerifyViewModel key. It precedes scheduleMessageViewModelProvider
+         * because the comparison is case-sensitive: in "SMSVerify" versus "ScheduleMessage", 'M'
+         * (77) sorts before 'c' (99). A case-insensitive sort would have placed it after the
+         * schedule entry.
+         */
+        Provider smsVerifyViewModelProvider;
+        /**
+         * Paired with ScheduleMessageViewModel's key. It follows the two all-capital-prefix S
+         * names for the case-sensitive reason given above, and precedes searchViewModelProvider
+         * because 'c' sorts before 'e'.
+         */
+        Provider scheduleMessageViewModelProvider;
+        Provider searchViewModelProvider;
+        Provider seeAllKeywordSearchViewModelProvider;
+        Provider selectCallViewModelProvider;
+        Provider selectDeliveryViewModelProvider;
+        Provider setPasswordEmailSentViewModelProvider;
+        Provider settingsChangePasswordViewModelProvider;
+        Provider settingsContactViewModelProvider;
+        Provider settingsQuickReplyViewModelProvider;
+        Provider settingsViewModelProvider;
+        Provider singleSearchViewModelProvider;
+        Provider templateViewModelProvider;
+        Provider testWakeWordViewModelProvider;
+        Provider viewScheduleMessageViewModelProvider;
+        Provider voiceAssistSettingsViewModelProvider;
+        Provider voiceCommandViewModelProvider;
+        Provider voipCallViewModelProvider;
+        /**
+         * This is the last of the provider fields. Counting 22 fields before the blank line and 67
+         * after gives 89, which matches the expected size passed to builderWithExpectedSize. A
+         * mismatch would not fail; it would only change how much space the builder reserves in
+         * advance.
+         */
+        Provider voipDetailsViewModelProvider;
+
+        /**
+         * Builds and returns a new map on every call rather than caching one, so repeated calls
+         * yield distinct but equal maps reflecting the current field values. The return type is
+         * the raw Map, so a caller must cast a looked-up value to a provider before using it.
+         * Looking up a class that has no entry yields null rather than a provider.
+         */
+        @Override
+        public Map getHiltViewModelMap() {
+            // Each put pairs a key name with the field on the same call, and the position in the
+            // chain is the only thing tying them together. Guava's builder throws
+            // NullPointerException on a null value, so any unset field makes this call fail. It
+            // also throws IllegalArgumentException from build() if two puts share a key. The
+            // resulting ImmutableMap keeps insertion order. LazyClassKeyMap.of wraps the
+            // name-keyed map so that a lookup by Class is converted to that class's name before
+            // searching. This lets the keys be class names instead of loaded Class objects.
+            return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(89)
+                    .put(AlertsAndDataViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, alertsAndDataViewModelProvider)
+                    .put(AssignToRoleViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, assignToRoleViewModelProvider)
+                    .put(AssistantDeepLinkViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, assistantDeepLinkViewModelProvider)
+                    .put(AttachmentsProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, attachmentsProfileViewModelProvider)
+                    .put(AutoForwardSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, autoForwardSearchViewModelProvider)
+                    .put(CallingStateViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, callingStateViewModelProvider)
+                    .put(ClinicalAlertActionsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, clinicalAlertActionsViewModelProvider)
+                    .put(ClinicalAlertDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, clinicalAlertDetailsViewModelProvider)
+                    .put(ClinicalAlertHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, clinicalAlertHistoryViewModelProvider)
+                    .put(ConversationDetailAttachmentPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName,
+                    conversationDetailAttachmentPageViewModelProvider).put(ConversationDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, conversationDetailViewModelProvider)
+                    .put(ConversationDetailsInfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, conversationDetailsInfoViewModelProvider)
+                    .put(ConversationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, conversationViewModelProvider)
+                    .put(CreateForumViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, createForumViewModelProvider)
+                    .put(CreatePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, createPasswordViewModelProvider)
+                    .put(DisableScrollViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, disableScrollViewModelProvider)
+                    .put(EditAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, editAccountViewModelProvider)
+                    .put(EditCreateTeamViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, editCreateTeamViewModelProvider)
+                    .put(EditGroupSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, editGroupSearchViewModelProvider)
+                    .put(EnterEmailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, enterEmailViewModelProvider)
+                    .put(EnterPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, enterPasswordViewModelProvider)
+                    .put(EpicDeepLinkViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, epicDeepLinkViewModelProvider)
+                    .put(EscalationDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, escalationDetailsViewModelProvider)
+                    .put(EulaViewerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eulaViewerViewModelProvider)
+                    .put(FilterTagsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, filterTagsViewModelProvider)
+                    .put(ForwardMessageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, forwardMessageViewModelProvider)
+                    .put(GroupsProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, groupsProfileViewModelProvider)
+                    .put(InboxContactsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inboxContactsViewModelProvider)
+                    .put(InboxGroupsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inboxGroupsViewModelProvider)
+                    .put(InboxPatientsDirectoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inboxPatientsDirectoryViewModelProvider)
+                    .put(InboxRolesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inboxRolesViewModelProvider)
+                    .put(InboxScheduleViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inboxScheduleViewModelProvider)
+                    .put(InboxSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inboxSearchViewModelProvider)
+                    .put(InboxTeamsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inboxTeamsViewModelProvider)
+                    .put(InboxViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inboxViewModelProvider)
+                    .put(LineProvisionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, lineProvisionViewModelProvider)
+                    .put(MaskCallViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, maskCallViewModelProvider)
+                    .put(MentionsInConversationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, mentionsInConversationViewModelProvider)
+                    .put(MentionsSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, mentionsSearchViewModelProvider)
+                    .put(MessageOptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, messageOptionViewModelProvider)
+                    .put(MultiSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, multiSearchViewModelProvider)
+                    .put(NewGroupSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newGroupSearchViewModelProvider)
+                    .put(NewMessageSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newMessageSearchViewModelProvider)
+                    .put(NewPatientGroupViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newPatientGroupViewModelProvider)
+                    .put(NewPatientMessageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newPatientMessageViewModelProvider)
+                    .put(NewTeamSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newTeamSearchViewModelProvider)
+                    .put(OnboardingAutoLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, onboardingAutoLoginViewModelProvider)
+                    .put(OnboardingIncomingSMSViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, onboardingIncomingSMSViewModelProvider)
+                    .put(OnboardingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, onboardingViewModelProvider)
+                    .put(OrgPickerActionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, orgPickerActionViewModelProvider)
+                    .put(OrgPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, orgPickerViewModelProvider)
+                    .put(PatientContextSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, patientContextSearchViewModelProvider)
+                    .put(PatientForwardMessageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, patientForwardMessageViewModelProvider)
+                    .put(PatientProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, patientProfileViewModelProvider)
+                    .put(PatientQuickAddViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, patientQuickAddViewModelProvider)
+                    .put(PatientSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, patientSearchViewModelProvider)
+                    .put(PatientSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, patientSettingsViewModelProvider)
+                    .put(PbxDialViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, pbxDialViewModelProvider)
+                    .put(PbxLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, pbxLoginViewModelProvider)
+                    .put(PinEntryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, pinEntryViewModelProvider)
+                    .put(ProfileSetupViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, profileSetupViewModelProvider)
+                    .put(ProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, profileViewModelProvider)
+                    .put(QRLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, qrLoginViewModelProvider)
+                    .put(QuickReplySelectViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quickReplySelectViewModelProvider)
+                    .put(QuickStatusMessageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quickStatusMessageViewModelProvider)
+                    .put(ReadStatusViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, readStatusViewModelProvider)
+                    .put(RefreshDataViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, refreshDataViewModelProvider)
+                    .put(RoleAutoResponseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, roleAutoResponseViewModelProvider)
+                    .put(RolesCalendarViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rolesCalendarViewModelProvider)
+                    .put(SAMLReAuthenticateViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, samlReAuthenticateViewModelProvider)
+                    .put(SMSVerifyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, smsVerifyViewModelProvider)
+                    .put(ScheduleMessageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, scheduleMessageViewModelProvider)
+                    .put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider)
+                    .put(SeeAllKeywordSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, seeAllKeywordSearchViewModelProvider)
+                    .put(SelectCallViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, selectCallViewModelProvider)
+                    .put(SelectDeliveryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, selectDeliveryViewModelProvider)
+                    .put(SetPasswordEmailSentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, setPasswordEmailSentViewModelProvider)
+                    .put(SettingsChangePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsChangePasswordViewModelProvider)
+                    .put(SettingsContactViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsContactViewModelProvider)
+                    .put(SettingsQuickReplyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsQuickReplyViewModelProvider)
+                    .put(SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsViewModelProvider)
+                    .put(SingleSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, singleSearchViewModelProvider)
+                    .put(TemplateViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, templateViewModelProvider)
+                    .put(TestWakeWordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, testWakeWordViewModelProvider)
+                    .put(ViewScheduleMessageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, viewScheduleMessageViewModelProvider)
+                    .put(VoiceAssistSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, voiceAssistSettingsViewModelProvider)
+                    .put(VoiceCommandViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, voiceCommandViewModelProvider)
+                    .put(VoipCallViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, voipCallViewModelProvider)
+                    .put(VoipDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, voipDetailsViewModelProvider).build());
+        }
+
+    private static final class SwitchingProvider implements Provider {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ViewModelCImpl viewModelCImpl;
+
+      /**
+       * The code here only stores this id; nothing reads it yet.
+       */
+      private final int providerId;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+          ViewModelCImpl viewModelCImpl, int providerId) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.providerId = providerId;
+      }
+
+      /**
+       * Selects the switch case. Valid values run from 0 through 88 and follow the alphabetical
+       * order of the built classes' simple names: 0 is AlertsAndDataViewModel, 34 is
+       * InboxViewModel, 88 is VoipDetailsViewModel. Any other value falls through to the default
+       * branch and throws.
+       */
+      private final int id;
+
+      /**
+       * Builds and returns a new view model for id. Within each case, Java evaluates the
+       * constructor arguments left to right at call time. The Application comes from contextModule
+       * via ApplicationContextModule, the dispatcher provider comes from a static AppModule call,
+       * and the rest come from provider get() calls. Those results are cast because Provider is
+       * raw, so a provider yielding the wrong type fails here with ClassCastException.
+       */
+      @Override
+      public Object get() {
+        // Each case pairs one id with one constructor call. The declared return type is Object, so
+        // whoever calls get() receives the view model without its static type and must cast it.
+        switch (id) {
+          case 0: // com.solmero.settings.viewmodels.AlertsAndDataViewModel
+          // At seven arguments, this is the only case that reads appDataSaverProvider; it also
+          // takes the shared and device savers. The order mirrors the constructor. For id 0, get()
+          // evaluates Application, handle, SharedDataSaver, AppDataSaver, DeviceDataSaver,
+          // dispatcher and TT in that sequence before calling new.
+          return new AlertsAndDataViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), (AppDataSaver) singletonCImpl.appDataSaverProvider.get(), (DeviceDataSaver) singletonCImpl.deviceDataSaverProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 1: // com.solmero.search.parity.viewmodel.AssignToRoleViewModel
+          // Only Application, handle and TT are passed. Unlike most search view models in this
+          // switch, it gets no dispatcher provider.
+          return new AssignToRoleViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get());
+
+          case 2: // com.solmero.appaction.AssistantDeepLinkViewModel
+          // One of three cases drawing on featureManagerProvider; the others are 57 and 86. It
+          // also takes SharedDataSaver. The handle appears fifth here, so argument position
+          // differs from most cases and must follow this constructor's parameter list.
+          return new AssistantDeepLinkViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), viewModelCImpl.savedStateHandle, (FeatureFlagManager) singletonCImpl.featureManagerProvider.get());
+
+          case 3: // com.solmero.profile.fragments.AttachmentsProfileViewModel
+          // TT comes second and the handle third, the reverse of most neighbours. Both are
+          // distinct types, so swapping them would not compile, but the order still has to track
+          // the constructor.
+          return new AttachmentsProfileViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), (TT) singletonCImpl.ttProvider.get(), viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 4: // com.solmero.search.parity.viewmodel.AutoForwardSearchViewModel
+          // Four arguments: Application, handle, dispatcher, TT. This matches the common shape
+          // shared by several search view models such as cases 18, 25 and 38.
+          return new AutoForwardSearchViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 5: // com.solmero.clicktocall.viewmodel.CallingStateViewModel
+          // The dispatcher provider is passed first. SharedDataSaver comes last and is the only
+          // storage dependency.
+          return new CallingStateViewModel(AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get());
+
+          case 6: // com.solmero.clinicalalert.viewmodel.ClinicalAlertActionsViewModel
+          // Cases 6, 7 and 8 each receive the same trio of handle, dispatcher and TT, with no
+          // Application. Case 8 lists the dispatcher before the handle, so the three constructors
+          // are not interchangeable even though the inputs are.
+          return new ClinicalAlertActionsViewModel(viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 7: // com.solmero.clinicalalert.viewmodel.ClinicalAlertDetailsViewModel
+          return new ClinicalAlertDetailsViewModel(viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 8: // com.solmero.clinicalalert.viewmodel.ClinicalAlertHistoryViewModel
+          // Dispatcher first, then handle, then TT. This follows this constructor rather than its
+          // sibling cases 6 and 7.
+          return new ClinicalAlertHistoryViewModel(AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get());
+
+          case 9: // com.solmero.conversation.viewmodel.ConversationDetailAttachmentPageViewModel
+          // No Application is passed; TT, handle and dispatcher suffice for this attachment-page
+          // view model.
+          return new ConversationDetailAttachmentPageViewModel((TT) singletonCImpl.ttProvider.get(), viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 10: // com.solmero.conversation.viewmodel.ConversationDetailViewModel
+          // Standard four-argument shape: Application, handle, TT, dispatcher.
+          return new ConversationDetailViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 11: // com.solmero.conversation.fragment.details.ConversationDetailsInfoViewModel
+          return new ConversationDetailsInfoViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get());
+
+          case 12: // com.solmero.conversation.viewmodel.ConversationViewModel
+          // SharedDataSaver is the first argument, ahead of Application. This is the only
+          // conversation view model here that reads that saver besides MessageOptionViewModel in
+          // case 39.
+          return new ConversationViewModel((SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 13: // com.solmero.conversation.viewmodel.CreateForumViewModel
+          // Three arguments, with no Application context.
+          return new CreateForumViewModel(viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 14: // com.solmero.onboarding.viewmodel.CreatePasswordViewModel
+          // The only case that calls singletonCImpl.getLoginManager(). That is a method call, not
+          // a provider field, and it runs on every get() for id 14. This view model receives
+          // neither TT nor a SavedStateHandle.
+          return new CreatePasswordViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), singletonCImpl.getLoginManager(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 15: // com.solmero.inbox.viewmodel.DisableScrollViewModel
+          // Takes no arguments and touches none of the three components. Each get() for id 15
+          // still returns a distinct new instance.
+          return new DisableScrollViewModel();
+
+          case 16: // com.solmero.settings.viewmodels.EditAccountViewModel
+          // Standard four-argument shape, identical in order to cases 17 and 23.
+          return new EditAccountViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 17: // com.solmero.teams.viewmodels.EditCreateTeamViewModel
+          return new EditCreateTeamViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 18: // com.solmero.search.parity.viewmodel.EditGroupSearchViewModel
+          // Application, handle, dispatcher, TT: dispatcher before TT, unlike case 17 just above.
+          return new EditGroupSearchViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 19: // com.solmero.onboarding.viewmodel.EnterEmailViewModel
+          // Reads DeviceDataSaver, while the neighbouring case 20 reads SharedDataSaver. The two
+          // onboarding screens do not share a saver argument.
+          return new EnterEmailViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get(), (DeviceDataSaver) singletonCImpl.deviceDataSaverProvider.get());
+
+          case 20: // com.solmero.onboarding.viewmodel.EnterPasswordViewModel
+          // Same first three arguments as case 19, but the fourth is SharedDataSaver instead of
+          // DeviceDataSaver.
+          return new EnterPasswordViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get());
+
+          case 21: // com.solmero.launch.EpicDeepLinkViewModel
+          // No Application and no SavedStateHandle. A PhoneNumberUtil comes from a static
+          // AppModule factory call made on each get(), alongside TT and SharedDataSaver.
+          return new EpicDeepLinkViewModel((TT) singletonCImpl.ttProvider.get(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), AppModule_ProvidePhoneNumberUtilFactory.providePhoneNumberUtil());
+
+          case 22: // com.solmero.escalation.EscalationDetailsViewModel
+          // Handle, dispatcher, TT: the same trio and order as the clinical-alert cases 6 and 7.
+          return new EscalationDetailsViewModel(viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 23: // com.solmero.webviewer.viewmodel.EulaViewerViewModel
+          return new EulaViewerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 24: // com.solmero.roles.tag.FilterTagsViewModel
+          // Handle, dispatcher, TT, matching case 22's order.
+          return new FilterTagsViewModel(viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 25: // com.solmero.search.parity.viewmodel.ForwardMessageViewModel
+          return new ForwardMessageViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 26: // com.solmero.profile.fragments.GroupsProfileViewModel
+          // TT first, then handle and dispatcher, with no Application.
+          return new GroupsProfileViewModel((TT) singletonCImpl.ttProvider.get(), viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 27: // com.solmero.inbox.viewmodel.InboxContactsViewModel
+          // Seven arguments that combine the PBX line repository getter with SharedInboxState from
+          // the activity-retained component. The handle is last. The repository is fetched by
+          // calling getPbxLineRepository() on the singleton component each time id 27 is built.
+          return new InboxContactsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), singletonCImpl.getPbxLineRepository(), (TT) singletonCImpl.ttProvider.get(), (SharedInboxState) activityRetainedCImpl.sharedInboxStateProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 28: // com.solmero.inbox.viewmodel.InboxGroupsViewModel
+          // Unlike cases 27, 30, 33 and 34, no SharedInboxState is passed. This inbox view model
+          // depends only on singleton-scope inputs and the handle.
+          return new InboxGroupsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 29: // com.solmero.inbox.viewmodel.InboxPatientsDirectoryViewModel
+          // No dispatcher provider is passed, unlike the other inbox tab view models around it.
+          return new InboxPatientsDirectoryViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), (TT) singletonCImpl.ttProvider.get());
+
+          case 30: // com.solmero.inbox.viewmodel.InboxRolesViewModel
+          // Dispatcher first. SharedInboxState is the last argument, taken from
+          // activityRetainedCImpl like cases 27, 33 and 34.
+          return new InboxRolesViewModel(AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), (SharedInboxState) activityRetainedCImpl.sharedInboxStateProvider.get());
+
+          case 31: // com.solmero.inbox.viewmodel.InboxScheduleViewModel
+          // No SavedStateHandle and no dispatcher: just Application, SharedDataSaver and TT.
+          return new InboxScheduleViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), (TT) singletonCImpl.ttProvider.get());
+
+          case 32: // com.solmero.search.parity.viewmodel.InboxSearchViewModel
+          // Handle, TT, dispatcher, with no Application.
+          return new InboxSearchViewModel(viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 33: // com.solmero.inbox.viewmodel.InboxTeamsViewModel
+          // Same argument order as case 30: dispatcher, Application, handle, TT, SharedDataSaver,
+          // SharedInboxState.
+          return new InboxTeamsViewModel(AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), (SharedInboxState) activityRetainedCImpl.sharedInboxStateProvider.get());
+
+          case 34: // com.solmero.inbox.viewmodel.InboxViewModel
+          // With eight arguments, this is the largest constructor in the switch. For id 34, get()
+          // evaluates Application, handle, SharedInboxState, SharedDataSaver, DeviceDataSaver, the
+          // PBX line repository, the dispatcher and TT, then passes them in that order. It is the
+          // only inbox view model combining both savers with SharedInboxState.
+          return new InboxViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (SharedInboxState) activityRetainedCImpl.sharedInboxStateProvider.get(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), (DeviceDataSaver) singletonCImpl.deviceDataSaverProvider.get(), singletonCImpl.getPbxLineRepository(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 35: // com.solmero.counterpath.viewmodel.LineProvisionViewModel
+          // PbxModule's resource-token factory is called with the singletonCImpl.pbxModule
+          // instance, so that module object must be set on the singleton component. No Application
+          // or handle is passed.
+          return new LineProvisionViewModel(singletonCImpl.getPbxLineRepository(), PbxModule_ProvidesPbxResourceTokenManagerFactory.providesPbxResourceTokenManager(singletonCImpl.pbxModule), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 36: // com.solmero.clicktocall.MaskCallViewModel
+          // Application, handle, TT and SharedDataSaver, with no dispatcher provider.
+          return new MaskCallViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get());
+
+          case 37: // com.solmero.conversation.mentions.MentionsInConversationViewModel
+          // Takes no arguments, like case 15. Nothing is read from any component.
+          return new MentionsInConversationViewModel();
+
+          case 38: // com.solmero.search.parity.viewmodel.MentionsSearchViewModel
+          // Same four-argument order as cases 18 and 25: Application, handle, dispatcher, TT.
+          return new MentionsSearchViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 39: // com.solmero.conversation.viewmodel.MessageOptionViewModel
+          // Five arguments, ending with SharedDataSaver after the dispatcher.
+          return new MessageOptionViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get());
+
+          case 40: // com.solmero.search.viewmodel.MultiSearchViewModel
+          // Seven arguments: both shared and device savers plus a PhoneNumberUtil from AppModule.
+          // Case 81 uses the same dependency set in a different order.
+          return new MultiSearchViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), (DeviceDataSaver) singletonCImpl.deviceDataSaverProvider.get(), AppModule_ProvidePhoneNumberUtilFactory.providePhoneNumberUtil());
+
+          case 41: // com.solmero.search.parity.viewmodel.NewGroupSearchViewModel
+          // Cases 41 and 42 have identical argument lists and order. They differ only in the class
+          // constructed.
+          return new NewGroupSearchViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), (TT) singletonCImpl.ttProvider.get());
+
+          case 42: // com.solmero.search.parity.viewmodel.NewMessageSearchViewModel
+          return new NewMessageSearchViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), (TT) singletonCImpl.ttProvider.get());
+
+          case 43: // com.solmero.search.parity.viewmodel.NewPatientGroupViewModel
+          // The handle comes before Application here, the reverse of most cases.
+          return new NewPatientGroupViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 44: // com.solmero.search.parity.viewmodel.NewPatientMessageViewModel
+          // Like case 43, but with SharedDataSaver inserted before TT.
+          return new NewPatientMessageViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), (TT) singletonCImpl.ttProvider.get());
+
+          case 45: // com.solmero.search.parity.viewmodel.NewTeamSearchViewModel
+          // No dispatcher provider: only Application, handle and TT.
+          return new NewTeamSearchViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get());
+
+          case 46: // com.solmero.onboarding.viewmodel.OnboardingAutoLoginViewModel
+          // No handle and no dispatcher. It takes both device and shared savers, device first.
+          return new OnboardingAutoLoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), (TT) singletonCImpl.ttProvider.get(), (DeviceDataSaver) singletonCImpl.deviceDataSaverProvider.get(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get());
+
+          case 47: // com.solmero.onboarding.viewmodel.OnboardingIncomingSMSViewModel
+          // Just TT and the dispatcher provider.
+          return new OnboardingIncomingSMSViewModel((TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 48: // com.solmero.onboarding.viewmodel.OnboardingViewModel
+          // Two arguments: handle and TT.
+          return new OnboardingViewModel(viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get());
+
+          case 49: // com.solmero.inbox.viewmodel.OrgPickerActionViewModel
+          // Handle first, then dispatcher, Application and TT.
+          return new OrgPickerActionViewModel(viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), (TT) singletonCImpl.ttProvider.get());
+
+          case 50: // com.solmero.inbox.viewmodel.OrgPickerViewModel
+          // No SavedStateHandle. It reads both data savers, shared before device.
+          return new OrgPickerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), (TT) singletonCImpl.ttProvider.get(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), (DeviceDataSaver) singletonCImpl.deviceDataSaverProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 51: // com.solmero.search_patient_context.search.viewmodel.PatientContextSearchViewModel
+          // Handle and TT only.
+          return new PatientContextSearchViewModel(viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get());
+
+          case 52: // com.solmero.search.parity.viewmodel.PatientForwardMessageViewModel
+          // Standard Application, handle, dispatcher, TT order.
+          return new PatientForwardMessageViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 53: // com.solmero.patient_profile.viewmodel.PatientProfileViewModel
+          // Handle, dispatcher, TT, matching the clinical-alert and escalation cases.
+          return new PatientProfileViewModel(viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 54: // com.solmero.inbox.viewmodel.PatientQuickAddViewModel
+          // Application, handle, TT, dispatcher: TT before dispatcher, unlike case 310.
+          return new PatientQuickAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 55: // com.solmero.search.parity.viewmodel.PatientSearchViewModel
+          // Same order as case 316.
+          return new PatientSearchViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 56: // com.solmero.settings.viewmodels.PatientSettingsViewModel
+          // Dispatcher before TT, as in case 310.
+          return new PatientSettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 57: // com.solmero.counterpath.viewmodel.PbxDialViewModel
+          // No Application and no dispatcher. It takes the PBX line repository,
+          // pbxSharedPreferencesProvider output, TT and featureManagerProvider output, with the
+          // handle last.
+          return new PbxDialViewModel(singletonCImpl.getPbxLineRepository(), (PbxSharedPreferences) singletonCImpl.pbxSharedPreferencesProvider.get(), (TT) singletonCImpl.ttProvider.get(), (FeatureFlagManager) singletonCImpl.featureManagerProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 58: // com.solmero.counterpath.viewmodel.PbxLoginViewModel
+          // The only case besides 87 that reads pbxManagerProvider. It also takes
+          // PbxSharedPreferences, which cases 57 and 74 use as well.
+          return new PbxLoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), (PbxSharedPreferences) singletonCImpl.pbxSharedPreferencesProvider.get(), (PbxManager) singletonCImpl.pbxManagerProvider.get(), (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 59: // com.solmero.settings.viewmodels.PinEntryViewModel
+          // No SavedStateHandle. It takes Application, dispatcher, SharedDataSaver and TT.
+          return new PinEntryViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), (TT) singletonCImpl.ttProvider.get());
+
+          case 60: // com.solmero.onboarding.viewmodel.ProfileSetupViewModel
+          // Handle first, then Application, SharedDataSaver, TT and dispatcher.
+          return new ProfileSetupViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 61: // com.solmero.profile.viewmodels.ProfileViewModel
+          // The only profile view model here that takes a PhoneNumberUtil, passed last.
+          return new ProfileViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get(), AppModule_ProvidePhoneNumberUtilFactory.providePhoneNumberUtil());
+
+          case 62: // com.solmero.onboarding.viewmodel.QRLoginViewModel
+          // One of two cases reading zenvovoManagerProvider; the other is case 77. No
+          // SavedStateHandle is passed.
+          return new QRLoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), (TT) singletonCImpl.ttProvider.get(), (ZenvovoManager) singletonCImpl.zenvovoManagerProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 63: // com.solmero.conversation.attachment_send.viewmodel.QuickReplySelectViewModel
+          // SharedDataSaver is third, before the dispatcher and TT.
+          return new QuickReplySelectViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 64: // com.solmero.settings.viewmodels.QuickStatusMessageViewModel
+          // TT precedes the handle, then SharedDataSaver and the dispatcher.
+          return new QuickStatusMessageViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), (TT) singletonCImpl.ttProvider.get(), viewModelCImpl.savedStateHandle, (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 65: // com.solmero.conversation.viewmodel.ReadStatusViewModel
+          // Application, TT, handle, dispatcher.
+          return new ReadStatusViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), (TT) singletonCImpl.ttProvider.get(), viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 66: // com.solmero.settings.viewmodels.RefreshDataViewModel
+          // TT first, then handle and dispatcher, with no Application.
+          return new RefreshDataViewModel((TT) singletonCImpl.ttProvider.get(), viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 67: // com.solmero.roles.viewmodel.RoleAutoResponseViewModel
+          // Standard four-argument shape: Application, handle, TT, dispatcher.
+          return new RoleAutoResponseViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 68: // com.solmero.roles.viewmodel.RolesCalendarViewModel
+          // Two arguments only: handle and TT.
+          return new RolesCalendarViewModel(viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get());
+
+          case 69: // com.solmero.saml.SAMLReAuthenticateViewModel
+          // SharedDataSaver first, then handle, Application, TT and dispatcher.
+          return new SAMLReAuthenticateViewModel((SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 70: // com.solmero.onboarding.viewmodel.SMSVerifyViewModel
+          // No SavedStateHandle: Application, dispatcher and TT.
+          return new SMSVerifyViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 71: // com.solmero.schedule.viewmodel.ScheduleMessageViewModel
+          // Standard four-argument shape, the same as case 84.
+          return new ScheduleMessageViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 72: // com.solmero.search.parity.viewmodel.SearchViewModel
+          // Standard four-argument shape, the same as case 71.
+          return new SearchViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 73: // com.solmero.search.parity.viewmodel.SeeAllKeywordSearchViewModel
+          // Two arguments: handle and TT.
+          return new SeeAllKeywordSearchViewModel(viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get());
+
+          case 74: // com.solmero.voip.viewmodel.SelectCallViewModel
+          // Six arguments mixing the PBX line repository getter with pbxSharedPreferencesProvider
+          // output. The dispatcher and TT come last.
+          return new SelectCallViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, singletonCImpl.getPbxLineRepository(), (PbxSharedPreferences) singletonCImpl.pbxSharedPreferencesProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get());
+
+          case 75: // com.solmero.schedule.viewmodel.SelectDeliveryViewModel
+          // Handle and TT only, matching case 73's shape.
+          return new SelectDeliveryViewModel(viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get());
+
+          case 76: // com.solmero.onboarding.viewmodel.SetPasswordEmailSentViewModel
+          // No dispatcher: Application, TT and handle.
+          return new SetPasswordEmailSentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), (TT) singletonCImpl.ttProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 77: // com.solmero.settings.viewmodels.SettingsChangePasswordViewModel
+          // The second user of zenvovoManagerProvider after case 62, passed as the final
+          // argument.
+          return new SettingsChangePasswordViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (ZenvovoManager) singletonCImpl.zenvovoManagerProvider.get());
+
+          case 78: // com.solmero.settings.viewmodels.SettingsContactViewModel
+          // Both savers, device before shared, then TT last.
+          return new SettingsContactViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (DeviceDataSaver) singletonCImpl.deviceDataSaverProvider.get(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), (TT) singletonCImpl.ttProvider.get());
+
+          case 79: // com.solmero.settings.viewmodels.SettingsQuickReplyViewModel
+          // Standard four-argument shape.
+          return new SettingsQuickReplyViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 80: // com.solmero.settings.viewmodels.SettingsViewModel
+          // SharedDataSaver comes last, after TT.
+          return new SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get());
+
+          case 81: // com.solmero.search.viewmodel.SingleSearchViewModel
+          // Same inputs as case 40 minus nothing, but reordered: savers and PhoneNumberUtil come
+          // before TT and the dispatcher. Positions must follow this constructor, not
+          // MultiSearchViewModel's.
+          return new SingleSearchViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), (DeviceDataSaver) singletonCImpl.deviceDataSaverProvider.get(), AppModule_ProvidePhoneNumberUtilFactory.providePhoneNumberUtil(), (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 82: // com.solmero.schedule.viewmodel.TemplateViewModel
+          // Handle, TT, dispatcher.
+          return new TemplateViewModel(viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 83: // com.solmero.voiceassist.wakeword.TestWakeWordViewModel
+          // No TT, the only case with other arguments that omits it. Just Application and the
+          // dispatcher provider.
+          return new TestWakeWordViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 84: // com.solmero.schedule.viewmodel.ViewScheduleMessageViewModel
+          // Standard four-argument shape.
+          return new ViewScheduleMessageViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 85: // com.solmero.voiceassist.settings.VoiceAssistSettingsViewModel
+          // No Application and no handle. It takes zebraBadgeManagerProvider output, both savers,
+          // TT, a navigation object from AppModule's static factory and the dispatcher provider.
+          return new VoiceAssistSettingsViewModel((ZebraBadgeManager) singletonCImpl.zebraBadgeManagerProvider.get(), (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get(), (DeviceDataSaver) singletonCImpl.deviceDataSaverProvider.get(), (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideTCNavigationFactory.provideTCNavigation(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          case 86: // com.solmero.voicecommand.VoiceCommandViewModel
+          // Six arguments combining the Zebra badge manager and feature-flag manager with the
+          // usual Application, handle, dispatcher and TT.
+          return new VoiceCommandViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(), (TT) singletonCImpl.ttProvider.get(), (ZebraBadgeManager) singletonCImpl.zebraBadgeManagerProvider.get(), (FeatureFlagManager) singletonCImpl.featureManagerProvider.get());
+
+          case 87: // com.solmero.voip.viewmodel.VoipCallViewModel
+          // Three arguments: handle, TT and pbxManagerProvider output.
+          return new VoipCallViewModel(viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), (PbxManager) singletonCImpl.pbxManagerProvider.get());
+
+          case 88: // com.solmero.voip.details.VoipDetailsViewModel
+          // Standard four-argument shape, the last valid id.
+          return new VoipDetailsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), viewModelCImpl.savedStateHandle, (TT) singletonCImpl.ttProvider.get(), AppModule_ProvideDispatcherProviderFactory.provideDispatcherProvider());
+
+          // Reached for any id outside 0 to 88. It throws AssertionError carrying the bad id, so
+          // get() never returns null.
+          default: throw new AssertionError(id);
+        }
+      }
+}
+
+    /**
+     * Unlike its neighbours it lacks the Provider suffix, but its declared type is the same raw
+     * Provider. Reading the field gives a provider, not an AppDataSaver; get() must still be
+     * called and its result cast.
+     */
+    Provider appDataSaver;
+}
+  // Per-activity component implementation that extends the ActivityC type declared in
+  // TigerConnectApp_HiltComponents. Its only behaviour here is getViewModelKeys. It reads no
+  // fields and depends on no call order, so it can be called at any time, any number of times, and
+  // gives an equal map each time.
+  private static final class ActivityCImpl extends TigerConnectApp_HiltComponents.ActivityC {
+    /**
+     * Reference to the activity-retained component implementation that this activity component
+     * sits under in Hilt's hierarchy. It is final, so it can be bound only once per instance.
+     * getViewModelKeys never reads it, because the key map is built entirely from static members
+     * of the per-view-model modules.
+     */
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * The suppression is needed because the method returns a raw Map while the builder chain is
+     * typed. Callers receive it without generic parameters and must treat keys and values with the
+     * types the framework expects.
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    public Map getViewModelKeys() {
+      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(89)
+          .put(AlertsAndDataViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AlertsAndDataViewModel_HiltModules.KeyModule.provide())
+          .put(AssignToRoleViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AssignToRoleViewModel_HiltModules.KeyModule.provide())
+          .put(AssistantDeepLinkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AssistantDeepLinkViewModel_HiltModules.KeyModule.provide())
+          .put(AttachmentsProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AttachmentsProfileViewModel_HiltModules.KeyModule.provide())
+          .put(AutoForwardSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AutoForwardSearchViewModel_HiltModules.KeyModule.provide())
+          .put(CallingStateViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CallingStateViewModel_HiltModules.KeyModule.provide())
+          .put(ClinicalAlertActionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ClinicalAlertActionsViewModel_HiltModules.KeyModule.provide())
+          .put(ClinicalAlertDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ClinicalAlertDetailsViewModel_HiltModules.KeyModule.provide())
+          .put(ClinicalAlertHistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ClinicalAlertHistoryViewModel_HiltModules.KeyModule.provide())
+          .put(ConversationDetailAttachmentPageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ConversationDetailAttachmentPageViewModel_HiltModules.KeyModule.provide())
+          .put(ConversationDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ConversationDetailViewModel_HiltModules.KeyModule.provide())
+          .put(ConversationDetailsInfoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ConversationDetailsInfoViewModel_HiltModules.KeyModule.provide())
+          .put(ConversationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ConversationViewModel_HiltModules.KeyModule.provide())
+          .put(CreateForumViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CreateForumViewModel_HiltModules.KeyModule.provide())
+          .put(CreatePasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CreatePasswordViewModel_HiltModules.KeyModule.provide())
+          .put(DisableScrollViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DisableScrollViewModel_HiltModules.KeyModule.provide())
+          .put(EditAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EditAccountViewModel_HiltModules.KeyModule.provide())
+          .put(EditCreateTeamViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EditCreateTeamViewModel_HiltModules.KeyModule.provide())
+          .put(EditGroupSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EditGroupSearchViewModel_HiltModules.KeyModule.provide())
+          .put(EnterEmailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EnterEmailViewModel_HiltModules.KeyModule.provide())
+          .put(EnterPasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EnterPasswordViewModel_HiltModules.KeyModule.provide())
+          .put(EpicDeepLinkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EpicDeepLinkViewModel_HiltModules.KeyModule.provide())
+          .put(EscalationDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EscalationDetailsViewModel_HiltModules.KeyModule.provide())
+          .put(EulaViewerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EulaViewerViewModel_HiltModules.KeyModule.provide())
+          .put(FilterTagsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FilterTagsViewModel_HiltModules.KeyModule.provide())
+          .put(ForwardMessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ForwardMessageViewModel_HiltModules.KeyModule.provide())
+          .put(GroupsProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GroupsProfileViewModel_HiltModules.KeyModule.provide())
+          .put(InboxContactsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InboxContactsViewModel_HiltModules.KeyModule.provide())
+          .put(InboxGroupsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InboxGroupsViewModel_HiltModules.KeyModule.provide())
+          .put(InboxPatientsDirectoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InboxPatientsDirectoryViewModel_HiltModules.KeyModule.provide())
+          .put(InboxRolesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InboxRolesViewModel_HiltModules.KeyModule.provide())
+          .put(InboxScheduleViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InboxScheduleViewModel_HiltModules.KeyModule.provide())
+          .put(InboxSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InboxSearchViewModel_HiltModules.KeyModule.provide())
+          .put(InboxTeamsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InboxTeamsViewModel_HiltModules.KeyModule.provide())
+          .put(InboxViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InboxViewModel_HiltModules.KeyModule.provide())
+          .put(LineProvisionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LineProvisionViewModel_HiltModules.KeyModule.provide())
+          .put(MaskCallViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MaskCallViewModel_HiltModules.KeyModule.provide())
+          .put(MentionsInConversationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MentionsInConversationViewModel_HiltModules.KeyModule.provide())
+          .put(MentionsSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MentionsSearchViewModel_HiltModules.KeyModule.provide())
+          .put(MessageOptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MessageOptionViewModel_HiltModules.KeyModule.provide())
+          .put(MultiSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MultiSearchViewModel_HiltModules.KeyModule.provide())
+          .put(NewGroupSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewGroupSearchViewModel_HiltModules.KeyModule.provide())
+          .put(NewMessageSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewMessageSearchViewModel_HiltModules.KeyModule.provide())
+          .put(NewPatientGroupViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewPatientGroupViewModel_HiltModules.KeyModule.provide())
+          .put(NewPatientMessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewPatientMessageViewModel_HiltModules.KeyModule.provide())
+          .put(NewTeamSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewTeamSearchViewModel_HiltModules.KeyModule.provide())
+          .put(OnboardingAutoLoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OnboardingAutoLoginViewModel_HiltModules.KeyModule.provide())
+          .put(OnboardingIncomingSMSViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OnboardingIncomingSMSViewModel_HiltModules.KeyModule.provide())
+          .put(OnboardingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OnboardingViewModel_HiltModules.KeyModule.provide())
+          .put(OrgPickerActionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OrgPickerActionViewModel_HiltModules.KeyModule.provide())
+          .put(OrgPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OrgPickerViewModel_HiltModules.KeyModule.provide())
+          .put(PatientContextSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PatientContextSearchViewModel_HiltModules.KeyModule.provide())
+          .put(PatientForwardMessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PatientForwardMessageViewModel_HiltModules.KeyModule.provide())
+          .put(PatientProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PatientProfileViewModel_HiltModules.KeyModule.provide())
+          .put(PatientQuickAddViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PatientQuickAddViewModel_HiltModules.KeyModule.provide())
+          .put(PatientSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PatientSearchViewModel_HiltModules.KeyModule.provide())
+          .put(PatientSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PatientSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(PbxDialViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PbxDialViewModel_HiltModules.KeyModule.provide())
+          .put(PbxLoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PbxLoginViewModel_HiltModules.KeyModule.provide())
+          .put(PinEntryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PinEntryViewModel_HiltModules.KeyModule.provide())
+          .put(ProfileSetupViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ProfileSetupViewModel_HiltModules.KeyModule.provide())
+          .put(ProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ProfileViewModel_HiltModules.KeyModule.provide())
+          .put(QRLoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QRLoginViewModel_HiltModules.KeyModule.provide())
+          .put(QuickReplySelectViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuickReplySelectViewModel_HiltModules.KeyModule.provide())
+          .put(QuickStatusMessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuickStatusMessageViewModel_HiltModules.KeyModule.provide())
+          .put(ReadStatusViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ReadStatusViewModel_HiltModules.KeyModule.provide())
+          .put(RefreshDataViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RefreshDataViewModel_HiltModules.KeyModule.provide())
+          .put(RoleAutoResponseViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoleAutoResponseViewModel_HiltModules.KeyModule.provide())
+          .put(RolesCalendarViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RolesCalendarViewModel_HiltModules.KeyModule.provide())
+          .put(SAMLReAuthenticateViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SAMLReAuthenticateViewModel_HiltModules.KeyModule.provide())
+          .put(SMSVerifyViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SMSVerifyViewModel_HiltModules.KeyModule.provide())
+          .put(ScheduleMessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ScheduleMessageViewModel_HiltModules.KeyModule.provide())
+          .put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide())
+          .put(SeeAllKeywordSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SeeAllKeywordSearchViewModel_HiltModules.KeyModule.provide())
+          .put(SelectCallViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SelectCallViewModel_HiltModules.KeyModule.provide())
+          .put(SelectDeliveryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SelectDeliveryViewModel_HiltModules.KeyModule.provide())
+          .put(SetPasswordEmailSentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SetPasswordEmailSentViewModel_HiltModules.KeyModule.provide())
+          .put(SettingsChangePasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsChangePasswordViewModel_HiltModules.KeyModule.provide())
+          .put(SettingsContactViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsContactViewModel_HiltModules.KeyModule.provide())
+          .put(SettingsQuickReplyViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsQuickReplyViewModel_HiltModules.KeyModule.provide())
+          .put(SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsViewModel_HiltModules.KeyModule.provide())
+          .put(SingleSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SingleSearchViewModel_HiltModules.KeyModule.provide())
+          .put(TemplateViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TemplateViewModel_HiltModules.KeyModule.provide())
+          .put(TestWakeWordViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TestWakeWordViewModel_HiltModules.KeyModule.provide())
+          .put(ViewScheduleMessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ViewScheduleMessageViewModel_HiltModules.KeyModule.provide())
+          .put(VoiceAssistSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VoiceAssistSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(VoiceCommandViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VoiceCommandViewModel_HiltModules.KeyModule.provide())
+          .put(VoipCallViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VoipCallViewModel_HiltModules.KeyModule.provide())
+          .put(VoipDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VoipDetailsViewModel_HiltModules.KeyModule.provide())
+          .build());
+    }
+    /**
+     * Self reference kept as a field so that child builders can be given this component under the
+     * same naming as the other ancestors, as viewComponentBuilder does.
+     */
+    private final ActivityCImpl activityCImpl = this;
+    /**
+     * Root component holding the providers (zenvovoManagerProvider, sharedDataSaverProvider,
+     * deviceDataSaverProvider) that the fragment helpers below read from.
+     */
+    private final SingletonCImpl singletonCImpl;
+
+        /**
+         * Empty body: AssignToRoleActivity gets no field injection from this component, so the
+         * call returns without touching the activity. The same holds for every other inject method
+         * below whose body is empty.
+         */
+        @Override
+        public void injectAssignToRoleActivity(AssignToRoleActivity assignToRoleActivity) {
+        }
+
+        @Override
+        public void injectAssistantDeepLinkActivity(
+            AssistantDeepLinkActivity assistantDeepLinkActivity) {
+        }
+
+        @Override
+        public void injectAutoForwardSearchActivity(
+            AutoForwardSearchActivity autoForwardSearchActivity) {
+        }
+
+        @Override
+        public void injectAvatarSelectorActivity(AvatarSelectorActivity avatarSelectorActivity) {
+        }
+
+        @Override
+        public void injectCalendarActivity(CalendarActivity calendarActivity) {
+        }
+
+        @Override
+        public void injectCallingStateActivity(CallingStateActivity callingStateActivity) {
+        }
+
+        @Override
+        public void injectClinicalAlertDetailsActivity(
+            ClinicalAlertDetailsActivity clinicalAlertDetailsActivity) {
+        }
+
+        @Override
+        public void injectClinicalAlertHistoryActivity(
+            ClinicalAlertHistoryActivity clinicalAlertHistoryActivity) {
+        }
+
+        @Override
+        public void injectConversationActivity(ConversationActivity conversationActivity) {
+        }
+
+        @Override
+        public void injectCreateForumActivity(CreateForumActivity createForumActivity) {
+        }
+
+        @Override
+        public void injectDebugSettingsActivity(DebugSettingsActivity debugSettingsActivity) {
+        }
+
+        @Override
+        public void injectEULAViewerActivity(EULAViewerActivity eULAViewerActivity) {
+        }
+
+        @Override
+        public void injectEditCreateTeamActivity(EditCreateTeamActivity editCreateTeamActivity) {
+        }
+
+        @Override
+        public void injectEditGroupSearchActivity(EditGroupSearchActivity editGroupSearchActivity) {
+        }
+
+        @Override
+        public void injectEpicDeepLinkActivity(EpicDeepLinkActivity epicDeepLinkActivity) {
+        }
+
+        @Override
+        public void injectEscalationDetailsActivity(
+            EscalationDetailsActivity escalationDetailsActivity) {
+        }
+
+        @Override
+        public void injectFilterTagsActivity(FilterTagsActivity filterTagsActivity) {
+        }
+
+        @Override
+        public void injectForwardMessageActivity(ForwardMessageActivity forwardMessageActivity) {
+        }
+
+        @Override
+        public void injectInboxActivity(InboxActivity inboxActivity) {
+        }
+
+        @Override
+        public void injectInboxSearchActivity(InboxSearchActivity inboxSearchActivity) {
+        }
+
+        @Override
+        public void injectIntentRedirectActivity(IntentRedirectActivity intentRedirectActivity) {
+        }
+
+        @Override
+        public void injectMaskCallActivity(MaskCallActivity maskCallActivity) {
+        }
+
+        @Override
+        public void injectMentionsSearchActivity(MentionsSearchActivity mentionsSearchActivity) {
+        }
+
+        @Override
+        public void injectMultiSearchActivity(MultiSearchActivity multiSearchActivity) {
+        }
+
+        @Override
+        public void injectNewGroupActivity(NewGroupActivity newGroupActivity) {
+        }
+
+        @Override
+        public void injectNewMessageActivity(NewMessageActivity newMessageActivity) {
+        }
+
+        @Override
+        public void injectNewPatientGroupActivity(NewPatientGroupActivity newPatientGroupActivity) {
+        }
+
+        @Override
+        public void injectNewPatientMessageActivity(
+            NewPatientMessageActivity newPatientMessageActivity) {
+        }
+
+        @Override
+        public void injectNewTeamMembersActivity(NewTeamMembersActivity newTeamMembersActivity) {
+        }
+
+        @Override
+        public void injectOnboardingFlowsActivity(
+            OnboardingFlowsActivity onboardingFlowsActivity) {
+          // Forwards to a private helper with a 2 suffix, the pattern used where a class has
+          // fields to inject. The public method adds nothing before or after the call.
+          injectOnboardingFlowsActivity2(onboardingFlowsActivity);
+        }
+
+        @Override
+        public void injectOnboardingWelcomeActivity(
+            OnboardingWelcomeActivity onboardingWelcomeActivity) {
+          // Same forwarding as for OnboardingFlowsActivity. Together with PatientProfileActivity
+          // and QuickCallActivity, these are the only activity inject methods here that do any
+          // work.
+          injectOnboardingWelcomeActivity2(onboardingWelcomeActivity);
+        }
+
+        @Override
+        public void injectPatientContextSearchActivity(
+            PatientContextSearchActivity patientContextSearchActivity) {
+        }
+
+        @Override
+        public void injectPatientForwardMessageActivity(
+            PatientForwardMessageActivity patientForwardMessageActivity) {
+        }
+
+        @Override
+        public void injectPatientProfileActivity(PatientProfileActivity patientProfileActivity) {
+          // Forwards to the injectPatientProfileActivity2 helper. Unlike most activity inject
+          // methods, this one is not empty.
+          injectPatientProfileActivity2(patientProfileActivity);
+        }
+
+        @Override
+        public void injectPatientQuickAddActivity(PatientQuickAddActivity patientQuickAddActivity) {
+        }
+
+        @Override
+        public void injectPatientSearchActivity(PatientSearchActivity patientSearchActivity) {
+        }
+
+        @Override
+        public void injectPatientSettingsActivity(PatientSettingsActivity patientSettingsActivity) {
+        }
+
+        @Override
+        public void injectPbxDialActivity(PbxDialActivity pbxDialActivity) {
+        }
+
+        @Override
+        public void injectPbxLineStatusActivity(PbxLineStatusActivity pbxLineStatusActivity) {
+        }
+
+        @Override
+        public void injectPbxLoginActivity(PbxLoginActivity pbxLoginActivity) {
+        }
+
+        @Override
+        public void injectPinEntryActivity(PinEntryActivity pinEntryActivity) {
+        }
+
+        @Override
+        public void injectProfileActivity(ProfileActivity profileActivity) {
+        }
+
+        @Override
+        public void injectProfileSettingsActivity(ProfileSettingsActivity profileSettingsActivity) {
+        }
+
+        @Override
+        public void injectQuickCallActivity(QuickCallActivity quickCallActivity) {
+          // Forwards to injectQuickCallActivity2. QuickCallActivity is the only class from the
+          // clicktocall package whose activity inject method here is not empty.
+          injectQuickCallActivity2(quickCallActivity);
+        }
+
+        @Override
+        public void injectQuickStatusMessageActivity(
+            QuickStatusMessageActivity quickStatusMessageActivity) {
+        }
+
+        @Override
+        public void injectRefreshDataActivity(RefreshDataActivity refreshDataActivity) {
+        }
+
+        @Override
+        public void injectSAMLReAuthenticateActivity(
+            SAMLReAuthenticateActivity sAMLReAuthenticateActivity) {
+        }
+
+        @Override
+        public void injectScheduleMessageActivity(ScheduleMessageActivity scheduleMessageActivity) {
+        }
+
+        @Override
+        public void injectSearchActivity(SearchActivity searchActivity) {
+        }
+
+        @Override
+        public void injectSeeAllKeywordSearchActivity(
+            SeeAllKeywordSearchActivity seeAllKeywordSearchActivity) {
+        }
+
+        @Override
+        public void injectSelectCallActivity(SelectCallActivity selectCallActivity) {
+        }
+
+        @Override
+        public void injectSettingsSubActivity(SettingsSubActivity settingsSubActivity) {
+        }
+
+        @Override
+        public void injectSingleSearchActivity(SingleSearchActivity singleSearchActivity) {
+        }
+
+        @Override
+        public void injectTestWakeWordActivity(TestWakeWordActivity testWakeWordActivity) {
+        }
+
+        @Override
+        public void injectVoIPCallActivity(VoIPCallActivity voIPCallActivity) {
+        }
+
+        @Override
+        public void injectVoiceAssistSettingsActivity(
+            VoiceAssistSettingsActivity voiceAssistSettingsActivity) {
+        }
+
+        @Override
+        public void injectVoiceCommandActivity(VoiceCommandActivity voiceCommandActivity) {
+        }
+
+        /**
+         * Each call returns a new builder. The three ancestors given to it are the ones every view
+         * component it produces will hold.
+         */
+        @Override
+        public ViewComponentBuilder viewComponentBuilder() {
+          // Passing activityCImpl ties every view built from this builder to this activity's
+          // component, so views created through two different activity components never share an
+          // activity ancestor.
+          return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+        }
+}
+
+  /**
+   * View-level component. It keeps final references to its three ancestors and declares no inject
+   * members of its own in this class.
+   */
+  private static final class ViewCImpl extends TigerConnectApp_HiltComponents.ViewC {
+    /**
+     * Self reference, matching the field layout of the activity and fragment components.
+     */
+    private final ViewCImpl viewCImpl = this;
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final ActivityCImpl activityCImpl;
+
+        /**
+         * Stores the ancestor chain taken from the builder, so lookups from this component reach
+         * the same singleton, retained and activity instances as the activity component that
+         * created it.
+         */
+        ViewCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+            ActivityCImpl activityCImpl, View viewParam) {
+          this.singletonCImpl = singletonCImpl;
+          this.activityRetainedCImpl = activityRetainedCImpl;
+          this.activityCImpl = activityCImpl;
+        }
+
+  }
+
+  /**
+   * Fragment-level component. Its ancestor chain stops at the activity component it was built
+   * from, so a fragment shares singleton, retained and activity state with that component. The
+   * private helpers further down hold the actual field injection for fragments that need it.
+   */
+  private static final class FragmentCImpl extends TigerConnectApp_HiltComponents.FragmentC {
+    private final FragmentCImpl fragmentCImpl = this;
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final ActivityCImpl activityCImpl;
+
+        /**
+         * As with views, the ancestors are supplied from outside. Only the three component
+         * references are kept as fields.
+         */
+        FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+            ActivityCImpl activityCImpl, Fragment fragmentParam) {
+          this.singletonCImpl = singletonCImpl;
+          this.activityRetainedCImpl = activityRetainedCImpl;
+          this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+          // Returns the activity component's factory rather than building one. A fragment's
+          // default view model factory therefore comes from the same source as its activity's.
+          return activityCImpl.getHiltInternalFactoryFactory();
+        }
+
+        /**
+         * Empty: AccountFragment gets no field injection here. AlertsAndDataFragment and
+         * AttachmentsProfileFragment below are the same.
+         */
+        @Override
+        public void injectAccountFragment(AccountFragment accountFragment) {
+        }
+
+        @Override
+        public void injectAlertsAndDataFragment(AlertsAndDataFragment alertsAndDataFragment) {
+        }
+
+        @Override
+        public void injectAttachmentsProfileFragment(
+            AttachmentsProfileFragment attachmentsProfileFragment) {
+        }
+
+        /**
+         * Helpers with a 2 suffix do the real field injection. Each calls the target's
+         * _MembersInjector setters in turn and returns the same instance it was given, so a caller
+         * can inject and use the result in one expression.
+         */
+        private CreatePasswordFragment injectCreatePasswordFragment2(
+            CreatePasswordFragment instance) {
+          // The provider is read on each injection, and the value is cast to ZenvovoManager
+          // before it is set. Whether two fragments get the same manager depends on how
+          // zenvovoManagerProvider is bound on the singleton component.
+          CreatePasswordFragment_MembersInjector.injectZenvovoManager(instance, (ZenvovoManager) singletonCImpl.zenvovoManagerProvider.get());
+          return instance;
+        }
+
+        private EnableCallerIDBottomSheetFragment injectEnableCallerIDBottomSheetFragment2(
+            EnableCallerIDBottomSheetFragment instance) {
+          // SharedDataSaver comes from the singleton component's provider.
+          // ProfileSetupSyncFragment and SendingAsRoleDialogFragment below read the same provider.
+          EnableCallerIDBottomSheetFragment_MembersInjector.injectSharedDataSaver(instance, (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get());
+          return instance;
+        }
+
+        /**
+         * EnterEmailFragment has the most dependencies of any fragment here: app navigation, the
+         * device data saver and the Zenvovo manager, set in that order.
+         */
+        private EnterEmailFragment injectEnterEmailFragment2(EnterEmailFragment instance) {
+          // App navigation is not read from a provider field. It comes from a static call on the
+          // app module's factory, made once per injection, so any sharing of the returned object
+          // is up to that module method.
+          EnterEmailFragment_MembersInjector.injectAppNavigation(instance, AppModule_ProvidesAppNavigationFactory.providesAppNavigation());
+          // Same deviceDataSaverProvider that EpicLaunchPickerFragment and SettingsTabFragment
+          // read, with the same cast from the provider's result.
+          EnterEmailFragment_MembersInjector.injectDeviceDataSaver(instance, (DeviceDataSaver) singletonCImpl.deviceDataSaverProvider.get());
+          EnterEmailFragment_MembersInjector.injectZenvovoManager(instance, (ZenvovoManager) singletonCImpl.zenvovoManagerProvider.get());
+          return instance;
+        }
+
+        /**
+         * Takes only the Zenvovo manager, from the same singleton provider as the other
+         * onboarding fragments.
+         */
+        private EnterPasswordFragment injectEnterPasswordFragment2(EnterPasswordFragment instance) {
+          EnterPasswordFragment_MembersInjector.injectZenvovoManager(instance, (ZenvovoManager) singletonCImpl.zenvovoManagerProvider.get());
+          return instance;
+        }
+
+        /**
+         * EpicLaunchPickerFragment takes only the device data saver, cast from the singleton
+         * provider's result.
+         */
+        private EpicLaunchPickerFragment injectEpicLaunchPickerFragment2(
+            EpicLaunchPickerFragment instance) {
+          EpicLaunchPickerFragment_MembersInjector.injectDeviceDataSaver(instance, (DeviceDataSaver) singletonCImpl.deviceDataSaverProvider.get());
+          return instance;
+        }
+
+        private OnboardingAutoLoginFragment injectOnboardingAutoLoginFragment2(
+            OnboardingAutoLoginFragment instance) {
+          OnboardingAutoLoginFragment_MembersInjector.injectZenvovoManager(instance, (ZenvovoManager) singletonCImpl.zenvovoManagerProvider.get());
+          // The Zenvovo manager is set before navigation here, the reverse of
+          // EnterEmailFragment. Each setter fills one field from its own source.
+          OnboardingAutoLoginFragment_MembersInjector.injectAppNavigation(instance, AppModule_ProvidesAppNavigationFactory.providesAppNavigation());
+          return instance;
+        }
+
+        /**
+         * Needs only app navigation, obtained by the same static factory call as the other
+         * onboarding fragments.
+         */
+        private OnboardingHelpFragment injectOnboardingHelpFragment2(OnboardingHelpFragment instance) {
+          OnboardingHelpFragment_MembersInjector.injectAppNavigation(instance, AppModule_ProvidesAppNavigationFactory.providesAppNavigation());
+          return instance;
+        }
+
+        private ProfileSetupFragment injectProfileSetupFragment2(ProfileSetupFragment instance) {
+          // The setter is named injectNavigation rather than injectAppNavigation, but it is handed
+          // the same providesAppNavigation result as the others.
+          ProfileSetupFragment_MembersInjector.injectNavigation(instance, AppModule_ProvidesAppNavigationFactory.providesAppNavigation());
+          return instance;
+        }
+
+        /**
+         * Sets two fields: shared data from the singleton provider first, then navigation from the
+         * static module call.
+         */
+        private ProfileSetupSyncFragment injectProfileSetupSyncFragment2(
+            ProfileSetupSyncFragment instance) {
+          ProfileSetupSyncFragment_MembersInjector.injectSharedDataSaver(instance, (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get());
+          ProfileSetupSyncFragment_MembersInjector.injectAppNavigation(instance, AppModule_ProvidesAppNavigationFactory.providesAppNavigation());
+          return instance;
+        }
+
+        /**
+         * SendingAsRoleDialogFragment takes only the shared data saver, read through
+         * sharedDataSaverProvider like the other shared-data users.
+         */
+        private SendingAsRoleDialogFragment injectSendingAsRoleDialogFragment2(
+            SendingAsRoleDialogFragment instance) {
+          SendingAsRoleDialogFragment_MembersInjector.injectSharedDataSaver(instance, (SharedDataSaver) singletonCImpl.sharedDataSaverProvider.get());
+          return instance;
+        }
+
+        /**
+         * SettingsTabFragment takes only the device data saver. Its own _MembersInjector performs
+         * the assignment, and the helper returns the fragment it was given.
+         */
+        private SettingsTabFragment injectSettingsTabFragment2(SettingsTabFragment instance) {
+          SettingsTabFragment_MembersInjector.injectDeviceDataSaver(instance, (DeviceDataSaver) singletonCImpl.deviceDataSaverProvider.get());
+          return instance;
+        }
+
+  }
+    /**
+     * Creates a service-scoped component whose only ancestor is the singleton component, so it
+     * carries no activity, fragment or view-model references.
+     */
+    private static final class ServiceBuilder implements ServiceComponentBuilder {
+        /**
+         * Stays null until service(...) is called, and build() refuses to proceed while it is
+         * null; the field is not final, so a second call replaces the earlier service.
+         */
+        private Service service;
+
+        private final SingletonCImpl singletonC;
+
+        private ServiceBuilder(SingletonCImpl singletonC) {
+            this.singletonC = singletonC;
+        }
+
+        /**
+         * checkNotNull throws NullPointerException here, so a null service is reported at the call
+         * site instead of later at build(). Returning this allows chaining, e.g.
+         * builder.service(s).build().
+         */
+        @Override
+        public ServiceBuilder service(Service service) {
+            this.service = Preconditions.checkNotNull(service);
+            return this;
+        }
+
+        @Override
+        public TigerConnectApp_HiltComponents.ServiceC build() {
+            // Throws IllegalStateException if service(...) was never called; this check is needed
+            // because build() can be reached without the setter while the field is still null.
+            Preconditions.checkBuilderRequirement(service, Service.class);
+            // Each call constructs a fresh component, so two build() calls give two separate
+            // components over the same service instance.
+            return new ServiceComponent2(singletonC, service);
+        }
+    }
+
+    /**
+     * Builder for the deepest component in the activity chain, a view attached under a fragment,
+     * which is why it needs all four ancestors rather than the three ViewBuilder takes.
+     */
+    private static final class ViewWithFragmentBuilder implements ViewWithFragmentComponentBuilder {
+        private View view;
+
+        private final SingletonCImpl singletonC;
+
+        private final ActivityRetainedCImpl activityRetainedC;
+
+        private final ActivityCImpl activityC;
+
+        /**
+         * The fragment component that created this builder, passed in through that component's
+         * self-reference; it ties every view component built here to one specific fragment scope.
+         */
+        private final FragmentComponent2 fragmentC;
+
+        /**
+         * All four parents come from FragmentComponent2.viewWithFragmentComponentBuilder(), which
+         * forwards its own stored references unchanged.
+         */
+        private ViewWithFragmentBuilder(SingletonCImpl singletonC,
+                ActivityRetainedCImpl activityRetainedC, ActivityCImpl activityC,
+                FragmentComponent2 fragmentC) {
+            this.singletonC = singletonC;
+            this.activityRetainedC = activityRetainedC;
+            this.activityC = activityC;
+            this.fragmentC = fragmentC;
+        }
+
+        @Override
+        public ViewWithFragmentBuilder view(View view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        /**
+         * Same contract as the other builders: view(...) must have been given a non-null view,
+         * otherwise checkBuilderRequirement throws IllegalStateException.
+         */
+        @Override
+        public TigerConnectApp_HiltComponents.ViewWithFragmentC build() {
+            Preconditions.checkBuilderRequirement(view, View.class);
+            return new ViewWithFragmentComponent2(singletonC, activityRetainedC, activityC, fragmentC, view);
+        }
+    }
+
+    /**
+     * Component for one fragment-bound view; it stores the singleton, retained, activity and
+     * fragment references handed down by ViewWithFragmentBuilder.
+     */
+    private static final class ViewWithFragmentComponent2 extends TigerConnectApp_HiltComponents.ViewWithFragmentC {
+        private final ViewWithFragmentComponent2 viewWithFragmentComponent = this;
+
+        private final SingletonCImpl singletonC;
+
+        private final ActivityRetainedCImpl activityRetainedC;
+
+        private final ActivityCImpl activityC;
+
+        private final FragmentComponent2 fragmentC;
+
+        /**
+         * The parameters follow the builder's argument order: singleton, retained, activity,
+         * fragment, then the view.
+         */
+        ViewWithFragmentComponent2(SingletonCImpl singletonC,
+                ActivityRetainedCImpl activityRetainedC, ActivityCImpl activityC,
+                FragmentComponent2 fragmentC, View view) {
+            this.singletonC = singletonC;
+            this.activityRetainedC = activityRetainedC;
+            this.activityC = activityC;
+            this.fragmentC = fragmentC;
+        }
+    }
+
+    /**
+     * Builder for fragment components; it sits below the activity component, carries the
+     * singleton, retained and activity references, and adds the fragment itself as the seed.
+     */
+    private static final class FragmentBuilder implements FragmentComponentBuilder {
+        private Fragment fragment;
+
+        private final SingletonCImpl singletonC;
+
+        private final ActivityRetainedCImpl activityRetainedC;
+
+        private final ActivityCImpl activityC;
+
+        /**
+         * The three ancestors are fixed when the builder is created, so one builder always
+         * produces fragment components under the same activity.
+         */
+        private FragmentBuilder(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC,
+                ActivityCImpl activityC) {
+            this.singletonC = singletonC;
+            this.activityRetainedC = activityRetainedC;
+            this.activityC = activityC;
+        }
+
+        @Override
+        public FragmentBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        /**
+         * fragment(...) must run first, or IllegalStateException is thrown. The resulting
+         * FragmentComponent2 receives the three ancestors plus the fragment.
+         */
+        @Override
+        public TigerConnectApp_HiltComponents.FragmentC build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentComponent2(singletonC, activityRetainedC, activityC, fragment);
+        }
+    }
+
+    /**
+     * Builds view components whose parent is the activity rather than a fragment. Unlike
+     * ViewWithFragmentBuilder it receives no fragment component, so views built here carry only
+     * the activity chain.
+     */
+    private static final class ViewBuilder implements ViewComponentBuilder {
+        private View view;
+
+        private final SingletonCImpl singletonC;
+
+        private final ActivityRetainedCImpl activityRetainedC;
+
+        private final ActivityCImpl activityC;
+
+        private ViewBuilder(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC,
+                ActivityCImpl activityC) {
+            this.singletonC = singletonC;
+            this.activityRetainedC = activityRetainedC;
+            this.activityC = activityC;
+        }
+
+        @Override
+        public ViewBuilder view(View view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        /**
+         * Rejects a build with no view via IllegalStateException, then passes the three ancestors
+         * and the view to ViewComponent2.
+         */
+        @Override
+        public TigerConnectApp_HiltComponents.ViewC build() {
+            Preconditions.checkBuilderRequirement(view, View.class);
+            return new ViewComponent2(singletonC, activityRetainedC, activityC, view);
+        }
+    }
+
+    /**
+     * Starts the activity chain directly below the singleton. Its seed is a SavedStateHandleHolder
+     * rather than an Activity, because in Hilt this scope outlives activity recreation on
+     * configuration changes.
+     */
+    private static final class ActivityRetainedBuilder implements ActivityRetainedComponentBuilder {
+        /**
+         * Null until savedStateHandleHolder(...) is called; build() checks it before creating the
+         * retained component.
+         */
+        private SavedStateHandleHolder savedStateHandleHolder;
+
+        private final SingletonCImpl singletonC;
+
+        private ActivityRetainedBuilder(SingletonCImpl singletonC) {
+            this.singletonC = singletonC;
+        }
+
+        /**
+         * A null holder fails immediately with NullPointerException; on success the builder is
+         * returned for chaining.
+         */
+        @Override
+        public ActivityRetainedBuilder savedStateHandleHolder(
+                SavedStateHandleHolder savedStateHandleHolder) {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+            return this;
+        }
+
+        /**
+         * The new ActivityRetainedCImpl becomes the parent reference shared by the activity and
+         * view-model builders created beneath it.
+         */
+        @Override
+        public TigerConnectApp_HiltComponents.ActivityRetainedC build() {
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+            return new ActivityRetainedCImpl(singletonC, savedStateHandleHolder);
+        }
+    }
+
+    /**
+     * Needs both the singleton and the retained parent. The retained component given here is
+     * passed on to every activity, fragment and view component built beneath this activity.
+     */
+    private static final class ActivityBuilder implements ActivityComponentBuilder {
+        private Activity activity;
+
+        private final SingletonCImpl singletonC;
+
+        private final ActivityRetainedCImpl activityRetainedC;
+
+        /**
+         * Both references are stored as-is; the builder adds only the Activity.
+         */
+        private ActivityBuilder(SingletonCImpl singletonC,
+                ActivityRetainedCImpl activityRetainedC) {
+            this.singletonC = singletonC;
+            this.activityRetainedC = activityRetainedC;
+        }
+
+        @Override
+        public ActivityBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        /**
+         * Throws IllegalStateException unless activity(...) supplied a non-null activity.
+         * Otherwise it creates an ActivityCImpl over the singleton, the retained component and
+         * that activity.
+         */
+        @Override
+        public TigerConnectApp_HiltComponents.ActivityC build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            return new ActivityCImpl(singletonC, activityRetainedC, activity);
+        }
+    }
+
+    /**
+     * The only builder with two required inputs. savedStateHandle(...) and viewModelLifecycle(...)
+     * may be called in either order, but both must be called before build().
+     */
+    private static final class ViewModelBuilder implements ViewModelComponentBuilder {
+        private SavedStateHandle savedStateHandle;
+
+        /**
+         * Null until viewModelLifecycle(...) is called; build() checks it after the
+         * SavedStateHandle.
+         */
+        private ViewModelLifecycle viewModelLifecycle;
+
+        private final SingletonCImpl singletonC;
+
+        private final ActivityRetainedCImpl activityRetainedC;
+
+        private ViewModelBuilder(SingletonCImpl singletonC,
+                ActivityRetainedCImpl activityRetainedC) {
+            this.singletonC = singletonC;
+            this.activityRetainedC = activityRetainedC;
+        }
+
+        @Override
+        public ViewModelBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+            return this;
+        }
+
+        /**
+         * Produces a view-model component whose parent is the retained component, not an activity,
+         * so it holds no Activity reference.
+         */
+        @Override
+        public TigerConnectApp_HiltComponents.ViewModelC build() {
+            // The checks run in this order, so if both inputs are missing the
+            // IllegalStateException names SavedStateHandle, and the lifecycle check is reached
+            // only once the handle is set.
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+            return new ViewModelCImpl(singletonC, activityRetainedC, savedStateHandle, viewModelLifecycle);
+        }
+    }
+
+    /**
+     * Fragment-level component and member injector, with one inject method per fragment type. An
+     * empty method leaves that fragment untouched. The others forward the same instance to a
+     * same-named method with the suffix 2.
+     */
+    private static final class FragmentComponent2 extends TigerConnectApp_HiltComponents.FragmentC {
+        private final SingletonCImpl singletonC;
+
+        private final ActivityRetainedCImpl activityRetainedC;
+
+        private final ActivityCImpl activityC;
+
+        /**
+         * Self-reference handed to viewWithFragmentComponentBuilder(), so each view component
+         * built under this fragment records exactly which fragment component produced it.
+         */
+        private final FragmentComponent2 fragmentComponent = this;
+
+        /**
+         * Returns a new builder on every call; the caller must still set a view and call build()
+         * on it.
+         */
+        @Override
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+            // Passes this component's own ancestors plus itself, extending the chain by one level.
+            return new ViewWithFragmentBuilder(singletonC, activityRetainedC, activityC, fragmentComponent);
+        }
+
+        /**
+         * The body is empty, so the call returns without touching the fragment; most fragment
+         * types in this class follow the same pattern.
+         */
+        @Override
+        public void injectConversationDetailsMembersFragment(
+                ConversationDetailsMembersFragment conversationDetailsMembersFragment) {
+        }
+
+        @Override
+        public void injectConversationDetailFragment(
+                ConversationDetailFragment conversationDetailFragment) {
+        }
+
+        @Override
+        public void injectMentionsInConversationDialogFragment(
+                MentionsInConversationDialogFragment mentionsInConversationDialogFragment) {
+        }
+
+        @Override
+        public void injectClinicalAlertActionsFragment(
+                ClinicalAlertActionsFragment clinicalAlertActionsFragment) {
+        }
+
+        @Override
+        public void injectClinicalAlertDetailsFragment(
+                ClinicalAlertDetailsFragment clinicalAlertDetailsFragment) {
+        }
+
+        @Override
+        public void injectRolesCalendarFragment(RolesCalendarFragment rolesCalendarFragment) {
+        }
+
+        @Override
+        public void injectFilterColorsBottomSheetFragment(
+                FilterColorsBottomSheetFragment filterColorsBottomSheetFragment) {
+        }
+
+        /**
+         * One of the few fragment types with a non-empty injector; the work is delegated.
+         */
+        @Override
+        public void injectSettingsTabFragment(SettingsTabFragment settingsTabFragment) {
+            // Forwards the same instance to injectSettingsTabFragment2 and returns nothing itself.
+            injectSettingsTabFragment2(settingsTabFragment);
+        }
+
+        @Override
+        public void injectProfileFragment(ProfileFragment profileFragment) {
+        }
+
+        @Override
+        public void injectSettingsMainFragment(SettingsMainFragment settingsMainFragment) {
+        }
+
+        @Override
+        public void injectOrganizationPendingFragment(
+                OrganizationPendingFragment organizationPendingFragment) {
+        }
+
+        @Override
+        public void injectSettingsChangePasswordFragment(
+                SettingsChangePasswordFragment settingsChangePasswordFragment) {
+        }
+
+        @Override
+        public void injectSettingsContactsFragment(
+                SettingsContactsFragment settingsContactsFragment) {
+        }
+
+        @Override
+        public void injectSettingsQuickReplyFragment(
+                SettingsQuickReplyFragment settingsQuickReplyFragment) {
+        }
+
+        /**
+         * Delegates to injectSendingAsRoleDialogFragment2, unlike the neighbouring empty role and
+         * quick-reply methods.
+         */
+        @Override
+        public void injectSendingAsRoleDialogFragment(
+                SendingAsRoleDialogFragment sendingAsRoleDialogFragment) {
+            injectSendingAsRoleDialogFragment2(sendingAsRoleDialogFragment);
+        }
+
+        @Override
+        public void injectRoleAutoResponseBottomSheetFragment(
+                RoleAutoResponseBottomSheetFragment roleAutoResponseBottomSheetFragment) {
+        }
+
+        @Override
+        public void injectQuickReplySelectFragment(
+                QuickReplySelectFragment quickReplySelectFragment) {
+        }
+
+        /**
+         * The help screen is the first onboarding fragment here that delegates;
+         * injectOnboardingIncomingSMSFragment just below is empty.
+         */
+        @Override
+        public void injectOnboardingHelpFragment(OnboardingHelpFragment onboardingHelpFragment) {
+            injectOnboardingHelpFragment2(onboardingHelpFragment);
+        }
+
+        @Override
+        public void injectOnboardingIncomingSMSFragment(
+                OnboardingIncomingSMSFragment onboardingIncomingSMSFragment) {
+        }
+
+        @Override
+        public void injectOrgPickerActionSheetFragment(
+                OrgPickerActionSheetFragment orgPickerActionSheetFragment) {
+        }
+
+        @Override
+        public void injectQRLoginFragment(QRLoginFragment qrLoginFragment) {
+        }
+
+        @Override
+        public void injectSetPasswordEmailSentFragment(
+                SetPasswordEmailSentFragment setPasswordEmailSentFragment) {
+        }
+
+        @Override
+        public void injectSMSVerifyFragment(SMSVerifyFragment smsVerifyFragment) {
+        }
+
+        @Override
+        public void injectSupportFragment(SupportFragment supportFragment) {
+        }
+
+        @Override
+        public void injectMessageOptionDialogFragment(
+                MessageOptionDialogFragment messageOptionDialogFragment) {
+        }
+
+        @Override
+        public void injectReadStatusBottomSheetFragment(
+                ReadStatusBottomSheetFragment readStatusBottomSheetFragment) {
+        }
+
+        @Override
+        public void injectEditAccountFragment(EditAccountFragment editAccountFragment) {
+        }
+
+        /**
+         * EnterEmail and EnterPassword both delegate to their suffixed helpers, each receiving the
+         * fragment passed in.
+         */
+        @Override
+        public void injectEnterEmailFragment(EnterEmailFragment enterEmailFragment) {
+            injectEnterEmailFragment2(enterEmailFragment);
+        }
+
+        @Override
+        public void injectEnterPasswordFragment(EnterPasswordFragment enterPasswordFragment) {
+            injectEnterPasswordFragment2(enterPasswordFragment);
+        }
+
+        /**
+         * Empty: SelectCallFragment sits between delegating methods but gets no forwarding call.
+         */
+        @Override
+        public void injectSelectCallFragment(SelectCallFragment selectCallFragment) {
+        }
+
+        /**
+         * This method and every inject method down to injectProfileSetupSyncFragment delegate to a
+         * suffixed helper with the same argument.
+         */
+        @Override
+        public void injectEpicLaunchPickerFragment(EpicLaunchPickerFragment epicLaunchPickerFragment) {
+            injectEpicLaunchPickerFragment2(epicLaunchPickerFragment);
+        }
+
+        @Override
+        public void injectEnableCallerIDBottomSheetFragment(
+                EnableCallerIDBottomSheetFragment enableCallerIDBottomSheetFragment) {
+            injectEnableCallerIDBottomSheetFragment2(enableCallerIDBottomSheetFragment);
+        }
+
+        @Override
+        public void injectOnboardingAutoLoginFragment(
+                OnboardingAutoLoginFragment onboardingAutoLoginFragment) {
+            injectOnboardingAutoLoginFragment2(onboardingAutoLoginFragment);
+        }
+
+        @Override
+        public void injectProfileSetupFragment(ProfileSetupFragment profileSetupFragment) {
+            injectProfileSetupFragment2(profileSetupFragment);
+        }
+
+        @Override
+        public void injectCreatePasswordFragment(CreatePasswordFragment createPasswordFragment) {
+            injectCreatePasswordFragment2(createPasswordFragment);
+        }
+
+        @Override
+        public void injectProfileSetupSyncFragment(
+                ProfileSetupSyncFragment profileSetupSyncFragment) {
+            injectProfileSetupSyncFragment2(profileSetupSyncFragment);
+        }
+
+        /**
+         * Empty again. Calling it for a NotificationsFragment has no effect on the fragment.
+         */
+        @Override
+        public void injectNotificationsFragment(NotificationsFragment notificationsFragment) {
+        }
+
+        /**
+         * The conversation, schedule, VoIP, profile and inbox fragments from here to the end of
+         * the class all have empty injectors.
+         */
+        @Override
+        public void injectConversationFragment(ConversationFragment conversationFragment) {
+        }
+
+        @Override
+        public void injectConversationMainFragment(ConversationMainFragment conversationMainFragment) {
+        }
+
+        @Override
+        public void injectMessageOptionsBottomSheetFragment(
+                MessageOptionsBottomSheetFragment messageOptionsBottomSheetFragment) {
+        }
+
+        @Override
+        public void injectConversationDetailsAttachmentPageFragment(
+                ConversationDetailsAttachmentPageFragment conversationDetailsAttachmentPageFragment) {
+        }
+
+        @Override
+        public void injectEmojiPickerBottomSheetFragment(
+                EmojiPickerBottomSheetFragment emojiPickerBottomSheetFragment) {
+        }
+
+        @Override
+        public void injectScheduleMessageFragment(
+                ScheduleMessageFragment scheduleMessageFragment) {
+        }
+
+        @Override
+        public void injectSelectDeliveryBottomSheetFragment(
+                SelectDeliveryBottomSheetFragment selectDeliveryBottomSheetFragment) {
+        }
+
+        @Override
+        public void injectTemplateBottomSheetFragment(
+                TemplateBottomSheetFragment templateBottomSheetFragment) {
+        }
+
+        @Override
+        public void injectReviewScheduleMessageFragment(
+                ReviewScheduleMessageFragment reviewScheduleMessageFragment) {
+        }
+
+        @Override
+        public void injectViewScheduleMessageFragment(
+                ViewScheduleMessageFragment viewScheduleMessageFragment) {
+        }
+
+        /**
+         * Returns immediately without using the fragment.
+         */
+        @Override
+        public void injectVoipDetailsFragment(VoipDetailsFragment voipDetailsFragment) {
+        }
+
+        @Override
+        public void injectSelectPbxProfileFragment(SelectPbxProfileFragment selectPbxProfileFragment) {
+        }
+
+        @Override
+        public void injectPreviousLineUnavailableDialogFragment(
+                PreviousLineUnavailableDialogFragment previousLineUnavailableDialogFragment) {
+        }
+
+        @Override
+        public void injectInfoProfileFragment(InfoProfileFragment infoProfileFragment) {
+        }
+
+        @Override
+        public void injectGroupsProfileFragment(GroupsProfileFragment groupsProfileFragment) {
+        }
+
+        /**
+         * Empty: calling it has no effect on the EscalationDetailsFragment.
+         */
+        @Override
+        public void injectEscalationDetailsFragment(
+                EscalationDetailsFragment escalationDetailsFragment) {
+        }
+
+        /**
+         * The inbox fragments that follow all use empty injectors too, so none of them is touched
+         * by this component.
+         */
+        @Override
+        public void injectInboxPatientsDirectoryFragment(
+                InboxPatientsDirectoryFragment inboxPatientsDirectoryFragment) {
+        }
+
+        @Override
+        public void injectInboxGroupsFragment(InboxGroupsFragment inboxGroupsFragment) {
+        }
+
+        @Override
+        public void injectInboxRolesFragment(InboxRolesFragment inboxRolesFragment) {
+        }
+
+        @Override
+        public void injectInboxContactsFragment(InboxContactsFragment inboxContactsFragment) {
+        }
+
+        @Override
+        public void injectInboxTeamsFragment(InboxTeamsFragment inboxTeamsFragment) {
+        }
+
+        /**
+         * The last injector in the class, and also empty; a newly added fragment type needs its
+         * own inject method here.
+         */
+        @Override
+        public void injectInboxScheduleFragment(InboxScheduleFragment inboxScheduleFragment) {
+        }
+    }
+}
+
+/**
+ * The class-level suppressions cover the raw Map and the unchecked map construction in
+ * getViewModelKeys. They also cover references to Kotlin-internal members from the view-model
+ * modules. Without them the build would show these warnings, but the code would behave the same.
+ * The outer class is final and has no members of its own here, so it is only a container for the
+ * nested component implementations.
+ */
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
 }
