@@ -39,6 +39,7 @@ final class Routes {
         r.sync();
         r.messages();
         r.eventRoutes();
+        new FeatureRoutes(s, r);
     }
 
     // ---------------------------------------------------------------- auth
@@ -454,10 +455,10 @@ final class Routes {
             return ok();
         });
 
-        s.route("POST", "/v2/message/{id}/escalation", r -> escalation(r, "active", null));
+        s.route("POST", "/v2/message/{id}/escalation", r -> escalation(r, "in_progress", null));
         s.route("DELETE", "/v2/message/{id}/escalation", r -> escalation(r, "cancelled", null));
-        s.route("POST", "/v2/message/{id}/escalation/{esc}/skip", r -> escalation(r, "active", "skip"));
-        s.route("POST", "/v2/message/{id}/escalation/{esc}/confirm", r -> escalation(r, "acknowledged", "confirm"));
+        s.route("POST", "/v2/message/{id}/escalation/{esc}/skip", r -> escalation(r, "in_progress", "skip"));
+        s.route("POST", "/v2/message/{id}/escalation/{esc}/confirm", r -> escalation(r, "confirmed", "confirm"));
     }
 
     private static long number(Object o) {
@@ -484,7 +485,7 @@ final class Routes {
      * Pushes the message to every recipient and the sender's own streams; recipients with an open
      * stream count as delivered at once, which the sender hears as a status event.
      */
-    private void deliver(Map<String, Object> m) {
+    void deliver(Map<String, Object> m) {
         String type = m.containsKey("group_token") ? "solmero:iq:group_message" : "solmero:iq:message";
         for (String u : db.recipients(m)) {
             events.push(u, type, db.messageView(m, u));
@@ -528,21 +529,34 @@ final class Routes {
         for (String u : to) events.push(u, "solmero:iq:message:is_typing", payload);
     }
 
+    /**
+     * Escalation of a message sent to a role: its state lives on the message's "escalation"
+     * record and every change goes out as a solmero:iq:escalations event.
+     */
     private StubServer.Res escalation(StubServer.Req r, String state, String action) {
         Map<String, Object> m = visible(r, r.p(0));
         if (m == null) return error(404, "No such message");
         Map<String, Object> esc = Json.obj(m.get("escalation"));
-        if (esc == null) {
-            esc = Json.map("id", Store.newId("esc-"), "triggering_message_id", m.get("message_id"),
-                    "created_at", Store.now(), "current_step", 1L);
+        boolean created = esc == null;
+        if (created) {
+            String target = str(m, "recipient");
+            Map<String, Object> role = db.roles.get(target);
+            Map<String, Object> policy = role == null ? null : Json.obj(role.get("escalation_policy"));
+            esc = Json.map("id", Store.newId("esc-"), "organization_token", m.get("recipient_organization"),
+                    "target_token", target, "target_duration", policy == null ? 5L : policy.getOrDefault("target_duration", 5L),
+                    "always_escalate", "false", "escalation_path", policy == null ? new ArrayList<>() : Json.copy(list(policy, "escalation_path")),
+                    "display_name", str(db.entityView(target), "display_name"), "level", 1L,
+                    "triggering_message_token", m.get("message_id"));
             m.put("escalation", esc);
         }
-        esc.put("status", state);
-        if ("skip".equals(action)) esc.put("current_step", number(esc.get("current_step")) + 1);
-        if (action != null) esc.put(action + "_as", r.body.getOrDefault(action + "_as", r.user));
-        esc.put("updated_at", Store.now());
+        esc.put("escalation_status", state);
+        if ("skip".equals(action)) esc.put("level", number(esc.get("level")) + 1);
+        if (action != null || !created) {
+            esc.put("action_user_name", str(db.entityView(r.user), "display_name"));
+            esc.put("action_time", Store.now().replaceAll("\\.\\d+Z$", "Z"));
+        }
         for (String u : participants(m)) {
-            events.push(u, "solmero:iq:escalations", Json.map("escalation", Json.copy(esc), "message_id", m.get("message_id")));
+            events.push(u, "solmero:iq:escalations", Json.map("action", created ? "create" : "update", "escalation", Json.copy(esc)));
         }
         return reply(Json.copy(esc));
     }

@@ -1,0 +1,755 @@
+/*
+ * Local replacement server (stub) for the app's messaging server: endpoints beyond sign-in, sync and
+ * messaging - groups, search, roles, tags, teams, scheduled messages and templates, calls and the
+ * call log. Answers are worked out from the store, in the shapes the app's models read.
+ */
+package com.solmero.stubserver;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import static com.solmero.stubserver.StubServer.error;
+import static com.solmero.stubserver.StubServer.ids;
+import static com.solmero.stubserver.StubServer.ok;
+import static com.solmero.stubserver.StubServer.reply;
+import static com.solmero.stubserver.Store.list;
+import static com.solmero.stubserver.Store.str;
+
+final class FeatureRoutes {
+
+    private final StubServer s;
+    private final Routes routes;
+    private final Store db;
+    private final Events events;
+
+    FeatureRoutes(StubServer s, Routes routes) {
+        this.s = s;
+        this.routes = routes;
+        this.db = s.store;
+        this.events = s.events;
+        groups();
+        search();
+        roles();
+        teams();
+        schedule();
+        calls();
+        misc();
+    }
+
+    // ---------------------------------------------------------------- groups and mutes
+
+    private void groups() {
+        s.route("GET", "/v2/group/{id}", r -> {
+            Map<String, Object> g = db.groups.get(r.p(0));
+            return g == null || !canRead(r.user, g) ? error(404, "No such group") : reply(db.groupView(r.p(0)));
+        });
+        s.route("GET", "/v2/group/{id}/members", r -> {
+            Map<String, Object> g = db.groups.get(r.p(0));
+            return g == null ? error(404, "No such group") : reply(ids(g.get("members")));
+        });
+        s.route("POST", "/v2/group", r -> {
+            String id = Store.newId("g-");
+            List<Object> members = new ArrayList<>(ids(r.body.get("members")));
+            if (!members.contains(r.user)) members.add(r.user);
+            Map<String, Object> g = Json.map("token", id, "type", Store.GROUP, "name", str(r.body, "name"),
+                    "display_name", str(r.body, "name"), "avatar", "", "organization_key", r.org(),
+                    "is_public", Boolean.TRUE.equals(r.body.get("is_public")), "description", str(r.body, "description"),
+                    "replay_history", r.body.getOrDefault("replay_history", false),
+                    "created_by", r.user, "created_time", Store.now(), "members", members);
+            db.groups.put(id, g);
+            groupChanged(id);
+            return reply(db.groupView(id));
+        });
+        s.route("POST", "/v2/group/{id}", r -> {
+            Map<String, Object> g = db.groups.get(r.p(0));
+            if (g == null || !list(g, "members").contains(r.user)) return error(404, "No such group");
+            if (r.body.containsKey("name")) {
+                g.put("name", str(r.body, "name"));
+                g.put("display_name", str(r.body, "name"));
+            }
+            if (r.body.containsKey("description")) g.put("description", str(r.body, "description"));
+            if (r.body.containsKey("avatar_name")) g.put("avatar", "/v2/group/" + r.p(0) + "/avatar");
+            groupChanged(r.p(0));
+            return reply(db.groupView(r.p(0)));
+        });
+        s.route("DELETE", "/v2/group/{id}", r -> {
+            Map<String, Object> g = db.groups.get(r.p(0));
+            if (g == null || !list(g, "members").contains(r.user)) return error(404, "No such group");
+            g.put("members", new ArrayList<>());
+            groupChanged(r.p(0));
+            db.groups.remove(r.p(0));
+            return ok();
+        });
+        s.route("POST", "/v2/group/{id}/members", r -> editMembers(r, true));
+        s.route("DELETE", "/v2/group/{id}/members", r -> editMembers(r, false));
+        s.route("POST", "/v2/roster", r -> {
+            String id = str(r.body, "entity");
+            Map<String, Object> g = db.groups.get(id);
+            if (g != null && Boolean.TRUE.equals(g.get("is_public")) && !list(g, "members").contains(r.user)) {
+                list(g, "members").add(r.user);
+                groupChanged(id);
+            }
+            return db.entityView(id) == null ? error(404, "No such entity") : reply(db.entityView(id));
+        });
+        s.route("DELETE", "/v2/roster/{id}", r -> {
+            Map<String, Object> g = db.groups.get(r.p(0));
+            if (g != null && list(g, "members").remove(r.user)) groupChanged(r.p(0));
+            return ok();
+        });
+        s.route("GET", "/v2/mute", r -> reply(Json.copy(db.mutes.getOrDefault(r.user, new ArrayList<>()))));
+        s.route("DELETE", "/v2/mute", r -> {
+            db.mutes.remove(r.user);
+            return ok();
+        });
+        s.route("POST", "/v2/mute", r -> mute(r, str(r.body, "sender_token")));
+        s.route("POST", "/v2/group/{id}/mute", r -> mute(r, r.p(0)));
+        s.route("DELETE", "/v2/mute/{id}", r -> unmute(r, r.p(0)));
+        s.route("DELETE", "/v2/group/{id}/mute", r -> unmute(r, r.p(0)));
+    }
+
+    private boolean canRead(String user, Map<String, Object> g) {
+        return Boolean.TRUE.equals(g.get("is_public")) || list(g, "members").contains(user);
+    }
+
+    private StubServer.Res editMembers(StubServer.Req r, boolean add) {
+        Map<String, Object> g = db.groups.get(r.p(0));
+        if (g == null || !canRead(r.user, g)) return error(404, "No such group");
+        List<Object> members = list(g, "members");
+        List<String> changed = ids(r.body.get("members"));
+        List<String> before = ids(members);
+        for (String u : changed) {
+            if (add && !members.contains(u)) members.add(u);
+            if (!add) members.remove(u);
+        }
+        g.put("members", members);
+        groupChanged(r.p(0));
+        if (!add) {
+            for (String u : changed) if (before.contains(u)) pushUpdate(List.of(u), db.groupView(r.p(0)));
+        }
+        return reply(db.groupView(r.p(0)));
+    }
+
+    private StubServer.Res mute(StubServer.Req r, String sender) {
+        List<Map<String, Object>> mine = db.mutes.computeIfAbsent(r.user, k -> new ArrayList<>());
+        mine.removeIf(m -> str(m, "sender_token").equals(sender));
+        Map<String, Object> m = Json.map("sender_token", sender, "sender_type", db.groups.containsKey(sender) ? "group" : "account",
+                "caller_organization", r.body.getOrDefault("sender_organization", r.org()),
+                "organization_id", r.body.getOrDefault("sender_organization", r.org()),
+                "mute_start", System.currentTimeMillis() / 1000, "mute_duration", r.body.getOrDefault("duration", 0L));
+        mine.add(m);
+        events.push(r.user, "solmero:iq:conversation_mute", Json.map("action", "add", "mute", Json.copy(m)));
+        return ok();
+    }
+
+    private StubServer.Res unmute(StubServer.Req r, String sender) {
+        List<Map<String, Object>> mine = db.mutes.computeIfAbsent(r.user, k -> new ArrayList<>());
+        mine.removeIf(m -> str(m, "sender_token").equals(sender));
+        events.push(r.user, "solmero:iq:conversation_mute", Json.map("action", "clear", "sender_token", sender,
+                "organization_id", r.org()));
+        return ok();
+    }
+
+    /** Tells every member (and former member) of a group about its new state. */
+    private void groupChanged(String id) {
+        Map<String, Object> g = db.groupView(id);
+        pushUpdate(ids(g.get("members")), g);
+    }
+
+    private void pushUpdate(Collection<String> users, Map<String, Object> entity) {
+        Map<String, Object> e = Json.obj(Json.copy(entity));
+        e.put("xmlns", e.get("type"));
+        for (String u : users) events.push(u, "solmero:iq:update", Json.map("entities", List.of(e)));
+    }
+
+    // ---------------------------------------------------------------- search
+
+    private void search() {
+        s.route("POST", "/v2/search", r -> reply(search(r.body, false)));
+        s.route("POST", "/v2/patient/search", r -> reply(search(r.body, true)));
+    }
+
+    /**
+     * Filters the store by the query: "type" names the kinds, "organization_key"-like top-level
+     * keys must equal, bool.must / bool.must_not clauses ("field1,field2": "value1,value2") match
+     * when any field contains any value. Results are paged by "continuation" (an offset).
+     */
+    private Map<String, Object> search(Map<String, Object> q, boolean patientsOnly) {
+        Set<String> types = new LinkedHashSet<>(ids(q.get("type")));
+        List<Map<String, Object>> candidates = new ArrayList<>();
+        if (patientsOnly) {
+            db.patients.keySet().forEach(id -> candidates.add(db.entityView(id)));
+        } else {
+            if (types.isEmpty() || types.contains("account")) {
+                db.users.keySet().forEach(id -> candidates.add(db.userView(id)));
+                db.roles.keySet().forEach(id -> candidates.add(db.roleView(id)));
+                db.patients.keySet().forEach(id -> candidates.add(db.entityView(id)));
+            }
+            if (types.isEmpty() || types.contains("group") || types.contains("public_group")) {
+                for (Map<String, Object> g : db.groups.values()) {
+                    if (types.contains("public_group") && !Boolean.TRUE.equals(g.get("is_public"))) continue;
+                    candidates.add(db.groupView(str(g, "token")));
+                }
+            }
+            if (types.contains("team")) {
+                for (Map<String, Object> t : db.teams.values()) {
+                    Map<String, Object> v = db.teamView(str(t, "id"));
+                    v.put("token", v.get("id"));
+                    v.put("organization_key", v.get("organization_id"));
+                    v.put("type", "team");
+                    candidates.add(v);
+                }
+            }
+        }
+        Map<String, Object> bool = Json.obj(q.get("bool"));
+        String org = str(q, "organization_key");
+        List<Object> exclude = list(q, "exclude_tokens");
+        List<Object> results = new ArrayList<>();
+        for (Map<String, Object> e : candidates) {
+            if (!org.isEmpty() && !org.equals(str(e, "organization_key"))) continue;
+            if (exclude.contains(str(e, "token"))) continue;
+            if (bool != null && (!clauses(e, Json.obj(bool.get("must")), true) || !clauses(e, Json.obj(bool.get("must_not")), false))) continue;
+            String type = str(e, "type").replace("solmero:entity:", "");
+            results.add(Json.map("type", type, "token", e.get("token"),
+                    "organization_id", e.getOrDefault("organization_key", e.get("organization_id")), "entity", e));
+        }
+        int from = (int) Math.max(0, parseLong(str(q, "continuation")));
+        int size = 50;
+        List<Object> page = results.subList(Math.min(from, results.size()), Math.min(from + size, results.size()));
+        String next = from + size < results.size() ? String.valueOf(from + size) : "";
+        return Json.map("results", new ArrayList<>(page),
+                "metadata", Json.map("total_hits", results.size(), "first_hit", from, "continuation", next));
+    }
+
+    private static boolean clauses(Map<String, Object> e, Map<String, Object> clause, boolean must) {
+        if (clause == null) return true;
+        for (Map.Entry<String, Object> c : clause.entrySet()) {
+            boolean any = false;
+            for (String field : c.getKey().split(",")) {
+                String have = value(e, field.trim()).toLowerCase(Locale.ROOT);
+                for (String want : String.valueOf(c.getValue()).toLowerCase(Locale.ROOT).split(",")) {
+                    want = want.trim();
+                    any |= want.isEmpty() ? have.isEmpty() : have.contains(want);
+                }
+            }
+            if (any != must) return false;
+        }
+        return true;
+    }
+
+    private static String value(Map<String, Object> e, String field) {
+        Object v = e.get(field);
+        Map<String, Object> meta = Json.obj(e.get("metadata"));
+        if (v == null && meta != null) v = meta.get(field);
+        if (v == null && field.equals("name")) v = e.get("display_name");
+        if (v instanceof List<?> l) {
+            StringBuilder sb = new StringBuilder();
+            for (Object o : l) sb.append(o instanceof Map ? Json.write(o) : String.valueOf(o)).append(' ');
+            return sb.toString();
+        }
+        return v == null ? "" : String.valueOf(v);
+    }
+
+    private static long parseLong(String s) {
+        try {
+            return s.isEmpty() ? 0 : Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    // ---------------------------------------------------------------- roles and tags
+
+    private void roles() {
+        s.route("GET", "/v2/role/{id}", r -> {
+            Map<String, Object> role = db.roleView(r.p(0));
+            return role == null ? error(404, "No such role") : reply(role);
+        });
+        s.route("POST", "/v2/role/{id}/members/{user}", r -> {
+            Map<String, Object> role = db.roles.get(r.p(0));
+            if (role == null) return error(404, "No such role");
+            List<Object> owners = list(role, "_owners");
+            if (!"1".equals(str(Json.obj(role.get("metadata")), "open_assignment")) && !owners.isEmpty()) {
+                owners.clear();
+            }
+            if (!owners.contains(r.p(1))) owners.add(r.p(1));
+            role.put("_owners", owners);
+            roleChanged(r.p(0));
+            return reply(db.roleView(r.p(0)));
+        });
+        s.route("DELETE", "/v2/role/{id}/members/{user}", r -> {
+            Map<String, Object> role = db.roles.get(r.p(0));
+            if (role == null) return error(404, "No such role");
+            List<Object> owners = list(role, "_owners");
+            owners.remove(r.p(1));
+            String next = r.query.get("opt_in");
+            if (next != null && !next.isEmpty() && !owners.contains(next)) owners.add(next);
+            role.put("_owners", owners);
+            roleChanged(r.p(0));
+            return reply(db.roleView(r.p(0)));
+        });
+        s.route("POST", "/v2/role/{id}/away", r -> {
+            Map<String, Object> role = db.roles.get(r.p(0));
+            if (role == null) return error(404, "No such role");
+            metadata(role).put("away_status", Json.copy(r.body.get("status")));
+            roleChanged(r.p(0));
+            return ok();
+        });
+        s.route("DELETE", "/v2/role/{id}/away", r -> {
+            Map<String, Object> role = db.roles.get(r.p(0));
+            if (role == null) return error(404, "No such role");
+            metadata(role).remove("away_status");
+            roleChanged(r.p(0));
+            return ok();
+        });
+        s.route("GET", "/v2/role/{id}/schedule", r -> reply(schedule(r.p(0), r.query.get("from"), r.query.get("to"))));
+        s.route("GET", "/v2/role/{id}/schedule/next", r -> {
+            List<Object> shifts = list(schedule(r.p(0), Store.now(), null), "shifts");
+            return reply(shifts.isEmpty() ? Json.map() : shifts.get(0));
+        });
+        s.route("GET", "/v2/user/{id}/schedule", r -> {
+            List<Object> shifts = new ArrayList<>();
+            for (Map<String, Object> role : db.roles.values()) {
+                if (list(role, "_owners").contains(r.p(0))) {
+                    shifts.addAll(list(schedule(str(role, "token"), r.query.get("from"), r.query.get("to")), "shifts"));
+                }
+            }
+            return reply(Json.map("shifts", shifts));
+        });
+        s.route("POST", "/v2/role_group", r -> {
+            String id = Store.newId("g-");
+            List<Object> members = new ArrayList<>(ids(r.body.get("members")));
+            String creator = str(r.body, "created_by").isEmpty() ? r.user : str(r.body, "created_by");
+            if (!members.contains(creator)) members.add(creator);
+            Map<String, Object> g = Json.map("token", id, "type", Store.GROUP, "name", "", "display_name", "",
+                    "avatar", "", "organization_key", r.org(), "is_public", false, "created_by", creator,
+                    "created_time", Store.now(), "members", members, "replay_history", r.body.getOrDefault("replay_history", false),
+                    "metadata", Json.map("meta_type", "role_group"));
+            db.groups.put(id, g);
+            groupChanged(id);
+            return reply(Json.map("token", id, "id", id, "group", db.groupView(id)));
+        });
+        s.route("GET", "/v2/tag/color_list/{org}", r -> reply(Json.copy(db.tagColors)));
+        saved("roles", "role_id", "role", db.roles.keySet());
+        saved("teams", "team_id", "team", db.teams.keySet());
+        saved("tags", "tag_id", "tag", db.tags.keySet());
+        s.route("GET", "/v2/user/{id}/saved_roles", r -> {
+            List<Object> out = new ArrayList<>();
+            for (String id : db.savedOf(r.p(0), "roles")) {
+                Map<String, Object> role = db.roleView(id);
+                if (role != null && (r.org().isEmpty() || r.org().equals(str(role, "organization_key")))) out.add(role);
+            }
+            return reply(out);
+        });
+        s.route("GET", "/v2/user/{id}/saved_teams", r -> reply(Json.map("team_ids", new ArrayList<>(db.savedOf(r.p(0), "teams")))));
+    }
+
+    /** POST /v2/user/{id}/saved_KIND {KEY: id} and DELETE .../saved_KIND/{id}, with a solmero:iq:saved event. */
+    private void saved(String kind, String key, String type, Set<String> known) {
+        s.route("POST", "/v2/user/{id}/saved_" + kind, r -> {
+            String id = str(r.body, key);
+            if (!known.contains(id)) return error(404, "No such " + type);
+            db.savedOf(r.p(0), kind).add(id);
+            events.push(r.p(0), "solmero:iq:saved", Json.map("action", "add", "organization_id", r.org(),
+                    "entity", Json.map("id", id, "type", type)));
+            return ok();
+        });
+        s.route("DELETE", "/v2/user/{id}/saved_" + kind + "/{item}", r -> {
+            db.savedOf(r.p(0), kind).remove(r.p(1));
+            events.push(r.p(0), "solmero:iq:saved", Json.map("action", "del", "organization_id", r.org(),
+                    "entity", Json.map("id", r.p(1), "type", type)));
+            return ok();
+        });
+    }
+
+    private static Map<String, Object> metadata(Map<String, Object> entity) {
+        Map<String, Object> meta = Json.obj(entity.get("metadata"));
+        if (meta == null) entity.put("metadata", meta = new LinkedHashMap<>());
+        return meta;
+    }
+
+    /** Shifts of a role: its seeded "_schedule" entries inside the asked window. */
+    private Map<String, Object> schedule(String roleId, String from, String to) {
+        List<Object> shifts = new ArrayList<>();
+        for (Object o : list(db.roles.get(roleId), "_schedule")) {
+            Map<String, Object> shift = Json.obj(o);
+            String start = str(shift, "start");
+            String end = str(shift, "end");
+            if (from != null && !from.isEmpty() && end.compareTo(from) < 0) continue;
+            if (to != null && !to.isEmpty() && start.compareTo(to) > 0) continue;
+            Map<String, Object> v = Json.obj(Json.copy(shift));
+            v.put("role_id", roleId);
+            shifts.add(v);
+        }
+        return Json.map("role_id", roleId, "shifts", shifts);
+    }
+
+    private void roleChanged(String roleId) {
+        Map<String, Object> role = db.roleView(roleId);
+        Set<String> users = new LinkedHashSet<>();
+        for (Map<String, Object> u : db.users.values()) {
+            if (db.orgsOf(str(u, "token")).contains(str(role, "organization_key"))) users.add(str(u, "token"));
+        }
+        pushUpdate(users, role);
+    }
+
+    // ---------------------------------------------------------------- teams
+
+    private void teams() {
+        s.route("GET", "/v2/team/{id}", r -> db.teams.containsKey(r.p(0)) ? reply(Json.map("team", db.teamView(r.p(0)))) : error(404, "No such team"));
+        s.route("POST", "/v2/team", r -> {
+            String id = Store.newId("tm-");
+            Map<String, Object> t = Json.map("id", id, "organization_id", r.org(), "display_name", "", "avatar", null,
+                    "description", "", "group_id", null, "can_request_to_join", false, "can_members_leave", false,
+                    "members", new ArrayList<>(List.of(Json.map("id", r.user))), "pending_request_user_ids", new ArrayList<>(),
+                    "tags", new ArrayList<>());
+            editTeam(t, r.body);
+            db.teams.put(id, t);
+            return reply(Json.map("team", db.teamView(id)));
+        });
+        s.route("POST", "/v2/team/{id}", r -> {
+            Map<String, Object> t = db.teams.get(r.p(0));
+            if (t == null) return error(404, "No such team");
+            editTeam(t, r.body);
+            return reply(Json.map("team", db.teamView(r.p(0))));
+        });
+        s.route("DELETE", "/v2/team/{id}", r -> db.teams.remove(r.p(0)) == null ? error(404, "No such team") : ok());
+        s.route("POST", "/v2/team/{id}/request", r -> {
+            Map<String, Object> t = db.teams.get(r.p(0));
+            if (t == null) return error(404, "No such team");
+            if (!Boolean.TRUE.equals(t.get("can_request_to_join"))) return error(403, "Team takes no requests");
+            String requester = str(r.body, "requested_by").isEmpty() ? r.user : str(r.body, "requested_by");
+            List<Object> pending = list(t, "pending_request_user_ids");
+            if (!pending.contains(requester)) pending.add(requester);
+            t.put("pending_request_user_ids", pending);
+            String requestId = Store.newId("req-");
+            t.put("_request_" + requestId, requester);
+            for (String member : ids(t.get("members"))) {
+                events.push(member, "solmero:iq:update:team_request", Json.map("team_request", Json.map(
+                        "id", requestId, "team_id", r.p(0), "requested_by", requester, "status", "pending", "message_id", "")));
+            }
+            return ok();
+        });
+        s.route("POST", "/v2/team/{id}/request/{req}", r -> answerRequest(r, str(r.body, "status")));
+        s.route("DELETE", "/v2/team/{id}/request/{req}", r -> answerRequest(r, "cancelled"));
+        s.route("POST", "/v2/team/{id}/leave", r -> {
+            Map<String, Object> t = db.teams.get(r.p(0));
+            if (t == null) return error(404, "No such team");
+            if (!Boolean.TRUE.equals(t.get("can_members_leave"))) return error(403, "Members can't leave");
+            list(t, "members").removeIf(m -> str(Json.obj(m), "id").equals(r.user));
+            return ok();
+        });
+    }
+
+    private void editTeam(Map<String, Object> t, Map<String, Object> body) {
+        for (String k : List.of("display_name", "description", "can_request_to_join", "can_members_leave")) {
+            if (body.containsKey(k)) t.put(k, body.get(k));
+        }
+        if (body.containsKey("members")) {
+            List<Object> members = new ArrayList<>();
+            for (String id : ids(body.get("members"))) members.add(Json.map("id", id));
+            t.put("members", members);
+        }
+        if (body.containsKey("tag_ids")) {
+            List<Object> tags = new ArrayList<>();
+            for (String id : ids(body.get("tag_ids"))) {
+                Map<String, Object> tag = db.tags.get(id);
+                if (tag != null) tags.add(Json.copy(tag));
+            }
+            t.put("tags", tags);
+        }
+    }
+
+    private StubServer.Res answerRequest(StubServer.Req r, String status) {
+        Map<String, Object> t = db.teams.get(r.p(0));
+        if (t == null || !t.containsKey("_request_" + r.p(1))) return error(404, "No such request");
+        String requester = str(t, "_request_" + r.p(1));
+        t.remove("_request_" + r.p(1));
+        list(t, "pending_request_user_ids").remove(requester);
+        if ("accepted".equals(status) || "approved".equals(status)) list(t, "members").add(Json.map("id", requester));
+        Set<String> notify = new LinkedHashSet<>(ids(t.get("members")));
+        notify.add(requester);
+        for (String u : notify) {
+            events.push(u, "solmero:iq:update:team_request", Json.map("team_request", Json.map("id", r.p(1),
+                    "team_id", r.p(0), "requested_by", requester, "status", status, "handled_by", r.user, "message_id", "")));
+        }
+        return ok();
+    }
+
+    // ---------------------------------------------------------------- scheduled messages and templates
+
+    private void schedule() {
+        s.route("POST", "/v2/schedule_message", r -> {
+            String id = Store.newId("sm-");
+            Map<String, Object> sm = new LinkedHashMap<>(r.body);
+            sm.put("id", id);
+            sm.put("organization_id", r.org());
+            sm.put("sender", r.user);
+            sm.put("created_time", Store.now());
+            keepAttachment(r, sm);
+            db.scheduled.put(id, sm);
+            if (isTrue(sm.get("send_now"))) sendScheduled(sm);
+            return reply(scheduledView(sm));
+        });
+        s.route("PUT", "/v2/schedule_message/{id}", r -> {
+            Map<String, Object> sm = db.scheduled.get(r.p(0));
+            if (sm == null || !r.user.equals(str(sm, "sender"))) return error(404, "No such scheduled message");
+            sm.putAll(r.body);
+            keepAttachment(r, sm);
+            sm.put("updated_time", Store.now());
+            if (isTrue(sm.get("send_now"))) sendScheduled(sm);
+            return reply(scheduledView(sm));
+        });
+        s.route("GET", "/v2/schedule_message/{id}", r -> {
+            Map<String, Object> sm = db.scheduled.get(r.p(0));
+            return sm == null ? error(404, "No such scheduled message") : reply(scheduledView(sm));
+        });
+        s.route("DELETE", "/v2/schedule_message/{id}", r -> {
+            Map<String, Object> sm = db.scheduled.remove(r.p(0));
+            return sm == null ? error(404, "No such scheduled message") : reply(scheduledView(sm));
+        });
+        s.route("GET", "/v2/schedule_message/{id}/attachment/{name}", r -> file(db.scheduled.get(r.p(0))));
+        s.route("GET", "/v2/message_template/{id}", r -> {
+            Map<String, Object> t = db.templates.get(r.p(0));
+            return t == null ? error(404, "No such template") : reply(Store.view(t));
+        });
+        s.route("GET", "/v2/message_template/{id}/attachment/{name}", r -> file(db.templates.get(r.p(0))));
+        s.route("GET", "/v2/timezone/{tz}", r -> {
+            java.time.ZoneId zone;
+            try {
+                zone = java.time.ZoneId.of(r.p(0));
+            } catch (Exception e) {
+                zone = java.time.ZoneOffset.UTC;
+            }
+            int offset = zone.getRules().getOffset(java.time.Instant.now()).getTotalSeconds() / 60;
+            return reply(Json.map("timezone_name", zone.getId(), "offset_minutes", offset));
+        });
+    }
+
+    private static boolean isTrue(Object o) {
+        return Boolean.TRUE.equals(o) || "true".equals(String.valueOf(o));
+    }
+
+    private static void keepAttachment(StubServer.Req r, Map<String, Object> record) {
+        byte[] file = r.files.get("attachment");
+        if (file != null) {
+            record.put("_file", file);
+            record.put("attachment_name", r.body.get("attachment_name"));
+            record.put("attachment_type", r.body.get("attachment_type"));
+        }
+    }
+
+    private static StubServer.Res file(Map<String, Object> record) {
+        return record != null && record.get("_file") instanceof byte[] b ? new StubServer.Res(200, b) : error(404, "No attachment");
+    }
+
+    private Map<String, Object> scheduledView(Map<String, Object> sm) {
+        Map<String, Object> v = Store.view(sm);
+        v.put("recipients", ids(sm.get("recipients")));
+        return v;
+    }
+
+    /** Sends a scheduled message now, as one message per recipient. */
+    private void sendScheduled(Map<String, Object> sm) {
+        for (String recipient : ids(sm.get("recipients"))) {
+            if (db.entityView(recipient) == null) continue;
+            Map<String, Object> m = Json.map("message_id", Store.newId("m-"), "sender", sm.get("sender"),
+                    "sender_organization", sm.get("organization_id"), "recipient", recipient,
+                    "recipient_organization", sm.get("organization_id"), "body", str(sm, "body"),
+                    "created_time", Store.now(), "ttl", 0L, "dor", false, "priority", 0L,
+                    "sort_number", db.nextSortNumber(), "attachments", new ArrayList<>());
+            if (db.groups.containsKey(recipient)) {
+                m.remove("recipient");
+                m.put("group_token", recipient);
+            }
+            db.messages.put(str(m, "message_id"), m);
+            routes.deliver(m);
+        }
+        sm.put("send_now", false);
+        sm.put("last_sent_time", Store.now());
+    }
+
+    // ---------------------------------------------------------------- calls and call log
+
+    private void calls() {
+        s.route("POST", "/v2/voip_call", r -> startCall(r, ids(r.body.get("recipients")), Map.of()));
+        s.route("POST", "/v2/quick_voip_call", r -> {
+            List<String> recipients = new ArrayList<>();
+            Map<String, Object> byPhone = new LinkedHashMap<>();
+            for (String number : ids(r.body.get("numbers"))) {
+                Map<String, Object> u = db.findLogin(number);
+                if (u == null) continue;
+                recipients.add(str(u, "token"));
+                byPhone.put(number, str(u, "token"));
+            }
+            return startCall(r, recipients, byPhone);
+        });
+        s.route("GET", "/v2/voip_call/{room}", r -> {
+            Map<String, Object> call = db.calls.get(r.p(0));
+            if (call == null || !ids(call.get("participants")).contains(r.user)) return error(404, "No such call");
+            return reply(Json.map("access_token", accessToken(r.p(0), r.user)));
+        });
+        s.route("POST", "/v2/voip_call/{room}/add_participants", r -> {
+            Map<String, Object> call = db.calls.get(r.p(0));
+            if (call == null) return error(404, "No such call");
+            List<Object> participants = list(call, "participants");
+            for (String u : ids(r.body.get("recipients"))) {
+                if (participants.contains(u)) continue;
+                participants.add(u);
+                callEvent(List.of(u), "solmero:iq:voip:incoming", r.p(0), "incoming_call", null, r.body.get("payload"));
+            }
+            return ok();
+        });
+        s.route("POST", "/v2/voip_call/{room}/answer", r -> callChange(r, "solmero:iq:voip:answered", "call_answered", "answered"));
+        s.route("POST", "/v2/voip_call/{room}/end", r -> callChange(r, "solmero:iq:voip:ended", "call_ended", "ended"));
+        s.route("POST", "/v2/voip_call/{room}/state", r -> callChange(r, "solmero:iq:voip:state", "call_state", null));
+        s.route("POST", "/v2/proxy_phone", r -> {
+            Map<String, Object> org = db.orgs.get(r.org());
+            Map<String, Object> c2c = org == null ? null : Json.obj(org.get("click_to_call_v2"));
+            if (c2c == null) return error(404, "Click-to-call is off for this organization");
+            Map<String, Object> callee = db.findLogin(str(r.body, "phone_number"));
+            if (callee != null) {
+                Map<String, Object> caller = db.userView(r.user);
+                events.push(str(callee, "token"), "solmero:iq:incoming_proxy_call", Json.map("caller_name", caller.get("display_name"),
+                        "caller_number", c2c.get("proxy_number"), "caller_token", r.user, "status", "ringing",
+                        "caller_avatar", caller.get("avatar"), "organization_id", r.org()));
+            }
+            logCall(r, "proxy", r.user, callee == null ? null : str(callee, "token"), false);
+            return reply(Json.map("proxied_phone_number", c2c.get("proxy_number")));
+        });
+        s.route("GET", "/v2/user/{id}/proxy_phone", r -> {
+            Map<String, Object> org = db.orgs.get(r.org());
+            Map<String, Object> c2c = org == null ? null : Json.obj(org.get("click_to_call_v2"));
+            return c2c == null ? error(404, "No proxy phone") : reply(Json.map("phone_number", c2c.get("proxy_number")));
+        });
+        s.route("POST", "/v2/user/{id}/cancel_call", r -> {
+            events.push(r.p(0), "solmero:iq:incoming_proxy_call", Json.map("caller_token", r.user, "status", "cancelled",
+                    "organization_id", r.org()));
+            return ok();
+        });
+        s.route("GET", "/v2/call_log", r -> {
+            List<Object> mine = new ArrayList<>();
+            for (Map<String, Object> entry : db.callLog) {
+                if (!str(entry, "organization_id").equals(r.org()) || !ids(entry.get("_users")).contains(r.user)) continue;
+                String network = r.query.get("network");
+                if (network != null && !network.isEmpty() && !network.equals(str(entry, "network"))) continue;
+                mine.add(0, Store.view(entry));
+            }
+            int from = (int) parseLong(r.query.getOrDefault("page", "0"));
+            int size = (int) Math.max(1, parseLong(r.query.getOrDefault("size", "20")));
+            List<Object> page = new ArrayList<>(mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size())));
+            boolean done = from + size >= mine.size();
+            return reply(Json.map("metadata", Json.map("is_fully_fetched", done, "page", done ? null : String.valueOf(from + size)),
+                    "results", page));
+        });
+        s.route("POST", "/v2/call_log", r -> {
+            Map<String, Object> entry = Json.obj(Json.copy(r.body));
+            entry.put("id", Store.newId("cl-"));
+            entry.put("organization_id", r.org());
+            entry.put("_users", List.of(r.user));
+            db.callLog.add(entry);
+            return ok();
+        });
+        s.route("POST", "/vwr/v1/room/{room}/visit/{visit}/call_completed", r -> {
+            Map<String, Object> call = db.calls.get(r.body.getOrDefault("call_id", "").toString());
+            if (call != null) call.put("vwr_completed", Json.copy(r.body));
+            return ok();
+        });
+    }
+
+    private StubServer.Res startCall(StubServer.Req r, List<String> recipients, Map<String, Object> byPhone) {
+        if (recipients.isEmpty()) return error(400, "No one to call");
+        String room = Store.newId("room-");
+        String org = str(r.body, "organization").isEmpty() ? r.org() : str(r.body, "organization");
+        List<Object> participants = new ArrayList<>(recipients);
+        participants.add(0, r.user);
+        Map<String, Object> disabled = new LinkedHashMap<>();
+        for (String u : recipients) {
+            Map<String, Object> user = db.users.get(u);
+            if (user != null && Boolean.TRUE.equals(user.get("dnd"))) disabled.put(u, "dnd");
+        }
+        db.calls.put(room, Json.map("room_name", room, "organization_id", org, "caller", r.user,
+                "participants", participants, "state", "ringing", "started", System.currentTimeMillis(),
+                "context", Json.copy(r.body.get("context"))));
+        callEvent(recipients, "solmero:iq:voip:incoming", room, "incoming_call", null, r.body.get("payload"));
+        return reply(Json.map("room_name", room, "access_token", accessToken(room, r.user),
+                "disabled_participants", disabled, "recipients", byPhone));
+    }
+
+    private StubServer.Res callChange(StubServer.Req r, String event, String type, String state) {
+        Map<String, Object> call = db.calls.get(r.p(0));
+        if (call == null || !ids(call.get("participants")).contains(r.user)) return error(404, "No such call");
+        if (state != null) call.put("state", state);
+        if ("answered".equals(state)) call.put("answered", System.currentTimeMillis());
+        List<String> others = ids(call.get("participants"));
+        others.remove(r.user);
+        Object reason = r.body.get("reason");
+        callEvent(others, event, r.p(0), type, reason == null ? null : String.valueOf(reason), r.body.get("payload"));
+        if ("ended".equals(state) && !call.containsKey("logged")) {
+            call.put("logged", true);
+            for (String other : ids(call.get("participants"))) {
+                if (!other.equals(str(call, "caller"))) logCall(r, "voip", str(call, "caller"), other, isTrue(Json.obj(call.get("context")) == null ? null : Json.obj(call.get("context")).get("is_video")));
+            }
+        }
+        return ok();
+    }
+
+    private void callEvent(List<String> users, String event, String room, String type, String reason, Object payload) {
+        Map<String, Object> data = Json.map("room_name", room, "type", type, "payload", payload == null ? Json.map() : Json.copy(payload));
+        if (reason != null) data.put("reason", reason);
+        for (String u : users) events.push(u, event, data);
+    }
+
+    /** A room token as the call code reads it: opaque, naming room and identity. */
+    private static String accessToken(String room, String user) {
+        return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString((room + ":" + user + ":" + System.nanoTime()).getBytes());
+    }
+
+    private void logCall(StubServer.Req r, String network, String caller, String target, boolean video) {
+        Map<String, Object> callerView = db.entityView(caller);
+        Map<String, Object> targetView = target == null ? null : db.entityView(target);
+        long duration = 0;
+        db.callLog.add(Json.map("id", Store.newId("cl-"), "organization_id", r.org().isEmpty() ? str(callerView, "organization_key") : r.org(),
+                "type", "voip".equals(network) ? "VOIP" : "PROXY", "network", "provider",
+                "timestamp", Store.now().replaceAll("\\.\\d+Z$", "Z"),
+                "caller", Json.map("entity", callerView), "target", Json.map("entity", targetView == null ? Json.map() : targetView),
+                "call", Json.map("is_video", video, "duration", duration),
+                "_users", target == null ? List.of(caller) : List.of(caller, target)));
+    }
+
+    // ---------------------------------------------------------------- misc
+
+    private void misc() {
+        s.open("GET", "/v2/status", r -> ok());
+        s.route("POST", "/v2/client_resource", r -> {
+            db.users.get(r.user).put("_client_resource", Json.copy(r.body));
+            return reply(Json.copy(r.body));
+        });
+        s.route("POST", "/v2/invite", r -> {
+            String invitee = str(r.body, "email_or_phone");
+            Map<String, Object> existing = db.findLogin(invitee);
+            return reply(Json.map("invited", invitee, "existing_user", existing == null ? null : existing.get("token")));
+        });
+        s.route("POST", "/v2/presence_status", r -> {
+            List<Object> out = new ArrayList<>();
+            for (String u : ids(r.body.get("user_ids"))) {
+                out.add(Json.map("user_id", u, "presence_status", events.isOnline(u) ? "online" : "offline"));
+            }
+            return reply(Json.map("result", out));
+        });
+        s.route("POST", "/v5/patient", r -> {
+            String id = Store.newId("p-");
+            Map<String, Object> p = Json.map("token", id, "type", Store.ACCOUNT,
+                    "display_name", (str(r.body, "first_name") + " " + str(r.body, "last_name")).trim(),
+                    "first_name", r.body.get("first_name"), "last_name", r.body.get("last_name"), "avatar", "",
+                    "organization_key", r.org(), "metadata", Json.map("patient", Json.copy(r.body)));
+            db.patients.put(id, p);
+            return reply(Store.view(p));
+        });
+    }
+}
