@@ -619,7 +619,7 @@ final class FeatureRoutes {
                         "caller_number", c2c.get("proxy_number"), "caller_token", r.user, "status", "ringing",
                         "caller_avatar", caller.get("avatar"), "organization_id", r.org()));
             }
-            logCall(r, "proxy", r.user, callee == null ? null : str(callee, "token"), false);
+            logCall(r, "missed_proxy_call", r.user, callee == null ? null : str(callee, "token"), false, 0);
             return reply(Json.map("proxied_phone_number", c2c.get("proxy_number")));
         });
         s.route("GET", "/v2/user/{id}/proxy_phone", r -> {
@@ -638,7 +638,9 @@ final class FeatureRoutes {
                 if (!str(entry, "organization_id").equals(r.org()) || !ids(entry.get("_users")).contains(r.user)) continue;
                 String network = r.query.get("network");
                 if (network != null && !network.isEmpty() && !network.equals(str(entry, "network"))) continue;
-                mine.add(0, Store.view(entry));
+                Map<String, Object> v = Store.view(entry);
+                Json.obj(v.get("call")).put("direction", r.user.equals(entry.get("_caller")) ? "outgoing" : "incoming");
+                mine.add(0, v);
             }
             int from = (int) parseLong(r.query.getOrDefault("page", "0"));
             int size = (int) Math.max(1, parseLong(r.query.getOrDefault("size", "20")));
@@ -648,11 +650,17 @@ final class FeatureRoutes {
                     "results", page));
         });
         s.route("POST", "/v2/call_log", r -> {
-            Map<String, Object> entry = Json.obj(Json.copy(r.body));
-            entry.put("id", Store.newId("cl-"));
-            entry.put("organization_id", r.org());
-            entry.put("_users", List.of(r.user));
-            db.callLog.add(entry);
+            // A PBX call the device placed or took: both ends are phone numbers.
+            Map<String, Object> b = r.body;
+            boolean outgoing = "outgoing".equals(str(b, "direction"));
+            Map<String, Object> me = db.userView(r.user);
+            Map<String, Object> caller = Json.map("type", "solmero:entity:pbx", "display_name", b.get("caller_display_name"), "number", b.get("caller_number"));
+            Map<String, Object> target = Json.map("type", "solmero:entity:pbx", "display_name", b.get("target_display_name"), "number", b.get("target_number"));
+            db.callLog.add(Json.map("id", Store.newId("cl-"), "organization_id", r.org(), "type", str(b, "type"), "network", "provider",
+                    "timestamp", b.getOrDefault("timestamp", Store.now()),
+                    "caller", Json.map("entity", outgoing ? me : caller), "target", Json.map("entity", outgoing ? target : me),
+                    "call", Json.map("is_video", false, "duration", b.getOrDefault("duration", 0L)),
+                    "_caller", outgoing ? r.user : "", "_users", List.of(r.user)));
             return ok();
         });
         s.route("POST", "/vwr/v1/room/{room}/visit/{visit}/call_completed", r -> {
@@ -692,8 +700,13 @@ final class FeatureRoutes {
         callEvent(others, event, r.p(0), type, reason == null ? null : String.valueOf(reason), r.body.get("payload"));
         if ("ended".equals(state) && !call.containsKey("logged")) {
             call.put("logged", true);
+            long answered = call.get("answered") instanceof Long a ? a : 0L;
+            long seconds = answered == 0 ? 0 : (System.currentTimeMillis() - answered) / 1000;
+            Map<String, Object> context = Json.obj(call.get("context"));
             for (String other : ids(call.get("participants"))) {
-                if (!other.equals(str(call, "caller"))) logCall(r, "voip", str(call, "caller"), other, isTrue(Json.obj(call.get("context")) == null ? null : Json.obj(call.get("context")).get("is_video")));
+                if (other.equals(str(call, "caller"))) continue;
+                logCall(r, answered == 0 ? "missed_voip_call" : "ended_voip_call", str(call, "caller"), other,
+                        context != null && isTrue(context.get("is_video")), seconds);
             }
         }
         return ok();
@@ -710,16 +723,19 @@ final class FeatureRoutes {
         return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString((room + ":" + user + ":" + System.nanoTime()).getBytes());
     }
 
-    private void logCall(StubServer.Req r, String network, String caller, String target, boolean video) {
-        Map<String, Object> callerView = db.entityView(caller);
+    /**
+     * Records a finished call in the call log, in the entry shape CallLogEntry parses: type
+     * ended_/missed_voip_call or missed_proxy_call, caller and target entities, duration in seconds.
+     */
+    private void logCall(StubServer.Req r, String type, String caller, String target, boolean video, long durationSeconds) {
         Map<String, Object> targetView = target == null ? null : db.entityView(target);
-        long duration = 0;
-        db.callLog.add(Json.map("id", Store.newId("cl-"), "organization_id", r.org().isEmpty() ? str(callerView, "organization_key") : r.org(),
-                "type", "voip".equals(network) ? "VOIP" : "PROXY", "network", "provider",
+        String org = r.org().isEmpty() ? str(db.entityView(caller), "organization_key") : r.org();
+        db.callLog.add(Json.map("id", Store.newId("cl-"), "organization_id", org, "type", type, "network", "provider",
                 "timestamp", Store.now().replaceAll("\\.\\d+Z$", "Z"),
-                "caller", Json.map("entity", callerView), "target", Json.map("entity", targetView == null ? Json.map() : targetView),
-                "call", Json.map("is_video", video, "duration", duration),
-                "_users", target == null ? List.of(caller) : List.of(caller, target)));
+                "caller", Json.map("entity", db.entityView(caller)),
+                "target", Json.map("entity", targetView == null ? Json.map("token", "", "type", Store.ACCOUNT) : targetView),
+                "call", Json.map("is_video", video, "duration", durationSeconds),
+                "_caller", caller, "_users", target == null ? List.of(caller) : List.of(caller, target)));
     }
 
     // ---------------------------------------------------------------- misc
