@@ -4,7 +4,6 @@
  */
 package com.solmero.stubserver;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -569,9 +568,5 @@ final class Routes {
             events.ack(r.user, list(r.body, "events"));
             return ok();
         });
-    }
-
-    static String utf8(byte[] b) {
-        return new String(b, StandardCharsets.UTF_8);
     }
 }
