@@ -10,6 +10,10 @@ MVN="mvn -B -q"
 DEP=org.apache.maven.plugins:maven-dependency-plugin:3.8.1
 INST=org.apache.maven.plugins:maven-install-plugin:3.1.3
 WORK=$HERE/../target/android-deps; mkdir -p "$WORK/aar"
+CP_INSTALLED=~/.m2/repository/local/android/android-classpath/1.0/android-classpath-1.0.pom
+if [ -f "$CP_INSTALLED" ] && [ -f "$CP_INSTALLED.deps" ] && cmp -s "$HERE/deps.txt" "$CP_INSTALLED.deps"; then
+  echo "android-classpath is up to date with build/deps.txt"; exit 0
+fi
 "$HERE/gen-resolver-pom.sh" >/dev/null
 install_aar_as_jar() { # g a v -> 0 if installed
   local g=$1 a=$2 v=$3 d="$WORK/aar/$1__$2__$3"
@@ -46,4 +50,4 @@ grep -oE '^ +[^: ]+:[^:]+:(jar|aar):[^:]+(:[^:]+)?' "$WORK/closure.txt" | tr -d 
 done
 echo '</dependencies></project>'
 } > "$CP"
-$MVN $INST:install-file -Dfile="$CP" -DpomFile="$CP" -Dpackaging=pom >/dev/null 2>&1 && echo "installed local.android:android-classpath:1.0 ($(grep -c '<dependency>' "$CP") entries)"
+$MVN $INST:install-file -Dfile="$CP" -DpomFile="$CP" -Dpackaging=pom >/dev/null 2>&1 && echo "installed local.android:android-classpath:1.0 ($(grep -c '<dependency>' "$CP") entries)" && cp "$HERE/deps.txt" "$CP_INSTALLED.deps"
