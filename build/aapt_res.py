@@ -168,7 +168,8 @@ def libr(stage, rtxt, done_pkgs, libdirs):
     for pkg in done:  # aapt's javadoc makes each copy 3 MB; the fields alone are enough
         p = os.path.join(stage, pkg.replace('.', '/'), 'R.java')
         if os.path.exists(p):
-            open(p, 'w').write(re.sub(r'/\*.*?\*/\s*', '', open(p).read(), flags=re.S))
+            text = re.sub(r'/\*.*?\*/\s*', '', open(p).read(), flags=re.S)
+            open(p, 'w').write(text)
     by_pkg = {}
     for d in libdirs:
         m = os.path.join(d, 'AndroidManifest.xml')
