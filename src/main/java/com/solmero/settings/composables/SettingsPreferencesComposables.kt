@@ -129,7 +129,6 @@ import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Switch
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.semantics.Role
-import com.solmero.utils.ui.R
 /*
  * Builds two settings screen pieces in Compose: a timer picker whose hour and minute wheels read
  * from and write to the view model's timerHours and timerMin state, and a card wrapper that adds
