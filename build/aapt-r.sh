@@ -44,7 +44,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M "$T/aapt/AndroidMa
   -J "$STAGE" --extra-packages $APP_PKGS:$NAMED_LIB_PKGS --output-text-symbols "$T/aapt" -F "$T/app.ap_"
 
 # 4. the other libraries' R classes
-$PY libr "$STAGE" "$T/aapt/R.txt" "com.solmero:$APP_PKGS:$NAMED_LIB_PKGS" $LIBDIRS
+$PY libr "$STAGE" "$T/aapt/R.txt" "com.solmero:$APP_PKGS:$NAMED_LIB_PKGS" "$LIBS/.removed-styleable-attrs" $LIBDIRS
 
 # 5. Robolectric
 mkdir -p "$T/test-classes/com/android/tools"

@@ -101,7 +101,10 @@ def libres(out_dir, fwattrs, aars):
                 shutil.rmtree(os.path.join(dest, 'res', sub))
         clean(os.path.join(dest, 'res'), known)
         pkgs.append(pkg)
+    open(os.path.join(out_dir, '.removed-styleable-attrs'), 'w').write('\n'.join(sorted(REMOVED)) + '\n')
     print(':'.join(sorted(set(pkgs))))
+
+REMOVED = set()
 
 def dedupe_styleable(m):
     seen = set()
@@ -138,6 +141,10 @@ def clean(res, known):
             t = unmacro(t)
             # style items / styleable attrs naming framework attrs newer than API 29
             t = re.sub(r'\s*<item\s+name="android:(\w+)"[^>]*?(?:/>|>.*?</item>)', lambda m: '' if bad(m.group(1)) else m.group(0), t, flags=re.S)
+            for st in re.finditer(r'<declare-styleable\s+name="([^"]+)"(.*?)</declare-styleable>', t, flags=re.S):
+                for a in re.findall(r'<attr\s+name="android:(\w+)"', st.group(2)):
+                    if bad(a):
+                        REMOVED.add('%s_android_%s' % (st.group(1).replace('.', '_'), a))
             t = re.sub(r'\s*<attr\s+name="android:(\w+)"\s*/>', lambda m: '' if bad(m.group(1)) else m.group(0), t)
             t = re.sub(r'\s*<attr\s+name="android:(\w+)"\s*>.*?</attr>', lambda m: '' if bad(m.group(1)) else m.group(0), t, flags=re.S)
             # XML attributes android:x="..." of newer framework attrs
@@ -157,7 +164,17 @@ def clean(res, known):
                 open(p, 'w', encoding='utf-8').write(t)
 
 # ---------------------------------------------------------------- library R classes
-def libr(stage, rtxt, done_pkgs, libdirs):
+def aliases(final, removed_file):
+    out = {}
+    if os.path.exists(removed_file):
+        for name in open(removed_file).read().split():
+            s, a = name.split('_android_', 1)
+            if ('styleable', s) in final and ('styleable', name) not in final:
+                twin = final.get(('styleable', s + '_' + a))
+                out[name] = twin[1] if twin else '0'
+    return out
+
+def libr(stage, rtxt, done_pkgs, libdirs, removed_file=None):
     final = {}
     for line in open(rtxt):
         parts = line.split(' ', 3)
@@ -165,10 +182,14 @@ def libr(stage, rtxt, done_pkgs, libdirs):
             final[(parts[1], parts[2])] = (parts[0], parts[3].strip())
     styl_idx = {k[1]: v for k, v in final.items() if k[0] == 'styleable'}
     done = set(done_pkgs.split(':'))
+    alias = aliases(final, removed_file)
     for pkg in done:  # aapt's javadoc makes each copy 3 MB; the fields alone are enough
         p = os.path.join(stage, pkg.replace('.', '/'), 'R.java')
         if os.path.exists(p):
             text = re.sub(r'/\*.*?\*/\s*', '', open(p).read(), flags=re.S)
+            # library code reads S_android_X of attrs API 29 lacks: point it at the library's own X
+            text = text.replace('public static final class styleable {', 'public static final class styleable {\n' +
+                ''.join('        public static final int %s = %s;\n' % kv for kv in sorted(alias.items())), 1)
             open(p, 'w').write(text)
     by_pkg = {}
     for d in libdirs:
@@ -187,6 +208,8 @@ def libr(stage, rtxt, done_pkgs, libdirs):
         classes = {}
         for (cls, name) in sorted(syms):
             if (cls, name) not in final:
+                if name in alias:
+                    classes.setdefault(cls, []).append('    public static int %s = %s;' % (name, alias[name]))
                 continue
             typ, val = final[(cls, name)]
             classes.setdefault(cls, []).append('    public static %s %s = %s;' % (
@@ -215,4 +238,4 @@ if __name__ == '__main__':
     elif cmd == 'libres':
         libres(sys.argv[2], sys.argv[3], sys.argv[4:])
     elif cmd == 'libr':
-        libr(sys.argv[2], sys.argv[3], sys.argv[4], sys.argv[5:])
+        libr(sys.argv[2], sys.argv[3], sys.argv[4], sys.argv[6:], sys.argv[5])

@@ -6,13 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.solmero.databinding.ViewVoipDetailsHeaderBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The resource apk made by build/aapt-r.sh: a bound layout inflates, and pinned ids keep their values. */
@@ -22,7 +21,7 @@ public class ResourcesTest {
 
     @Test
     public void inflatesBoundLayoutAndReadsPinnedString() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         context.setTheme(R.style.AppTheme);
 
         ViewVoipDetailsHeaderBinding binding = ViewVoipDetailsHeaderBinding.inflate(LayoutInflater.from(context));
