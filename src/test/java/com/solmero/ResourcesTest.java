@@ -6,13 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.solmero.databinding.ViewVoipDetailsHeaderBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The resource apk made by build/aapt-r.sh: a bound layout inflates, and pinned ids keep their values. */
