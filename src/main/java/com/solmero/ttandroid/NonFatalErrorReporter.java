@@ -16,10 +16,10 @@ public enum NonFatalErrorReporter {
     public NonFatalErrorReporter.Listener mListener = null;
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public void reportException(@NonNull final Throwable throwable) {
+    public static void reportException(@NonNull final Throwable throwable) {
         // Read the field once, so a concurrent reset to null cannot fail between the check and the
         // call.
-        final NonFatalErrorReporter.Listener listener = mListener;
+        final NonFatalErrorReporter.Listener listener = INSTANCE.mListener;
 
         if (listener != null) {
             listener.onNonFatalException(throwable);

@@ -199,7 +199,7 @@ public class RosterEntry extends Entity implements Conversation<Conversable>, Pa
         }
         if (metadataString != null) {
             try {
-                this.metadataMap = Util.getMapFromJson(new JSONObject(metadataString));
+                this.metadata = Util.getMapFromJson(new JSONObject(metadataString));
             } catch (JSONException e) {
                 Timber.e(e, "Parse cursor metadata error");
             }
@@ -425,13 +425,13 @@ public class RosterEntry extends Entity implements Conversation<Conversable>, Pa
         this.unreadCount = source.readInt();
         this.muteExpiresAt = source.readLong();
 
-        this.metadataMap = new HashMap<>();
+        this.metadata = new HashMap<>();
         int metadataCount = source.readInt();
         for (int i = 0; i < metadataCount; i++) {
             String key = source.readString();
 
             String value = source.readString();
-            metadataMap.put(key, value);
+            metadata.put(key, value);
         }
         this.latestMessage = source.readParcelable(com.solmero.ttandroid.Message.class.getClassLoader());
         String metadata = source.readString();

@@ -17,6 +17,7 @@ import com.solmero.ttandroid.mute.MuteProcessor
 import com.solmero.ttandroid.org.Organization
 import com.solmero.ttandroid.org.OrganizationNetworkPreferences
 import com.solmero.ttandroid.sse.BatchUpdateUtils
+import com.solmero.ttandroid.group.StatusEvent
 import com.solmero.ttandroid.sse.MessageHandler
 import com.solmero.ttandroid.utils.MessageUtils
 import com.solmero.ttandroid.utils.RosterEntryUtils
@@ -237,7 +238,7 @@ internal class SolmeRoInitializer(private val tt: TT) {
 
     // rosterData Map contains the latest message in roster and the unread count
     @Suppress("CyclomaticComplexMethod", "TooGenericExceptionCaught", "NestedBlockDepth", "LongMethod")
-    private fun parsePendingEvents(eventResponse: Response<ResponseBody>, newMessageIds: MutableList<String>, rosterData: MutableMap<Pair<String, String>, Pair<Message, Int>>) {
+    private fun parsePendingEvents(eventResponse: Response<ResponseBody?>, newMessageIds: MutableList<String>, rosterData: MutableMap<Pair<String, String>, Pair<Message, Int>>) {
         val startTime: Long = System.currentTimeMillis()
 
         val jsonArray = JSONArray()
@@ -261,7 +262,7 @@ internal class SolmeRoInitializer(private val tt: TT) {
         val messageStatuses =
         // Key - String (message id)
             // Value - Collection RecipientState (Top level)
-                HashMap<String, Collection<*>?>(jsonArray.length())
+                HashMap<String, Set<StatusEvent>?>(jsonArray.length())
         // ids of new messages to be marked as delivered
         val deliveredMessageIds: MutableList<String> = ArrayList()
 
@@ -324,13 +325,13 @@ internal class SolmeRoInitializer(private val tt: TT) {
                 val escalationExecution = message.escalationExecution
                 if (
                       escalationExecution != null
-                    && escalationExecution.isActive
+                    && escalationExecution.isActive()
                     && message.messageId == escalationExecution.triggeringMessageId
                 ) {
                     BatchUpdateUtils.updateOriginalEscalationEntry(
                             batchUpdateHelper, message.messageId,
                             message.rosterId, message.rosterOrganizationId,
-                            escalationExecution.isActive
+                            escalationExecution.isActive()
                     )
                 }
 

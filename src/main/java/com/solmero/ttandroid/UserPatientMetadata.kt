@@ -15,7 +15,6 @@ class UserPatientMetadata(
     val patientName: String,
     val smsOptedOut: Boolean
 ) {
-    @Throws(JSONException::class)
     constructor(jsonObject: JSONObject) : this(
         jsonObject.optBoolean("is_patient_contact"),
         jsonObject.optString("phone_number"),

@@ -148,7 +148,7 @@ object Util {
         var version = ""
         try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_META_DATA)
-            version = packageInfo.versionName
+            version = packageInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             Timber.e("Error getting app versionName")
         }

@@ -27,7 +27,7 @@ internal sealed interface LoginType {
         override val authorization: String
             get() = AuthorizationUtils.getBase64AuthHeader(
                 AuthorizationUtils.getSimpleAuth(
-                    login = accountId,
+                    username = accountId,
                     password = password
                 ),
                 "XMPP-Simple"

@@ -1,5 +1,6 @@
 package com.solmero.ttandroid.account
 
+import com.solmero.ttandroid.User
 import com.solmero.ttandroid.http.GenericActionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
  * blocking call on [Dispatchers.IO] and surfaces the result through a [GenericActionListener].
  */
 suspend inline fun SolmeRoAccountManager.runSignupAsync(
-    listener: GenericActionListener,
+    listener: GenericActionListener<Pair<User, ValidationResponse>, Throwable>,
     username: String,
     password: String
 ) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * blocking call on [Dispatchers.IO] and surfaces the result through a [GenericActionListener].
  */
 suspend inline fun SolmeRoAccountManager.runValidationCheckAsync(
-    listener: GenericActionListener,
+    listener: GenericActionListener<Boolean, Throwable>,
     value: String
 ) {
     // Catching Throwable also sends coroutine cancellation and exceptions from onResult to onFail.

@@ -41,8 +41,10 @@ import com.solmero.ttandroid.settings.UserPreference
 import com.solmero.ttandroid.settings.UserSetting
 import com.solmero.ttandroid.utils.DeviceUtils
 import com.solmero.ttandroid.workmanager.WorkManagerUtil
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -53,7 +55,7 @@ import java.io.IOException
 import java.util.LinkedHashMap
 import java.util.Locale
 
-class SolmeRoAccountManager(private val tt: TT) {
+class SolmeRoAccountManager(val tt: TT) {
 
     companion object {
         // Status code for too many successive login attempts
@@ -151,7 +153,7 @@ class SolmeRoAccountManager(private val tt: TT) {
                 Timber.e(e, "Logout error")
                 errorOccurred = true
                 MainScope().launch {
-                    listener.onNetworkError()
+                    listener.onError(e)
                 }
             }
             if (!errorOccurred) {
@@ -189,12 +191,11 @@ class SolmeRoAccountManager(private val tt: TT) {
         val countryCode = DeviceUtils.getDeviceCountryCode(context)
         val response = HttpUtils.executeOrThrow(
             authService.loginCheck(
-                null,
-                username,
-                emailAsCsv,
-                phoneAsCsv,
-                deviceId,
-                countryCode
+                username = username,
+                emails = emailAsCsv,
+                phones = phoneAsCsv,
+                deviceId = deviceId,
+                country = countryCode
             )
         )
         return LoginCheckResponse.fromJsonArray((response.body() as JSONObject).optJSONArray("reply"))
@@ -217,9 +218,9 @@ class SolmeRoAccountManager(private val tt: TT) {
             // error is non-null here, because result stays null only when the call threw.
             MainScope().launch {
                 if (result != null) {
-                    listener.onSuccess(result)
+                    listener.onResult(result)
                 } else {
-                    listener.onError(error!!)
+                    listener.onFail(error!!)
                 }
             }
         }
@@ -237,9 +238,9 @@ class SolmeRoAccountManager(private val tt: TT) {
             }
             MainScope().launch {
                 if (result != null) {
-                    listener.onSuccess(result)
+                    listener.onResult(result)
                 } else {
-                    listener.onError(error!!)
+                    listener.onFail(error!!)
                 }
             }
         }
@@ -301,13 +302,13 @@ class SolmeRoAccountManager(private val tt: TT) {
 		}
 		// Here the resource is built from the country code, while performLogin uses the device id.
 		val signupBody = SignupRequest(
-			username = email,
-			email = email,
-			tTProductVersion = Util.getAppVersion(context),
-			deviceCountryAbbreviation = DeviceUtils.getDeviceCountryCode(context),
-			resource = generateDeviceResource(DeviceUtils.getDeviceCountryCode(context)),
+			uniqueId = email,
+			primaryEmail = email,
+			appVersion = Util.getAppVersion(context),
+			countryCode = DeviceUtils.getDeviceCountryCode(context),
+			deviceId = generateDeviceResource(DeviceUtils.getDeviceCountryCode(context)),
 			password = password,
-			pushRoutingId = "consumer"
+			pushRouting = "consumer"
 		)
 		val response = tt.httpManager.signupRequest(signupBody)
 			?: throw TTNetworkException(null as JSONObject?)
@@ -348,9 +349,9 @@ class SolmeRoAccountManager(private val tt: TT) {
 			}
 			MainScope().launch {
 				if (result != null) {
-					listener.onSuccess(result)
+					listener.onResult(result)
 				} else {
-					listener.onError(error!!)
+					listener.onFail(error!!)
 				}
 			}
 		}
@@ -456,14 +457,11 @@ class SolmeRoAccountManager(private val tt: TT) {
         listener: GenericActionListener<Pair<User, ValidationResponse>, Throwable>
     ) {
         TTKtx.instanceScope.launch {
-            loginAsync(
-                listener = listener,
-                accountManager = this@SolmeRoAccountManager,
-                username = username,
-                password = password,
-                loginType = loginType,
-                pushRoutingId = pushRoutingId
-            )
+            try {
+                listener.onResult(withContext(Dispatchers.IO) { performLogin(username, password, loginType, pushRoutingId) })
+            } catch (t: Throwable) {
+                listener.onFail(t)
+            }
         }
     }
 
@@ -476,12 +474,12 @@ class SolmeRoAccountManager(private val tt: TT) {
         val userJson = replyJson.getJSONObject("user")
         val authKey = authJson.getString("key")
         val authToken = authKey
-        tt.securePrefs.token = authToken
+        tt.securePrefs.setToken(authToken)
         tt.sharedPrefsHelper.restKey = authToken
         tt.securePrefs.restSecret = authJson.getString("secret")
         tt.securePrefs.userResource = authJson.getString("resource")
         tt.securePrefs.userToken = userJson.getString("token")
-        tt.sharedPrefsHelper.isUpgradeToNDone = true
+        tt.sharedPrefsHelper.setIsUpgradeToNDone(true)
         setAccountVerifiedLocal(userJson.optBoolean("verified"))
         val token = this.authToken
         OutgoingMessageManager.getInstance(context).onLoginInit(token)
@@ -489,7 +487,7 @@ class SolmeRoAccountManager(private val tt: TT) {
         tt.settingsManager.insertLogInAccountSettings(userJson)
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         prefs.edit().putString("TT_SDK_MARKER", "TT_SDK_MARKER").apply()
-        tt.sharedPrefsHelper.selectedBaseUrl = TTEnvironmentPointer.baseUrl
+        tt.sharedPrefsHelper.selectedBaseUrl = TTEnvironmentPointer.getBaseUrl()
         // This runs last, after every credential and setting from the reply has been stored.
         tt.onLoginInit()
         return loggedInUser
@@ -504,11 +502,7 @@ class SolmeRoAccountManager(private val tt: TT) {
      */
     fun notifyRegistrationAttempt(listener: GenericAPICallStatusListener?, emailAddress: String) {
         TTKtx.instanceScope.launch {
-            notifyRegistrationAttemptAsync(
-                listener = listener,
-                accountManager = this@SolmeRoAccountManager,
-                emailAddress = emailAddress
-            )
+            SolmeRoAccountManagerNotifyRegistrationAttemptRunAsync1(emailAddress, listener, this@SolmeRoAccountManager)()
         }
     }
 
@@ -552,7 +546,7 @@ class SolmeRoAccountManager(private val tt: TT) {
             tt.solmeRoInitializer.close()
             tt.userManager.close()
             tt.close()
-            SecureCrypto.reset()
+            SecureCrypto.INSTANCE.reset()
             tt.roleManager.close()
             // The environment is reset as the final step.
             TTEnvironmentPointer.pointToProd()
@@ -583,22 +577,13 @@ class SolmeRoAccountManager(private val tt: TT) {
 
     fun requestPhoneVerification(phoneNumber: String, listener: GenericAPICallStatusListener) {
         TTKtx.instanceScope.launch {
-            requestPhoneVerificationAsync(
-                listener = listener,
-                accountManager = this@SolmeRoAccountManager,
-                phoneNumber = phoneNumber
-            )
+            SolmeRoAccountManagerRequestPhoneVerificationRunAsync1(listener, this@SolmeRoAccountManager, phoneNumber)()
         }
     }
 
     fun verifyPhoneVerification(phoneNumber: String, verificationCode: String, listener: GenericAPICallStatusListener) {
         TTKtx.instanceScope.launch {
-            verifyPhoneVerificationAsync(
-                listener = listener,
-                accountManager = this@SolmeRoAccountManager,
-                phoneNumber = phoneNumber,
-                verificationCode = verificationCode
-            )
+            runVerifyPhoneVerificationAsync(listener, phoneNumber, verificationCode)
         }
     }
 
@@ -608,7 +593,7 @@ class SolmeRoAccountManager(private val tt: TT) {
         // The stored rest key is refreshed using the magic token as the auth header. Hibernation
         // is cleared only if the call did not throw.
         val restKey = tt.sharedPrefsHelper.restKey
-        val body = LoginRefreshRequest(restKey)
+        val body = LoginRefreshRequest(restKey!!)
         val authHeader = HttpUtils.getBase64AuthHeader(magicToken, "Magic-Token")
         val response = tt!!.httpManager.authService.postLoginRefresh(authHeader, body)
         HttpUtils.executeOrThrow<JSONObject>(response)
@@ -650,12 +635,7 @@ class SolmeRoAccountManager(private val tt: TT) {
 
     fun updatePassword(oldPassword: String, newPassword: String, listener: GenericAPICallStatusListener) {
         TTKtx.instanceScope.launch {
-            updatePasswordAsync(
-                listener = listener,
-                accountManager = this@SolmeRoAccountManager,
-                oldPassword = oldPassword,
-                newPassword = newPassword
-            )
+            runUpdatePasswordAsync(listener, oldPassword, newPassword)
         }
     }
 
@@ -765,7 +745,7 @@ class SolmeRoAccountManager(private val tt: TT) {
         listener: GenericAPICallStatusListener?
     ) {
         TTKtx.instanceScope.launch {
-            modifyUserSettingsAsync(listener, this@SolmeRoAccountManager, modifiedSettings)
+            SolmeRoAccountManagerModifyUserSettingsRunAsync1(listener, this@SolmeRoAccountManager, modifiedSettings)()
         }
     }
 
@@ -815,7 +795,7 @@ class SolmeRoAccountManager(private val tt: TT) {
         listener: GenericAPICallStatusListener?
     ) {
         TTKtx.instanceScope.launch {
-            postUserPreferencesAsync(listener, this@SolmeRoAccountManager, userPreferences)
+            SolmeRoAccountManagerPostUserPreferencesRunAsync1(this@SolmeRoAccountManager, userPreferences, listener)()
         }
     }
 
@@ -872,13 +852,20 @@ class SolmeRoAccountManager(private val tt: TT) {
     }
 
     fun resetPassword(user: String, listener: ResetPasswordListener) {
-        val callback = ResetPasswordCallback(user, listener)
+        val callback = SolmeRoAccountManagerResetPasswordCallback(user, listener)
         tt.httpManager.emailSetPasswordRequest(callback, user)
     }
 
     /**
      * Each call stores the new value under "deviceResource" in default prefs.
      */
+    /**
+     * Keeps a leading "+" and the digits, e.g. "+1 (234) 567-8900" gives "+12345678900".
+     */
+    private fun formatPhone(phone: String): String = phone.trim().replace(Regex("(?!^\\+)[^0-9]"), "")
+
+    private fun formatEmail(email: String): String = email.trim().lowercase(Locale.ROOT)
+
     private fun generateDeviceResource(deviceId: String): String {
         val resource = "$deviceId${System.currentTimeMillis()}"
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("deviceResource", resource).apply()

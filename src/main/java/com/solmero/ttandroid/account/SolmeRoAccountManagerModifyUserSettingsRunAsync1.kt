@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 internal class SolmeRoAccountManagerModifyUserSettingsRunAsync1(
    private val listener: GenericAPICallStatusListener?,
    private val manager: SolmeRoAccountManager,
-   private val userSetting: MutableMap<String, Any?>
+   private val userSetting: Map<com.solmero.ttandroid.settings.UserSetting, Any>
 ) {
    /**
     * Runs the settings change on the IO dispatcher; the listener then hears the outcome on the

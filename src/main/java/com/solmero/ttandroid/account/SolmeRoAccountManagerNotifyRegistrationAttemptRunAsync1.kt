@@ -24,7 +24,7 @@ internal class SolmeRoAccountManagerNotifyRegistrationAttemptRunAsync1(
                   .tt
                   .httpManager
                   .authService
-                  .notifyRegistrationAttempt(request = RegistrationAttemptRequest(emailAddress))
+                  .notifyRegistrationAttempt(body = RegistrationAttemptRequest(emailAddress))
             );
          };
          // Runs on the caller's context once withContext returns.

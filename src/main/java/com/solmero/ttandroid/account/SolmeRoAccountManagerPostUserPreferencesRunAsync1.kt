@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal class SolmeRoAccountManagerPostUserPreferencesRunAsync1(
    private val manager: SolmeRoAccountManager,
-   private val params: MutableMap<String, Any?>,
+   private val params: Map<com.solmero.ttandroid.settings.UserPreference, Any>,
    private val listener: GenericAPICallStatusListener?
 ) {
    /**

@@ -20,7 +20,8 @@ object TTKtx {
      * MainScope used to launch the async calls, so listeners are called on the main thread.
      * The background task itself is dispatched to the IO dispatcher.
      */
-    private val instanceScope = MainScope()
+    @JvmField
+    val instanceScope: CoroutineScope = MainScope()
 
     /**
      * Library-only access to the shared main scope that every runAsync launches on.
@@ -37,7 +38,8 @@ object TTKtx {
                 val result = withContext(Dispatchers.IO) { backgroundTask() }
                 listener.onResult(result)
             } catch (e: Throwable) {
-                listener.onFail(e)
+                @Suppress("UNCHECKED_CAST")
+                listener.onFail(e as E)
             }
         }
     }

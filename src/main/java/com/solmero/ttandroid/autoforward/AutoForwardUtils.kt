@@ -42,7 +42,7 @@ object AutoForwardUtils {
         // cycle.
         while (nextUserId !in visited) {
             visited.add(nextUserId!!)
-            val user = TT.instance.userManager.getUserLocally(nextUserId, orgId)
+            val user = TT.getInstance().userManager.getUserLocally(nextUserId, orgId)
             // A user missing locally ends the walk, and the server is queried instead.
             if (user == null) {
                 break
@@ -52,7 +52,7 @@ object AutoForwardUtils {
             if (nextUserId.isNullOrEmpty()) return user
         }
         //user not in DB, get sender reply
-        val response = TT.instance.httpManager.getUserRequest(userId, orgId)
+        val response = TT.getInstance().httpManager.getUserRequest(userId, orgId)
         HttpUtils.throwIfNotSuccessful(response)
         Timber.d("AF user not in DB, server user response: %s", response)
         val senderReply = response.optJSONObject("reply") ?: throw TTException("JSON doesn't contain reply")

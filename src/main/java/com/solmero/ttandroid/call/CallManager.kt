@@ -33,21 +33,21 @@ class CallManager internal constructor(private val httpManager: HttpManager) {
         // A successful response with a null body throws NullPointerException rather than
         // TTNetworkException.
         return HttpUtils.executeOrThrow(httpManager.callService.startQuickVoipCall(request))
-            .body()!!.getReply()
+            .body()!!.reply
     }
 
     @WorkerThread
     @Throws(TTNetworkException::class)
     fun joinVoipCall(roomName: String): JoinVoipCallResponse {
         return HttpUtils.executeOrThrow(httpManager.callService.joinVoipCall(roomName))
-            .body()!!.getReply()
+            .body()!!.reply
     }
 
     @WorkerThread
     @Throws(TTNetworkException::class)
     fun startVoipCall(request: StartVoipCallRequest): StartVoipCallResponse {
         return HttpUtils.executeOrThrow(httpManager.callService.startVoipCall(request))
-            .body()!!.getReply()
+            .body()!!.reply
     }
 
     /**
@@ -102,8 +102,8 @@ class CallManager internal constructor(private val httpManager: HttpManager) {
         network: String?
     ): CallLogPageResult {
         return HttpUtils.executeOrThrow(
-            TT.instance.httpManager.callService.getCallLog(orgId, page, pageSize, network)
-        ).body()!!.getReply()
+            TT.getInstance().httpManager.callService.getCallLog(orgId, page, pageSize, network)
+        ).body()!!.reply!!
     }
 
     fun getCallLog(
@@ -111,7 +111,7 @@ class CallManager internal constructor(private val httpManager: HttpManager) {
         page: String?,
         pageSize: Int,
         network: String?,
-        listener: GenericActionListener<CallLogPageResult, Throwable?>
+        listener: GenericActionListener<CallLogPageResult, Throwable>
     ) {
         // The blocking call runs on IO, and the listener is invoked in instanceScope's context.
         // Network failures and a null body both reach onFail.
@@ -133,9 +133,9 @@ class CallManager internal constructor(private val httpManager: HttpManager) {
      */
     @WorkerThread
     @Throws(TTNetworkException::class)
-    fun postCallLog(orgId: String, postCallRequest: PostCallRequest): Response<Void> {
+    fun postCallLog(orgId: String, postCallRequest: PostCallRequest): Response<Void?> {
         return HttpUtils.executeOrThrow(
-            TT.instance.httpManager.callService
+            TT.getInstance().httpManager.callService
                 .postCallLog(orgId, postCallRequest)
         )
     }

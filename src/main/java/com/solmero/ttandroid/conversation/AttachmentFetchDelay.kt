@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
  * Suspends for delayMs before fetching; cancelling the coroutine during the wait skips the fetch.
  */
 internal suspend fun attachmentFetchDelay(delayMs: Long, manager: ConversationManager,
-	attachmentId: String, destinationFileName: String?) {
+	attachmentId: String, destinationFileName: String) {
 	delay(delayMs)
 	manager.getAttachment(attachmentId, destinationFileName, null)
 }

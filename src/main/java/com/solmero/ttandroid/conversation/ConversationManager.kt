@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import timber.log.Timber
 
-class ConversationManager(private val tt: TT) : Closeable {
+class ConversationManager(internal val tt: TT) : Closeable {
 
     private val context: Context = tt.sdkConfig.context
 
@@ -68,7 +68,7 @@ class ConversationManager(private val tt: TT) : Closeable {
             try {
                 // Nothing is fetched into the DB when newBatchUpdateHelper is null. The network
                 // call above has already been made.
-                val existingMessage = DBDaoUtils.getMessage(helper.getWritableDbAndStartTransaction(), messageId)
+                val existingMessage = DBDaoUtils.getMessage(helper.writableDbAndStartTransaction, messageId)
                 if (existingMessage == null) {
                     Timber.e("Error getting status events for message: Message doesn't exist")
                     // The early return still runs the finally block, so the batch is flushed.
@@ -95,7 +95,7 @@ class ConversationManager(private val tt: TT) : Closeable {
             !it.isBang
                     && it.didMessageReachedServer()
                     && it.isMine
-                    && !StatusEvent.isStatusesSyncedWithServer(it)
+                    && !with(StatusEvent) { it.isStatusesSyncedWithServer() }
         }.map(Message::getMessageId)
 
         // Request a maximum of 50 at once
@@ -113,7 +113,7 @@ class ConversationManager(private val tt: TT) : Closeable {
                 try {
                     for (messageDetail in messageStatuses) {
                         // Messages not present locally are skipped.
-                        val existingMessage = DBDaoUtils.getMessage(helper.getWritableDbAndStartTransaction(), messageDetail.messageId) ?: continue
+                        val existingMessage = DBDaoUtils.getMessage(helper.writableDbAndStartTransaction, messageDetail.messageId) ?: continue
                         val statuses = messageDetail.statuses
                         // Messages with no statuses are not saved, so they are not marked as
                         // synced and will be requested again next time.
@@ -170,7 +170,7 @@ class ConversationManager(private val tt: TT) : Closeable {
     }
 
     private fun saveStatusEvents(helper: BatchUpdateHelper, statusEvents: Set<StatusEvent>, message: Message) {
-        val db = helper.getWritableDbAndStartTransaction()
+        val db = helper.writableDbAndStartTransaction
         // Statuses are written first, so the group ids and message update below work against the
         // new rows.
         DB.updateStatusesInDB(db, statusEvents, message.id)
@@ -179,7 +179,7 @@ class ConversationManager(private val tt: TT) : Closeable {
         BatchUpdateUtils.updateMessageWithMyStatuses(helper, message, statusEvents, myIds)
         // This is set before the metadata is written below, so the stored msg_metadata includes
         // any change this call makes.
-        StatusEvent.setStatusesSyncedWithServer(message, true)
+        with(StatusEvent) { message.setStatusesSyncedWithServer(true) }
 
         val contentValues = ContentValues(1).apply {
             put("msg_metadata", message.messageMetadataJson?.toString())
@@ -274,7 +274,7 @@ class ConversationManager(private val tt: TT) : Closeable {
         callback: GenericActionListener<List<Message>?, Throwable>
     ) {
         TTKtx.instanceScope.launch {
-            loadUnreadPriorityMessages(callback, this@ConversationManager, orgId)
+            getUnreadPriorityMessagesReceivedAsync(callback, this@ConversationManager, orgId)
         }
     }
 
@@ -284,7 +284,7 @@ class ConversationManager(private val tt: TT) : Closeable {
         callback: GenericActionListener<List<Message>?, Throwable>
     ) {
         TTKtx.instanceScope.launch {
-            loadNurseCallMessages(callback, this@ConversationManager, orgId, status)
+            getNurseCallMessagesAsync(callback, this@ConversationManager, orgId, status)
         }
     }
 
@@ -444,13 +444,13 @@ class ConversationManager(private val tt: TT) : Closeable {
         Timber.d("beginAttachmentRetry # %d for messageId %s with delay %d", attemptNumber, messageId, delay)
 
         TTKtx.instanceScope.launch(Dispatchers.IO) {
-            AttachmentFetchDelay(delay, this@ConversationManager, filePath, messageId)
+            attachmentFetchDelay(delay, this@ConversationManager, filePath, messageId)
         }
         return true
     }
 
     private fun decryptAttachment(messageId: String, decrypted: File, encrypted: File) {
-        TTKtx.instanceScope.launch(Dispatchers.IO) { AttachmentDecryptor(messageId, decrypted, encrypted, this@ConversationManager) }
+        TTKtx.instanceScope.launch(Dispatchers.IO) { decryptAttachmentFile(messageId, encrypted, decrypted, this@ConversationManager) }
     }
 
     fun isAttachmentStoredLocally(messageId: String): Boolean {
@@ -643,9 +643,22 @@ class ConversationManager(private val tt: TT) : Closeable {
             val request = UpdateTypingStatusRequest(id, roleId)
             tt.httpManager.messagingService.sendTypingStatus(orgId, request)
         } else {
-            MessagingService.deleteTypingStatus(tt.httpManager.messagingService, id, orgId, roleId)
+            with(MessagingService) { tt.httpManager.messagingService.deleteTypingStatus(id, orgId, roleId) }
         }
         call.enqueue(updateTypingStatusCallback())
+    }
+
+    /**
+     * The typing status is best effort: a failure is only logged.
+     */
+    private fun updateTypingStatusCallback() = object : retrofit2.Callback<Void?> {
+        override fun onResponse(call: retrofit2.Call<Void?>, response: retrofit2.Response<Void?>) {
+            Timber.v("updateTypingStatus: %d", response.code())
+        }
+
+        override fun onFailure(call: retrofit2.Call<Void?>, t: Throwable) {
+            Timber.e(t, "updateTypingStatus")
+        }
     }
 
     override fun close() {
@@ -666,7 +679,7 @@ class ConversationManager(private val tt: TT) : Closeable {
         callback: GenericActionListener<List<Message>?, Throwable>
     ) {
         TTKtx.instanceScope.launch {
-            loadMessagesByPage(callback, this@ConversationManager, entry, pageSize, topMessage)
+            getMessagesByPageAsync(callback, this@ConversationManager, entry, pageSize, topMessage)
         }
     }
 

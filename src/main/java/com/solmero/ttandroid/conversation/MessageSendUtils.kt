@@ -97,7 +97,7 @@ object MessageSendUtils {
             "status" to Message.Status.FAILED.toString(),
             "error_type" to errorType,
         )
-        val db = batchHelper.getWritableDbAndStartTransaction()
+        val db = batchHelper.writableDbAndStartTransaction
         MessageDaoUtils.updateMessage(db, messageId, contentValues)
         // Notify listeners of the updated message
         val updatedMessage = batchHelper.messageDao.getMessage(messageId)?.toMessage()
@@ -119,7 +119,7 @@ object MessageSendUtils {
       entry: RosterEntry,
       login: Login,
   ) {
-    val db = batchUpdateHelper.getWritableDbAndStartTransaction()
+    val db = batchUpdateHelper.writableDbAndStartTransaction
     // Looks up the server-assigned ID. If a row already has it, the local row stored under
     // originalMessageId is a duplicate, so it is deleted and the sent event carries the stored
     // message instead of this one.

@@ -6,8 +6,8 @@ import com.solmero.ttandroid.http.GenericActionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun getMessagesByPageAsync(listener: GenericActionListener, manager: ConversationManager,
-	searchedRosterEntry: RosterEntry?, page: Int, lastMsg: Message?) {
+internal suspend fun getMessagesByPageAsync(listener: GenericActionListener<List<Message>?, Throwable>, manager: ConversationManager,
+	searchedRosterEntry: RosterEntry, page: Int, lastMsg: Message?) {
 	try {
 		// The page query runs on the IO dispatcher, and the listener is called back on the
 		// caller's dispatcher.

@@ -6,8 +6,8 @@ import com.solmero.ttandroid.http.GenericActionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun getNurseCallMessagesAsync(listener: GenericActionListener, manager: ConversationManager,
-	orgId: String, status: Message.Status) {
+internal suspend fun getNurseCallMessagesAsync(listener: GenericActionListener<List<Message>?, Throwable>, manager: ConversationManager,
+	orgId: String, status: Message.Status?) {
 	try {
 		val messages = withContext(Dispatchers.IO) {
 			// When there is no readable database, the listener gets an empty list through onResult

@@ -1437,7 +1437,7 @@ public class DB {
                 List<Message> messages = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     try {
-                        MessageData message = Messages.INSTANCE.fromCursor(cursor);
+                        Message message = Messages.INSTANCE.fromCursor(cursor);
                         // Make sure this is not my message
                         if (!message.isMine()) {
                             messages.add(message);
@@ -2378,7 +2378,7 @@ public class DB {
                 List<Message> messages = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     try {
-                        MessageData message = Messages.INSTANCE.fromCursor(cursor);
+                        Message message = Messages.INSTANCE.fromCursor(cursor);
                         // Make sure this is not my message
                         if (!message.isMine()) {
                             messages.add(message);

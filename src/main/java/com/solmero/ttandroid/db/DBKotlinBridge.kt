@@ -29,7 +29,7 @@ object DBKotlinBridge {
     @JvmStatic
     fun getAllAccountRoles(
             db: SupportSQLiteDatabase
-    ): Map<String, JSONArray> = db.transaction {
+    ): Map<String?, JSONArray> = db.transaction {
         DBDaoUtils.getAllAccountRoles(db)
     }
 

@@ -98,22 +98,20 @@ class DatabaseWrapper(
             return getOpenHelper()?.readableDatabase
         }
 
-    @Throws(TTException::class)
-    fun getReadableDatabaseOrThrow(): SupportSQLiteDatabase {
-        return readableDatabase
+    val readableDatabaseOrThrow: SupportSQLiteDatabase
+        @Throws(TTException::class)
+        get() = readableDatabase
             ?: throw TTException("DatabaseWrapper not initialized")
-    }
 
     val writableDatabase: SupportSQLiteDatabase?
         get() {
             return getOpenHelper()?.writableDatabase
         }
 
-    @Throws(TTException::class)
-    fun getWritableDatabaseOrThrow(): SupportSQLiteDatabase {
-        return writableDatabase
+    val writableDatabaseOrThrow: SupportSQLiteDatabase
+        @Throws(TTException::class)
+        get() = writableDatabase
             ?: throw TTException("DatabaseWrapper not initialized")
-    }
 
     fun wipe() {
         // Cleared first so getOpenHelper() below can only return an existing helper and never

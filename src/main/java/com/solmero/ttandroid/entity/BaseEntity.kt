@@ -4,5 +4,5 @@ package com.solmero.ttandroid.entity
  * Common root for entities; the only guarantee is a display name.
  */
 interface BaseEntity {
-    fun getDisplayName(): String
+    val displayName: String
 }

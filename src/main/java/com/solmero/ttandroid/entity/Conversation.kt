@@ -6,7 +6,7 @@ interface Conversation<T : Conversable> {
     fun getEntity(): T
     fun getLatestMessage(): Message?
     fun setLatestMessage(message: Message?)
-    fun getUnreadCount(): Int
+    val unreadCount: Int
     fun getMuteExpireTime(): Long
     /**
      * Muted only while the expiry is in the future; zero or any past time means unmuted.

@@ -5,6 +5,6 @@ package com.solmero.ttandroid.entity
  */
 interface TCEntity : BaseEntity {
     val id: String
-    fun getOrgId(): String
-    fun getAvatarUrl(): String?
+    val orgId: String
+    val avatarUrl: String?
 }

@@ -59,7 +59,7 @@ object ExpireMessageDBLogic {
     fun deleteExpiredMessages(batchUpdateHelper: BatchUpdateHelper) {
         // Opens the transaction. The caller must flush the batch, as deleteExpiredMessages(tt)
         // does in finally.
-        val expiredMessageIds = findExpiredMessageIds(batchUpdateHelper.getWritableDbAndStartTransaction())
+        val expiredMessageIds = findExpiredMessageIds(batchUpdateHelper.writableDbAndStartTransaction)
 
         if (expiredMessageIds.isNotEmpty()) {
             Timber.d("Deleting %d messages", expiredMessageIds.size)

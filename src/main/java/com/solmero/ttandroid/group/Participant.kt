@@ -4,8 +4,8 @@ import android.os.Parcelable
 import com.solmero.ttandroid.entity.TCEntity
 
 interface Participant : TCEntity, Parcelable {
-    fun getParticipantType(): Int
-    fun getFeatureService(): String
+    val participantType: Int
+    val featureService: String
 
     /**
      * Values returned by getParticipantType().

@@ -57,7 +57,7 @@ class MessageContent(
                     if (existing != null) {
                         // The merge's return value is unused; existing itself becomes the
                         // message's metadata.
-                        with(JsonUtils) { existing.merge(metadataJson) }
+                        JsonUtils.merge(existing, metadataJson)
                         existing
                     } else {
                         metadataJson

@@ -33,7 +33,7 @@ class MessageSchedulingManager(private var tt: TT) {
         val response = tt.httpManager.fetchScheduleMessage(
             scheduledMessageId,
             orgId,
-            isDeleted = history,
+            history,
         )
         HttpUtils.throwIfNotSuccessful(response)
 

@@ -70,8 +70,8 @@ class OrganizationManager(
      * overwritten. Orgs not yet in the map are skipped, which means newly joined orgs produce no
      * change events.
      */
-    private fun collectOrgChangeEvents(updatedOrgs: Collection<Organization>): List<Pair<String, Any?>> {
-        val events = mutableListOf<Pair<String, Any?>>()
+    private fun collectOrgChangeEvents(updatedOrgs: Collection<Organization>): List<Pair<String, Any>> {
+        val events = mutableListOf<Pair<String, Any>>()
         for (updatedOrg in updatedOrgs) {
             val originalOrg = organizationsReadonly[updatedOrg.token] ?: continue
 
@@ -137,8 +137,8 @@ class OrganizationManager(
      * new org are compared, so a setting that appears or disappears emits nothing. One event is
      * emitted per changed setting.
      */
-    private fun collectSettingChangeEvents(updatedOrgs: Collection<Organization>): List<android.util.Pair<String, Any?>> {
-        val events = mutableListOf<android.util.Pair<String, Any?>>()
+    private fun collectSettingChangeEvents(updatedOrgs: Collection<Organization>): List<android.util.Pair<String, Any>> {
+        val events = mutableListOf<android.util.Pair<String, Any>>()
         updatedOrgs.forEach {
             val originalOrg = organizationsMap[it.token]
             if(originalOrg != null) {

@@ -231,7 +231,7 @@ object OrganizationSettings {
             try {
                 // Locale.ROOT keeps upper-casing independent of device locale, so "ttl" always
                 // maps to TTL.
-                setting = OrgSetting.valueOf(json.getString("name").toUpperCase(Locale.ROOT))
+                setting = OrgSetting.valueOf(json.getString("name").uppercase(Locale.ROOT))
             } catch (ignored: Exception) {
                 Timber.e("Ignore field: %s", json)
                 continue

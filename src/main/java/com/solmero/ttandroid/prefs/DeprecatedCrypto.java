@@ -67,7 +67,7 @@ public class DeprecatedCrypto implements AbsCrypto {
     byte[] truncated = null;
     final int numBytes = sizeInBits / 8;
     // Pads or cuts the key material to exactly numBytes.
-    final byte[] ba = ByteArrayUtils.resize(keyBytes, numBytes);
+    final byte[] ba = java.util.Arrays.copyOf(keyBytes, numBytes);
     SecretKey tret = new SecretKeySpec(ba, "AES");
     truncated = tret.getEncoded();
     return truncated;

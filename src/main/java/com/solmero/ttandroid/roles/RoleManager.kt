@@ -64,7 +64,7 @@ class RoleManager internal constructor(internal val tt: TT) {
             // If no readable database is available, the flow keeps its initial empty map.
             tt.databaseHelper.readableDatabase?.let { db ->
                 orgSavedRoleIdsState.emit(
-                    SavedRoleIdDaoUtils.getSavedRoleIdsByOrgId(db)
+                    SavedRoleIdDaoUtils.getSavedRoleIds(db)
                 )
             }
         }
@@ -371,9 +371,9 @@ class RoleManager internal constructor(internal val tt: TT) {
         // an Error is not passed to onError.
         TTKtx.instanceScope.launch {
             try {
-                listener.onComplete(getRoleAssignmentGroupsByOrgId(orgId))
+                listener.onResult(getRoleAssignmentGroupsByOrgId(orgId))
             } catch (e: Exception) {
-                listener.onError(e)
+                listener.onFail(e)
             }
         }
     }
@@ -409,9 +409,9 @@ class RoleManager internal constructor(internal val tt: TT) {
         // path go to onError; an Error does not.
         TTKtx.instanceScope.launch {
             try {
-                listener.onComplete(getRole(roleId, orgId))
+                listener.onResult(getRole(roleId, orgId))
             } catch (e: Exception) {
-                listener.onError(e)
+                listener.onFail(e)
             }
         }
     }
@@ -476,9 +476,9 @@ class RoleManager internal constructor(internal val tt: TT) {
         // once. The result reaches the listener from that coroutine.
         TTKtx.instanceScope.launch {
             try {
-                listener.onComplete(getTagColors(orgId))
+                listener.onResult(getTagColors(orgId))
             } catch (e: Exception) {
-                listener.onError(e)
+                listener.onFail(e)
             }
         }
     }
@@ -609,9 +609,9 @@ class RoleManager internal constructor(internal val tt: TT) {
         TTKtx.instanceScope.launch {
             try {
                 saveRoleAwayStatus(roleId, orgId, autoResponse)
-                listener.onComplete(Unit)
+                listener.onResult(Unit)
             } catch (e: Exception) {
-                listener.onError(e)
+                listener.onFail(e)
             }
         }
     }
@@ -710,11 +710,11 @@ class RoleManager internal constructor(internal val tt: TT) {
         // Both the HTTP failure and the local roster insert failure are passed to onError.
         TTKtx.instanceScope.launch {
             try {
-                listener.onComplete(
+                listener.onGroupCreated(
                     startConversationWithRole(senderId, recipientId, createdById, organizationId)
                 )
             } catch (e: Exception) {
-                listener.onError(e)
+                listener.onFailed(e)
             }
         }
     }
@@ -827,7 +827,7 @@ class RoleManager internal constructor(internal val tt: TT) {
                 // written above.
                 orgSavedRoleIdsState.value = orgSavedRoleIdsState.value.toMutableMap()
                     .apply {
-                        this[orgId] = savedRoles.map(Role::getId).toSet()
+                        this[orgId] = savedRoles.map(Role::id).toSet()
                     }
 
             } catch (e: Exception) {
@@ -893,9 +893,9 @@ class RoleManager internal constructor(internal val tt: TT) {
         TTKtx.instanceScope.launch {
             try {
                 deleteRoleAwayStatus(roleId, orgId)
-                listener.onComplete(Unit)
+                listener.onResult(Unit)
             } catch (e: Exception) {
-                listener.onError(e)
+                listener.onFail(e)
             }
         }
     }
@@ -903,9 +903,9 @@ class RoleManager internal constructor(internal val tt: TT) {
     fun getOptedIntoRoles(organizationId: String, listener: GenericActionListener<List<Role>, Throwable>) {
         TTKtx.instanceScope.launch {
             try {
-                listener.onComplete(getOptedIntoRoles(organizationId))
+                listener.onResult(getOptedIntoRoles(organizationId))
             } catch (e: Exception) {
-                listener.onError(e)
+                listener.onFail(e)
             }
         }
     }
@@ -917,9 +917,9 @@ class RoleManager internal constructor(internal val tt: TT) {
                              listener: GenericActionListener<List<Shift>, Throwable>) {
         TTKtx.instanceScope.launch {
             try {
-                listener.onComplete(fetchScheduleForRole(roleId, orgId, fromTimestamp, toTimestamp))
+                listener.onResult(fetchScheduleForRole(roleId, orgId, fromTimestamp, toTimestamp))
             } catch (e: Exception) {
-                listener.onError(e)
+                listener.onFail(e)
             }
         }
     }
@@ -932,9 +932,9 @@ class RoleManager internal constructor(internal val tt: TT) {
                              listener: GenericActionListener<List<Shift>, Throwable>) {
         TTKtx.instanceScope.launch {
             try {
-                listener.onComplete(fetchScheduleForUser(userId, orgId, fromTimestamp, toTimestamp))
+                listener.onResult(fetchScheduleForUser(userId, orgId, fromTimestamp, toTimestamp))
             } catch (e: Exception) {
-                listener.onError(e)
+                listener.onFail(e)
             }
         }
     }

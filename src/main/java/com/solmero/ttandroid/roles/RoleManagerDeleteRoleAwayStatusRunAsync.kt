@@ -4,7 +4,7 @@ import com.solmero.ttandroid.http.GenericActionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun RoleManager.runDeleteRoleAwayStatusAsync(listener: GenericActionListener, roleId: String, leaveMessageToast: String) {
+suspend fun RoleManager.runDeleteRoleAwayStatusAsync(listener: GenericActionListener<Any?, Throwable>, roleId: String, leaveMessageToast: String) {
     // Every Throwable is caught, so cancellation and exceptions thrown inside onResult also end up
     // in onFail.
     try {

@@ -4,7 +4,7 @@ import com.solmero.ttandroid.http.GenericActionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun RoleManager.runFetchScheduleForUserAsync(listener: GenericActionListener, userId: String, maxHits: String, offset: Long, resetCache: Long) {
+suspend fun RoleManager.runFetchScheduleForUserAsync(listener: GenericActionListener<Any?, Throwable>, userId: String, maxHits: String, offset: Long, resetCache: Long) {
     // The request runs on the IO dispatcher; any Throwable, including cancellation or one raised
     // by onResult, goes to onFail.
     try {

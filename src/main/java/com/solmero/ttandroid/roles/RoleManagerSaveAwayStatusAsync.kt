@@ -4,7 +4,7 @@ import com.solmero.ttandroid.http.GenericActionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RoleManagerSaveAwayStatusAsync(private val listener: GenericActionListener,
+class RoleManagerSaveAwayStatusAsync(private val listener: GenericActionListener<Any?, Throwable>,
                                      private val manager: RoleManager,
                                      private val orgId: String,
                                      private val roleId: String,

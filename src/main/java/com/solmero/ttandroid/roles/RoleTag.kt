@@ -39,6 +39,15 @@ class RoleTag(val tagId: String, val tagColor: String, val tagName: String): Par
         return tagId.length == 0
     }
 
+    /**
+     * Writes the id, name and color under the keys fromJson reads.
+     */
+    fun writeToJson(json: JSONObject) {
+        json.put(TAG_ID, tagId)
+        json.put(TAG_NAME, tagName)
+        json.put(TAG_COLOR, tagColor)
+    }
+
     companion object {
         const val TAG_COLOR = "tag_color"
         const val TAG_ID = "tag_id"

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * thrown error goes to onFail.
  */
 suspend fun getOptedIntoRolesAsync(
-    listener: GenericActionListener,
+    listener: GenericActionListener<Any?, Throwable>,
     roleManager: RoleManager,
     id: String
 ) {

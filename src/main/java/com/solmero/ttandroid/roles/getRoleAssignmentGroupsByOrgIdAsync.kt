@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun getRoleAssignmentGroupsByOrgIdAsync(
-    listener: GenericActionListener,
+    listener: GenericActionListener<Any?, Throwable>,
     roleManager: RoleManager,
     orgId: String
 ) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * thrown error goes to onFail.
  */
 suspend fun getRoleAsync(
-    listener: GenericActionListener,
+    listener: GenericActionListener<Any?, Throwable>,
     roleManager: RoleManager,
     orgId: String,
     roleTag: String

@@ -1,5 +1,6 @@
 package com.solmero.ttandroid.roster
 
+import com.solmero.ttandroid.Group
 import com.solmero.ttandroid.http.GenericActionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
  * @param rosterIdPath Roster ID path
  */
 suspend fun getGroupEntryRunAsync(
-    listener: GenericActionListener,
+    listener: GenericActionListener<Group, Throwable>,
     manager: RosterManager,
     rosterIdPath: String
 ) {

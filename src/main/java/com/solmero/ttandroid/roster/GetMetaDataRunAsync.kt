@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * @param metaDataContent Metadata content filter
  */
 suspend fun getMetaDataRunAsync(
-    listener: GenericActionListener,
+    listener: GenericActionListener<Map<String, String>, Exception>,
     manager: RosterManager,
     rosterId: String,
     metaDataContent: String
@@ -27,7 +27,7 @@ suspend fun getMetaDataRunAsync(
         }
         // Listener calls happen back on the caller's dispatcher, not IO.
         listener.onResult(result)
-    } catch (e: Throwable) {
+    } catch (e: Exception) {
         listener.onFail(e)
     }
 }

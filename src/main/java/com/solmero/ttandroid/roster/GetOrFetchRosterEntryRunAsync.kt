@@ -1,5 +1,6 @@
 package com.solmero.ttandroid.roster
 
+import com.solmero.ttandroid.RosterEntry
 import com.solmero.ttandroid.Util
 import com.solmero.ttandroid.http.GenericActionListener
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
  * @param jid JID
  */
 suspend fun getOrFetchRosterEntryRunAsync(
-    listener: GenericActionListener,
+    listener: GenericActionListener<RosterEntry, Throwable>,
     manager: RosterManager,
     accountId: String,
     rosterId: String,

@@ -1,5 +1,6 @@
 package com.solmero.ttandroid.roster
 
+import com.solmero.ttandroid.Group
 import com.solmero.ttandroid.http.GenericActionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
  * @param userId User ID
  */
 suspend fun getSharedGroupsWithUserRunAsync(
-    listener: GenericActionListener,
+    listener: GenericActionListener<List<Group>, Exception>,
     manager: RosterManager,
     accountId: String,
     userId: String
@@ -25,7 +26,7 @@ suspend fun getSharedGroupsWithUserRunAsync(
         }
         // A throw from onResult is caught too, so onFail can run after onResult.
         listener.onResult(result)
-    } catch (e: Throwable) {
+    } catch (e: Exception) {
         listener.onFail(e)
     }
 }

@@ -31,11 +31,11 @@ suspend fun joinRoomAsync(
 
 
 class JoinRoomAsync(
-    private val listener: GenericActionListener,
+    private val listener: GenericActionListener<RosterEntry, Throwable>,
     private val manager: RosterManager,
     private val roomId: String,
     private val userId: String,
-    private val participants: List<*>,
+    private val participants: List<String>,
 ) {
     /**
      * Catching Throwable also catches coroutine cancellation, so a cancelled join is reported

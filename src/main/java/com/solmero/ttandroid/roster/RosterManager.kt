@@ -49,7 +49,7 @@ class RosterManager(private val tt: TT) {
         // The work runs on the instance scope, so the caller returns at once and the result
         // reaches the listener.
         TTKtx.instanceScope.launch {
-            addOrRemoveGroupParticipantsBody(listener, this@RosterManager, rosterId, participantsList, isAdding)
+            addOrRemoveParticipantsAsync(listener, rosterId, participantsList, isAdding)
         }
     }
 
@@ -66,9 +66,8 @@ class RosterManager(private val tt: TT) {
             listener: CreateGroupListener
     ) {
         TTKtx.instanceScope.launch {
-            createGroupBody(
+            createGroupAsync(
                     listener,
-                    this@RosterManager,
                     isPublic,
                     users,
                     orgId,
@@ -609,7 +608,7 @@ class RosterManager(private val tt: TT) {
 
     fun getGroupEntry(rosterId: String, rosterOrgId: String?, listener: GenericActionListener<Group, Throwable>) {
         TTKtx.instanceScope.launch {
-            getGroupEntryBody(
+            getGroupEntryRunAsync(
                 listener,
                 this@RosterManager,
                 rosterId
@@ -788,13 +787,13 @@ class RosterManager(private val tt: TT) {
 
     fun removeEntry(rosterId: String, orgId: String, entityType: String, listener: GenericAPICallStatusListener) {
         TTKtx.instanceScope.launch {
-            removeEntryBody(
+            RemoveEntryAsync(
                 listener,
                 this@RosterManager,
                 rosterId,
                 orgId,
                 entityType
-            )
+            ).execute()
         }
     }
 
@@ -922,9 +921,8 @@ class RosterManager(private val tt: TT) {
      */
     fun updateTTMetadataAsync(rosterId: String, orgId: String, ttMetadata: JSONObject, listener: GenericAPICallStatusListener?) {
         TTKtx.instanceScope.launch {
-            updateTTMetadataBody(
+            updateTTMetadataAsyncRunAsync(
                 listener,
-                this@RosterManager,
                 rosterId,
                 orgId,
                 ttMetadata
@@ -1006,9 +1004,8 @@ class RosterManager(private val tt: TT) {
      */
     fun updateTTMetadataByKeyAsync(rosterId: String, orgId: String, ttMetadataToAdd: JSONObject?, keysToRemove: Collection<String>?, listener: GenericAPICallStatusListener?) {
         TTKtx.instanceScope.launch {
-            updateTTMetadataByKeyBody(
+            updateTTMetadataByKeyAsyncRunAsync(
                     listener,
-                    this@RosterManager,
                     rosterId,
                     orgId,
                     ttMetadataToAdd,
@@ -1040,9 +1037,8 @@ class RosterManager(private val tt: TT) {
 
     fun deleteGroup(groupId: String, groupOrgId: String, listener: GenericAPICallStatusListener?) {
         TTKtx.instanceScope.launch {
-            deleteGroupBody(
+            deleteGroupAsync(
                 listener,
-                this@RosterManager,
                 groupId,
                 groupOrgId
             )
@@ -1051,7 +1047,7 @@ class RosterManager(private val tt: TT) {
 
     fun getMetaData(rosterId: String, orgId: String, listener: GenericActionListener<Map<String, String>, Exception>) {
         TTKtx.instanceScope.launch {
-            getMetaDataBody(
+            getMetaDataRunAsync(
                 listener,
                 this@RosterManager,
                 rosterId,
@@ -1062,23 +1058,23 @@ class RosterManager(private val tt: TT) {
 
     fun leaveGroup(groupId: String, callback: GenericAPICallStatusListener?) {
         TTKtx.instanceScope.launch {
-            leaveGroupBody(
+            LeaveGroupAsync(
                 callback,
                 this@RosterManager,
                 groupId
-            )
+            ).execute()
         }
     }
 
     fun setMetaData(rosterId: String, orgId: String, data: Map<String, String>?, listener: GenericActionListener<Map<String, String>, Exception>) {
         TTKtx.instanceScope.launch {
-            setMetaDataBody(
+            SetMetaDataAsync(
                 listener,
                 this@RosterManager,
                 rosterId,
                 orgId,
                 data
-            )
+            ).execute()
         }
     }
 
@@ -1139,19 +1135,19 @@ class RosterManager(private val tt: TT) {
 
     fun joinRoom(rosterId: String, rosterOrgId: String, participantsList: List<String>, listener: GenericActionListener<RosterEntry, Throwable>) {
         TTKtx.instanceScope.launch {
-            joinRoomBody(
+            JoinRoomAsync(
                 listener,
                 this@RosterManager,
                 rosterId,
                 rosterOrgId,
                 participantsList
-            )
+            ).execute()
         }
     }
 
     fun getSharedGroupsWithUser(userId: String, orgId: String, listener: GenericActionListener<List<Group>, Exception>) {
         TTKtx.instanceScope.launch {
-            getSharedGroupsWithUserBody(
+            getSharedGroupsWithUserRunAsync(
                 listener,
                 this@RosterManager,
                 userId,
@@ -1162,7 +1158,7 @@ class RosterManager(private val tt: TT) {
 
     fun getOrFetchRosterEntry(rosterId: String, orgId: String, entityType: String, listener: GenericActionListener<RosterEntry, Throwable>) {
         TTKtx.instanceScope.launch {
-            getOrFetchRosterEntryBody(
+            getOrFetchRosterEntryRunAsync(
                 listener,
                 this@RosterManager,
                 rosterId,

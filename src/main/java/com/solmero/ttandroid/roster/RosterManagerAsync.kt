@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun RosterManager.addOrRemoveParticipantsAsync(
-        listener: GenericAPICallStatusListener?, groupId: String, participants: List<*>, add: Boolean) =
+        listener: GenericAPICallStatusListener?, groupId: String, participants: List<String>, add: Boolean) =
         try {
             // Only the blocking call runs on IO. The listener callbacks below run back on the
             // caller's dispatcher, and only after that call returns.
@@ -26,12 +26,12 @@ suspend fun RosterManager.addOrRemoveParticipantsAsync(
 suspend fun RosterManager.createGroupAsync(
         listener: CreateGroupListener,
         add: Boolean,
-        members: Collection<*>,
+        members: Collection<String>,
         groupName: String,
-        groupDescription: String,
-        avatarFile: File,
+        groupDescription: String?,
+        avatarFile: File?,
         notify: Boolean,
-        tag: String,
+        tag: String?,
         locked: Boolean) =
         try {
             val group = withContext(Dispatchers.IO) {

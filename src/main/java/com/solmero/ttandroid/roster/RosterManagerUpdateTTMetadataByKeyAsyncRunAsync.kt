@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-suspend fun RosterManager.updateTTMetadataByKeyAsyncRunAsync(listener: GenericAPICallStatusListener?, networkId: String, metadataKey: String, keyValues: JSONObject, ignoreKeys: Collection<*>) {
+suspend fun RosterManager.updateTTMetadataByKeyAsyncRunAsync(listener: GenericAPICallStatusListener?, networkId: String, metadataKey: String, keyValues: JSONObject?, ignoreKeys: Collection<String>?) {
     try {
         withContext(Dispatchers.IO) {
             updateTTMetadataByKey(networkId, metadataKey, keyValues, ignoreKeys)

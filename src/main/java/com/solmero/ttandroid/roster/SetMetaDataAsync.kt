@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SetMetaDataAsync(
-    private val listener: GenericActionListener,
+    private val listener: GenericActionListener<Map<String, String>, Exception>,
     private val manager: RosterManager,
     private val roomId: String,
     private val userId: String,
@@ -18,7 +18,7 @@ class SetMetaDataAsync(
                 SetMetaDataWork(manager, roomId, userId, metadata).invoke()
             }
             listener.onResult(result)
-        } catch (e: Throwable) {
+        } catch (e: Exception) {
             // A null metadata map ends here, after the manager has already been called with null.
             listener.onFail(e)
         }

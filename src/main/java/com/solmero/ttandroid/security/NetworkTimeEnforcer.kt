@@ -55,7 +55,7 @@ internal class NetworkTimeEnforcer {
     fun checkSyncedWithNetworkTime(): Boolean {
         try {
             val service = TT.getInstance().httpManager.miscService
-            val resp = HttpUtils.executeOrThrow(service.status)
+            val resp = HttpUtils.executeOrThrow(service.getStatus())
             val http_date_str = resp.headers()["Date"]
             val http_time = if (http_date_str == null) null else parseHttpDate(http_date_str)
             // A missing or unparseable Date header counts as in sync.

@@ -86,7 +86,7 @@ object BatchUpdateUtils {
             helper.addPubSub("TT.rosterEntryRemoved", existingRosterEntry)
             helper.addEvent(ConversationRemovedEvent(existingRosterEntry))
             // The org unread count is lowered only when the row was actually deleted.
-            if (existingRosterEntry.getUnreadCount() > 0) {
+            if (existingRosterEntry.unreadCount > 0) {
                 DBDaoUtils.decrementOrgUnreadCount(db, orgId, existingRosterEntry.unreadCount)
                 helper.addUpdatedOrgId(orgId)
             }
@@ -276,7 +276,7 @@ object BatchUpdateUtils {
         try {
             val roleMetadata =
                 RosterEntryUtils.getRoleMetadataFromEntityJson(roleAssignmentGroup.ttMetadata) ?: return
-            roleAssignmentGroup.rosterDisplayName = role.displayName
+            roleAssignmentGroup.setRosterDisplayName(role.displayName)
             roleMetadata.put("tag_id", role.roleTag.tagId)
             roleMetadata.put("tag_name", role.roleTag.tagName)
             roleMetadata.put("tag_color", role.roleTag.tagColor)
@@ -427,7 +427,7 @@ object BatchUpdateUtils {
                     execution.triggeringMessageId,
                     triggeringMessage.rosterId,
                     execution.orgId,
-                    execution.isActive,
+                    execution.isActive(),
                 )
             }
         }

@@ -73,7 +73,7 @@ class TeamRepository internal constructor(private val tt: TT) {
     fun createTeam(orgId: String, createTeamRequest: EditCreateTeamRequest): Team {
         val response =
             HttpUtils.executeOrThrow(tt.getHttpManager().teamService.createTeam(orgId, createTeamRequest))
-        return processTeamJson(response.body()!!.getReply().team)
+        return processTeamJson(response.body()!!.reply.team)
     }
 
     @WorkerThread
@@ -81,7 +81,7 @@ class TeamRepository internal constructor(private val tt: TT) {
     fun editTeam(teamId: String, orgId: String, editTeamRequest: EditCreateTeamRequest): Team {
         val response =
             HttpUtils.executeOrThrow(tt.getHttpManager().teamService.editTeam(teamId, orgId, editTeamRequest))
-        return processTeamJson(response.body()!!.getReply().team)
+        return processTeamJson(response.body()!!.reply.team)
     }
 
     /** Get the [Team] with the given id in the given org.  */
@@ -89,7 +89,7 @@ class TeamRepository internal constructor(private val tt: TT) {
     @Throws(TTException::class, IOException::class)
     fun getTeam(teamId: String, orgId: String): Team {
         val teamReply = HttpUtils.executeOrThrow(tt.getHttpManager().teamService.getTeam(teamId, orgId))
-        return processTeamJson(teamReply.body()!!.getReply().team)
+        return processTeamJson(teamReply.body()!!.reply.team)
     }
 
     @WorkerThread
@@ -97,7 +97,7 @@ class TeamRepository internal constructor(private val tt: TT) {
     fun saveTeam(teamId: String, orgId: String) {
         HttpUtils.executeOrThrow(
             tt.getHttpManager().teamService.saveTeam(
-                tt.getAccountManager().getUserId()!!,
+                tt.getAccountManager().userId!!,
                 orgId,
                 SaveTeamRequest(teamId)
             )
@@ -112,7 +112,7 @@ class TeamRepository internal constructor(private val tt: TT) {
     fun unsaveTeam(teamId: String, orgId: String) {
         HttpUtils.executeOrThrow(
             tt.getHttpManager().teamService.unsaveTeam(
-                tt.getAccountManager().getUserId()!!,
+                tt.getAccountManager().userId!!,
                 teamId,
                 orgId
             )
@@ -151,11 +151,11 @@ class TeamRepository internal constructor(private val tt: TT) {
         val reply =
             HttpUtils.executeOrThrow(
                 tt.getHttpManager().teamService.getSavedTeams(
-                    tt.getAccountManager().getUserId()!!,
+                    tt.getAccountManager().userId!!,
                     orgId
                 )
             )
-        val ids = reply.body()!!.getReply().teamIds
+        val ids = reply.body()!!.reply.teamIds
 
         // Update db.
         val newBatchUpdateHelper = tt.getNewBatchUpdateHelper()
@@ -163,7 +163,7 @@ class TeamRepository internal constructor(private val tt: TT) {
         // still returned.
         newBatchUpdateHelper?.let { helper ->
             try {
-                val db = helper.getWritableDbAndStartTransaction()
+                val db = helper.writableDbAndStartTransaction
                 // Replaces the org's saved ids wholesale. Its rows are deleted first, so ids no
                 // longer on the server disappear.
                 SavedTeamIdDaoUtils.removeSavedTeamIdsByOrgId(db, orgId)

@@ -64,8 +64,7 @@ public class PresenceStatusJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<PresenceStatus> = this.constructorRef
           ?: PresenceStatus::class.java.getDeclaredConstructor(String::class.java,
-          Presence::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          Presence::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           userId ?: throw Util.missingProperty("userId", "user_id", reader),
           presence,

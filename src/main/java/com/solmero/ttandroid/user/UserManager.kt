@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -362,7 +362,7 @@ class UserManager(private val tt: TT) : TTPubSub.Listener {
         Timber.v("getLookupUserTaskSync reply: %s", json)
         val user = User.fromJson(json)
 
-        user.rosterOrgId = "UpM28mnfW65vJkbqEATtKvxm"
+        user.setRosterOrgId("UpM28mnfW65vJkbqEATtKvxm")
         val db = tt.databaseHelper.writableDatabaseOrThrow
         DB.insertUserDB(db, user)
         return user
@@ -467,7 +467,7 @@ class UserManager(private val tt: TT) : TTPubSub.Listener {
     @Throws(TTNetworkException::class)
     @WorkerThread
     fun updateUserAvatar(userId: String, file: File, mimeType: String) {
-        val requestBody = RequestBody.create(MediaType.parse(mimeType), file)
+        val requestBody = RequestBody.create(mimeType.toMediaTypeOrNull(), file)
         val responseBodyCall = tt.httpManager.userService.postUserAvatar(userId, requestBody)
         HttpUtils.executeOrThrow(responseBodyCall)
     }

@@ -15,7 +15,7 @@ class EndCallPayloadJsonAdapter(
 
   private val userIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "userId")
 
-  private val metadataAdapter: JsonAdapter<Map<String, Any>?> =
+  private val metadataAdapter: JsonAdapter<Map<String, Any?>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
       emptySet(), "metadata")
 
@@ -27,7 +27,7 @@ class EndCallPayloadJsonAdapter(
 
   override fun fromJson(reader: JsonReader): EndCallPayload {
     var userId: String? = null
-    var metadata: Map<String, Any>? = null
+    var metadata: Map<String, Any?>? = null
     // Each set bit marks a constructor parameter that should take its default; bit 1 (0x2) is
     // metadata.
     var mask2 = 0xffffffff.toInt()

@@ -42,14 +42,14 @@ class StartCallPayloadJsonAdapter(
     /**
      * Also reads and writes connected_participants, which has the same type.
      */
-    private val recipientIdsAdapter: JsonAdapter<Set<String?>> =
+    private val recipientIdsAdapter: JsonAdapter<Set<String>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 Set::class.java,
                 String::class.java
             ), emptySet(), "recipientIds"
         )
-    private val userToRoleIdsAdapter: JsonAdapter<Map<String, Set<String?>?>?> =
+    private val userToRoleIdsAdapter: JsonAdapter<Map<String, Set<String>>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 Map::class.java, String::class.java,
@@ -72,7 +72,7 @@ class StartCallPayloadJsonAdapter(
             ),
             "date"
         )
-    private val metadataAdapter: JsonAdapter<Map<String, Any>> =
+    private val metadataAdapter: JsonAdapter<Map<String, Any?>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 Map::class.java, String::class.java,
@@ -98,8 +98,8 @@ class StartCallPayloadJsonAdapter(
         var identity: String? = null
         var name: String? = null
         var recipientId: String? = null
-        var recipientIds: Set<String?>? = null
-        var userToRoleIds: Map<String, Set<String?>?>? = null
+        var recipientIds: Set<String>? = null
+        var userToRoleIds: Map<String, Set<String>>? = null
         var roleId: String? = null
         var recipientRoleId: String? = null
         var callId: String? = null
@@ -109,8 +109,8 @@ class StartCallPayloadJsonAdapter(
         var networkType: String? = null
         var patientId: String? = null
         var patientContactId: String? = null
-        var connectedParticipants: Set<String?>? = null
-        var metadata: Map<String, Any>? = null
+        var connectedParticipants: Set<String>? = null
+        var metadata: Map<String, Any?>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -230,7 +230,7 @@ class StartCallPayloadJsonAdapter(
      */
     override fun toJson(writer: JsonWriter, value_: StartCallPayload?) {
         val value_: StartCallPayload =
-            Objects.requireNonNull(
+            Objects.requireNonNull<StartCallPayload>(
                 value_,
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )

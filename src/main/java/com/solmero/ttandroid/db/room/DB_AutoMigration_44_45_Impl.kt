@@ -5,13 +5,13 @@
 package com.solmero.ttandroid.db.room
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 public class DB_AutoMigration_44_45_Impl : Migration {
   public constructor() : super(44, 45)
 
   public override fun migrate(connection: SQLiteConnection) {
-    SQLite.execSQL(connection, "ALTER TABLE `reactions` ADD COLUMN `created_at` INTEGER NOT NULL DEFAULT 0")
+    connection.execSQL("ALTER TABLE `reactions` ADD COLUMN `created_at` INTEGER NOT NULL DEFAULT 0")
   }
 }

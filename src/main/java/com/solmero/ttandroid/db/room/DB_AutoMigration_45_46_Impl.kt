@@ -5,13 +5,13 @@
 package com.solmero.ttandroid.db.room
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 public class DB_AutoMigration_45_46_Impl : Migration {
   public constructor() : super(45, 46)
 
   public override fun migrate(connection: SQLiteConnection) {
-    SQLite.execSQL(connection, "ALTER TABLE `user_org` ADD COLUMN `mentions` INTEGER NOT NULL DEFAULT 0")
+    connection.execSQL("ALTER TABLE `user_org` ADD COLUMN `mentions` INTEGER NOT NULL DEFAULT 0")
   }
 }

@@ -5,12 +5,12 @@
 package com.solmero.ttandroid.db.room
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 @SuppressWarnings(value = ["unchecked", "ClassName", "REDUNDANT_PROJECTION"])
 public class DB_AutoMigration_48_49_Impl : Migration(48, 49) {
     public override fun migrate(connection: SQLiteConnection): Unit {
-        SQLite.execSQL(connection, "ALTER TABLE `message` ADD COLUMN `error_type` TEXT DEFAULT NULL")
+        connection.execSQL("ALTER TABLE `message` ADD COLUMN `error_type` TEXT DEFAULT NULL")
     }
 }

@@ -5,12 +5,12 @@
 package com.solmero.ttandroid.db.room
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 @SuppressWarnings(value = ["unchecked", "ClassName", "REDUNDANT_PROJECTION"])
 public class DB_AutoMigration_49_50_Impl : Migration(49, 50) {
     public override fun migrate(connection: SQLiteConnection): Unit {
-        SQLite.execSQL(connection, "ALTER TABLE `user_org` ADD COLUMN `emoji_reactions` INTEGER NOT NULL DEFAULT 0")
+        connection.execSQL("ALTER TABLE `user_org` ADD COLUMN `emoji_reactions` INTEGER NOT NULL DEFAULT 0")
     }
 }

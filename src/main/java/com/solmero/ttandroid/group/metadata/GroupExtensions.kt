@@ -6,7 +6,7 @@
  */
 package com.solmero.ttandroid.group.metadata
 
-import com.solmero.network.common.NetworkDateUtils
+import com.solmero.ttandroid.Util
 import com.solmero.ttandroid.Group
 import com.solmero.ttandroid.message.escalation.EscalationExecution
 import timber.log.Timber
@@ -61,7 +61,7 @@ object GroupExtensions {
 
             return if (!createdTime.isNullOrEmpty()) {
                 try {
-                    NetworkDateUtils.messageTimeInMillis(createdTime)
+                    Util.messageTimeInMillis(createdTime)
                 } catch (ex: Exception) {
                     // A malformed timestamp is logged and turned into null, so this getter never
                     // throws on bad data.
@@ -83,7 +83,7 @@ object GroupExtensions {
             return if (!expireAt.isNullOrEmpty()) {
                 // Unlike createdTime, this call is not wrapped in a try, so any exception from the
                 // parse reaches the caller.
-                NetworkDateUtils.shiftTimeInMillis(expireAt, 0)
+                Util.shiftTimeInMillis(expireAt, 0)
             } else {
                 null
             }

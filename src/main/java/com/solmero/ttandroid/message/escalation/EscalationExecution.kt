@@ -62,6 +62,7 @@ class EscalationExecution (
 		 */
 		@JvmOverloads
 		@JvmStatic
+		@Throws(org.json.JSONException::class)
 		fun fromJson(jsonObject: JSONObject, moshi: Moshi = TT.getInstance().httpManager.moshi): EscalationExecution {
 			val adapter = moshi.adapter(EscalationExecution::class.java)
 			// A null parse result throws here instead of being returned as null.

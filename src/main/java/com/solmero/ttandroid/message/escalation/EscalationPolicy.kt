@@ -44,7 +44,7 @@ open class EscalationPolicy(
             val jsonAdapter: JsonAdapter<EscalationPolicy> = moshi.adapter(EscalationPolicy::class.java)
             // The !! throws NullPointerException rather than letting a null result escape as a
             // non-null policy.
-            return JsonAdapterExtensions.fromJsonObject(jsonAdapter, jsonObject)!!
+            return with(JsonAdapterExtensions) { jsonAdapter.fromJsonObject(jsonObject) }!!
         }
 
         @JvmStatic
@@ -52,7 +52,7 @@ open class EscalationPolicy(
         @Throws(JSONException::class)
         internal fun toJson(policy: EscalationPolicy, moshi: Moshi = TT.getInstance().httpManager.moshi): JSONObject {
             val jsonAdapter: JsonAdapter<EscalationPolicy> = moshi.adapter(EscalationPolicy::class.java)
-            return JsonAdapterExtensions.toJsonObject(jsonAdapter, policy)
+            return with(JsonAdapterExtensions) { jsonAdapter.toJsonObject(policy) }
         }
     }
 }

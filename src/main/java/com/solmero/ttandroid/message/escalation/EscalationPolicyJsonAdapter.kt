@@ -72,7 +72,7 @@ class EscalationPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<EscalationPolicy>(
   override fun toJson(writer: JsonWriter, value_: EscalationPolicy?) {
     // A null policy throws instead of writing JSON null. Callers that need null must use
     // nullSafe().
-    val nnValue = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to" +
+    val nnValue = Objects.requireNonNull<EscalationPolicy>(value_, "value_ was null! Wrap in .nullSafe() to" +
         " write nullable values.")
     // Output always holds all four keys, in the same order as options.
     writer.beginObject()

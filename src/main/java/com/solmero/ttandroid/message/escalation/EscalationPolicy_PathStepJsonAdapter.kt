@@ -56,7 +56,7 @@ class EscalationPolicy_PathStepJsonAdapter(moshi: Moshi) : JsonAdapter<Escalatio
 
   override fun toJson(writer: JsonWriter, value_: EscalationPolicy.PathStep?) {
     // A null step throws rather than writing JSON null. Use nullSafe() for nullable values.
-    val nnValue = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to" +
+    val nnValue = Objects.requireNonNull<EscalationPolicy.PathStep>(value_, "value_ was null! Wrap in .nullSafe() to" +
         " write nullable values.")
     writer.beginObject()
     writer.name("duration")

@@ -78,7 +78,7 @@ public class OutgoingMessageManager extends BroadcastReceiver implements TTPubSu
     private final AtomicBoolean attachmentRetryPending = new AtomicBoolean(true);
     private final NormalRetryTask normalRetryRunnable = new NormalRetryTask();
     private final AttachmentRetryTask attachmentRetryRunnable = new AttachmentRetryTask();
-    private final OtherRequestRetryTask otherRetryRunnable = new OtherRequestRetryTask(this);
+    private final RetryPendingRequestsTask otherRetryRunnable = new RetryPendingRequestsTask(this);
     final PersistedRequestFactory requestFactory = new PersistedRequestFactory();
     /**
      * Used as a concurrent set of message ids being sent; the values are always TRUE. An id is

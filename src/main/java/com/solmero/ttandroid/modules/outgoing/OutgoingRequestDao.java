@@ -24,7 +24,7 @@ class OutgoingRequestDao {
         // storedTime is stamped at insert and overwrites any value already on data.
         data.setStoredTime(System.currentTimeMillis());
         ContentValues cv = new ContentValues();
-        cv.put("expired", data.isExpired() ? 1 : 0);
+        cv.put("expired", data.isExpired());
         cv.put("type", data.getType());
         cv.put("storedTime", data.getStoredTime());
         cv.put("data", data.getJsonData().toString());

@@ -5,4 +5,4 @@ package com.solmero.ttandroid.pubsub.event
 
 import com.solmero.ttandroid.Message
 
-internal class MessageAddedEvent(override val message: Message): MessageEvent
+internal class MessageAddedEvent(val message: Message): MessageEvent

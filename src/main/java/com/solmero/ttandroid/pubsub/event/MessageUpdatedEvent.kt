@@ -5,4 +5,4 @@ package com.solmero.ttandroid.pubsub.event
 
 import com.solmero.ttandroid.Message
 
-internal class MessageUpdatedEvent(override val message: Message): MessageEvent
+internal class MessageUpdatedEvent(val message: Message): MessageEvent

@@ -10,8 +10,7 @@ class RoleUpdatedEvent(
     val role: Role
 ) : ParticipantUpdatedEvent<Role> {
 
-    override fun getParticipant(): Role {
-        return role
-    }
+    override val participant: Role
+        get() = role
 
 }

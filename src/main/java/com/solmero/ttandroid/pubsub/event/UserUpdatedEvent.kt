@@ -10,8 +10,7 @@ class UserUpdatedEvent(
     val user: User
 ) : ParticipantUpdatedEvent<User> {
 
-    override fun getParticipant(): User {
-        return user
-    }
+    override val participant: User
+        get() = user
 
 }

@@ -167,7 +167,7 @@ class SSEManager(tt: TT) : TTPubSub.Listener {
 
                 // A 440 response marks the session as hibernating. That blocks connect() and stops
                 // onClosed from reconnecting until a "hibernate" false event clears it.
-                if (response != null && response.code() == 440) {
+                if (response != null && response.code == 440) {
                     hibernating.set(true)
                     sdk.getAccountManager().setHibernateStatus(true)
                 }
@@ -682,7 +682,7 @@ class SSEManager(tt: TT) : TTPubSub.Listener {
                     // While a batch is open, polling with a short timeout (10 ms steady, 100 ms
                     // while a replay download is running) lets a quiet gap flush it. With an empty
                     // batch the thread blocks until an event arrives.
-                    if (!batchUpdateHelper.isEmpty) {
+                    if (!batchUpdateHelper.isEmpty()) {
                         event = eventQueue.poll(
                             if (isDownloading) MAX_BATCH_TIME_LOADING_MS
                             else MAX_BATCH_TIME_STEADY_MS,
@@ -727,7 +727,7 @@ class SSEManager(tt: TT) : TTPubSub.Listener {
 
                 sendDownloadProgress()
 
-                if (batchUpdateHelper.isSuccessful) {
+                if (batchUpdateHelper.isSuccessful()) {
                     val batchTime = System.currentTimeMillis() - batchStartTime
 
                     val activityOnline = sdk.accountManager.isPresenceStatusOnline

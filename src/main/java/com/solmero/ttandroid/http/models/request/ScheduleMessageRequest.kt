@@ -2,7 +2,7 @@ package com.solmero.ttandroid.http.models.request
 
 import com.solmero.ttandroid.ScheduleMessage
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.json.JSONArray
@@ -31,7 +31,7 @@ class ScheduleMessageRequest(
 ) {
 
     companion object {
-        private val plainTextMediaType = MediaType.parse("text/plain; charset=UTF-8")
+        private val plainTextMediaType = "text/plain; charset=UTF-8".toMediaTypeOrNull()
     }
 
     /**
@@ -83,7 +83,7 @@ class ScheduleMessageRequest(
             if (mimeType == null) {
                 null
             } else {
-                val fileBody = RequestBody.create(MediaType.parse(mimeType), it)
+                val fileBody = RequestBody.create(mimeType?.toMediaTypeOrNull(), it)
                 MultipartBody.Part.createFormData("attachment", it.name, fileBody)
             }
         }?.let {
