@@ -1,0 +1,130 @@
+package com.solmero.ttandroid.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.solmero.stubserver.StubServer;
+import com.solmero.ttandroid.TTEnvironmentPointer;
+import com.solmero.ttandroid.User;
+import com.solmero.ttandroid.api.SdkConfig;
+import com.solmero.ttandroid.api.TT;
+import com.solmero.ttandroid.exceptions.TTNetworkException;
+import com.solmero.ttandroid.http.GenericActionListener;
+import com.solmero.ttandroid.http.models.response.Reply;
+import com.solmero.ttandroid.http.retrofit.HttpUtils;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Pair;
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Signs in through the SDK's own account manager and HTTP layer against the local server, then
+ * reads the roster with the session the sign-in stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SolmeRoAccountManagerSignInTest {
+
+    private StubServer server;
+    private TT tt;
+
+    @Before
+    public void setUp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        WorkManager.initialize(context, new Configuration.Builder().build());
+        tt = TT.init(new SdkConfig(context, new OkHttpClient(), "SdkTest", null, true, t -> { }));
+        server = StubServer.start(0);
+        TTEnvironmentPointer.setBaseUrl(server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    @Ignore("needs the library R classes of issue 3 (WorkManager reads androidx.work.R); passes with the res branch merged")
+    public void signsInAndReadsRoster() throws Exception {
+        SolmeRoAccountManager accountManager = tt.getAccountManager();
+
+        List<LoginCheckResponse> check = accountManager.loginCheck(null, null, Collections.singletonList("Alice@Example.org"));
+        assertEquals(1, check.size());
+
+        try {
+            this.<Pair<User, ValidationResponse>>awaitCall(listener -> accountManager.login("alice@example.org", "wrong", listener));
+            fail("a wrong password signed in");
+        } catch (TTNetworkException e) {
+            assertEquals(401, e.getStatus());
+        }
+        assertFalse(accountManager.isLoggedIn());
+
+        Pair<User, ValidationResponse> result = this.<Pair<User, ValidationResponse>>awaitCall(listener -> accountManager.login("alice@example.org", "alice-pass", listener));
+        assertEquals("u-alice", result.getFirst().getId());
+        assertTrue(accountManager.isLoggedIn());
+        assertEquals("u-alice", accountManager.getUserId());
+
+        Reply<List<Map<String, Object>>> roster = HttpUtils.executeOrThrow(
+                tt.getHttpManager().getRosterService().getRoster(true)).body();
+        assertNotNull(roster);
+        assertTrue(roster.getReply().stream().anyMatch(entry -> "g-cardio-team".equals(entry.get("token"))));
+    }
+
+    private interface Call<T> {
+        void start(GenericActionListener<T, Throwable> listener);
+    }
+
+    /**
+     * Starts the asynchronous call and runs the main looper until its listener is called.
+     */
+    private <T> T awaitCall(Call<T> call) throws Exception {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        call.start(new GenericActionListener<T, Throwable>() {
+            @Override
+            public void onResult(T resultObj) {
+                result.set(resultObj);
+            }
+
+            @Override
+            public void onFail(Throwable failObj) {
+                error.set(failObj);
+            }
+        });
+        long deadline = System.currentTimeMillis() + 20000;
+        while (result.get() == null && error.get() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        if (error.get() instanceof Exception) {
+            throw (Exception) error.get();
+        }
+        if (error.get() != null) {
+            throw new AssertionError(error.get());
+        }
+        assertNotNull("no answer in time", result.get());
+        return result.get();
+    }
+}
