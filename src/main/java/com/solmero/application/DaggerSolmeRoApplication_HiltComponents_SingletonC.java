@@ -130,13 +130,13 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
-import dagger.internal.SetBuilder;
 import dagger.internal.SingleCheck;
 
+import java.util.Collections;
 import java.util.Map;
-import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -710,7 +710,7 @@ public final class DaggerSolmeRoApplication_HiltComponents_SingletonC extends So
 	    // ViewModelComponentBuilderImpl. That builder is tied to this activity's retained
 	    // component, so view models created through it hang off the same retained component as the
 	    // activity.
-	    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), getViewModelKeys(), new ViewModelComponentBuilderImpl(singletonCImpl, activityRetainedComponentImpl));
+	    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(singletonCImpl, activityRetainedComponentImpl));
 	  }
 
 	  @Override
@@ -729,12 +729,12 @@ public final class DaggerSolmeRoApplication_HiltComponents_SingletonC extends So
 	  }
 
 	  @Override
-	  public Set<String> getViewModelKeys() {
+	  public Map<Class<?>, Boolean> getViewModelKeys() {
 	    // These 23 keys must line up with the 23 keys of ViewModelCImpl.getHiltViewModelMap(). A
 	    // view model listed in only one of them cannot be created through the Hilt view model
-	    // factory. The size hint 23 equals the number of add calls; adding a view model means
+	    // factory. The size hint 23 equals the number of put calls; adding a view model means
 	    // raising it here and in the map.
-	    return SetBuilder.<String>newSetBuilder(23).add(CallingStateViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ClinicalAlertHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ConversationDetailsInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ConversationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(CounterPathProvisionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(CreateRoomViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(EditCreateTeamViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(EnterEmailViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(EscalationDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(FilterTagsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(InboxContactsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(InboxRolesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(InboxTeamsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(InboxViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(MultiSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OrgSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PatientSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PinEntryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SAMLReAuthenticateViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SettingsDebugViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SingleSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
+	    return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(23).put(CallingStateViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ClinicalAlertHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ConversationDetailsInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ConversationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CounterPathProvisionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CreateRoomViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(EditCreateTeamViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(EnterEmailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(EscalationDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FilterTagsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InboxContactsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InboxRolesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InboxTeamsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InboxViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MultiSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OrgSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PatientSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PinEntryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SAMLReAuthenticateViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SettingsDebugViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SingleSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).build());
 	  }
 
 	  private AvatarSelectorActivity injectAvatarSelectorActivity2(AvatarSelectorActivity instance) {
@@ -880,13 +880,18 @@ public final class DaggerSolmeRoApplication_HiltComponents_SingletonC extends So
 	  }
 
 	  @Override
-	  public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+	  public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
 	    // Keys are fully qualified class names written as strings, one per provider field, in the
 	    // same order as ActivityCImpl.getViewModelKeys(). Moving or renaming a view model class
 	    // means changing its string here, because the compiler does not check the text. The raw
 	    // Provider cast is what lets a Provider of a concrete view model type sit in a map of
 	    // Provider<ViewModel>.
-	    return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(23).put("com.solmero.clicktocall.CallingStateViewModel", ((Provider) callingStateViewModelProvider)).put("com.solmero.clinicalalert.viewmodel.ClinicalAlertHistoryViewModel", ((Provider) clinicalAlertHistoryViewModelProvider)).put("com.solmero.conversation.fragment.details.ConversationDetailsInfoViewModel", ((Provider) conversationDetailsInfoViewModelProvider)).put("com.solmero.conversation.viewmodel.ConversationViewModel", ((Provider) conversationViewModelProvider)).put("com.solmero.counterpath.viewmodel.CounterPathProvisionViewModel", ((Provider) counterPathProvisionViewModelProvider)).put("com.solmero.conversation.viewmodel.CreateRoomViewModel", ((Provider) createRoomViewModelProvider)).put("com.solmero.teams.viewmodels.EditCreateTeamViewModel", ((Provider) editCreateTeamViewModelProvider)).put("com.solmero.onboarding.viewmodels.EnterEmailViewModel", ((Provider) enterEmailViewModelProvider)).put("com.solmero.escalation.EscalationDetailsViewModel", ((Provider) escalationDetailsViewModelProvider)).put("com.solmero.roles.tag.FilterTagsViewModel", ((Provider) filterTagsViewModelProvider)).put("com.solmero.inbox.viewmodel.InboxContactsViewModel", ((Provider) inboxContactsViewModelProvider)).put("com.solmero.inbox.viewmodel.InboxRolesViewModel", ((Provider) inboxRolesViewModelProvider)).put("com.solmero.inbox.viewmodel.InboxTeamsViewModel", ((Provider) inboxTeamsViewModelProvider)).put("com.solmero.inbox.viewmodel.InboxViewModel", ((Provider) inboxViewModelProvider)).put("com.solmero.search.viewmodel.MultiSearchViewModel", ((Provider) multiSearchViewModelProvider)).put("com.solmero.settings.viewmodels.OrgSettingsViewModel", ((Provider) orgSettingsViewModelProvider)).put("com.solmero.settings.viewmodels.PatientSettingsViewModel", ((Provider) patientSettingsViewModelProvider)).put("com.solmero.settings.viewmodels.PinEntryViewModel", ((Provider) pinEntryViewModelProvider)).put("com.solmero.profile.viewmodels.ProfileViewModel", ((Provider) profileViewModelProvider)).put("com.solmero.saml.SAMLReAuthenticateViewModel", ((Provider) sAMLReAuthenticateViewModelProvider)).put("com.solmero.settings.viewmodels.SettingsDebugViewModel", ((Provider) settingsDebugViewModelProvider)).put("com.solmero.settings.viewmodels.SettingsViewModel", ((Provider) settingsViewModelProvider)).put("com.solmero.search.viewmodel.SingleSearchViewModel", ((Provider) singleSearchViewModelProvider)).build();
+	    return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(23).put("com.solmero.clicktocall.CallingStateViewModel", ((Provider) callingStateViewModelProvider)).put("com.solmero.clinicalalert.viewmodel.ClinicalAlertHistoryViewModel", ((Provider) clinicalAlertHistoryViewModelProvider)).put("com.solmero.conversation.fragment.details.ConversationDetailsInfoViewModel", ((Provider) conversationDetailsInfoViewModelProvider)).put("com.solmero.conversation.viewmodel.ConversationViewModel", ((Provider) conversationViewModelProvider)).put("com.solmero.counterpath.viewmodel.CounterPathProvisionViewModel", ((Provider) counterPathProvisionViewModelProvider)).put("com.solmero.conversation.viewmodel.CreateRoomViewModel", ((Provider) createRoomViewModelProvider)).put("com.solmero.teams.viewmodels.EditCreateTeamViewModel", ((Provider) editCreateTeamViewModelProvider)).put("com.solmero.onboarding.viewmodels.EnterEmailViewModel", ((Provider) enterEmailViewModelProvider)).put("com.solmero.escalation.EscalationDetailsViewModel", ((Provider) escalationDetailsViewModelProvider)).put("com.solmero.roles.tag.FilterTagsViewModel", ((Provider) filterTagsViewModelProvider)).put("com.solmero.inbox.viewmodel.InboxContactsViewModel", ((Provider) inboxContactsViewModelProvider)).put("com.solmero.inbox.viewmodel.InboxRolesViewModel", ((Provider) inboxRolesViewModelProvider)).put("com.solmero.inbox.viewmodel.InboxTeamsViewModel", ((Provider) inboxTeamsViewModelProvider)).put("com.solmero.inbox.viewmodel.InboxViewModel", ((Provider) inboxViewModelProvider)).put("com.solmero.search.viewmodel.MultiSearchViewModel", ((Provider) multiSearchViewModelProvider)).put("com.solmero.settings.viewmodels.OrgSettingsViewModel", ((Provider) orgSettingsViewModelProvider)).put("com.solmero.settings.viewmodels.PatientSettingsViewModel", ((Provider) patientSettingsViewModelProvider)).put("com.solmero.settings.viewmodels.PinEntryViewModel", ((Provider) pinEntryViewModelProvider)).put("com.solmero.profile.viewmodels.ProfileViewModel", ((Provider) profileViewModelProvider)).put("com.solmero.saml.SAMLReAuthenticateViewModel", ((Provider) sAMLReAuthenticateViewModelProvider)).put("com.solmero.settings.viewmodels.SettingsDebugViewModel", ((Provider) settingsDebugViewModelProvider)).put("com.solmero.settings.viewmodels.SettingsViewModel", ((Provider) settingsViewModelProvider)).put("com.solmero.search.viewmodel.SingleSearchViewModel", ((Provider) singleSearchViewModelProvider)).build());
+	  }
+
+	  @Override
+	  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+	    return Collections.<Class<?>, Object>emptyMap();
 	  }
 
 	  /**

@@ -337,7 +337,7 @@ class SolmeRoApplication :
         // A missing native library is logged, and onCreate goes on with the remaining setup.
         try {
             val sdkConfig =
-                SdkConfig(applicationContext, null, null, "com.solmero", false) { reportThrowable(it) }
+                SdkConfig(applicationContext, authorityString = "com.solmero", hasMetadata = false) { reportThrowable(it) }
             TT.init(sdkConfig)
         } catch (e: UnsatisfiedLinkError) {
             Timber.e(e, "Error loading library")

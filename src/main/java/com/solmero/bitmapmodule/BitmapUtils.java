@@ -8,6 +8,7 @@ import androidx.exifinterface.media.ExifInterface;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.solmero.utils.FileUtils;
+import com.solmero.utils.ui.images.AppBitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -98,7 +98,7 @@ object GenericActivityLifecycleTracker : Application.ActivityLifecycleCallbacks 
         startedActivityCount++
         when {
             // Force update takes priority over the hibernation and PIN checks.
-            with(FeatureFlagExtensions) { FeatureFlagManager.currentEnv() }.get(BooleanFeature.FORCE_UPDATE_APP) -> {
+            activity !is ForceUpgradeActivity && with(FeatureFlagExtensions) { FeatureFlagManager.currentEnv() }.get(BooleanFeature.FORCE_UPDATE_APP) -> {
                 activity.startActivity(Intent(activity, ForceUpgradeActivity::class.java))
             }
             // Only the first matching branch runs, so hibernation skips the PIN check.

@@ -1,8 +1,8 @@
 /*
  * Starts, stops and binds to the background SSE service based on app visibility and on whether any
- * login has finished first-time initialization. A StateFlow over every login's FIRST_TIME_INIT
- * preference drives onForeground and onBackground. Lifecycle onStart and onStop set appOpen and
- * the TT foreground flag. The BACKGROUND_SERVICE app setting decides whether the service runs
+ * the logged-in user has finished the first sync. onLoginSyncComplete and onLogout drive
+ * onForeground and onBackground. Lifecycle onStart and onStop set appOpen and
+ * the TT foreground flag. The background service app setting decides whether the service runs
  * while the app is closed. Binding happens only while the app is open, and the bound TTService
  * reference doubles as the bound flag.
  */
@@ -17,41 +17,18 @@ import android.os.IBinder
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import com.solmero.sdk_common.data.AppDataKey
-import com.solmero.sdk_common.data.AppDataSaver
 import com.solmero.ttandroid.api.TT
-import com.solmero.ttandroid.prefs.def.BooleanDefaultKey
 import com.solmero.ttandroid.sse.service.TTService
-
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.launch
+import com.solmero.utils.TTDataSaverUtil
 
 import timber.log.Timber
 
 class SSELifecycleTracker(
     private val context: Context,
-    private val appDataSaver: AppDataSaver,
-    private val tt: TT,
-    scope: CoroutineScope,
 ) : DefaultLifecycleObserver {
 
-    // True while at least one login has completed its first-time initialization
-    private val anyLoginInitialized: StateFlow<Boolean> = tt.logins
-        .flatMapLatest { logins ->
-            val flows = logins.values
-                .map { it.sharedPrefsHelper.flowOf(BooleanDefaultKey.FIRST_TIME_INIT) }
-            // flatMapLatest rebuilds this combine whenever the login map changes, and one
-            // initialized login is enough, so values [false, true] give true; stateIn starts
-            // eagerly with false so onStart can read a current value.
-            combine(flows) { values -> values.any { it } }
-        }
-        .stateIn(scope, SharingStarted.Eagerly, false)
+    // True from the end of the first sync until logout
+    private var syncComplete = false
 
     /**
      * True between onStart and onStop; onForeground binds only while it is set.
@@ -75,18 +52,14 @@ class SSELifecycleTracker(
         }
     }
 
-    init {
-        // collectLatest runs onForeground or onBackground for every change, including the initial
-        // false, so losing initialization unbinds and stops the service regardless of the setting.
-        scope.launch {
-            anyLoginInitialized.collectLatest { initialized ->
-                if (initialized) {
-                    onForeground()
-                } else {
-                    onBackground()
-                }
-            }
-        }
+    fun onLoginSyncComplete() {
+        syncComplete = true
+        onForeground()
+    }
+
+    fun onLogout() {
+        syncComplete = false
+        onBackground()
     }
 
     /**
@@ -111,7 +84,7 @@ class SSELifecycleTracker(
     val isAppOpen: Boolean get() = appOpen
 
     internal fun onForeground() {
-        if (appDataSaver.get(AppDataKey.BACKGROUND_SERVICE)) {
+        if (TTDataSaverUtil.getInstance(context).isBgServiceEnabled) {
             startSseService()
         }
         if (appOpen) {
@@ -126,14 +99,14 @@ class SSELifecycleTracker(
 
     private fun startSseService() {
         try {
-            tt.startService()
+            TT.getInstance().startService()
         } catch (e: IllegalStateException) {
             Timber.w(e, "startSSEService: Error starting service")
         }
     }
 
     private fun stopSseService() {
-        tt.stopService()
+        TT.getInstance().stopService()
     }
 
     private fun unbindFromService() {
@@ -167,13 +140,13 @@ class SSELifecycleTracker(
     override fun onStart(owner: LifecycleOwner) {
         Timber.v("onStart")
         appOpen = true
-        tt.setForegrounded(true)
+        TT.getInstance().setForegrounded(true)
 
-        // Without an initialized login nothing is started or bound here; the collector does it
-        // once initialization arrives, and binds because appOpen was already set above.
-        if (!anyLoginInitialized.value) return
+        // Before the first sync nothing is started or bound here; onLoginSyncComplete does it
+        // then, and binds because appOpen was already set above.
+        if (!syncComplete) return
 
-        if (appDataSaver.get(AppDataKey.BACKGROUND_SERVICE)) {
+        if (TTDataSaverUtil.getInstance(context).isBgServiceEnabled) {
             startSseService()
         }
         bindToService()
@@ -186,10 +159,10 @@ class SSELifecycleTracker(
     override fun onStop(owner: LifecycleOwner) {
         Timber.v("onStop")
         appOpen = false
-        tt.setForegrounded(false)
+        TT.getInstance().setForegrounded(false)
         unbindFromService()
         // Stop background service if not allowed
-        if (!appDataSaver.get(AppDataKey.BACKGROUND_SERVICE)) {
+        if (!TTDataSaverUtil.getInstance(context).isBgServiceEnabled) {
             stopSseService()
         }
     }

@@ -15,7 +15,7 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import com.solmero.analytics.AnalyticsWrapper
 import com.solmero.application.SolmeRoApplication
-import com.solmero.bitmapmodule.AppBitmapFactory
+import com.solmero.utils.ui.images.AppBitmapFactory
 import com.solmero.inbox.activities.InboxActivity
 import com.solmero.sdk_common.entity.AvatarUtils
 import com.solmero.sdk_common.entity.RolePropertiesHelper

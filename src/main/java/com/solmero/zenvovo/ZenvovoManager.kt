@@ -96,8 +96,8 @@ object ZenvovoManager {
             // just logged.
             if (eventId == ZenvovoUtil.EVENT_ID_USER_LOGOUT) {
                 // Skips logout when no user is logged in, so a repeated logout event does nothing.
-                if (TT.instance.accountManager.isLoggedIn) {
-                    TT.instance.accountManager.logout(
+                if (TT.getInstance().accountManager.isLoggedIn) {
+                    TT.getInstance().accountManager.logout(
                         object : GenericAPICallStatusListener {
                         // Tasks are closed and local data cleared only after the account logout
                         // succeeds; on error nothing is cleared.

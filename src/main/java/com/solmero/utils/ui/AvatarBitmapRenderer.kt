@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.CheckResult
 import androidx.annotation.DrawableRes
 import androidx.appcompat.view.ContextThemeWrapper
-import com.solmero.bitmapmodule.AppBitmapFactory
+import com.solmero.utils.ui.images.AppBitmapFactory
 import com.solmero.sdk_common.entity.AvatarUtils
 import com.solmero.sdk_common.entity.RolePropertiesHelper
 import com.solmero.ttandroid.RosterEntry

@@ -9,6 +9,9 @@ package com.solmero.utils.ui.images
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
+import android.view.View
+import com.solmero.utils.ui.images.BitmapUtils.renderToBitmapWithSize
+import com.solmero.utils.ui.images.BitmapUtils.rotate
 
 /**
  * A class for creating pre-scaled and image efficient bitmaps.
@@ -120,6 +123,7 @@ object AppBitmapFactory {
      * @param scaleUp            true:对于等于或小于输入分辨率大小的原图, 需放大 false: 对于等于或小于输入分辨率大小的原图, 不放大,原图返回
      * @return 压缩的Bitmap，用于图片显示
      */
+    @JvmStatic
     fun scaleBitmap(
         filename: String,
         reqWidth: Int,
@@ -140,4 +144,10 @@ object AppBitmapFactory {
         )
         return final
     }
+
+    @JvmStatic
+    fun rotateBitmap(bitmap: Bitmap, degrees: Int): Bitmap = bitmap.rotate(degrees)
+
+    fun createBitmapFromView(view: View, width: Int, height: Int, config: Bitmap.Config): Bitmap =
+        view.renderToBitmapWithSize(width, height, config)
 }
