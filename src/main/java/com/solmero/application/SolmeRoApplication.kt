@@ -99,11 +99,10 @@ class SolmeRoApplication :
     ImageLoaderFactory,
     ErrorReporter {
 
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setMinimumLoggingLevel(if (IS_DEBUG) Log.INFO else Log.ASSERT + 1)
             .build()
-    }
 
     // Scope for application-wide coroutines
     private val appScope = MainScope()
@@ -382,7 +381,7 @@ class SolmeRoApplication :
         }
 
         // If possible, restore the server from the previous session
-        if (IS_DEBUG && !TT.getInstance().getAccountManager().isLoggedIn()) {
+        if (IS_DEBUG && !TT.getInstance().accountManager.isLoggedIn) {
             val lastSelectedServer = deviceDataSaver.getString("selectedServer")
             if (!lastSelectedServer.isNullOrEmpty()) {
                 TTEnvironmentPointer.setBaseUrl(lastSelectedServer)

@@ -40,7 +40,7 @@ object AutoForwardEntitiesUtil {
         // config, which returns on the next step anyway.
         val singleRecipient = autoForwardEntities?.findSingleRecipient()
 
-        if (autoForwardEntities == null || autoForwardEntities.isEmpty()) {
+        if (autoForwardEntities == null || autoForwardEntities.isEmpty) {
             return null
         }
 

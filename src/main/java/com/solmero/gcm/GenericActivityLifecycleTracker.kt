@@ -51,7 +51,7 @@ object GenericActivityLifecycleTracker : Application.ActivityLifecycleCallbacks 
      * @return If the app is currently in hibernation mode.
      */
     private fun isHibernationModeEnabled(): Boolean {
-        return TT.getInstance().accountManager.isHibernationModeOn()
+        return TT.getInstance().accountManager.isHibernationModeOn
     }
 
     /**

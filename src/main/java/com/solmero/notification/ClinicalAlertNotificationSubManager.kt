@@ -45,7 +45,7 @@ class ClinicalAlertNotificationSubManager(val context: Context) : NotificationSu
     init {
         // The view was inflated with no parent, so it has no layout params of its own. Sizing it
         // to the avatar renderer's bitmap keeps the tag the same size as the other large icons.
-        tagView.layoutParams = ViewGroup.LayoutParams(TTNotificationManager.getAvatarBitmapRenderer().getBitmapWidth(), TTNotificationManager.getAvatarBitmapRenderer().getBitmapHeight())
+        tagView.layoutParams = ViewGroup.LayoutParams(TTNotificationManager.avatarBitmapRenderer.bitmapWidth, TTNotificationManager.avatarBitmapRenderer.bitmapHeight)
         // Registration with CallbackProgressManager is posted to the main handler rather than done
         // directly in the constructor.
         TTNotificationManager.runOnMainHandler {
@@ -113,7 +113,7 @@ class ClinicalAlertNotificationSubManager(val context: Context) : NotificationSu
         val colorInt = ViewComponentUtils.optColorInt(color, headerTagColor)
 
         tagView.background.setColorFilter(colorInt, PorterDuff.Mode.SRC_IN)
-        builder.setLargeIcon(TTNotificationManager.getAvatarBitmapRenderer().loadViewAsLargeIcon(tagView))
+        builder.setLargeIcon(TTNotificationManager.avatarBitmapRenderer.loadViewAsLargeIcon(tagView))
         NotificationBuilderUtil.setOrgNameAsSubText(builder, context, message.rosterOrganizationId)
         builder.setContentIntent(NotificationIntentUtils.getOpenAlertsIntent(context, message.rosterOrganizationId))
         val messageId = message.messageId

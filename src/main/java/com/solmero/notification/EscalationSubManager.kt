@@ -21,7 +21,7 @@ import timber.log.Timber
  */
 class EscalationSubManager(val context: Context) : NotificationSubManager {
 
-    private var badgeCount = 0
+    override val badgeCount = 0
 
     /**
      * NotificationTag for a RosterEntry is as follows:
@@ -29,10 +29,6 @@ class EscalationSubManager(val context: Context) : NotificationSubManager {
      * "RosterEntry.getId() + RosterEntry.getOrgId()"
      */
     private val escalationEntries = ArrayMap<String, Group>()
-
-    override fun getBadgeCount(): Int {
-        return badgeCount
-    }
 
     override fun isEmpty(): Boolean = escalationEntries.isEmpty()
 

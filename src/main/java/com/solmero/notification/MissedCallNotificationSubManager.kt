@@ -102,7 +102,7 @@ class MissedCallNotificationSubManager(private val context: Context) : Notificat
         for (notificationInfo in infos) {
             missedCallCount += notificationInfo.missedCallCount
         }
-        val intent: PendingIntent = NotificationIntentUtils.getOpenCallLogIntent(context, info.orgId, info.featureService)
+        val intent: PendingIntent? = NotificationIntentUtils.getOpenCallLogIntent(context, info.orgId, info.featureService)
 
         builder.setNumber(missedCallCount)
         builder.setContentIntent(intent)
@@ -205,7 +205,7 @@ class MissedCallNotificationSubManager(private val context: Context) : Notificat
         TTNotificationManager.cancelNotifications("missed_call_summary", -904802799)
     }
 
-    override fun getBadgeCount(): Int {
+    override val badgeCount: Int get() {
         var badgeCount = 0
         for (info in missedCallInfos.values) {
             badgeCount += info.missedCallCount

@@ -29,7 +29,7 @@ object NotificationBuilderUtil {
         var organizationName: String? = null
 
         // A null or empty id, or a logged-out account, gives null.
-        if (orgId == null || orgId == "" || !accountManager.isLoggedIn()) {
+        if (orgId == null || orgId == "" || !accountManager.isLoggedIn) {
             return null
         }
 

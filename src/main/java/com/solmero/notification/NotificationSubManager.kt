@@ -43,5 +43,5 @@ interface NotificationSubManager {
     /**
      * Returns whether this manager needs to display a notification for its type.
      */
-    val isEmpty: Boolean
+    fun isEmpty(): Boolean
 }

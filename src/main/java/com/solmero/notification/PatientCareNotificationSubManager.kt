@@ -279,8 +279,7 @@ class PatientCareNotificationSubManager(val context: Context) :
         TTDataSaverUtil.getInstance().remove(PATIENT_CARE_NOTIFICATION_KEY)
     }
 
-    override val isEmpty: Boolean
-        get() = patientRosterMessages.isEmpty()
+    override fun isEmpty(): Boolean = patientRosterMessages.isEmpty()
 
     override fun redisplayAllNotifications() {
         if (patientRosterMessages.isEmpty()) return

@@ -324,7 +324,6 @@ class PriorityNotificationSubManager(private val context: Context) : Notificatio
         }
     }
 
-    override fun getBadgeCount(): Int {
-        return 0
-    }
+    override val badgeCount: Int
+        get() = 0
 }
