@@ -66,8 +66,8 @@ object NotificationBuilderUtil {
         return result
     }
 
-    fun NotificationCompat.Builder.setOrgNameAsSubText(context: Context, orgId: String?) {
+    fun setOrgNameAsSubText(builder: NotificationCompat.Builder, context: Context, orgId: String?) {
         // A null name leaves no subtext.
-        setSubText(getOrgName(context, orgId))
+        builder.setSubText(getOrgName(context, orgId))
     }
 }

@@ -37,7 +37,7 @@ class PatientCareNotificationInfo(var mRosterEntry: RosterEntry) {
                 val component = components.getJSONObject(i);
                 // Only the first ehr_header component sets the care type.
                 if("ehr_header" == component.optString("type")) {
-                    return ViewComponentUtils.getFormattedValue(SolmeRoApplication.getApp(), component)
+                    return ViewComponentUtils.getFormattedValue(SolmeRoApplication.app, component)
                 }
             }
             return null
@@ -81,15 +81,15 @@ class PatientCareNotificationInfo(var mRosterEntry: RosterEntry) {
         }
     }
 
-    internal fun getSortedTypesAndMessageInfoByTime() : List<Pair<String, MessageInfo>> {
+    internal val sortedTypesAndMessageInfoByTime: List<Pair<String, MessageInfo>> get() {
         return messagesByCareType.toList().sortedWith(TYPE_NEWEST_FIRST_COMPARATOR)
     }
 
-    fun getTotalAlertTypes(): Int {
+    val totalAlertTypes: Int get() {
         return messagesByCareType.size
     }
 
-    fun getTotalMessages(): Int {
+    val totalMessages: Int get() {
         var count = 0
         for (typeInfo in messagesByCareType.values) {
             count += typeInfo.messageIds.size

@@ -71,7 +71,7 @@ class PriorityNotificationSubManager(private val context: Context) : Notificatio
         )
         builder.setNumber(numMessages)
         builder.setWhen(info.mLatestTimeStamp)
-        builder.setSubText(getOrgName(context, rosterEntry.orgId))
+        builder.setSubText(NotificationBuilderUtil.getOrgName(context, rosterEntry.orgId))
         builder.setContentIntent(NotificationIntentUtils.getOpenConversationIntent(context, rosterEntry))
         builder.setDeleteIntent(NotificationIntentUtils.getDismissPriorityIntent(context, rosterEntry))
         val iconBitmap = manager.avatarBitmapRenderer.getBitmap(rosterEntry)

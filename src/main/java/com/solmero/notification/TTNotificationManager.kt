@@ -25,7 +25,6 @@ import androidx.core.app.RemoteInput
 import com.solmero.R
 import com.solmero.analytics.AnalyticsWrapper
 import com.solmero.gcm.GenericActivityLifecycleTracker
-import com.solmero.notification.NotificationBuilderUtil.setOrgNameAsSubText
 import com.solmero.ttandroid.Message
 import com.solmero.ttandroid.RosterEntry
 import com.solmero.ttandroid.api.TT
@@ -335,7 +334,7 @@ object TTNotificationManager : TTPubSub.Listener {
         builder.setDeleteIntent(NotificationIntentUtils.getDismissOneIntent(context, rosterEntry))
         builder.addAction(0, context.getString(R.string.mute), NotificationIntentUtils.getMuteOneIntent(context, rosterEntry))
         builder.extend(NotificationCompat.WearableExtender().addAction(muteWearAction(NotificationIntentUtils.getMuteOneWearIntent(context, rosterEntry))))
-        builder.setOrgNameAsSubText(context, rosterEntry.orgId)
+        NotificationBuilderUtil.setOrgNameAsSubText(builder, context, rosterEntry.orgId)
         notifyNotificationManager(builder, tag, MESSAGE_NOTIFICATION_ID)
     }
 
@@ -441,7 +440,7 @@ object TTNotificationManager : TTPubSub.Listener {
         builder.setContentText(alert)
         builder.setStyle(NotificationCompat.BigTextStyle().bigText(alert))
         builder.setContentIntent(contentIntent)
-        builder.setOrgNameAsSubText(context, intent.getStringExtra(TTGcm.ORG))
+        NotificationBuilderUtil.setOrgNameAsSubText(builder, context, intent.getStringExtra(TTGcm.ORG))
         notifyNotificationManager(builder, tag, id)
     }
 

@@ -139,7 +139,7 @@ class VwrSubManager(val context: Context) : NotificationSubManager {
     fun addRosterEntry(rosterEntry: RosterEntry) {
         // Entries for any other feature service are ignored.
         if ("vwr" == rosterEntry.featureService) {
-            if (IsNotifiableUtil.skipNotificationForEntry(false, rosterEntry, TT.getInstance().getAccountManager().getUserId())) {
+            if (IsNotifiableUtil.skipNotificationForEntry(false, rosterEntry, TT.getInstance().accountManager.userId)) {
                 return
             }
             // This cast throws if an entry marked "vwr" is not a Group.
