@@ -6,8 +6,6 @@ package com.solmero.search.filter_tag;
 
 import dagger.internal.Factory;
 
-import unnamed.InstanceHolder;
-
 public final class FilterTagsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
@@ -20,5 +18,9 @@ public final class FilterTagsViewModel_HiltModules_KeyModule_ProvideFactory impl
 
   public static boolean provide() {
     return FilterTagsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final FilterTagsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FilterTagsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -6,8 +6,6 @@ package com.solmero.search.pbx_search;
 
 import dagger.internal.Factory;
 
-import unnamed.ProvideHolder;
-
 public final class PbxSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
@@ -20,5 +18,9 @@ public final class PbxSearchViewModel_HiltModules_KeyModule_ProvideFactory imple
 
   public static boolean provide() {
     return PbxSearchViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class ProvideHolder {
+    private static final PbxSearchViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PbxSearchViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

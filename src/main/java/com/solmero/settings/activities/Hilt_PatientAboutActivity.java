@@ -6,8 +6,10 @@
  */
 package com.solmero.settings.activities;
 
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -15,8 +17,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
-
-import unnamed.OnContextListener;
 
 public abstract class Hilt_PatientAboutActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
@@ -76,5 +76,22 @@ public abstract class Hilt_PatientAboutActivity extends AppCompatActivity implem
     // Hands the superclass's default factory to Hilt's DefaultViewModelFactories, so view models
     // requested without an explicit factory go through the activity's component.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Injects the activity once its context is available. The id the generated code passes is not
+   * used.
+   */
+  private static final class OnContextListener implements OnContextAvailableListener {
+    private final Hilt_PatientAboutActivity activity;
+
+    OnContextListener(PatientAboutActivity activity, int id) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+      activity.inject();
+    }
   }
 }

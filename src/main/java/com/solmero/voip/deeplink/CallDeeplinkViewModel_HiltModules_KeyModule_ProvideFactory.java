@@ -6,8 +6,6 @@ package com.solmero.voip.deeplink;
 
 import dagger.internal.Factory;
 
-import unnamed.FactoryHolder;
-
 public final class CallDeeplinkViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
@@ -20,5 +18,9 @@ public final class CallDeeplinkViewModel_HiltModules_KeyModule_ProvideFactory im
 
   public static boolean provide() {
     return CallDeeplinkViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class FactoryHolder {
+    private static final CallDeeplinkViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CallDeeplinkViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -7,8 +7,10 @@
  */
 package com.solmero.voip.deeplink;
 
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,8 +18,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
-
-import unnamed.ActivityContextListener;
 
 public abstract class Hilt_CallDeeplinkActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
@@ -80,5 +80,22 @@ public abstract class Hilt_CallDeeplinkActivity extends AppCompatActivity implem
   public void onDestroy() {
     super.onDestroy();
     this.componentManager().clearSavedStateHandleHolders();
+  }
+
+  /**
+   * Injects the activity once its context is available. The id the generated code passes is not
+   * used.
+   */
+  private static final class ActivityContextListener implements OnContextAvailableListener {
+    private final Hilt_CallDeeplinkActivity activity;
+
+    ActivityContextListener(CallDeeplinkActivity activity, int id) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+      activity.inject();
+    }
   }
 }
