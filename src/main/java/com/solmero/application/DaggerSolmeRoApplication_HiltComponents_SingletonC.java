@@ -115,6 +115,7 @@ import com.solmero.utils.DeviceDataSaverUtil;
 import com.solmero.utils.TTDataSaverUtil;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -124,7 +125,8 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -241,13 +243,24 @@ public final class DaggerSolmeRoApplication_HiltComponents_SingletonC extends So
 
 	  private final DaggerSolmeRoApplication_HiltComponents_SingletonC singletonCImpl;
 
+	  private SavedStateHandleHolder savedStateHandleHolder;
+
 	  private ActivityRetainedComponentBuilderImpl(
 	      DaggerSolmeRoApplication_HiltComponents_SingletonC singletonCImpl) {
 	    this.singletonCImpl = singletonCImpl;
 	  }
 
 	  @Override
+	  public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(
+	      SavedStateHandleHolder savedStateHandleHolder) {
+	    this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+	    return this;
+	  }
+
+	  @Override
 	  public SolmeRoApplication_HiltComponents.ActivityRetainedC build() {
+	    // No binding here reads the holder, but Hilt hands one to every retained component.
+	    Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
 	    return new ActivityRetainedCImpl(singletonCImpl);
 	  }
 
@@ -394,8 +407,8 @@ public final class DaggerSolmeRoApplication_HiltComponents_SingletonC extends So
 	}
 
 	/**
-	 * A SavedStateHandle is required before build(). Every view model built by the resulting
-	 * ViewModelCImpl receives that same handle.
+	 * A SavedStateHandle and a ViewModelLifecycle are required before build(). Every view model
+	 * built by the resulting ViewModelCImpl receives that same handle.
 	 */
 	private static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
 
@@ -404,6 +417,8 @@ public final class DaggerSolmeRoApplication_HiltComponents_SingletonC extends So
 	  private final ActivityRetainedCImpl activityRetainedComponentImpl;
 
 	  private SavedStateHandle savedStateHandle;
+
+	  private ViewModelLifecycle viewModelLifecycle;
 
 	  private ViewModelComponentBuilderImpl(DaggerSolmeRoApplication_HiltComponents_SingletonC singletonCImpl,
 	      ActivityRetainedCImpl activityRetainedComponentImpl) {
@@ -418,10 +433,17 @@ public final class DaggerSolmeRoApplication_HiltComponents_SingletonC extends So
 	  }
 
 	  @Override
+	  public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+	    this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+	    return this;
+	  }
+
+	  @Override
 	  public SolmeRoApplication_HiltComponents.ViewModelC build() {
 	    // Throws IllegalStateException if savedStateHandle(...) was not called first. Each build()
 	    // makes a new ViewModelCImpl with its own cached DeviceDataSaverUtil.
 	    Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+	    Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
 	    return new ViewModelCImpl(singletonCImpl, activityRetainedComponentImpl, savedStateHandle);
 	  }
 
@@ -1093,7 +1115,7 @@ public final class DaggerSolmeRoApplication_HiltComponents_SingletonC extends So
 	      switch (id) {
 	        case 0:  {
 	          // Only id 0 exists. initialize() creates this provider once, always with id 0.
-	          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+	          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 	        }
 
 	        // Reached only if a provider is built with an id other than 0, which the code here
