@@ -37,6 +37,7 @@ import com.solmero.ttandroid.pubsub.event.ConversationRemovedEvent
 import com.solmero.ttandroid.pubsub.event.ConversationUpdatedEvent
 import com.solmero.ttandroid.sse.IncomingProxyCallHandler
 import com.solmero.utils.TTConstants
+import com.solmero.utils.TTDataSaverUtil
 import com.solmero.utils.ui.AvatarBitmapRenderer
 import com.solmero.voip.VoIPManager
 import com.solmero.voip.states.CallPresenter
@@ -45,6 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import me.leolin.shortcutbadger.ShortcutBadger
+import org.json.JSONArray
 import timber.log.Timber
 
 @SuppressLint("StaticFieldLeak")
@@ -128,6 +130,7 @@ object TTNotificationManager : TTPubSub.Listener {
             initNotificationChannels()
         }
         subManagers.forEach { it.restoreState() }
+        restoreState()
 
         TT.getInstance().ttPubSub.addListeners(this, *listenedEventNames)
         collectConversationEvents()
@@ -175,6 +178,12 @@ object TTNotificationManager : TTPubSub.Listener {
      * True while one of the app's screens is started.
      */
     fun isInApp(): Boolean = !activityTracker.isBackgrounded()
+
+    /**
+     * In the app, new messages post silently unless the user keeps in-app alerts on (the default).
+     */
+    private fun isSilentInApp(): Boolean =
+        isInApp() && !TTDataSaverUtil.getInstance().getBoolean(TTDataSaverUtil.ENABLE_IN_APP_ALERTS_KEY, true)
 
     /**
      * A push intent carries the sender's sound settings (TTGcm puts them): a push with
@@ -287,8 +296,9 @@ object TTNotificationManager : TTPubSub.Listener {
                 unreadRosterEntries.remove(tag)
                 unreadRosterEntries[tag] = rosterEntry
                 unreadMessageBodies[tag] = message.body
-                showMessageNotification(rosterEntry, isInApp())
-                showMessageSummaryNotification(isInApp())
+                saveState()
+                showMessageNotification(rosterEntry, isSilentInApp())
+                showMessageSummaryNotification(isSilentInApp())
             }
         }
     }
@@ -321,6 +331,45 @@ object TTNotificationManager : TTPubSub.Listener {
         clinicalAlertNotificationSubManager.removeAlertsByRosterEntry(rosterEntry)
         escalationSubManager.removeRosterEntry(rosterEntry)
         vwrSubManager.removeRosterEntry(rosterEntry)
+    }
+
+    /**
+     * Saves the conversations shown as "rosterId,orgId", as the sub-managers do, so the
+     * notifications can be shown again after the process restarts.
+     */
+    private fun saveState() {
+        val dataSaverUtil = TTDataSaverUtil.getInstance()
+        if (unreadRosterEntries.isEmpty()) {
+            dataSaverUtil.remove(TTDataSaverUtil.TRACKED_CONVERSATION_NOTIFICATIONS_KEY)
+        } else {
+            val jsonArray = JSONArray()
+            unreadRosterEntries.values.forEach { jsonArray.put(it.id + "," + it.orgId) }
+            dataSaverUtil.putString(TTDataSaverUtil.TRACKED_CONVERSATION_NOTIFICATIONS_KEY, jsonArray.toString())
+        }
+    }
+
+    /**
+     * Conversations read since they were saved are not restored.
+     */
+    private fun restoreState() {
+        val serialized = TTDataSaverUtil.getInstance().getString(TTDataSaverUtil.TRACKED_CONVERSATION_NOTIFICATIONS_KEY)
+        if (serialized.isNullOrEmpty()) return
+        try {
+            val jsonArray = JSONArray(serialized)
+            for (i in 0 until jsonArray.length()) {
+                val rosterAndOrgId = jsonArray.getString(i)
+                val commaIndex = rosterAndOrgId.indexOf(",")
+                if (commaIndex < 0) continue
+                val rosterEntry = TT.getInstance().rosterManager.getRosterEntryForInbox(
+                    rosterAndOrgId.substring(0, commaIndex), rosterAndOrgId.substring(commaIndex + 1)
+                )
+                if (rosterEntry != null && rosterEntry.unreadCount > 0) {
+                    unreadRosterEntries[TTNotificationUtil.getTagForRosterEntry(rosterEntry)] = rosterEntry
+                }
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "Error restoring from sharedPrefs")
+        }
     }
 
     private fun showMessageNotification(rosterEntry: RosterEntry, silent: Boolean) {
@@ -380,7 +429,7 @@ object TTNotificationManager : TTPubSub.Listener {
                 clinicalAlertNotificationSubManager.buildAndShowPushNotification(intent)
                 return
             }
-            val silent = isInApp()
+            val silent = isSilentInApp()
             val rosterEntry: RosterEntry? = intent.getParcelableExtra(TTGcm.ROSTER_ENTRY)
             when (val type = intent.getStringExtra(TTGcm.TYPE)) {
                 TTGcm.MSG_TYPE_REGULAR, TTGcm.MSG_TYPE_GROUP, TTGcm.MSG_TYPE_DIST_LIST, TTGcm.MSG_TYPE_REPEAT, TTGcm.MSG_TYPE_BADGE -> {
@@ -390,6 +439,7 @@ object TTNotificationManager : TTPubSub.Listener {
                         val tag = TTNotificationUtil.getTagForRosterEntry(rosterEntry)
                         unreadRosterEntries[tag] = rosterEntry
                         unreadMessageBodies[tag] = intent.getStringExtra(TTGcm.ALERT)
+                        saveState()
                         showMessageNotification(rosterEntry, silent)
                         showMessageSummaryNotification(silent)
                     } else if (type != TTGcm.MSG_TYPE_BADGE && unreadRosterEntries.isEmpty()) {
@@ -457,6 +507,7 @@ object TTNotificationManager : TTPubSub.Listener {
     fun removeRosterEntryFromNotification(tag: String) {
         if (unreadRosterEntries.remove(tag) != null) {
             unreadMessageBodies.remove(tag)
+            saveState()
             cancelNotifications(tag, MESSAGE_NOTIFICATION_ID)
             showMessageSummaryNotification(true)
         }
@@ -466,6 +517,7 @@ object TTNotificationManager : TTPubSub.Listener {
         unreadRosterEntries.keys.forEach { notificationManager.cancel(it, MESSAGE_NOTIFICATION_ID) }
         unreadRosterEntries.clear()
         unreadMessageBodies.clear()
+        saveState()
         cancelNotifications(MESSAGE_SUMMARY_TAG, MESSAGE_NOTIFICATION_ID)
     }
 
