@@ -469,17 +469,17 @@ class SolmeRoApplication :
             // The analytics entries for tempId are removed even when no roster entry is found, so
             // they do not pile up for messages that are never tracked.
             val tempId = pair.first
-            val photoType = SendMessageAnalyticAssistant.getPhotoType(tempId)
+            val photoType = SendMessageAnalyticAssistant.INSTANCE.getPhotoType(tempId)
             if (photoType != null) {
-                SendMessageAnalyticAssistant.removeAttachmentAnalytic(tempId)
+                SendMessageAnalyticAssistant.INSTANCE.removeAttachmentAnalytic(tempId)
             }
-            val isResendMessage = SendMessageAnalyticAssistant.isResendMessage(tempId)
+            val isResendMessage = SendMessageAnalyticAssistant.INSTANCE.isResendMessage(tempId)
             if (isResendMessage) {
-                SendMessageAnalyticAssistant.removeResendMessage(tempId)
+                SendMessageAnalyticAssistant.INSTANCE.removeResendMessage(tempId)
             }
-            val isMarkupMessage = SendMessageAnalyticAssistant.isMarkupMessage(tempId)
+            val isMarkupMessage = SendMessageAnalyticAssistant.INSTANCE.isMarkupMessage(tempId)
             if (isMarkupMessage) {
-                SendMessageAnalyticAssistant.removeMarkupMessage(tempId)
+                SendMessageAnalyticAssistant.INSTANCE.removeMarkupMessage(tempId)
             }
             if (rosterEntry != null) {
                 AnalyticsWrapper.trackMessageSent(

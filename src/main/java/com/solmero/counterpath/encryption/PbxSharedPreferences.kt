@@ -57,9 +57,8 @@ class PbxSharedPreferences @Inject constructor(
         return preferences.getString(KEY_PASSWORD, null)
     }
 
-    fun getVoiceProfile(): String? {
-        return preferences.getString(KEY_VOICE_PROFILE, null)
-    }
+    val voiceProfile: String?
+        get() = preferences.getString(KEY_VOICE_PROFILE, null)
 
     fun getLastProvisioned(): Long {
         // Returns 0 when credentials have never been saved or have been cleared.
