@@ -167,11 +167,11 @@ object TTNotificationManager : TTPubSub.Listener {
     }
 
     fun runOnMainHandler(block: () -> Unit) {
-        mainHandler.post(block)
+        mainHandler.post { block() }
     }
 
     fun runOnNotificationHandler(block: () -> Unit) {
-        notificationHandler.post(block)
+        notificationHandler.post { block() }
     }
 
     /**
@@ -650,7 +650,7 @@ object TTNotificationManager : TTPubSub.Listener {
         notifyNotificationManager(builder, callInfo.callId, CALL_NOTIFICATION_ID)
     }
 
-    fun removeOngoingCallNotification(callId: String) {
+    fun removeOngoingCallNotification(callId: String?) {
         cancelNotifications(callId, CALL_NOTIFICATION_ID)
     }
 }
