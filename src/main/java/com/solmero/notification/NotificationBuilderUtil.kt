@@ -29,7 +29,7 @@ object NotificationBuilderUtil {
         var organizationName: String? = null
 
         // A null or empty id, or a logged-out account, gives null.
-        if (orgId == null || orgId == "" || !accountManager.isLoggedIn()) {
+        if (orgId == null || orgId == "" || !accountManager.isLoggedIn) {
             return null
         }
 
@@ -66,8 +66,8 @@ object NotificationBuilderUtil {
         return result
     }
 
-    fun NotificationCompat.Builder.setOrgNameAsSubText(context: Context, orgId: String?) {
+    fun setOrgNameAsSubText(builder: NotificationCompat.Builder, context: Context, orgId: String?) {
         // A null name leaves no subtext.
-        setSubText(getOrgName(context, orgId))
+        builder.setSubText(getOrgName(context, orgId))
     }
 }
