@@ -839,6 +839,10 @@ class AvatarView @JvmOverloads constructor(
             }
         }
 
+        /** Plain-call form of the bindIndicator extension, for `AvatarView.bindIndicator(view, entity)`. */
+        @JvmName("bindIndicatorOn")
+        fun bindIndicator(view: AvatarView, entity: TCEntity) = view.bindIndicator(entity)
+
         private fun updatePresenceIndicator(
             view: AvatarView,
             user: User,

@@ -53,7 +53,7 @@ import com.solmero.utils.TTDrawableUtils
 import com.solmero.utils.TTIntentUtils
 import com.solmero.utils.TTSnackbarUtil
 import com.solmero.utils.TTUtilsForIntents
-import com.solmero.utils.getCallButtonState
+import com.solmero.utils.TTCallUtils.getCallButtonState
 import com.solmero.utils.ui.ButtonState
 import com.solmero.utils.ui.livedata.ContextRunnable
 import com.solmero.utils.ui.views.TTUtilsForTimes

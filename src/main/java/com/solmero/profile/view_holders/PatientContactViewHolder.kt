@@ -8,7 +8,7 @@ import com.solmero.application.SolmeRoApplication
 import com.solmero.databinding.RowProfilePatientContactBinding
 import com.solmero.sdk_common.entity.PatientUtils
 import com.solmero.ttandroid.User
-import com.solmero.utils.getCallButtonState
+import com.solmero.utils.TTCallUtils.getCallButtonState
 import com.solmero.utils.ui.ButtonState
 
 class PatientContactViewHolder(

@@ -8,7 +8,7 @@ import com.solmero.ttandroid.User
 import com.solmero.ttandroid.api.TT
 import com.solmero.ttandroid.group.Participant
 import com.solmero.utils.TTUtilsForStrings
-import com.solmero.utils.setCorners
+import com.solmero.utils.TTDrawableUtils.setCorners
 import com.solmero.utils.ui.R
 import com.solmero.utils.ui.views.bindOrHideIfEmpty
 import com.solmero.views.AvatarView

@@ -2,7 +2,7 @@ package com.solmero.profile.view_holders
 
 import androidx.recyclerview.widget.RecyclerView
 import com.solmero.databinding.ViewProfileMembersHeaderBinding
-import com.solmero.utils.setCorners
+import com.solmero.utils.TTDrawableUtils.setCorners
 import com.solmero.utils.ui.R
 
 class ProfileMembersHeaderViewHolder(private val binding: ViewProfileMembersHeaderBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.rounded.ExpandLess
 import androidx.compose.material.icons.rounded.ExpandMore
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.solmero.utils.compose.ui.ColumnHeader
+import com.solmero.sdk_common.composables.ColumnHeader
 
 /** Section header showing the title with its count and an expand/collapse icon. */
 @Composable
@@ -18,7 +18,7 @@ internal fun ColumnHeaderContent(
     // The string resource gets title and count as its two format arguments, with count passed as
     // text. ExpandLess shows while the section is expanded.
     ColumnHeader(
-        title = stringResource(2131952910, title, count.toString()),
+        text = stringResource(2131952910, title, count.toString()),
         icon = if (expanded) Icons.Rounded.ExpandLess else Icons.Rounded.ExpandMore,
         onClick = onClick,
     )

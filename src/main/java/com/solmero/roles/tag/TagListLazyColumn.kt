@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.solmero.ttandroid.roles.RoleTag
 import com.solmero.ttandroid.search.SearchResult
-import com.solmero.utils.compose.ui.ErrorRow
+import com.solmero.sdk_common.composables.ErrorRow
 
 /**
  * Saved and general tag results, each under a collapsible sticky header.

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solmero.sdk_common.R;
 
-import unnamed.MissingViewReporter;
 
 public final class NetworkErrorTapToRetryLayoutBinding implements ViewBinding 
 {
@@ -54,9 +53,7 @@ public final class NetworkErrorTapToRetryLayoutBinding implements ViewBinding
     } 
     // Reached only when a lookup returned null. The resource name comes from the view's own
     // resources.
-    MissingViewReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-    // If the report returns normally, callers get null and must handle a missing binding.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
 
   public static NetworkErrorTapToRetryLayoutBinding inflate(LayoutInflater inflater) {

@@ -23,7 +23,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.solmero.search.R;
 
-import unnamed.MissingViewReporter;
 
 public final class ActivityFilterTagsBinding implements ViewBinding 
 {
@@ -121,9 +120,7 @@ public final class ActivityFilterTagsBinding implements ViewBinding
     } 
     // Reached on the first failed lookup. getResourceName turns the numeric id into a readable
     // name for the message.
-    MissingViewReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-    // Returned only if the report does not throw, so callers must handle null.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
 
   public static ActivityFilterTagsBinding inflate(LayoutInflater inflater) {

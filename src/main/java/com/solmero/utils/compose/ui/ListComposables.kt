@@ -104,6 +104,19 @@ private fun ThemedHeaderPreview() {
 }
 
 /**
+ * The header row with an icon before the text as well; a null [extraStartIcon] shows none.
+ */
+@Composable
+fun ColumnHeader(text: String, extraStartIcon: Painter?, icon: Painter? = null, onIconClick: () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.background(color = MaterialTheme.colors.surface)) {
+        extraStartIcon?.let {
+            Icon(painter = it, contentDescription = null, tint = MaterialTheme.colors.onSurface, modifier = Modifier.padding(start = 10.dp))
+        }
+        ColumnHeader(text = text, icon = icon, onIconClick = onIconClick)
+    }
+}
+
+/**
  * A full-width header row with bold text and an optional clickable icon on the right.
  *
  * @param text the bold text to be displayed in the header

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.solmero.utils.ui.R;
 
-import unnamed.ErrorHelper;
 
 public final class FragmentInputTextBottomSheetBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -76,7 +75,6 @@ public final class FragmentInputTextBottomSheetBinding implements ViewBinding {
           toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorHelper.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -21,5 +21,8 @@ sealed interface LoadState<out T> {
                 Success(getOrThrow())
             }
         }
+
+        @JvmName("loadStateOf")
+        fun <T> toLoadState(result: Result<T>): LoadState<T> = result.toLoadState()
     }
 }

@@ -12,6 +12,9 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.children
 import kotlin.jvm.JvmStatic
 
+/** Extension form of [TTViewUtils.bindOrHideIfEmpty]. */
+fun TextView.bindOrHideIfEmpty(string: CharSequence?): Boolean = TTViewUtils.bindOrHideIfEmpty(this, string)
+
 object TTViewUtils {
 
     /**
