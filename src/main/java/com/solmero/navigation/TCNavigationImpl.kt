@@ -32,7 +32,7 @@ import com.solmero.profile.activities.AvatarSelectorActivity
 import com.solmero.profile.activities.ProfileActivity
 import com.solmero.sdk_common.navigation.TCNavigation
 import com.solmero.sdk_common.navigation.model.KeywordSearchData
-import com.solmero.sdk_common.navigation.model.voip.CallType
+import com.solmero.voip.states.CallType
 import com.solmero.sdk_common.navigation.model.voip.VoipCallInfo
 import com.solmero.search.parity.launchers.SearchResultContract
 import com.solmero.settings.activities.DebugSettingsActivity

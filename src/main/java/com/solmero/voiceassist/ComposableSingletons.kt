@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.solmero.sdk_common.avatar.GroupPreviewParameterProvider
+import com.solmero.sdk_common.composables.preview.GroupPreviewParameterProvider
 import com.solmero.sdk_common.composables.IsTypingDotsComposables
 
 object ComposableSingletons {

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import com.solmero.sdk_common.avatar.GroupPreviewParameterProvider
+import com.solmero.sdk_common.composables.preview.GroupPreviewParameterProvider
 import com.solmero.ttandroid.PBXCallEntity
 import com.solmero.ttandroid.User
 import com.solmero.ttandroid.calllog.CallLogEntry

@@ -124,21 +124,21 @@ internal object NetworkDateUtils {
    * done by their callers.
    */
   private fun DateTimeComponents.fillMessageComponents(time: LocalDateTime) {
-    date = time.date
-    this.time = time.time
-    offset = UtcOffset.ZERO
+    setDate(time.date)
+    setTime(time.time)
+    setOffset(UtcOffset.ZERO)
   }
 
   private fun DateTimeComponents.fillShiftComponents(time: LocalDateTime) {
-    date = time.date
-    this.time = time.time
-    offset = UtcOffset.ZERO
+    setDate(time.date)
+    setTime(time.time)
+    setOffset(UtcOffset.ZERO)
   }
 
   private fun DateTimeComponents.fillVoipComponents(time: LocalDateTime) {
-    date = time.date
-    this.time = time.time
-    offset = UtcOffset.ZERO
+    setDate(time.date)
+    setTime(time.time)
+    setOffset(UtcOffset.ZERO)
   }
 
   /**

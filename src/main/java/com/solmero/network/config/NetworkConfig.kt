@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Converter
-import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -38,10 +38,7 @@ data class NetworkConfig(
     // kotlinx factory is tied to the application/json media type.
     fun getToggledConverterFactory(source: () -> Boolean): Converter.Factory = ToggledConverterFactory(
         source,
-        KotlinSerializationConverterFactory.create(
-            json,
-            "application/json".toMediaType(),
-        ),
+        json.asConverterFactory("application/json".toMediaType()),
         MoshiConverterFactory.create(moshi),
     )
 }

@@ -195,6 +195,11 @@ internal sealed interface AvatarType {
          * circle argument only affects the URL branch (default true) and the role branches
          * (default false). Entity kinds not listed here throw UnsupportedOperationException.
          */
+        /** Plain-call form of the toAvatarType extension, for `AvatarType.toAvatarType(participant, context)`. */
+        @JvmName("avatarTypeOf")
+        fun toAvatarType(participant: BaseEntity, context: Context, circle: Boolean? = null): AvatarType =
+            participant.toAvatarType(context, circle)
+
         fun BaseEntity.toAvatarType(context: Context, circle: Boolean? = null): AvatarType =
             (this as? TCEntity)?.avatarUrl?.takeIf { it.isNotEmpty() }?.takeIf { !AvatarUtils.isBlacklistedUrl(it) }
                 ?.let { Url(it, circle ?: true) }

@@ -58,6 +58,11 @@ data class MyRoleGroupProperties(
         Participant(roleRosterProperties, !isCreatorMine)
     )
     companion object {
+        /** Plain-call form of the toMyProperties extension. */
+        @JvmName("myPropertiesOf")
+        fun toMyProperties(properties: RoleRosterProperties, orgId: String, login: Login): MyRoleGroupProperties =
+            properties.toMyProperties(orgId, login)
+
         fun RoleRosterProperties.toMyProperties(orgId: String, login: Login): MyRoleGroupProperties {
             // Only the creator id is checked, and if it is not mine, the target side becomes mine.
             val isCreatorMine: Boolean = RoleUtils.isMyParticipant(roleCreatedbyId, orgId, login)
