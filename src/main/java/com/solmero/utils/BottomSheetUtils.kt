@@ -21,7 +21,7 @@ object BottomSheetUtils {
         options.add(DialogItem(0, context.getString(R.string.photo), R.drawable.ic_camera_outline))
         options.add(DialogItem(1, context.getString(R.string.video), R.drawable.ic_video_cam))
         options.add(DialogItem(2, context.getString(R.string.scan), R.drawable.ic_document_scanner))
-        return BottomSheetSelectFragment.getArguments(options, requestKey = fragmentRequestKey)
+        return BottomSheetSelectFragment.getArguments(options, fragmentRequestKey = fragmentRequestKey)
     }
 
     /**

@@ -10,7 +10,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
-import com.solmero.voip.states.CallType
 
 data class VoipCallInfo @OptIn(ExperimentalUuidApi::class) constructor(
     var displayName: String?,
