@@ -3,7 +3,7 @@ package com.rendator.sdk.android;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.support.annotation.RequiresPermission;
+import androidx.annotation.RequiresPermission;
 import android.view.SurfaceView;
 
 import com.rendator.sdk.Log;

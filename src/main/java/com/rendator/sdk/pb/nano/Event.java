@@ -3388,4 +3388,183 @@ public interface Event {
     }
 
   }
+
+
+    final class Parameter extends com.google.protobuf.nano.MessageNano {
+        private static volatile com.rendator.sdk.pb.nano.Event.Parameter[] _emptyArray;
+        public String name;
+        public String value;
+
+        public static com.rendator.sdk.pb.nano.Event.Parameter[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new com.rendator.sdk.pb.nano.Event.Parameter[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Parameter() {
+            clear();
+        }
+
+        public com.rendator.sdk.pb.nano.Event.Parameter clear() {
+            name = "";
+            value = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.name.equals("")) {
+                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, this.name);
+            }
+            if (!this.value.equals("")) {
+                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, this.value);
+            }
+            return size;
+        }
+
+        @Override
+        public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+                throws java.io.IOException {
+            if (!this.name.equals("")) {
+                output.writeString(1, this.name);
+            }
+            if (!this.value.equals("")) {
+                output.writeString(2, this.value);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public com.rendator.sdk.pb.nano.Event.Parameter mergeFrom(
+                com.google.protobuf.nano.CodedInputByteBufferNano input)
+                throws java.io.IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        this.name = input.readString();
+                        break;
+                    }
+                    case 18: {
+                        this.value = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static com.rendator.sdk.pb.nano.Event.Parameter parseFrom(byte[] data)
+                throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+            return com.google.protobuf.nano.MessageNano.mergeFrom(new com.rendator.sdk.pb.nano.Event.Parameter(), data);
+        }
+
+        public static com.rendator.sdk.pb.nano.Event.Parameter parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
+                throws java.io.IOException {
+            return new com.rendator.sdk.pb.nano.Event.Parameter().mergeFrom(input);
+        }
+    }
+
+    final class CpcMimeType extends com.google.protobuf.nano.MessageNano {
+        private static volatile com.rendator.sdk.pb.nano.Event.CpcMimeType[] _emptyArray;
+        public String mimeType;
+        public String mimeSubType;
+
+        public static com.rendator.sdk.pb.nano.Event.CpcMimeType[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new com.rendator.sdk.pb.nano.Event.CpcMimeType[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public CpcMimeType() {
+            clear();
+        }
+
+        public com.rendator.sdk.pb.nano.Event.CpcMimeType clear() {
+            mimeType = "";
+            mimeSubType = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.mimeType.equals("")) {
+                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, this.mimeType);
+            }
+            if (!this.mimeSubType.equals("")) {
+                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, this.mimeSubType);
+            }
+            return size;
+        }
+
+        @Override
+        public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+                throws java.io.IOException {
+            if (!this.mimeType.equals("")) {
+                output.writeString(1, this.mimeType);
+            }
+            if (!this.mimeSubType.equals("")) {
+                output.writeString(2, this.mimeSubType);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public com.rendator.sdk.pb.nano.Event.CpcMimeType mergeFrom(
+                com.google.protobuf.nano.CodedInputByteBufferNano input)
+                throws java.io.IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        this.mimeType = input.readString();
+                        break;
+                    }
+                    case 18: {
+                        this.mimeSubType = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static com.rendator.sdk.pb.nano.Event.CpcMimeType parseFrom(byte[] data)
+                throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+            return com.google.protobuf.nano.MessageNano.mergeFrom(new com.rendator.sdk.pb.nano.Event.CpcMimeType(), data);
+        }
+
+        public static com.rendator.sdk.pb.nano.Event.CpcMimeType parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
+                throws java.io.IOException {
+            return new com.rendator.sdk.pb.nano.Event.CpcMimeType().mergeFrom(input);
+        }
+    }
 }

@@ -4919,7 +4919,6 @@ com.google.protobuf.nano.MessageNano {
             }
         }
 
-    private static volatile com.rendator.sdk.pb.nano.Remotesync.RemoteSyncApi[] _emptyArray;
 
     /**
      * Request message with ten fields numbered 1 to 10. All of them are omitted from the wire when

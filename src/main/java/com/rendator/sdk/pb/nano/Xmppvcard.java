@@ -2607,8 +2607,7 @@ public interface Xmppvcard {
                     // Field 4, tag 34. A repeated state field merges into the one already held.
                     case 34: {
                         if (state == null) {
-                            state = new com.rendator.sdk.pb.
-                                    com.rendator.sdk.pb.nano.Xmppvcard.XmppVCardState();
+                            state = new com.rendator.sdk.pb.nano.Xmppvcard.XmppVCardState();
                         }
                         input.readMessage(state);
                         break;
@@ -2758,8 +2757,7 @@ public interface Xmppvcard {
                     // to those already parsed.
                     case 10: {
                         if (detail == null) {
-                            detail = new com.rendator.sdk.
-                                    com.rendator.sdk.pb.nano.Xmppvcard.
+                            detail = new com.rendator.sdk.pb.nano.Xmppvcard.
                                     XmppVCardDetail();
                         }
                         input.readMessage(detail);
@@ -3159,8 +3157,7 @@ public interface Xmppvcard {
                     // Field 3, tag 26. The requests run through field 10 at tag 82.
                     case 26: {
                         if (create == null) {
-                            create = new com.rendator.sdk.
-                                    com.rendator.sdk.pb.nano.Xmppvcard.
+                            create = new com.rendator.sdk.pb.nano.Xmppvcard.
                                     XmppVCardApi.Create();
                         }
                         input.readMessage(create);
@@ -3168,8 +3165,7 @@ public interface Xmppvcard {
                     }
                     case 34: {
                         if (fetchVCard == null) {
-                            fetchVCard = new com.rendator.sdk.
-                                    com.rendator.sdk.pb.nano.Xmppvcard.
+                            fetchVCard = new com.rendator.sdk.pb.nano.Xmppvcard.
                                     XmppVCardApi.FetchVCard();
                         }
                         input.readMessage(fetchVCard);
@@ -3177,8 +3173,7 @@ public interface Xmppvcard {
                     }
                     case 42: {
                         if (storeVCard == null) {
-                            storeVCard = new com.rendator.sdk.
-                                    com.rendator.sdk.pb.nano.Xmppvcard.
+                            storeVCard = new com.rendator.sdk.pb.nano.Xmppvcard.
                                     XmppVCardApi.StoreVCard();
                         }
                         input.readMessage(storeVCard);
@@ -3186,9 +3181,7 @@ public interface Xmppvcard {
                     }
                     case 50: {
                         if (cancelVCardOperations == null) {
-                            cancelVCardOperations = new com.rendator.sdk
-                                    .
-                                            com.rendator.sdk.pb.nano.Xmppvcard.
+                            cancelVCardOperations = new com.rendator.sdk.pb.nano.Xmppvcard.
                                             XmppVCardApi.CancelVCardOperations();
                         }
                         input.readMessage(cancelVCardOperations);
@@ -3196,8 +3189,7 @@ public interface Xmppvcard {
                     }
                     case 58: {
                         if (getState == null) {
-                            getState = new com.rendator.sdk.
-                                    com.rendator.sdk.pb.nano.Xmppvcard.
+                            getState = new com.rendator.sdk.pb.nano.Xmppvcard.
                                     XmppVCardApi.GetState();
                         }
                         input.readMessage(getState);
@@ -3205,8 +3197,7 @@ public interface Xmppvcard {
                     }
                     case 66: {
                         if (requestVCardState == null) {
-                            requestVCardState = new com.rendator.sdk.
-                                    com.rendator.sdk.pb.nano.Xmppvcard.
+                            requestVCardState = new com.rendator.sdk.pb.nano.Xmppvcard.
                                     XmppVCardApi.RequestVCardState();
                         }
                         input.readMessage(requestVCardState);
@@ -3214,9 +3205,7 @@ public interface Xmppvcard {
                     }
                     case 74: {
                         if (requestVCardStateForAccount == null) {
-                            requestVCardStateForAccount = new com.rendator
-                                    .sdk.
-                                            com.rendator.sdk.pb.nano.Xmppvcard.
+                            requestVCardStateForAccount = new com.rendator.sdk.pb.nano.Xmppvcard.
                                             XmppVCardApi.RequestVCardStateForAccount();
                         }
                         input.readMessage(requestVCardStateForAccount);
@@ -3641,8 +3630,7 @@ public interface Xmppvcard {
                         // Field 2, tag 18. The card's lists append across repeated occurrences.
                         case 18: {
                             if (vcard == null) {
-                                vcard = new com.rendator.sdk.pb.
-                                        com.rendator.sdk.pb.nano.Xmppvcard.
+                                vcard = new com.rendator.sdk.pb.nano.Xmppvcard.
                                         XmppVCardDetail();
                             }
                             input.readMessage(vcard);
@@ -4978,8 +4966,7 @@ public interface Xmppvcard {
                         // occurrences.
                         case 34: {
                             if (detail == null) {
-                                detail = new com.rendator.sdk.
-                                        com.rendator.sdk.pb.nano.Xmppvcard.
+                                detail = new com.rendator.sdk.pb.nano.Xmppvcard.
                                         XmppVCardDetail();
                             }
                             input.readMessage(detail);
@@ -5149,8 +5136,7 @@ public interface Xmppvcard {
                     // Field 4, tag 34. The sub-events continue at 42 and 50.
                     case 34: {
                         if (vCardFetched == null) {
-                            vCardFetched = new com.rendator.sdk.
-                                    com.rendator.sdk.pb.nano.Xmppvcard.
+                            vCardFetched = new com.rendator.sdk.pb.nano.Xmppvcard.
                                     XmppVCardEvents.VCardFetchedEvent();
                         }
                         input.readMessage(vCardFetched);
@@ -5158,8 +5144,7 @@ public interface Xmppvcard {
                     }
                     case 42: {
                         if (vCardOperationResult == null) {
-                            vCardOperationResult = new com.rendator.sdk.
-                                    com.rendator.sdk.pb.nano.Xmppvcard.
+                            vCardOperationResult = new com.rendator.sdk.pb.nano.Xmppvcard.
                                     XmppVCardEvents.VCardOperationResultEvent();
                         }
                         input.readMessage(vCardOperationResult);
@@ -5167,8 +5152,7 @@ public interface Xmppvcard {
                     }
                     case 50: {
                         if (error == null) {
-                            error = new com.rendator.sdk.
-                                    com.rendator.sdk.pb.nano.Xmppvcard.
+                            error = new com.rendator.sdk.pb.nano.Xmppvcard.
                                     XmppVCardEvents.ErrorEvent();
                         }
                         input.readMessage(error);
@@ -5350,14 +5334,12 @@ public interface Xmppvcard {
                             // All entries but the last are followed by another tag 10, consumed
                             // here. The tag after the last entry is left for the outer loop.
                             for (; i < newArray.length - 1; i++) {
-                                newArray[i] = new com.rendator.sdk.
-                                        com.rendator.sdk.pb.nano.Xmppvcard.
+                                newArray[i] = new com.rendator.sdk.pb.nano.Xmppvcard.
                                         XmppVCardStateInfo();
                                 input.readMessage(newArray[i]);
                                 input.readTag();
                             }
-                            newArray[i] = new com.rendator.sdk.
-                                    com.rendator.sdk.pb.nano.Xmppvcard.
+                            newArray[i] = new com.rendator.sdk.pb.nano.Xmppvcard.
                                     XmppVCardStateInfo();
                             input.readMessage(newArray[i]);
                             vcardStates = newArray;
@@ -5500,8 +5482,7 @@ public interface Xmppvcard {
                     case 18: {
                         if (vcardState == null) {
                             vcardState =
-                                    new com.rendator.sdk.pb.
-                                            com.rendator.sdk.pb.nano.Xmppvcard.XmppVCardJsonEvents.
+                                    new com.rendator.sdk.pb.nano.Xmppvcard.XmppVCardJsonEvents.
                                             XmppVCardStateEvent();
                         }
                         input.readMessage(vcardState);

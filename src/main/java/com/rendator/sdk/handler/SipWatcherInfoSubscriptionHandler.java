@@ -1,0 +1,4 @@
+package com.rendator.sdk.handler;
+
+public interface SipWatcherInfoSubscriptionHandler {
+}
