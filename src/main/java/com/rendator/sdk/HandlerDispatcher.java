@@ -64,7 +64,7 @@ final class HandlerDispatcher {
                 "StrettoProvisioningDispatcher",
                 "StrettoUemDispatcher",
                 "SipLdapDispatcher",
-                "SipPeerConnectionDispatcher",
+                "SipPeerconnectionDispatcher",
                 "CpBIEventsDispatcher",
                 "JsonApiClientDispatcher",
                 "CloudConnectorDispatcher",
@@ -75,7 +75,9 @@ final class HandlerDispatcher {
                 "XmppRosterJsonDispatcher",
                 "XmppVCardJsonDispatcher",
                 "XmppMultiUserChatJsonDispatcher",
-                "CpPushToTalkDispatcher"
+                "CpPushToTalkDispatcher",
+                "SipAnalyticsDispatcher",
+                "RcsProvisionDispatcher"
         };
         final Package pkg = HandlerDispatcher.class.getPackage();
         for (String dispatcherClassName : dispatcherClassNames) {
