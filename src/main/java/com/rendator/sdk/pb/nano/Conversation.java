@@ -1770,171 +1770,6 @@ public interface Conversation {
             }
         }
 
-        public static final class GetStateAll extends com.google.protobuf.nano.MessageNano {
-            private static volatile com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll[] _emptyArray;
-
-            public static com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll[] emptyArray() {
-                if (_emptyArray == null) {
-                    synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
-                        if (_emptyArray == null) {
-                            _emptyArray = new com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll[0];
-                        }
-                    }
-                }
-                return _emptyArray;
-            }
-
-            public GetStateAll() {
-                clear();
-            }
-
-            public com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll clear() {
-                cachedSize = -1;
-                return this;
-            }
-
-            @Override
-            protected int computeSerializedSize() {
-                int size = super.computeSerializedSize();
-                return size;
-            }
-
-            @Override
-            public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
-                    throws java.io.IOException {
-                super.writeTo(output);
-            }
-
-            @Override
-            public com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll mergeFrom(
-                    com.google.protobuf.nano.CodedInputByteBufferNano input)
-                    throws java.io.IOException {
-                while (true) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            return this;
-                        default: {
-                            if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
-                                return this;
-                            }
-                            break;
-                        }
-                    }
-                }
-            }
-
-            public static com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll parseFrom(byte[] data)
-                    throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
-                return com.google.protobuf.nano.MessageNano.mergeFrom(new com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll(), data);
-            }
-
-            public static com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
-                    throws java.io.IOException {
-                return new com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll().mergeFrom(input);
-            }
-
-            public static final class Result extends com.google.protobuf.nano.MessageNano {
-                private static volatile com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll.Result[] _emptyArray;
-                public com.rendator.sdk.pb.nano.Conversation.SipConversationState[] state;
-
-                public static com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll.Result[] emptyArray() {
-                    if (_emptyArray == null) {
-                        synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
-                            if (_emptyArray == null) {
-                                _emptyArray = new com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll.Result[0];
-                            }
-                        }
-                    }
-                    return _emptyArray;
-                }
-
-                public Result() {
-                    clear();
-                }
-
-                public com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll.Result clear() {
-                    state = com.rendator.sdk.pb.nano.Conversation.SipConversationState.emptyArray();
-                    cachedSize = -1;
-                    return this;
-                }
-
-                @Override
-                protected int computeSerializedSize() {
-                    int size = super.computeSerializedSize();
-                    if (this.state != null && this.state.length > 0) {
-                        for (int i = 0; i < this.state.length; i++) {
-                            com.rendator.sdk.pb.nano.Conversation.SipConversationState element = this.state[i];
-                            if (element != null) {
-                                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, element);
-                            }
-                        }
-                    }
-                    return size;
-                }
-
-                @Override
-                public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
-                        throws java.io.IOException {
-                    if (this.state != null && this.state.length > 0) {
-                        for (int i = 0; i < this.state.length; i++) {
-                            com.rendator.sdk.pb.nano.Conversation.SipConversationState element = this.state[i];
-                            if (element != null) {
-                                output.writeMessage(1, element);
-                            }
-                        }
-                    }
-                    super.writeTo(output);
-                }
-
-                @Override
-                public com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll.Result mergeFrom(
-                        com.google.protobuf.nano.CodedInputByteBufferNano input)
-                        throws java.io.IOException {
-                    while (true) {
-                        int tag = input.readTag();
-                        switch (tag) {
-                            case 0:
-                                return this;
-                            default: {
-                                if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
-                                    return this;
-                                }
-                                break;
-                            }
-                            case 10: {
-                                int arrayLength = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                                int i = this.state == null ? 0 : this.state.length;
-                                com.rendator.sdk.pb.nano.Conversation.SipConversationState[] newArray = new com.rendator.sdk.pb.nano.Conversation.SipConversationState[i + arrayLength];
-                                if (i != 0) {
-                                    java.lang.System.arraycopy(this.state, 0, newArray, 0, i);
-                                }
-                                for (; i < newArray.length - 1; i++) {
-                                    newArray[i] = new com.rendator.sdk.pb.nano.Conversation.SipConversationState();
-                                    input.readMessage(newArray[i]);
-                                    input.readTag();
-                                }
-                                newArray[i] = new com.rendator.sdk.pb.nano.Conversation.SipConversationState();
-                                input.readMessage(newArray[i]);
-                                this.state = newArray;
-                                break;
-                            }
-                        }
-                    }
-                }
-
-                public static com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll.Result parseFrom(byte[] data)
-                        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
-                    return com.google.protobuf.nano.MessageNano.mergeFrom(new com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll.Result(), data);
-                }
-
-                public static com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll.Result parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
-                        throws java.io.IOException {
-                    return new com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll.Result().mergeFrom(input);
-                }
-            }
-        }
-
         public static final class GetStateAllConversations extends com.google.protobuf.nano.MessageNano {
             private static volatile com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAllConversations[] _emptyArray;
 
@@ -1997,6 +1832,106 @@ public interface Conversation {
             public static com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAllConversations parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
                     throws java.io.IOException {
                 return new com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAllConversations().mergeFrom(input);
+            }
+
+            public static final class Result extends com.google.protobuf.nano.MessageNano {
+                private static volatile com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAllConversations.Result[] _emptyArray;
+                public com.rendator.sdk.pb.nano.Conversation.SipConversationState[] state;
+
+                public static com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAllConversations.Result[] emptyArray() {
+                    if (_emptyArray == null) {
+                        synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+                            if (_emptyArray == null) {
+                                _emptyArray = new com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAllConversations.Result[0];
+                            }
+                        }
+                    }
+                    return _emptyArray;
+                }
+
+                public Result() {
+                    clear();
+                }
+
+                public com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAllConversations.Result clear() {
+                    state = com.rendator.sdk.pb.nano.Conversation.SipConversationState.emptyArray();
+                    cachedSize = -1;
+                    return this;
+                }
+
+                @Override
+                protected int computeSerializedSize() {
+                    int size = super.computeSerializedSize();
+                    if (this.state != null && this.state.length > 0) {
+                        for (int i = 0; i < this.state.length; i++) {
+                            com.rendator.sdk.pb.nano.Conversation.SipConversationState element = this.state[i];
+                            if (element != null) {
+                                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, element);
+                            }
+                        }
+                    }
+                    return size;
+                }
+
+                @Override
+                public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+                        throws java.io.IOException {
+                    if (this.state != null && this.state.length > 0) {
+                        for (int i = 0; i < this.state.length; i++) {
+                            com.rendator.sdk.pb.nano.Conversation.SipConversationState element = this.state[i];
+                            if (element != null) {
+                                output.writeMessage(1, element);
+                            }
+                        }
+                    }
+                    super.writeTo(output);
+                }
+
+                @Override
+                public com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAllConversations.Result mergeFrom(
+                        com.google.protobuf.nano.CodedInputByteBufferNano input)
+                        throws java.io.IOException {
+                    while (true) {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                return this;
+                            default: {
+                                if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
+                                    return this;
+                                }
+                                break;
+                            }
+                            case 10: {
+                                int arrayLength = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                                int i = this.state == null ? 0 : this.state.length;
+                                com.rendator.sdk.pb.nano.Conversation.SipConversationState[] newArray = new com.rendator.sdk.pb.nano.Conversation.SipConversationState[i + arrayLength];
+                                if (i != 0) {
+                                    java.lang.System.arraycopy(this.state, 0, newArray, 0, i);
+                                }
+                                for (; i < newArray.length - 1; i++) {
+                                    newArray[i] = new com.rendator.sdk.pb.nano.Conversation.SipConversationState();
+                                    input.readMessage(newArray[i]);
+                                    input.readTag();
+                                }
+                                newArray[i] = new com.rendator.sdk.pb.nano.Conversation.SipConversationState();
+                                input.readMessage(newArray[i]);
+                                this.state = newArray;
+                                break;
+                            }
+                        }
+                    }
+                }
+
+                public static com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAllConversations.Result parseFrom(byte[] data)
+                        throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+                    return com.google.protobuf.nano.MessageNano.mergeFrom(new com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAllConversations.Result(), data);
+                }
+
+                public static com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAllConversations.Result parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
+                        throws java.io.IOException {
+                    return new com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAllConversations.Result().mergeFrom(input);
+                }
             }
         }
 
@@ -6387,101 +6322,6 @@ public interface Conversation {
         }
     }
 
-    final class ConversationResult extends com.google.protobuf.nano.MessageNano {
-        private static volatile com.rendator.sdk.pb.nano.Conversation.ConversationResult[] _emptyArray;
-        public com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetState.Result getState;
-        public com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll.Result getStateAll;
-
-        public static com.rendator.sdk.pb.nano.Conversation.ConversationResult[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new com.rendator.sdk.pb.nano.Conversation.ConversationResult[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public ConversationResult() {
-            clear();
-        }
-
-        public com.rendator.sdk.pb.nano.Conversation.ConversationResult clear() {
-            getState = null;
-            getStateAll = null;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.getState != null) {
-                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, this.getState);
-            }
-            if (this.getStateAll != null) {
-                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, this.getStateAll);
-            }
-            return size;
-        }
-
-        @Override
-        public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
-                throws java.io.IOException {
-            if (this.getState != null) {
-                output.writeMessage(1, this.getState);
-            }
-            if (this.getStateAll != null) {
-                output.writeMessage(2, this.getStateAll);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        public com.rendator.sdk.pb.nano.Conversation.ConversationResult mergeFrom(
-                com.google.protobuf.nano.CodedInputByteBufferNano input)
-                throws java.io.IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 10: {
-                        if (this.getState == null) {
-                            this.getState = new com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetState.Result();
-                        }
-                        input.readMessage(this.getState);
-                        break;
-                    }
-                    case 18: {
-                        if (this.getStateAll == null) {
-                            this.getStateAll = new com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAll.Result();
-                        }
-                        input.readMessage(this.getStateAll);
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static com.rendator.sdk.pb.nano.Conversation.ConversationResult parseFrom(byte[] data)
-                throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
-            return com.google.protobuf.nano.MessageNano.mergeFrom(new com.rendator.sdk.pb.nano.Conversation.ConversationResult(), data);
-        }
-
-        public static com.rendator.sdk.pb.nano.Conversation.ConversationResult parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
-                throws java.io.IOException {
-            return new com.rendator.sdk.pb.nano.Conversation.ConversationResult().mergeFrom(input);
-        }
-    }
-
     final class ConversationSettings extends com.google.protobuf.nano.MessageNano {
         private static volatile com.rendator.sdk.pb.nano.Conversation.ConversationSettings[] _emptyArray;
         public int holdMode;
@@ -9211,86 +9051,6 @@ public interface Conversation {
         }
     }
 
-    final class SipConversationDecodeProvisioningResult extends com.google.protobuf.nano.MessageNano {
-        private static volatile com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult[] _emptyArray;
-        public com.rendator.sdk.pb.nano.Conversation.ConversationApi.DecodeProvisioningResponse.Result getDecodeProvisioningSettings;
-
-        public static com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SipConversationDecodeProvisioningResult() {
-            clear();
-        }
-
-        public com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult clear() {
-            getDecodeProvisioningSettings = null;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.getDecodeProvisioningSettings != null) {
-                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, this.getDecodeProvisioningSettings);
-            }
-            return size;
-        }
-
-        @Override
-        public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
-                throws java.io.IOException {
-            if (this.getDecodeProvisioningSettings != null) {
-                output.writeMessage(1, this.getDecodeProvisioningSettings);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        public com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult mergeFrom(
-                com.google.protobuf.nano.CodedInputByteBufferNano input)
-                throws java.io.IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 10: {
-                        if (this.getDecodeProvisioningSettings == null) {
-                            this.getDecodeProvisioningSettings = new com.rendator.sdk.pb.nano.Conversation.ConversationApi.DecodeProvisioningResponse.Result();
-                        }
-                        input.readMessage(this.getDecodeProvisioningSettings);
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult parseFrom(byte[] data)
-                throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
-            return com.google.protobuf.nano.MessageNano.mergeFrom(new com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult(), data);
-        }
-
-        public static com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
-                throws java.io.IOException {
-            return new com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult().mergeFrom(input);
-        }
-    }
-
     final class SipConversationState extends com.google.protobuf.nano.MessageNano {
         private static volatile com.rendator.sdk.pb.nano.Conversation.SipConversationState[] _emptyArray;
         public int accountHandle;
@@ -9758,6 +9518,181 @@ public interface Conversation {
         public static com.rendator.sdk.pb.nano.Conversation.VideoCodec parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
                 throws java.io.IOException {
             return new com.rendator.sdk.pb.nano.Conversation.VideoCodec().mergeFrom(input);
+        }
+    }
+
+    final class ConversationResult extends com.google.protobuf.nano.MessageNano {
+        private static volatile com.rendator.sdk.pb.nano.Conversation.ConversationResult[] _emptyArray;
+        public com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetState.Result getState;
+        public com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAllConversations.Result getStateAll;
+
+        public static com.rendator.sdk.pb.nano.Conversation.ConversationResult[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new com.rendator.sdk.pb.nano.Conversation.ConversationResult[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ConversationResult() {
+            clear();
+        }
+
+        public com.rendator.sdk.pb.nano.Conversation.ConversationResult clear() {
+            getState = null;
+            getStateAll = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.getState != null) {
+                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, this.getState);
+            }
+            if (this.getStateAll != null) {
+                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, this.getStateAll);
+            }
+            return size;
+        }
+
+        @Override
+        public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+                throws java.io.IOException {
+            if (this.getState != null) {
+                output.writeMessage(1, this.getState);
+            }
+            if (this.getStateAll != null) {
+                output.writeMessage(2, this.getStateAll);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public com.rendator.sdk.pb.nano.Conversation.ConversationResult mergeFrom(
+                com.google.protobuf.nano.CodedInputByteBufferNano input)
+                throws java.io.IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        if (this.getState == null) {
+                            this.getState = new com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetState.Result();
+                        }
+                        input.readMessage(this.getState);
+                        break;
+                    }
+                    case 18: {
+                        if (this.getStateAll == null) {
+                            this.getStateAll = new com.rendator.sdk.pb.nano.Conversation.ConversationApi.GetStateAllConversations.Result();
+                        }
+                        input.readMessage(this.getStateAll);
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static com.rendator.sdk.pb.nano.Conversation.ConversationResult parseFrom(byte[] data)
+                throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+            return com.google.protobuf.nano.MessageNano.mergeFrom(new com.rendator.sdk.pb.nano.Conversation.ConversationResult(), data);
+        }
+
+        public static com.rendator.sdk.pb.nano.Conversation.ConversationResult parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
+                throws java.io.IOException {
+            return new com.rendator.sdk.pb.nano.Conversation.ConversationResult().mergeFrom(input);
+        }
+    }
+
+    final class SipConversationDecodeProvisioningResult extends com.google.protobuf.nano.MessageNano {
+        private static volatile com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult[] _emptyArray;
+        public com.rendator.sdk.pb.nano.Conversation.ConversationApi.DecodeProvisioningResponse.Result getDecodeProvisioningSettings;
+
+        public static com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SipConversationDecodeProvisioningResult() {
+            clear();
+        }
+
+        public com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult clear() {
+            getDecodeProvisioningSettings = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.getDecodeProvisioningSettings != null) {
+                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, this.getDecodeProvisioningSettings);
+            }
+            return size;
+        }
+
+        @Override
+        public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+                throws java.io.IOException {
+            if (this.getDecodeProvisioningSettings != null) {
+                output.writeMessage(1, this.getDecodeProvisioningSettings);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult mergeFrom(
+                com.google.protobuf.nano.CodedInputByteBufferNano input)
+                throws java.io.IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        if (this.getDecodeProvisioningSettings == null) {
+                            this.getDecodeProvisioningSettings = new com.rendator.sdk.pb.nano.Conversation.ConversationApi.DecodeProvisioningResponse.Result();
+                        }
+                        input.readMessage(this.getDecodeProvisioningSettings);
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult parseFrom(byte[] data)
+                throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+            return com.google.protobuf.nano.MessageNano.mergeFrom(new com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult(), data);
+        }
+
+        public static com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
+                throws java.io.IOException {
+            return new com.rendator.sdk.pb.nano.Conversation.SipConversationDecodeProvisioningResult().mergeFrom(input);
         }
     }
 }

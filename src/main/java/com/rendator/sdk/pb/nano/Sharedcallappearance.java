@@ -2626,86 +2626,6 @@ public interface Sharedcallappearance {
         }
     }
 
-    final class SharedCallAppearanceResult extends com.google.protobuf.nano.MessageNano {
-        private static volatile com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult[] _emptyArray;
-        public com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceApi.GetState.Result getState;
-
-        public static com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public SharedCallAppearanceResult() {
-            clear();
-        }
-
-        public com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult clear() {
-            getState = null;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.getState != null) {
-                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, this.getState);
-            }
-            return size;
-        }
-
-        @Override
-        public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
-                throws java.io.IOException {
-            if (this.getState != null) {
-                output.writeMessage(1, this.getState);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        public com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult mergeFrom(
-                com.google.protobuf.nano.CodedInputByteBufferNano input)
-                throws java.io.IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 10: {
-                        if (this.getState == null) {
-                            this.getState = new com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceApi.GetState.Result();
-                        }
-                        input.readMessage(this.getState);
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult parseFrom(byte[] data)
-                throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
-            return com.google.protobuf.nano.MessageNano.mergeFrom(new com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult(), data);
-        }
-
-        public static com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
-                throws java.io.IOException {
-            return new com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult().mergeFrom(input);
-        }
-    }
-
     final class SharedCallAppearanceSetSettings extends com.google.protobuf.nano.MessageNano {
         private static volatile com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceSetSettings[] _emptyArray;
         public String conferenceFactoryUri;
@@ -3165,6 +3085,86 @@ public interface Sharedcallappearance {
         public static com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceState parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
                 throws java.io.IOException {
             return new com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceState().mergeFrom(input);
+        }
+    }
+
+    final class SharedCallAppearanceResult extends com.google.protobuf.nano.MessageNano {
+        private static volatile com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult[] _emptyArray;
+        public com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceApi.GetState.Result getState;
+
+        public static com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SharedCallAppearanceResult() {
+            clear();
+        }
+
+        public com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult clear() {
+            getState = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.getState != null) {
+                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, this.getState);
+            }
+            return size;
+        }
+
+        @Override
+        public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+                throws java.io.IOException {
+            if (this.getState != null) {
+                output.writeMessage(1, this.getState);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult mergeFrom(
+                com.google.protobuf.nano.CodedInputByteBufferNano input)
+                throws java.io.IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        if (this.getState == null) {
+                            this.getState = new com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceApi.GetState.Result();
+                        }
+                        input.readMessage(this.getState);
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult parseFrom(byte[] data)
+                throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+            return com.google.protobuf.nano.MessageNano.mergeFrom(new com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult(), data);
+        }
+
+        public static com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
+                throws java.io.IOException {
+            return new com.rendator.sdk.pb.nano.Sharedcallappearance.SharedCallAppearanceResult().mergeFrom(input);
         }
     }
 }

@@ -2163,86 +2163,6 @@ public interface Xmpp {
         }
     }
 
-    final class XmppAccountDecodeProvisioningResult extends com.google.protobuf.nano.MessageNano {
-        private static volatile com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult[] _emptyArray;
-        public com.rendator.sdk.pb.nano.Xmpp.XmppAccountApi.DecodeProvisioningResponse.Result getDecodeProvisioningSettings;
-
-        public static com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public XmppAccountDecodeProvisioningResult() {
-            clear();
-        }
-
-        public com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult clear() {
-            getDecodeProvisioningSettings = null;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.getDecodeProvisioningSettings != null) {
-                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, this.getDecodeProvisioningSettings);
-            }
-            return size;
-        }
-
-        @Override
-        public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
-                throws java.io.IOException {
-            if (this.getDecodeProvisioningSettings != null) {
-                output.writeMessage(1, this.getDecodeProvisioningSettings);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        public com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult mergeFrom(
-                com.google.protobuf.nano.CodedInputByteBufferNano input)
-                throws java.io.IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 10: {
-                        if (this.getDecodeProvisioningSettings == null) {
-                            this.getDecodeProvisioningSettings = new com.rendator.sdk.pb.nano.Xmpp.XmppAccountApi.DecodeProvisioningResponse.Result();
-                        }
-                        input.readMessage(this.getDecodeProvisioningSettings);
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult parseFrom(byte[] data)
-                throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
-            return com.google.protobuf.nano.MessageNano.mergeFrom(new com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult(), data);
-        }
-
-        public static com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
-                throws java.io.IOException {
-            return new com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult().mergeFrom(input);
-        }
-    }
-
     final class XmppAccountEvents extends com.google.protobuf.nano.MessageNano {
         private static volatile com.rendator.sdk.pb.nano.Xmpp.XmppAccountEvents[] _emptyArray;
         public com.rendator.sdk.pb.nano.Xmpp.XmppAccountEvents.XmppAccountStatusChangedEvent accountStatusChanged;
@@ -4418,6 +4338,86 @@ public interface Xmpp {
         public static com.rendator.sdk.pb.nano.Xmpp.XmppTLSConnectionInfo parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
                 throws java.io.IOException {
             return new com.rendator.sdk.pb.nano.Xmpp.XmppTLSConnectionInfo().mergeFrom(input);
+        }
+    }
+
+    final class XmppAccountDecodeProvisioningResult extends com.google.protobuf.nano.MessageNano {
+        private static volatile com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult[] _emptyArray;
+        public com.rendator.sdk.pb.nano.Xmpp.XmppAccountApi.DecodeProvisioningResponse.Result getDecodeProvisioningSettings;
+
+        public static com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public XmppAccountDecodeProvisioningResult() {
+            clear();
+        }
+
+        public com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult clear() {
+            getDecodeProvisioningSettings = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.getDecodeProvisioningSettings != null) {
+                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, this.getDecodeProvisioningSettings);
+            }
+            return size;
+        }
+
+        @Override
+        public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+                throws java.io.IOException {
+            if (this.getDecodeProvisioningSettings != null) {
+                output.writeMessage(1, this.getDecodeProvisioningSettings);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult mergeFrom(
+                com.google.protobuf.nano.CodedInputByteBufferNano input)
+                throws java.io.IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        if (this.getDecodeProvisioningSettings == null) {
+                            this.getDecodeProvisioningSettings = new com.rendator.sdk.pb.nano.Xmpp.XmppAccountApi.DecodeProvisioningResponse.Result();
+                        }
+                        input.readMessage(this.getDecodeProvisioningSettings);
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult parseFrom(byte[] data)
+                throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+            return com.google.protobuf.nano.MessageNano.mergeFrom(new com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult(), data);
+        }
+
+        public static com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
+                throws java.io.IOException {
+            return new com.rendator.sdk.pb.nano.Xmpp.XmppAccountDecodeProvisioningResult().mergeFrom(input);
         }
     }
 }

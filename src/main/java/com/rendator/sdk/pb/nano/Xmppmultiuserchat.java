@@ -7168,86 +7168,6 @@ public interface Xmppmultiuserchat {
         }
     }
 
-    final class XmppMultiUserChatResult extends com.google.protobuf.nano.MessageNano {
-        private static volatile com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult[] _emptyArray;
-        public com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatApi.GetState.Result getState;
-
-        public static com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult[] emptyArray() {
-            if (_emptyArray == null) {
-                synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
-                    if (_emptyArray == null) {
-                        _emptyArray = new com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult[0];
-                    }
-                }
-            }
-            return _emptyArray;
-        }
-
-        public XmppMultiUserChatResult() {
-            clear();
-        }
-
-        public com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult clear() {
-            getState = null;
-            cachedSize = -1;
-            return this;
-        }
-
-        @Override
-        protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            if (this.getState != null) {
-                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, this.getState);
-            }
-            return size;
-        }
-
-        @Override
-        public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
-                throws java.io.IOException {
-            if (this.getState != null) {
-                output.writeMessage(1, this.getState);
-            }
-            super.writeTo(output);
-        }
-
-        @Override
-        public com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult mergeFrom(
-                com.google.protobuf.nano.CodedInputByteBufferNano input)
-                throws java.io.IOException {
-            while (true) {
-                int tag = input.readTag();
-                switch (tag) {
-                    case 0:
-                        return this;
-                    default: {
-                        if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
-                            return this;
-                        }
-                        break;
-                    }
-                    case 10: {
-                        if (this.getState == null) {
-                            this.getState = new com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatApi.GetState.Result();
-                        }
-                        input.readMessage(this.getState);
-                        break;
-                    }
-                }
-            }
-        }
-
-        public static com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult parseFrom(byte[] data)
-                throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
-            return com.google.protobuf.nano.MessageNano.mergeFrom(new com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult(), data);
-        }
-
-        public static com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
-                throws java.io.IOException {
-            return new com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult().mergeFrom(input);
-        }
-    }
-
     final class XmppMultiUserChatRoomState extends com.google.protobuf.nano.MessageNano {
         private static volatile com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatRoomState[] _emptyArray;
         public int anonymousMode;
@@ -7900,6 +7820,86 @@ public interface Xmppmultiuserchat {
         public static com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppParticipantState parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
                 throws java.io.IOException {
             return new com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppParticipantState().mergeFrom(input);
+        }
+    }
+
+    final class XmppMultiUserChatResult extends com.google.protobuf.nano.MessageNano {
+        private static volatile com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult[] _emptyArray;
+        public com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatApi.GetState.Result getState;
+
+        public static com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public XmppMultiUserChatResult() {
+            clear();
+        }
+
+        public com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult clear() {
+            getState = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.getState != null) {
+                size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, this.getState);
+            }
+            return size;
+        }
+
+        @Override
+        public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
+                throws java.io.IOException {
+            if (this.getState != null) {
+                output.writeMessage(1, this.getState);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult mergeFrom(
+                com.google.protobuf.nano.CodedInputByteBufferNano input)
+                throws java.io.IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!com.google.protobuf.nano.WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        if (this.getState == null) {
+                            this.getState = new com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatApi.GetState.Result();
+                        }
+                        input.readMessage(this.getState);
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult parseFrom(byte[] data)
+                throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+            return com.google.protobuf.nano.MessageNano.mergeFrom(new com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult(), data);
+        }
+
+        public static com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult parseFrom(com.google.protobuf.nano.CodedInputByteBufferNano input)
+                throws java.io.IOException {
+            return new com.rendator.sdk.pb.nano.Xmppmultiuserchat.XmppMultiUserChatResult().mergeFrom(input);
         }
     }
 }
