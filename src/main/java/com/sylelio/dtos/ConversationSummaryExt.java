@@ -895,24 +895,19 @@ public class ConversationSummaryExt implements Comparable<Conversation>, Convers
 	}
 	
 	
-	@Override
 	public void setFirstName(String firstName)	{ }
 
-	@Override
 	public void setAvatarUrl(String avatarUrl) 
 	{
 		dto.setAvatarUrl(avatarUrl);
 	}
 
-	@Override
 	public void setLastName(String lastName)
 	{ }
 
-	@Override
 	public void setEmailAddress(String email)
 	{ }
 
-	@Override
 	public void setPhoneNumber(String phoneNumber)
 	{ }
 

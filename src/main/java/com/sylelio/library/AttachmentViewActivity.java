@@ -20,7 +20,7 @@ import com.sylelio.library.activityutils.Constants;
 import com.sylelio.library.activityutils.TTLog;
 import com.sylelio.newservice.SolmeRoService;
 import com.sylelio.newservice.mgrservicelets.MessageDataStoreChange;
-import com.sylelio.newui.ProgressWheel;
+import com.solmero.views.ProgressWheel;
 
 import java.io.File;
 

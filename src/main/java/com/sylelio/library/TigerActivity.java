@@ -11,7 +11,7 @@ import android.content.ServiceConnection;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.support.v7.app.ActionBarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -44,7 +44,7 @@ import java.util.Set;
  * host the shared message and spinner dialogs. Subclasses override the empty onSvcEvent_ and ready
  * callbacks they need.
  */
-abstract public class TigerActivity extends ActionBarActivity implements ServiceConnection {
+abstract public class TigerActivity extends AppCompatActivity implements ServiceConnection {
     /**
      * Managed-dialog ids for showDialog. They must stay distinct from each other and from any ids
      * subclasses pass to showDialog.

@@ -262,6 +262,8 @@ public interface SolmeRoServiceUIAPI {
      */
     public void search(String phoneNumber, String email, boolean allowSameCountry, SearchResult outAcctEntity);
     public void setFoundSolmeRoFriend(AccountEntityExt foundSolmeRoFriend);
+    public void setConversationTypingON(ConversationSuperKey convKey);
+    public void setConversationTypingOFF(ConversationSuperKey convKey);
 
     public void createConversationFromFoundSolmeRoFriend(ConversationDetailsExt foundSolmeRoConversation);
 

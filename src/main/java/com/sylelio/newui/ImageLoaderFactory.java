@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -40,7 +40,7 @@ public class ImageLoaderFactory {
 				diskCacheExtraOptions(480, 320, null)
 				.memoryCache(new LruMemoryCache(512 * 1024)) // 512kB
 				.memoryCacheSize(512 * 1024) // 512kB
-				.diskCache(new UnlimitedDiscCache(cacheDir))
+				.diskCache(new UnlimitedDiskCache(cacheDir))
 				.diskCacheSize(100 * 1024 * 1024) // 100MB
 				.diskCacheFileCount(1000)
 				.imageDownloader(new TTBaseImageDownloader(c))

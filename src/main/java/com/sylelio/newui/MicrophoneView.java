@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.solmero.views.ProgressWheel;
 import com.sylelio.R;
 import com.sylelio.api.hooks.NetworkFactory;
 import com.sylelio.library.activityutils.TTLog;

@@ -13,9 +13,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v4.app.ActionBarDrawerToggle;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBar;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -1373,7 +1373,7 @@ public class NewInboxActivity extends TigerActivity implements SearchResult, Ada
 		public InboxDrawerListener(Activity activity,
 				DrawerLayout drawerLayout, int drawerImageRes,
 				int openDrawerContentDescRes, int closeDrawerContentDescRes) {
-			super(activity, drawerLayout, drawerImageRes,
+			super(activity, drawerLayout,
 					openDrawerContentDescRes, closeDrawerContentDescRes);
 		}
 

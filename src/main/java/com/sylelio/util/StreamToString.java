@@ -1,5 +1,7 @@
 package com.sylelio.util;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -22,8 +24,8 @@ public class StreamToString {
 	                sb.append((char) i);
 	            }
 	        } finally {
-	            IOUtil.closeQuietly(reader);
-	            IOUtil.closeQuietly(is);
+	            IOUtils.closeQuietly(reader);
+	            IOUtils.closeQuietly(is);
 	        }
 	        
 	        str = sb.toString();

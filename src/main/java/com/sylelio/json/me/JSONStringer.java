@@ -1,5 +1,7 @@
 package com.sylelio.json.me;
 
+import java.io.StringWriter;
+
 /**
  * A JSONStringer is a JSONWriter whose output is a String. Its text can be read with toString() once the JSONStringer is in the done state.
  */

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.provider.Settings;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -312,7 +312,7 @@ public class NewSignup1Activity extends TigerActivity implements View.OnClickLis
 	/**
 	 * Falls back to an empty string if reading ANDROID_ID throws.
 	 */
-	public String getDeviceId(){
+	public String getAndroidDeviceId(){
 		String s = "";
 		try{
 			s = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -1313,12 +1313,12 @@ public class XmppConnection implements XmppService {
     }
 
     /**
-     * Has no effect until resetParser has created a parser.
+     * The served pull parser (org.gjt.xpp) has no fast-connect setting, so the parser is used as
+     * it is; the switch is only logged.
      */
     public void setFastconnect(boolean fastConnect) {
 
-        if (xpp != null)
-            xpp.setFastconnect(fastConnect);
+        TTLog.v("L1-L2", "L1:fastconnect=" + fastConnect);
 
     }
 
