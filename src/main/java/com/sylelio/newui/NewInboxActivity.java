@@ -682,14 +682,14 @@ public class NewInboxActivity extends TigerActivity implements SearchResult, Ada
 					// Most sidebar targets are only stored here and started in onDrawerClosed,
 					// after the drawer animation finishes. The support email starts immediately.
 					intentToStartWhenDrawerClosed = new Intent(this,
-							NewSettingsActivity.class);
+							NewProfileActivity.class);
 					if (mDrawerLayout != null)
 						mDrawerLayout.closeDrawer(Gravity.LEFT);
 				} else if (sidebarObject.getType().equals(
 						SidebarObject.SidebarType.SETTINGS)) {
 					MixpanelManager.recordInteraction(NewInboxActivity.this, InteractionEvent.Type.HamburgerMenuSelectSettings);
 					intentToStartWhenDrawerClosed = new Intent(this,
-							NewSettingsActivity.class);
+							NewAppSettingsActivity.class);
 					intentToStartWhenDrawerClosed.putExtra("full_settings",
 							"full");
 					if (mDrawerLayout != null)
