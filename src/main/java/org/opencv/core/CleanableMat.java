@@ -4,16 +4,13 @@
  */
 package org.opencv.core;
 
-import unnamed.IllegalStateHelper;
-
 public abstract class CleanableMat {
 
     public final long nativeObj;
 
     public CleanableMat(long addr) {
         if (addr == 0) {
-            IllegalStateHelper.fail("Native object address is NULL");
-            throw null;
+            throw new IllegalStateException("Native object address is NULL");
         }
         this.nativeObj = addr;
     }
