@@ -107,4 +107,7 @@ public class FrontendActionsSchemaConverter
 
   private static class AppInteractionInfoConverter
       extends AutoConverter_FrontendActionsSchemaConverter_AppInteractionInfoConverter {}
+
+  private static class FrontendXmlContentTypeConverter
+      extends AutoEnumConverter_FrontendXmlContentTypeConverter {}
 }

@@ -1,0 +1,16 @@
+/*
+ * Stand-in (stubs/aatl) for a class of the App Actions test library's internal package, which no
+ * served package holds: the fulfillment modes (internal form).
+ */
+package com.google.android.gms.internal.aatl;
+
+public enum zzek {
+  FULFILLMENT_MODE_UNSPECIFIED,
+  DEEPLINK,
+  SLICE,
+  APP_WIDGET,
+  APP_ACTIONS_SERVICE,
+  AUTOMATION_SCRIPT,
+  MEDIA_SESSION,
+  UNRECOGNIZED
+}
