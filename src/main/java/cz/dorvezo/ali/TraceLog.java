@@ -15,6 +15,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
+import cz.dorvezo.commons.util.StringUtil;
 import cz.dorvezo.commons.util.ThreadUtil;
 
 import java.time.Duration;
@@ -280,7 +281,7 @@ public class TraceLog {
 
     @NonNull
     private String getIndent(int currentDepth) {
-        return Util.repeat(' ', 23 - mTagLength + currentDepth);
+        return StringUtil.repeat(' ', 23 - mTagLength + currentDepth);
     }
 
     private void logEnd(String stack, int threadId, int depth) {

@@ -226,7 +226,7 @@ public final class CollectionUtil {
         // the added entries, and throws on null values, so callers must pass disjoint keys and
         // non-null values.
         return Stream.concat(baseMap.entrySet().stream(),
-                        AudioRouteMap.fromEntries(mapGroupToEntity).entrySet().stream())
+                        Map.ofEntries(mapGroupToEntity).entrySet().stream())
                 .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
     }
 
