@@ -16,6 +16,8 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cz.dorvezo.libsoftphone.permission.Permission;
+
 public class AndroidUtil {
     /** Runs work on the main thread. */
     public static final Handler handler = new Handler(Looper.getMainLooper());
@@ -69,6 +71,10 @@ public class AndroidUtil {
 
     public static boolean checkPermission(@NonNull String permission) {
         return getContext().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean checkPermission(@NonNull Permission permission) {
+        return permission.isGranted();
     }
 
     /** The app's string resource of that name, or null when it has none. */

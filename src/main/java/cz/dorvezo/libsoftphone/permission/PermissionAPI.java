@@ -28,7 +28,6 @@ import androidx.core.content.ContextCompat;
 
 import cz.dorvezo.ali.AndroidUtil;
 import cz.dorvezo.ali.Log;
-import cz.dorvezo.libsoftphone.internal.voiceunit.api.audioroute.compat.OneTimePermissions;
 import cz.dorvezo.libsoftphone.permission.Permission.Status;
 import cz.dorvezo.libsoftphone.support.features.SystemFeatures;
 
@@ -550,7 +549,7 @@ final class PermissionAPI {
 
             // The set is built on every call; only microphone, camera and location permissions are
             // one-time at this level.
-            final var oneTimePermissions = OneTimePermissions.of(
+            final var oneTimePermissions = Set.of(
                     Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.CAMERA,
                     Manifest.permission.ACCESS_FINE_LOCATION,

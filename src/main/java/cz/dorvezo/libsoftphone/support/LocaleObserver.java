@@ -26,8 +26,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-import unnamed.IllegalStateHelper;
-
 public final class LocaleObserver {
     private static final Log LOG = new Log(LocaleObserver.class);
     private static LocaleObserver INSTANCE = null;
@@ -56,9 +54,7 @@ public final class LocaleObserver {
 
     public static LocaleObserver getInstance() {
         if (INSTANCE == null) {
-            // Returns null only if IllegalStateHelper.fail returns instead of throwing.
-            IllegalStateHelper.fail("LocaleObserver is not initialized");
-            return null;
+            throw new IllegalStateException("LocaleObserver is not initialized");
         }
 
         return INSTANCE;

@@ -43,8 +43,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
-import unnamed.IllegalStateHelper;
-
 /**
  * Holds the SDK service manager and the registry of SDK core services and custom service
  * definitions to be added to the manager. Services must be registered <b>before</b>
@@ -238,12 +236,11 @@ public class SDKServices {
      */
     public static void registerServices(Consumer<ServiceRegistry> servicesEntry) {
         Objects.requireNonNull(servicesEntry, "services entry is null.");
-        // Entries are accepted only while the flag is clear. Afterwards they go to
-        // IllegalStateHelper.fail and, if that returns, are dropped without being added.
+        // Entries are accepted only while the flag is clear; afterwards adding one throws.
         if (!sRunning.get()) {
             sServiceRegistry.add(servicesEntry);
         } else {
-            IllegalStateHelper.fail("Cannot add services entry when SDK services are already running.");
+            throw new IllegalStateException("Cannot add services entry when SDK services are already running.");
         }
     }
 

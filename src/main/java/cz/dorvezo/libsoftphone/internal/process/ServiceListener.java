@@ -1,0 +1,12 @@
+/*
+ * Told when a privilege's service could not be bound.
+ */
+package cz.dorvezo.libsoftphone.internal.process;
+
+import android.content.ComponentName;
+
+import androidx.annotation.NonNull;
+
+interface ServiceListener {
+    void onFailedBind(@NonNull ComponentName name, @NonNull Throwable e);
+}
