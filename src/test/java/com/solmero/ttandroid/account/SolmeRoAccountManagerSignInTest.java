@@ -34,7 +34,6 @@ import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,7 +65,6 @@ public class SolmeRoAccountManagerSignInTest {
     }
 
     @Test
-    @Ignore("needs the library R classes of issue 3 (WorkManager reads androidx.work.R); passes with the res branch merged")
     public void signsInAndReadsRoster() throws Exception {
         SolmeRoAccountManager accountManager = tt.getAccountManager();
 
