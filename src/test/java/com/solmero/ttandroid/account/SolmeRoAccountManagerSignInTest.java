@@ -21,12 +21,9 @@ import com.solmero.ttandroid.api.SdkConfig;
 import com.solmero.ttandroid.api.TT;
 import com.solmero.ttandroid.exceptions.TTNetworkException;
 import com.solmero.ttandroid.http.GenericActionListener;
-import com.solmero.ttandroid.http.models.response.Reply;
-import com.solmero.ttandroid.http.retrofit.HttpUtils;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Pair;
@@ -42,7 +39,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Signs in through the SDK's own account manager and HTTP layer against the local server, then
- * reads the roster with the session the sign-in stored.
+ * syncs the roster into the SDK database with the session the sign-in stored and reads it back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -86,10 +83,9 @@ public class SolmeRoAccountManagerSignInTest {
         assertTrue(accountManager.isLoggedIn());
         assertEquals("u-alice", accountManager.getUserId());
 
-        Reply<List<Map<String, Object>>> roster = HttpUtils.executeOrThrow(
-                tt.getHttpManager().getRosterService().getRoster(true)).body();
-        assertNotNull(roster);
-        assertTrue(roster.getReply().stream().anyMatch(entry -> "g-cardio-team".equals(entry.get("token"))));
+        assertTrue(tt.getRosterManager().updateRostersSync());
+        assertTrue(tt.getRosterManager().getInboxEntries("org-general").stream()
+                .anyMatch(entry -> "g-cardio-team".equals(entry.getId())));
     }
 
     private interface Call<T> {
