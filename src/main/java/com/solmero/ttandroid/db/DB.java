@@ -824,7 +824,7 @@ public class DB {
             final List<Message> messages = new ArrayList<>(cursor.getCount());
             // Reads from the last row back to the first, so the list comes out in the reverse of
             // the query order.
-            cursor.moveToLast();
+            if (!cursor.moveToLast()) return messages;
             do {
                 try {
                     // Rows that fail to parse are logged and left out; the rest of the page is

@@ -15,13 +15,18 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.solmero.stubserver.StubServer;
+import com.solmero.ttandroid.Message;
+import com.solmero.ttandroid.RosterEntry;
 import com.solmero.ttandroid.TTEnvironmentPointer;
 import com.solmero.ttandroid.User;
 import com.solmero.ttandroid.api.SdkConfig;
 import com.solmero.ttandroid.api.TT;
 import com.solmero.ttandroid.exceptions.TTNetworkException;
 import com.solmero.ttandroid.http.GenericActionListener;
+import com.solmero.ttandroid.http.retrofit.HttpUtils;
+import com.solmero.ttandroid.sse.service.SSEManager;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -35,10 +40,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Signs in through the SDK's own account manager and HTTP layer against the local server, then
- * syncs the roster into the SDK database with the session the sign-in stored and reads it back.
+ * syncs the roster into the SDK database with the session the sign-in stored, reads it back, and
+ * receives a message over the event stream.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -82,8 +89,24 @@ public class SolmeRoAccountManagerSignInTest {
         assertEquals("u-alice", accountManager.getUserId());
 
         assertTrue(tt.getRosterManager().updateRostersSync());
-        assertTrue(tt.getRosterManager().getInboxEntries("org-general").stream()
-                .anyMatch(entry -> "g-cardio-team".equals(entry.getId())));
+        RosterEntry group = tt.getRosterManager().getInboxEntries("org-general").stream()
+                .filter(entry -> "g-cardio-team".equals(entry.getId())).findFirst().orElse(null);
+        assertNotNull(group);
+
+        // The event stream brings the message this user sends into the SDK database.
+        SSEManager stream = new SSEManager(tt);
+        stream.connectOnSSEThread(false);
+        HttpUtils.throwIfNotSuccessful(tt.getHttpManager().sendMessageRequest(
+                Message.messageForSend("Handoff notes attached", 0, group, 0, null, null, false)));
+        boolean stored = false;
+        for (int i = 0; i < 100 && !stored; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            Thread.sleep(50);
+            stored = tt.getConversationManager().getMessagesByPage(group, 50, null).stream()
+                    .anyMatch(message -> "Handoff notes attached".equals(message.getBody()));
+        }
+        stream.close();
+        assertTrue(stored);
     }
 
     private interface Call<T> {
