@@ -47,7 +47,7 @@ object IsNotifiableUtil {
                 // An unknown org gives null, which falls back to the mute flag; this branch
                 // ignores isNotificationOn.
                 val patientDNDEnabled = TT.getInstance().organizationManager.organizations[rosterEntry.orgId]
-                    ?.let { it.networkSettings[OrganizationNetworkSettings.Type.Patient_Dnd] as Boolean }
+                    ?.let { it.networkSettings.get(OrganizationNetworkSettings.Type.Patient_Dnd) as Boolean }
                 when {
                     patientDNDEnabled == true -> {
                         true
