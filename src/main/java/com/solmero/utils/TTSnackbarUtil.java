@@ -68,8 +68,8 @@ public class TTSnackbarUtil {
         View snackbarView = snackbarFound.getView();
         TTDrawableUtils.setColor(snackbarView.getBackground(), colorBackground);
         // The text color has to go on the inner TextView, found by the snackbar_text id taken from
-        // the navigation-ui R class.
-        TextView textView = snackbarView.findViewById(androidx.navigation.ui.R.id.snackbar_text);
+        // the material R class.
+        TextView textView = snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
         textView.setTextColor(colorForeground);
         return snackbarFound;
     }

@@ -56,7 +56,7 @@ class InputTextBottomSheetFragment : BottomSheetDialogFragment() {
                 binding.editText.text.toString()
             )
         } else {
-            val activity = lifecycleActivity
+            val activity = activity
             if (activity is ResultListener) {
                 // Missing arguments or a missing key both give 0.
                 val activityRequestCode = arguments?.getInt(EXTRA_ACTIVITY_REQUEST_CODE) ?: 0
