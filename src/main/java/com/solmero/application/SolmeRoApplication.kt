@@ -99,11 +99,10 @@ class SolmeRoApplication :
     ImageLoaderFactory,
     ErrorReporter {
 
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setMinimumLoggingLevel(if (IS_DEBUG) Log.INFO else Log.ASSERT + 1)
             .build()
-    }
 
     // Scope for application-wide coroutines
     private val appScope = MainScope()
@@ -337,7 +336,7 @@ class SolmeRoApplication :
         // A missing native library is logged, and onCreate goes on with the remaining setup.
         try {
             val sdkConfig =
-                SdkConfig(applicationContext, null, null, "com.solmero", false) { reportThrowable(it) }
+                SdkConfig(applicationContext, authorityString = "com.solmero", hasMetadata = false) { reportThrowable(it) }
             TT.init(sdkConfig)
         } catch (e: UnsatisfiedLinkError) {
             Timber.e(e, "Error loading library")
@@ -382,7 +381,7 @@ class SolmeRoApplication :
         }
 
         // If possible, restore the server from the previous session
-        if (IS_DEBUG && !TT.getInstance().getAccountManager().isLoggedIn()) {
+        if (IS_DEBUG && !TT.getInstance().accountManager.isLoggedIn) {
             val lastSelectedServer = deviceDataSaver.getString("selectedServer")
             if (!lastSelectedServer.isNullOrEmpty()) {
                 TTEnvironmentPointer.setBaseUrl(lastSelectedServer)
@@ -470,17 +469,17 @@ class SolmeRoApplication :
             // The analytics entries for tempId are removed even when no roster entry is found, so
             // they do not pile up for messages that are never tracked.
             val tempId = pair.first
-            val photoType = SendMessageAnalyticAssistant.getPhotoType(tempId)
+            val photoType = SendMessageAnalyticAssistant.INSTANCE.getPhotoType(tempId)
             if (photoType != null) {
-                SendMessageAnalyticAssistant.removeAttachmentAnalytic(tempId)
+                SendMessageAnalyticAssistant.INSTANCE.removeAttachmentAnalytic(tempId)
             }
-            val isResendMessage = SendMessageAnalyticAssistant.isResendMessage(tempId)
+            val isResendMessage = SendMessageAnalyticAssistant.INSTANCE.isResendMessage(tempId)
             if (isResendMessage) {
-                SendMessageAnalyticAssistant.removeResendMessage(tempId)
+                SendMessageAnalyticAssistant.INSTANCE.removeResendMessage(tempId)
             }
-            val isMarkupMessage = SendMessageAnalyticAssistant.isMarkupMessage(tempId)
+            val isMarkupMessage = SendMessageAnalyticAssistant.INSTANCE.isMarkupMessage(tempId)
             if (isMarkupMessage) {
-                SendMessageAnalyticAssistant.removeMarkupMessage(tempId)
+                SendMessageAnalyticAssistant.INSTANCE.removeMarkupMessage(tempId)
             }
             if (rosterEntry != null) {
                 AnalyticsWrapper.trackMessageSent(

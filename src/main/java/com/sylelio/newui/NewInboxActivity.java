@@ -13,9 +13,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v4.app.ActionBarDrawerToggle;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBar;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -682,14 +682,14 @@ public class NewInboxActivity extends TigerActivity implements SearchResult, Ada
 					// Most sidebar targets are only stored here and started in onDrawerClosed,
 					// after the drawer animation finishes. The support email starts immediately.
 					intentToStartWhenDrawerClosed = new Intent(this,
-							NewSettingsActivity.class);
+							NewProfileActivity.class);
 					if (mDrawerLayout != null)
 						mDrawerLayout.closeDrawer(Gravity.LEFT);
 				} else if (sidebarObject.getType().equals(
 						SidebarObject.SidebarType.SETTINGS)) {
 					MixpanelManager.recordInteraction(NewInboxActivity.this, InteractionEvent.Type.HamburgerMenuSelectSettings);
 					intentToStartWhenDrawerClosed = new Intent(this,
-							NewSettingsActivity.class);
+							NewAppSettingsActivity.class);
 					intentToStartWhenDrawerClosed.putExtra("full_settings",
 							"full");
 					if (mDrawerLayout != null)
@@ -1373,7 +1373,7 @@ public class NewInboxActivity extends TigerActivity implements SearchResult, Ada
 		public InboxDrawerListener(Activity activity,
 				DrawerLayout drawerLayout, int drawerImageRes,
 				int openDrawerContentDescRes, int closeDrawerContentDescRes) {
-			super(activity, drawerLayout, drawerImageRes,
+			super(activity, drawerLayout,
 					openDrawerContentDescRes, closeDrawerContentDescRes);
 		}
 
