@@ -357,7 +357,7 @@ class OnboardingWelcomeActivity : AppCompatActivity(), PinSecurity.PinIgnorable 
                 .build()
             //Request the credentials for auto complete
             Auth.CredentialsApi.request(
-                apiClient, mCredentialRequest
+                apiClient!!, mCredentialRequest
             ).setResultCallback { credentialRequestResult ->
                 if (credentialRequestResult.status.isSuccess) {
                     // A successful request is assumed to carry a credential, and a null here would
@@ -399,7 +399,7 @@ class OnboardingWelcomeActivity : AppCompatActivity(), PinSecurity.PinIgnorable 
                         Timber.v("GoogleApiClient onConnected")
                         // Auto sign-in is turned off before the request, so a stored credential is
                         // returned to onCredentialReceived rather than used silently.
-                        Auth.CredentialsApi.disableAutoSignIn(apiClient)
+                        Auth.CredentialsApi.disableAutoSignIn(apiClient!!)
                         requestSmartLockCredentials()
                     }
                 })!!

@@ -88,7 +88,7 @@ public class CreatePasswordFragment extends Fragment implements View.OnClickList
 
         // The host activity must implement OnboardingNavigation, or this cast throws
         // ClassCastException.
-        navigation = (OnboardingNavigation) getLifecycleActivity();
+        navigation = (OnboardingNavigation) getActivity();
         flowManager = navigation.getOnboardingFlowManager();
         onboardingData = flowManager.getOnboardingData();
         accountManager = TT.getInstance().getAccountManager();

@@ -238,7 +238,7 @@ class EnterEmailFragment : Hilt_EnterEmailFragment(), View.OnClickListener, Text
         super.onViewCreated(view, savedInstanceState)
         // The host activity must implement OnboardingNavigation, otherwise this cast throws. It is
         // null only when there is no activity.
-        navigation = lifecycleActivity as OnboardingNavigation?
+        navigation = activity as OnboardingNavigation?
         navigation?.let {
             flowManager = it.onboardingFlowManager
         }
@@ -419,7 +419,7 @@ class EnterEmailFragment : Hilt_EnterEmailFragment(), View.OnClickListener, Text
 
     private fun handlePhoneInput(username: String) {
         val lookupId: String =
-            TTUtilsForStrings.getUsableLookupId(lifecycleActivity, username)
+            TTUtilsForStrings.getUsableLookupId(activity, username)
         //for international phone no.
         if (username.startsWith("+")) {
             performLoginCheck(lookupId)

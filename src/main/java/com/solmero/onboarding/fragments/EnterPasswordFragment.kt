@@ -237,7 +237,7 @@ class EnterPasswordFragment : Fragment() {
         // The host activity must implement OnboardingNavigation or this cast throws. All three
         // fields must be assigned before setupViews, because bindUsername reads onboardingData at
         // once.
-        onboardingNavigation = (lifecycleActivity as OnboardingNavigation)
+        onboardingNavigation = (activity as OnboardingNavigation)
         onboardingFlowManager = onboardingNavigation.onboardingFlowManager
         onboardingData = onboardingFlowManager.onboardingData
 

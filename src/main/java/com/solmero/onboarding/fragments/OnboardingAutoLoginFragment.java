@@ -59,7 +59,7 @@ public class OnboardingAutoLoginFragment extends Fragment implements View.OnClic
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        navigation = (OnboardingNavigation) getLifecycleActivity();
+        navigation = (OnboardingNavigation) getActivity();
         if (navigation != null) {
             flowManager = navigation.getOnboardingFlowManager();
         }

@@ -44,7 +44,7 @@ public class OnboardingHelpFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        navigation = (OnboardingNavigation) getLifecycleActivity();
+        navigation = (OnboardingNavigation) getActivity();
         navigation.getOnboardingFlowManager();
         resources = getResources();
         setupBackButton(rootView);

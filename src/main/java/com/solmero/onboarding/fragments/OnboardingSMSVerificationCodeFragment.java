@@ -298,7 +298,7 @@ public class OnboardingSMSVerificationCodeFragment extends Fragment implements V
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        navigation = (OnboardingNavigation) getLifecycleActivity();
+        navigation = (OnboardingNavigation) getActivity();
         flowManager = navigation.getOnboardingFlowManager();
         onboardingData = flowManager.getOnboardingData();
 

@@ -91,7 +91,7 @@ public class ProfileSetupFragment extends Fragment implements View.OnClickListen
         
         // The hosting activity must implement OnboardingNavigation, or this cast throws
         // ClassCastException.
-        navigation = (OnboardingNavigation) getLifecycleActivity();
+        navigation = (OnboardingNavigation) getActivity();
         flowManager = navigation.getOnboardingFlowManager();
         onboardingData = flowManager.getOnboardingData();
         settingsManager = TT.getInstance().getSettingsManager();
@@ -181,7 +181,7 @@ public class ProfileSetupFragment extends Fragment implements View.OnClickListen
     private boolean saveProfile() {
         String firstName = firstNameEdit.getText().toString().trim();
         String lastName = lastNameEdit.getText().toString().trim();
-        if (!TTUtils.isNetworkAvailable(getLifecycleActivity())) {
+        if (!TTUtils.isNetworkAvailable(getActivity())) {
             TTSnackbarUtil.makeErrorSnackbar(getString(R.string.no_internet_cannot_update_settings), nextButton).show();
             return false;
         }
@@ -377,7 +377,7 @@ public class ProfileSetupFragment extends Fragment implements View.OnClickListen
             @Override
             public void onSyncFailed(Throwable ex) {
                 Timber.e(ex, "TT sync failed");
-                Activity activity = getLifecycleActivity();
+                Activity activity = getActivity();
                 // If the fragment is no longer attached there is no activity to show the dialog
                 // on, so the failure is only logged.
                 if (activity == null) return;

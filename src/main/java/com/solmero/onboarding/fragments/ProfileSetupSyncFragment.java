@@ -59,7 +59,7 @@ public class ProfileSetupSyncFragment extends Fragment implements View.OnClickLi
     public void onViewCreated(@NonNull View view, @Nullable Bundle state) {
         super.onViewCreated(view, state);
 
-        navigation = (OnboardingNavigation) getLifecycleActivity();
+        navigation = (OnboardingNavigation) getActivity();
         flowManager = navigation.getOnboardingFlowManager();
         settingsManager = TT.getInstance().getSettingsManager();
 
@@ -152,9 +152,9 @@ public class ProfileSetupSyncFragment extends Fragment implements View.OnClickLi
     }
 
     private void syncAccount() {
-        // getLifecycleActivity() must be non-null here. This runs from onViewCreated and from the
+        // getActivity() must be non-null here. This runs from onViewCreated and from the
         // retry button.
-        TTDataSaverUtil saverUtil = TTDataSaverUtil.getInstance(getLifecycleActivity().getApplicationContext());
+        TTDataSaverUtil saverUtil = TTDataSaverUtil.getInstance(getActivity().getApplicationContext());
         binding.s9aRegflowBtnNext.setEnabled(false);
         binding.s9aRegflowLoadingSpinner.setVisibility(View.VISIBLE);
 
@@ -182,7 +182,7 @@ public class ProfileSetupSyncFragment extends Fragment implements View.OnClickLi
                 binding.s9aRegflowLoadingSpinner.setVisibility(View.GONE);
 
                 Timber.e(ex, "Couldn't sync account info");
-                Activity activity = getLifecycleActivity();
+                Activity activity = getActivity();
                 if (activity == null) return;
 
                 TTAlertsUtil.getDialogWithCancelAndTwoActions(activity,

@@ -241,7 +241,7 @@ public class QRLoginFragment extends Fragment {
         restartOverlay.setOnClickListener(this::hideExpiredOverlay);
         expiredText = view.findViewById(R.id.qr_code_expired_text);
 
-        navigation = (OnboardingNavigation) getLifecycleActivity();
+        navigation = (OnboardingNavigation) getActivity();
         if (navigation != null) {
             flowManager = navigation.getOnboardingFlowManager();
         }

@@ -160,7 +160,7 @@ public class SMSVerifyFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        navigation = (OnboardingNavigation) getLifecycleActivity();
+        navigation = (OnboardingNavigation) getActivity();
         flowManager = navigation.getOnboardingFlowManager();
         setupButtons(rootView);
 

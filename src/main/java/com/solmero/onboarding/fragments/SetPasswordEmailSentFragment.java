@@ -82,7 +82,7 @@ public class SetPasswordEmailSentFragment extends Fragment implements View.OnCli
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof OnboardingNavigation) {
             navigation = (OnboardingNavigation) activity;
         } else {
@@ -142,7 +142,7 @@ public class SetPasswordEmailSentFragment extends Fragment implements View.OnCli
                 return;
             }
 
-            TTSnackbarUtil.makeSnackbar(fragment.getLifecycleActivity().getString(R.string.reset_password_success), fragment.getView())
+            TTSnackbarUtil.makeSnackbar(fragment.getActivity().getString(R.string.reset_password_success), fragment.getView())
                     .show();
             onRequestFinished(fragment);
 
@@ -155,7 +155,7 @@ public class SetPasswordEmailSentFragment extends Fragment implements View.OnCli
                 return;
             }
 
-            TTSnackbarUtil.makeSnackbar(fragment.getLifecycleActivity().getString(R.string.reset_password_error), fragment.getView()).show();
+            TTSnackbarUtil.makeSnackbar(fragment.getActivity().getString(R.string.reset_password_error), fragment.getView()).show();
             onRequestFinished(fragment);
             fragment.navigation.onResetPasswordEmailSentFailed(error);
         }
