@@ -135,11 +135,11 @@ class InboxContactsViewModel @Inject constructor(
         // three adapters.
         onDutyRolesLiveData.observeForever {
             rosterAdapter.setRoleAssignmentGroups(it)
-            careTeamsAdapter.setRoleAssignmentGroupMap(it)
-            patientNetworkAdapter.setRoleAssignmentGroupMap(it)
+            careTeamsAdapter.roleAssignmentGroupMap = it
+            patientNetworkAdapter.roleAssignmentGroupMap = it
         }
 
-        TT.instance.ttPubSub.addListeners(this, *eventTypes)
+        TT.getInstance().ttPubSub.addListeners(this, *eventTypes)
 
         collectSdkEvents()
     }
@@ -170,14 +170,14 @@ class InboxContactsViewModel @Inject constructor(
         clinicalAlertsAdapterPresenter.shutDown()
 
         // The same event types are removed as were added in init.
-        TT.instance.ttPubSub.removeListeners(this, *eventTypes)
+        TT.getInstance().ttPubSub.removeListeners(this, *eventTypes)
     }
 
     private fun collectSdkEvents() {
         // Events are filtered by org on the io dispatcher. Each handler then posts its adapter
         // work to the main looper.
         viewModelScope.launch(dispatcherProvider.io) {
-            val eventsFlow = TT.instance.eventsManager.eventsFlow
+            val eventsFlow = TT.getInstance().eventsManager.eventsFlow
             eventsFlow.collect { event ->
                 when (event) {
                     is ConversationAddedEvent -> handleRosterCreated(event.rosterEntry)
@@ -205,13 +205,13 @@ class InboxContactsViewModel @Inject constructor(
                 if (orgToken.isEmpty()) return
 
                 // we don't care if current user is typing
-                if (TT.instance.accountManager.userId == isTypingEvent.sender) return
+                if (TT.getInstance().accountManager.userId == isTypingEvent.sender) return
 
                 // get a participant. priority: proxy(if available) then sender
                 val participantId =
                     if (isTypingEvent.proxy.isEmpty()) isTypingEvent.sender else isTypingEvent.proxy
                 val participant =
-                    TT.instance.userManager.getParticipantSync(participantId, orgToken) ?: return
+                    TT.getInstance().userManager.getParticipantSync(participantId, orgToken) ?: return
                 // Adapter changes are always made on the main looper, whatever thread the listener
                 // is called on.
                 mainHandler.post {
@@ -308,7 +308,7 @@ class InboxContactsViewModel @Inject constructor(
     }
 
     private fun addTypingUsersToAdapters() {
-        for (entry in TT.instance.userManager.usersTyping.entries) {
+        for (entry in TT.getInstance().userManager.getUsersTyping().entries) {
             val isTypingEvent = entry.value
             val orgToken = resolveOrgToken(isTypingEvent)
             if (orgToken.isNullOrEmpty()) continue
@@ -316,11 +316,11 @@ class InboxContactsViewModel @Inject constructor(
             val senderId = entry.key
 
             // we don't care if current user is typing
-            if (TT.instance.accountManager.userId == senderId) continue
+            if (TT.getInstance().accountManager.userId == senderId) continue
 
             // Only locally known participants are used here. Typing users not yet cached are
             // skipped, unlike live typing events, which fetch the participant.
-            val user = TT.instance.userManager.getParticipantLocally(senderId, orgToken) ?: continue
+            val user = TT.getInstance().userManager.getParticipantLocally(senderId, orgToken) ?: continue
             val tokenToUse = if (isTypingEvent.isGroup) isTypingEvent.groupToken else user.id
 
             if (isTypingEvent.isTyping) {

@@ -17,6 +17,7 @@ public abstract class AdapterSubViewModel {
 
     private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
     private final MutableLiveData<Boolean> emptyState = new MutableLiveData<>(false);
+    private final MutableLiveData<Throwable> error = new MutableLiveData<>(null);
     private CoroutineScope adapterScope = CoroutineScopeKt.MainScope();
     private boolean alive = false;
 
@@ -32,6 +33,14 @@ public abstract class AdapterSubViewModel {
     @NonNull
     public MutableLiveData<Boolean> getEmptyState() {
         return emptyState;
+    }
+
+    /**
+     * The last load's failure, null while there is none.
+     */
+    @NonNull
+    public MutableLiveData<Throwable> getError() {
+        return error;
     }
 
     @NonNull
