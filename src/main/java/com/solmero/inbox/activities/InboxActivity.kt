@@ -797,11 +797,11 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
 
         val isPatientNetwork = TTUtils.getBooleanOrgSetting(organization, OrgSetting.PATIENT_NETWORK, false)
 
-        orgSpinnerAdapter.chosenItemTextFont = if (isPatientNetwork) {
+        orgSpinnerAdapter.setChosenItemTextFont(if (isPatientNetwork) {
             1
         } else {
             2
-        }
+        })
 
         binding.networkName.visibility = if (isPatientNetwork) {
             View.VISIBLE
@@ -986,7 +986,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
 
     private fun setupOrgSpinner() {
         orgSpinnerAdapter.setColors(this)
-        orgSpinnerAdapter.chosenItemTextColor = ContextCompat.getColor(this, com.solmero.utils.ui.R.color.white)
+        orgSpinnerAdapter.setChosenItemTextColor(ContextCompat.getColor(this, com.solmero.utils.ui.R.color.white))
         inboxViewModel.organizationSpinnerLogic.populateSpinnerWithOrganizations(this, orgSpinnerAdapter)
         binding.inboxOrgsSpinner.adapter = orgSpinnerAdapter
         // Applies an org id from the launch intent before the spinner position is read below.
@@ -1291,7 +1291,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
             this,
             if (isPatientNetwork) R.color.search_highlight_color else com.solmero.utils.ui.R.color.white
         )
-        orgSpinnerAdapter.chosenItemTextColor = textColor
+        orgSpinnerAdapter.setChosenItemTextColor(textColor)
         binding.inboxOrgsSpinner.backgroundTintList = ColorStateList.valueOf(textColor)
         binding.networkName.setTextColor(textColor)
         binding.networkName.setText(if (isPatientNetwork) R.string.patient_network else R.string.provider_network)

@@ -112,7 +112,7 @@ open class BaseInboxRosterAdapter {
     fun updateRosterEntryWithMessage(message: Message): Boolean {
         val indexPair = rosterIndex[message.rosterId] ?: return false
         val rosterEntry = indexPair.item
-        return if (message.id == rosterEntry.latestMessage?.id) {
+        return if (message.id == rosterEntry.getLatestMessage()?.id) {
             updateRosterEntry(rosterEntry.copy(message))
             true
         } else {

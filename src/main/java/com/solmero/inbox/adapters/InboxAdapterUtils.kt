@@ -33,12 +33,12 @@ object InboxAdapterUtils {
         var newNumber = 0L
         var oldSeries = 0L
         var oldNumber = 0L
-        val newLatestMessage = newRoster.latestMessage
+        val newLatestMessage = newRoster.getLatestMessage()
         if (newLatestMessage != null) {
             newSeries = newLatestMessage.sortSeries
             newNumber = newLatestMessage.sortNumber
         }
-        val oldLatestMessage = oldRoster.latestMessage
+        val oldLatestMessage = oldRoster.getLatestMessage()
         if (oldLatestMessage != null) {
             oldSeries = oldLatestMessage.sortSeries
             oldNumber = oldLatestMessage.sortNumber

@@ -157,8 +157,8 @@ class InboxCareTeamsAdapter(
             val oldRosterEntry = indexPair.item
             // Refreshes only when the message equals the current latest one. Any other message
             // returns false.
-            if (message == oldRosterEntry.latestMessage) {
-                oldRosterEntry.latestMessage = message
+            if (message == oldRosterEntry.getLatestMessage()) {
+                oldRosterEntry.setLatestMessage(message)
                 notifyItemChanged(indexPair.index)
                 return true
             }

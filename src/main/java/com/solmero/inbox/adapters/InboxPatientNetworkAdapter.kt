@@ -162,8 +162,8 @@ class InboxPatientNetworkAdapter(private val openConversation: (RosterEntry) -> 
     fun updateRosterEntryWithMessage(message: Message): Boolean {
         val indexPair = rosterIndexMap[message.rosterId]
         return indexPair?.item?.let {
-            if (message == it.latestMessage) {
-                it.latestMessage = message
+            if (message == it.getLatestMessage()) {
+                it.setLatestMessage(message)
                 notifyItemChanged(indexPair.index)
                 true
             } else {

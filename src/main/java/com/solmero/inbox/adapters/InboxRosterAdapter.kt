@@ -624,7 +624,7 @@ class InboxRosterAdapter(
         val index = indexPair.index
         val entry = indexPair.item
         if (message == entry.getLatestMessage()) {
-            entry.latestMessage = message
+            entry.setLatestMessage(message)
             notifyItemChanged(rosterOffset + index)
         }
     }
@@ -887,7 +887,7 @@ class InboxRosterAdapter(
         val index = indexPair.index
         val entry = indexPair.item
         if (message == entry.getLatestMessage()) {
-            entry.latestMessage = message
+            entry.setLatestMessage(message)
             notifyItemChanged(escalationOffset + index)
             return true
         }
@@ -900,7 +900,7 @@ class InboxRosterAdapter(
         val index = indexPair.index
         val entry = indexPair.item
         if (message == entry.getLatestMessage()) {
-            entry.latestMessage = message
+            entry.setLatestMessage(message)
             notifyItemChanged(priorityEntriesOffset + index)
             return true
         }

@@ -727,7 +727,7 @@ object InboxRowComposables {
         // Collected here as well as inside DisplayNameAndTag, which collects its own flow from the
         // same call.
         val other = InboxRowFlows.getOtherParticipantFlow(rosterEntry, login).collectAsStateWithLifecycle(null).value
-        val latestMessage: Message? = rosterEntry.latestMessage
+        val latestMessage: Message? = rosterEntry.getLatestMessage()
         val timeStamp: Long? = latestMessage?.createdTime
         // With ttMetadata present, optString gives an empty string for a missing "draft" key, and
         // a null ttMetadata gives null. Both count as no draft.

@@ -91,7 +91,7 @@ internal class InboxRowConstraintLayoutContent(
             modifier = avatarModifier,
             size = 50.dp,
             userStatusId = avatarIndicator,
-            isMuted = entry.isMuted,
+            isMuted = entry.isMuted(),
         )
 
         // With pills present they take topLeft and the name drops to middleLeft1; with none the

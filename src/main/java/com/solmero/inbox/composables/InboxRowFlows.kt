@@ -45,7 +45,7 @@ object InboxRowFlows {
         if (rosterEntry !is Group) {
             return flowOf(null)
         }
-        val latModelMessage = rosterEntry.latestMessage ?: return flowOf(null)
+        val latModelMessage = rosterEntry.getLatestMessage() ?: return flowOf(null)
         val senderId =
             latModelMessage.roleMessageMetadata?.roleId ?: latModelMessage.senderId
         return LoadEntityUtils.getParticipantFlow(

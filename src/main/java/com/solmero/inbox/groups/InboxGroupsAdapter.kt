@@ -116,7 +116,7 @@ class InboxGroupsAdapter(private val listener: InboxAdapterUtils.ItemClickListen
 
             binder.bindSubText(itemView.context, group, this, showForumDescription)
             avatarView.setAvatar(group)
-            avatarView.setMute(group.isMuted)
+            avatarView.setMute(group.isMuted())
         }
 
         override fun onClick(v: View) {

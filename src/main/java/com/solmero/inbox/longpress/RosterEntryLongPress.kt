@@ -281,7 +281,7 @@ class RosterEntryLongPress(
     }
 
     private fun toggleMute() {
-        val mute = rosterEntry.isMuted
+        val mute = rosterEntry.isMuted()
         if (mute) {
             // If unmuting throws IllegalArgumentException, the analytics call after it is skipped
             // and only a log entry is written.

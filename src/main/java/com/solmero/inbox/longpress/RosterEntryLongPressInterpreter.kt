@@ -78,7 +78,7 @@ class RosterEntryLongPressInterpreter : LongPressInterpreter() {
         val title: String
         val icon: Int
         val color: Int
-        val isMuted = rosterEntry.isMuted
+        val isMuted = rosterEntry.isMuted()
 
         // The item offers the opposite of the current state: a muted entry shows Unmute, an
         // unmuted one shows Mute in red.

@@ -87,7 +87,7 @@ class GroupAndBroadcastViewHolder(
             buildSubtext(itemView.context, group, showForumDescription)
         )
         binding.avatarHolder.setAvatar(group)
-        binding.avatarHolder.setMute(group.isMuted)
+        binding.avatarHolder.setMute(group.isMuted())
     }
 
     override fun onClick(v: View) {

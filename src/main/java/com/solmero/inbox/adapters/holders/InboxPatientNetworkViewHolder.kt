@@ -97,7 +97,7 @@ class InboxPatientNetworkViewHolder(
             ContactRowViewsBinder.bindSubText(
                 binding.subtext,
                 rosterEntry,
-                rosterEntry.latestMessage,
+                rosterEntry.getLatestMessage(),
                 isTypingString
             )
         } else {
@@ -107,7 +107,7 @@ class InboxPatientNetworkViewHolder(
             ContactRowViewsBinder.bindSubText(
                 binding.subtext,
                 rosterEntry,
-                rosterEntry.latestMessage,
+                rosterEntry.getLatestMessage(),
                 draftValue
             )
         }
@@ -116,7 +116,7 @@ class InboxPatientNetworkViewHolder(
         // hidden and the status gets null, false and zero values.
         val latestMessageData: MessageData? = when (hasDraft) {
             true -> null
-            else -> patientEntry.latestMessage
+            else -> patientEntry.getLatestMessage()
         }
 
         // MESSAGE TIMESTAMP
