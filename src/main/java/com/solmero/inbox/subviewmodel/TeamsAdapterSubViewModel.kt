@@ -86,15 +86,15 @@ class TeamsAdapterSubViewModel constructor(
 
     fun getDispatcherProvider() = dispatchers
 
-    fun getActivateTeam() = activateTeamEvent
+    val activateTeam get() = activateTeamEvent
 
-    fun getOpenProfile() = openProfileEvent
+    val openProfile get() = openProfileEvent
 
-    fun getHideSaved() = hideSavedLive
+    val hideSaved get() = hideSavedLive
 
-    fun getShowFilterTag() = showFilterTagLive
+    val showFilterTag get() = showFilterTagLive
 
-    fun getResultsCount() = resultsCountLive
+    val resultsCount get() = resultsCountLive
 
     private fun buildSearchQuery(directory: String): SearchQuery {
         with(SearchQuery.Builder()) {

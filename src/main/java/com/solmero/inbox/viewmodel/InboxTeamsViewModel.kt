@@ -91,8 +91,8 @@ class InboxTeamsViewModel @Inject constructor(
      * concatAdapter uses it.
      */
     val filterTagAdapter = FilterTagAdapter(
-        onTagsClick = { openFilterTags.value = SingleEvent(true) },
-        onRemoveTag = { removeFilterTag.value = SingleEvent(it) }
+        openFilterTags = { openFilterTags.value = SingleEvent(true) },
+        removeFilterTag = { removeFilterTag.value = SingleEvent(it) }
     )
 
     // TeamsAdapterSubViewModel support

@@ -1,6 +1,6 @@
 package com.solmero.utils.ui.recyclerview
 
-interface BindListener {
+fun interface BindListener {
     /**
      * Single callback taking a position; the interface sets no range for it.
      */
