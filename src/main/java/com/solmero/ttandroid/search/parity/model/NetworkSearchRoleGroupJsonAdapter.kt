@@ -46,14 +46,14 @@ class NetworkSearchRoleGroupJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkSearc
      * results are used. A JSON null read through stringAdapter is rejected with unexpectedNull,
      * while dateAdapter reads for created_time, description and avatar keep null.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val dateAdapter = moshi.adapter(String::class.java, emptySet(), "createdTime")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val dateAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "createdTime")
     /**
      * The Moshi instance must be able to supply an adapter for JSONObject, or building this
      * adapter fails.
      */
-    private val jsonAdapter = moshi.adapter(JSONObject::class.java, emptySet(), "metadata")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "numMembers")
+    private val jsonAdapter = moshi.adapter<JSONObject?>(JSONObject::class.java, emptySet(), "metadata")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "numMembers")
     private val listAdapter = moshi.adapter<List<String>>(
         Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
@@ -62,7 +62,7 @@ class NetworkSearchRoleGroupJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkSearc
     /**
      * The boxed Boolean type lets a JSON null for replay_history be stored as null.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "replayHistory")
+    private val booleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "replayHistory")
 
     @Volatile
     private var constructorRef: Constructor<NetworkSearchRoleGroup>? = null

@@ -27,13 +27,13 @@ class NetworkSearchRoleJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkSearchRole
         "avatarUrl"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
     /**
      * tagOwnerMetadata is read with no null check and is never reported missing, so an absent or
      * null metadata key leaves it null.
      */
-    private val metadataAdapter = moshi.adapter(TagOwnerMetadata::class.java, emptySet(), "tagOwnerMetadata")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "avatarUrl")
+    private val metadataAdapter = moshi.adapter<TagOwnerMetadata?>(TagOwnerMetadata::class.java, emptySet(), "tagOwnerMetadata")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "avatarUrl")
 
     @Volatile
     private var constructorRef: Constructor<NetworkSearchRole>? = null
