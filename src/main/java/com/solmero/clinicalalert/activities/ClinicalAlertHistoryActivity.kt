@@ -11,7 +11,7 @@ import com.solmero.databinding.LayoutAlertEmptyBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ClinicalAlertHistoryActivity : ClinicalAlertBaseActivity() {
+class ClinicalAlertHistoryActivity : Hilt_ClinicalAlertHistoryActivity() {
 
     private lateinit var binding: ActivityClinicalAlertHistoryBinding
     private val viewModel: ClinicalAlertHistoryViewModel by viewModels()

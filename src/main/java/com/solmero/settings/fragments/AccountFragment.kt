@@ -20,12 +20,13 @@ import com.solmero.utils.ui.livedata.SingleEvent
 import com.solmero.views.InputTextBottomSheetFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
-import kotlinx.android.synthetic.main.account_fragment.*
+import com.solmero.databinding.AccountFragmentBinding
 import timber.log.Timber
 
 @AndroidEntryPoint
 class AccountFragment : Hilt_AccountFragment(), InputTextBottomSheetFragment.ResultListener {
     private val viewModel by activityViewModels<SettingsViewModel>()
+    private lateinit var binding: AccountFragmentBinding
 
     private fun showEditAccountDialog() {
         val editAccountFragment = EditAccountFragment()
@@ -35,8 +36,8 @@ class AccountFragment : Hilt_AccountFragment(), InputTextBottomSheetFragment.Res
         editAccountFragment.userName = user.displayName
         // Title and department come from the displayed text, trimmed, not from the organization
         // settings.
-        editAccountFragment.userTitle = title.text.toString().trim()
-        editAccountFragment.userDepartment = department.text.toString().trim()
+        editAccountFragment.userTitle = binding.title.text.toString().trim()
+        editAccountFragment.userDepartment = binding.department.text.toString().trim()
         editAccountFragment.show(parentFragmentManager, "edit_account_fragment")
     }
 
@@ -47,7 +48,7 @@ class AccountFragment : Hilt_AccountFragment(), InputTextBottomSheetFragment.Res
             dialog.setTargetFragment(this, 3)
             it.putString("title", getString(R.string.status))
             it.putString("hint", getString(R.string.settings_update_status_hint))
-            it.putString("current_text", update_status_text.text.toString())
+            it.putString("current_text", binding.updateStatusText.text.toString())
             it.putInt("input_type", InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
         }
 
@@ -56,21 +57,21 @@ class AccountFragment : Hilt_AccountFragment(), InputTextBottomSheetFragment.Res
     }
 
     private fun setupEditButton() {
-        edit_button.setOnClickListener { showEditAccountDialog() }
+        binding.editButton.setOnClickListener { showEditAccountDialog() }
     }
 
     private fun setupStatusClick() {
-        update_status_text.setOnClickListener { showStatusInputSheet() }
+        binding.updateStatusText.setOnClickListener { showStatusInputSheet() }
     }
 
     private fun bindUser(user: User?) {
-        update_status_text.text = user?.status
-        name.text = user?.displayName
-        title.text = viewModel.organization.value?.settings?.get(OrgSetting.TITLE)?.value.toString().trim()
-        department.text = viewModel.organization.value?.settings?.get(OrgSetting.DEPARTMENT)?.value.toString().trim()
+        binding.updateStatusText.text = user?.status
+        binding.name.text = user?.displayName
+        binding.title.text = viewModel.organization.value?.settings?.get(OrgSetting.TITLE)?.value.toString().trim()
+        binding.department.text = viewModel.organization.value?.settings?.get(OrgSetting.DEPARTMENT)?.value.toString().trim()
         // Emails and phones are shown one per line; a null user or list clears the field.
-        account.text = user?.emails?.let { TextUtils.join("\n", it) }
-        phone.text = user?.phones?.let { TextUtils.join("\n", it) }
+        binding.account.text = user?.emails?.let { TextUtils.join("\n", it) }
+        binding.phone.text = user?.phones?.let { TextUtils.join("\n", it) }
     }
 
     private fun onOrganizationChanged(organization: Organization?) {
@@ -81,8 +82,8 @@ class AccountFragment : Hilt_AccountFragment(), InputTextBottomSheetFragment.Res
 
         // Runs after bindUser, so these replace the title and department it set. A missing or
         // non-String value leaves the field empty.
-        title.text = organization?.settings?.get(OrgSetting.TITLE)?.value as? String
-        department.text = organization?.settings?.get(OrgSetting.DEPARTMENT)?.value as? String
+        binding.title.text = organization?.settings?.get(OrgSetting.TITLE)?.value as? String
+        binding.department.text = organization?.settings?.get(OrgSetting.DEPARTMENT)?.value as? String
     }
 
     /**
@@ -110,7 +111,8 @@ class AccountFragment : Hilt_AccountFragment(), InputTextBottomSheetFragment.Res
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.account_fragment, container, false)
+        binding = AccountFragmentBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     /**
@@ -119,7 +121,7 @@ class AccountFragment : Hilt_AccountFragment(), InputTextBottomSheetFragment.Res
      */
     override fun onTextSubmitted(requestCode: Int, text: String) {
         if (requestCode == 3) {
-            update_status_text.text = text
+            binding.updateStatusText.text = text
             updateStatus(text)
         }
     }
@@ -134,7 +136,7 @@ class AccountFragment : Hilt_AccountFragment(), InputTextBottomSheetFragment.Res
 
     /**
      * Observers use viewLifecycleOwner, so they stop when the view is destroyed and do not touch
-     * the synthetic views afterwards.
+     * the bound views afterwards.
      */
     private fun setupViewModel() {
         viewModel.organization.observe(viewLifecycleOwner, { organization: Organization? ->
