@@ -62,7 +62,7 @@ class GroupsProfileFragment : Fragment() {
     private fun onRosterEntryLongPress(event: SingleEvent<RosterEntry>?) {
         // Returns early once the event's content has been handled, so re-observing after the view
         // is recreated does not reopen the popup.
-        val rosterEntry = event?.getUnhandledContent() ?: return
+        val rosterEntry = event?.unhandledContent ?: return
         longPressPopup.show(rosterEntry, false)
     }
 

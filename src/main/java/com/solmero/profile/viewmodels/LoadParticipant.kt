@@ -7,7 +7,7 @@ import timber.log.Timber
 
 internal suspend fun ProfileViewModel.loadParticipant(orgId: String, id: String): Participant? {
     val result =
-        tt.userManager.getParticipantSync(orgId = orgId, id = id)
+        tt.userManager.getParticipantSync(orgId = orgId, participantId = id)
             ?: return null
     // Posted before refreshing so the cached participant shows at once; any error below returns it
     // instead.
@@ -15,7 +15,7 @@ internal suspend fun ProfileViewModel.loadParticipant(orgId: String, id: String)
 
     return try {
         if (result is Role) {
-            tt.roleManager.fetchRole(orgId = orgId, id = id).also {
+            tt.roleManager.fetchRole(orgId = orgId, roleId = id).also {
                 loadCalendarShifts(it)
             }
         } else {

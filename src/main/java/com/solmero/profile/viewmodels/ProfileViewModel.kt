@@ -64,11 +64,11 @@ import timber.log.Timber
 
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
-    private val app: Application,
+    internal val app: Application,
     savedStateHandle: SavedStateHandle,
-    private val dispatcherProvider: DispatcherProvider,
-    private val tt: TT,
-    private val errorReporter: ErrorReporter
+    internal val dispatcherProvider: DispatcherProvider,
+    internal val tt: TT,
+    internal val errorReporter: ErrorReporter
 ) : AndroidViewModel(app), TTPubSub.Listener {
 
     val id: String

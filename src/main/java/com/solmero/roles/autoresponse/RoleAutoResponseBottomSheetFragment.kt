@@ -151,7 +151,7 @@ class RoleAutoResponseBottomSheetFragment : Hilt_RoleAutoResponseBottomSheetFrag
 
     private fun handleAutoResponseResult(result: SingleEvent<*>) {
         // A null content dismisses the sheet; any other content is shown as an error text.
-        val message = result.getUnhandledContent() as String?
+        val message = result.unhandledContent as String?
         if (message == null) {
             dismiss()
             return

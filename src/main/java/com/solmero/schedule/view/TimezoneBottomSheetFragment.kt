@@ -71,7 +71,7 @@ class TimezoneBottomSheetFragment : BottomSheetDialogFragment() {
         viewModel.timezoneSelected.observe(viewLifecycleOwner) {
             // Returns early when the event or its content is null, so nothing is published and the
             // sheet stays open.
-            val timezone = it?.getUnhandledContent() ?: return@observe
+            val timezone = it?.unhandledContent ?: return@observe
             publishTimezoneResult(timezone)
         }
     }

@@ -151,7 +151,7 @@ class ScheduleMessageViewModel(
 
             try {
                 val response =
-                    withContext(Dispatchers.IO) { ScheduledMessageFetcher(id, this@ScheduleMessageViewModel, isReschedule) }
+                    withContext(Dispatchers.IO) { scheduledMessageFetcher(id, isReschedule) }
 
                 // The member count is only taken for list recipients; otherwise it stays 0.
                 if (response.recipientType == "solmero:entity:list") {
@@ -229,10 +229,7 @@ class ScheduleMessageViewModel(
                 }
 
                 val recipients = withContext(Dispatchers.IO) {
-                    ScheduledMessageRecipientFetcher(
-                        response,
-                        this@ScheduleMessageViewModel
-                    )
+                    scheduledMessageRecipientFetcher(response)
                 }
                 selectedEntry.value = recipients
 
@@ -253,7 +250,7 @@ class ScheduleMessageViewModel(
         viewModelScope.launch {
             try {
                 val templates =
-                    withContext(Dispatchers.IO) { TemplateFetcher(templateId, this@ScheduleMessageViewModel) }
+                    withContext(Dispatchers.IO) { templateFetcher(templateId) }
                 template.value = templates
                 if (applyToMessage) {
                     fetchTemplateAttachment(template.value)
@@ -299,11 +296,7 @@ class ScheduleMessageViewModel(
                             templateItem.attachmentName
                         )
                     val response = withContext(Dispatchers.IO) {
-                        TemplateAttachmentDownload(
-                            templateItem,
-                            this@ScheduleMessageViewModel,
-                            destination
-                        )
+                        templateAttachmentDownload(templateItem, destination)
                     }
                     attachment.value = response
                 } catch (e: Exception) {
@@ -325,11 +318,7 @@ class ScheduleMessageViewModel(
                         message.attachmentName
                     )
                 val response = withContext(Dispatchers.IO) {
-                    ScheduleMessageAttachmentDownload(
-                        message,
-                        this@ScheduleMessageViewModel,
-                        destination
-                    )
+                    scheduleMessageAttachmentDownload(message, destination)
                 }
                 attachment.value = response
             } catch (e: Exception) {
@@ -353,7 +342,7 @@ class ScheduleMessageViewModel(
         viewModelScope.launch {
             try {
                 serverTimeZone =
-                    withContext(Dispatchers.IO) { ServerTimeZoneFetcher(timezoneId, this@ScheduleMessageViewModel) }
+                    withContext(Dispatchers.IO) { serverTimeZoneFetcher(timezoneId) }
                 timezoneRegion = serverTimeZone?.name?.split("/")?.last()
             } catch (e: Exception) {
                 // On lookup failure the region falls back to "Pacific". The finally block posts
@@ -504,7 +493,7 @@ class ScheduleMessageViewModel(
         viewModelScope.launch {
             try {
                 val pictureAttachment =
-                    withContext(Dispatchers.IO) { PictureAttachmentFromUri(imageUri) }
+                    withContext(Dispatchers.IO) { pictureAttachmentFromUri(imageUri) }
                 val path = File(pictureAttachment.mPath.path!!)
                 if (isNotOverSizeLimit(path)) {
                     attachment.value = path
@@ -542,7 +531,7 @@ class ScheduleMessageViewModel(
         viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    ScheduleMessageSubmitter(scheduleMessageRequest, this@ScheduleMessageViewModel)
+                    scheduleMessageSubmitter(scheduleMessageRequest)
                 }
                 scheduleSuccess.value = Pair(Activity.RESULT_OK, null)
                 AnalyticsWrapper.trackScheduleMessageCreated(response)
@@ -574,7 +563,7 @@ class ScheduleMessageViewModel(
                         messageId,
                         this@ScheduleMessageViewModel,
                         editScheduleMessageRequest
-                    )
+                    )()
                 }
                 scheduleSuccess.value = Pair(Activity.RESULT_OK, null)
 

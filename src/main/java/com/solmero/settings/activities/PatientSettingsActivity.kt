@@ -123,7 +123,7 @@ class PatientSettingsActivity : Hilt_PatientSettingsActivity(), InputTextBottomS
     private fun showLogoutErrorDialog(event: SingleEvent<*>?) {
         // Nothing is shown unless the content is exactly true. A null event, null content or a
         // non-Boolean value all return early.
-        val showDialog = event?.getUnhandledContent() as? Boolean
+        val showDialog = event?.unhandledContent as? Boolean
         if (showDialog != true) {
             return
         }
@@ -138,14 +138,14 @@ class PatientSettingsActivity : Hilt_PatientSettingsActivity(), InputTextBottomS
 
     private fun showSuccessSnackbar(event: SingleEvent<*>?) {
         // Content must be a String or null, or the cast throws. Null shows no snackbar.
-        val message = event?.getUnhandledContent() as String?
+        val message = event?.unhandledContent as String?
         if (message != null) {
             TTSnackbarUtil.makeSnackbar(message, binding.root).show()
         }
     }
 
     private fun showErrorSnackbar(event: SingleEvent<*>?) {
-        val message = event?.getUnhandledContent() as String?
+        val message = event?.unhandledContent as String?
         if (message != null) {
             TTSnackbarUtil.makeErrorSnackbar(message, binding.root).show()
         }

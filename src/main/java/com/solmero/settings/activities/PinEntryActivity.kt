@@ -160,7 +160,7 @@ class PinEntryActivity : AppCompatActivity(), View.OnClickListener, TTPubSub.Lis
         }
 
         try {
-            val settings: MutableMap<String, Int> = HashMap()
+            val settings: MutableMap<OrgSetting, Any?> = HashMap()
             // PIN_LOCK is set to 240 for the organisation. Any exception makes this return false.
             settings[OrgSetting.PIN_LOCK] = 240
             viewModel.organizationManager.modifyOrganizationSettings("YOUR_ORGANIZATION_TOKEN", settings, null)
@@ -213,7 +213,7 @@ class PinEntryActivity : AppCompatActivity(), View.OnClickListener, TTPubSub.Lis
     }
 
     private fun runContextRunnable(it: SingleEvent<*>?) {
-        it?.getUnhandledContent()?.let { content ->
+        it?.unhandledContent?.let { content ->
             (content as? ContextRunnable)?.run(this)
         }
     }

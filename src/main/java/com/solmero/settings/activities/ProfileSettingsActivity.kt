@@ -156,13 +156,13 @@ class ProfileSettingsActivity : Hilt_ProfileSettingsActivity() {
 
     private fun showSuccessSnackbar(event: SingleEvent<*>) {
         // A null content shows nothing. Non-String content would throw on the cast.
-        val msg = event.getUnhandledContent() as String? ?: return
+        val msg = event.unhandledContent as String? ?: return
         val snackbar = TTSnackbarUtil.makeSnackbar(msg, findViewById<ConstraintLayout>(R.id.profile_settings_activity))
         snackbar.show()
     }
 
     private fun showErrorSnackbar(event: SingleEvent<*>) {
-        val msg = event.getUnhandledContent() as String? ?: return
+        val msg = event.unhandledContent as String? ?: return
         val snackbar = TTSnackbarUtil.makeErrorSnackbar(msg, findViewById<ConstraintLayout>(R.id.profile_settings_activity))
         snackbar.show()
     }

@@ -353,7 +353,7 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
         }
 
         viewModelLazy.successfullyLoggedOut.observe(viewLifecycleOwner) { loggedOutValue ->
-            val loggedOut = loggedOutValue.getUnhandledContent() ?: return@observe
+            val loggedOut = loggedOutValue.unhandledContent ?: return@observe
             if (loggedOut) {
                 lifecycleActivity?.finish()
             } else {
@@ -380,7 +380,7 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
         }
 
         viewModelLazy.contextRunnableLiveData.observe(viewLifecycleOwner) { event ->
-            event?.getUnhandledContent()?.run(requireContext())
+            event?.unhandledContent?.run(requireContext())
         }
 
         // Shows the chosen receiver and checks the switch without relaunching the contact search.

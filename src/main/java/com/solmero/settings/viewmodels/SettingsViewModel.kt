@@ -115,7 +115,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val participant = withContext(dispatcherProvider.io) {
-                    FetchParticipantCoroutine(this@SettingsViewModel)
+                    FetchParticipantCoroutine(this@SettingsViewModel)()
                 }
                 user.value = participant as User
             } catch (e: Exception) {
@@ -131,7 +131,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 withContext(dispatcherProvider.io) {
-                    DndRolesCheckCoroutine(this@SettingsViewModel)
+                    DndRolesCheckCoroutine(this@SettingsViewModel)()
                 }
             } catch (e: Exception) {
                 Timber.e(e, "Error disabling DnD for role owner")
@@ -145,7 +145,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 withContext(dispatcherProvider.io) {
-                    LogoutCoroutine(this@SettingsViewModel)
+                    LogoutCoroutine(this@SettingsViewModel)()
                 }
                 // Local logout runs only after the remote call returns. If the remote call throws,
                 // it is skipped and false is emitted instead.
@@ -190,7 +190,7 @@ class SettingsViewModel @Inject constructor(
                         this@SettingsViewModel,
                         email,
                         request
-                    )
+                    )()
                 }
                 val message = app.getString(R.string.email_sent)
                 successSnackBar.value = SingleEvent(message)
@@ -207,7 +207,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val user = withContext(dispatcherProvider.io) {
-                    FetchUserCoroutine(this@SettingsViewModel, userToken)
+                    FetchUserCoroutine(this@SettingsViewModel, userToken)()
                 }
                 setAutoForward.value = user
             } catch (e: Exception) {
@@ -230,7 +230,7 @@ class SettingsViewModel @Inject constructor(
                     ModifyLastOrgSettingsCoroutine(
                         this@SettingsViewModel,
                         c
-                    )
+                    )()
                 }
                 val message = app.getString(R.string.settings_organization_delete_on_read_update)
                 successSnackBar.value = SingleEvent(message)
@@ -250,7 +250,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 withContext(dispatcherProvider.io) {
-                    ModifyUserBooleanSettingsCoroutine(this@SettingsViewModel, map)
+                    ModifyUserBooleanSettingsCoroutine(this@SettingsViewModel, map)()
                 }
                 val message = app.getString(R.string.settings_dnd_updated)
                 successSnackBar.value = SingleEvent(message)
@@ -273,7 +273,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 withContext(dispatcherProvider.io) {
-                    ModifyUserStringSettingsCoroutine(this@SettingsViewModel, map)
+                    ModifyUserStringSettingsCoroutine(this@SettingsViewModel, map)()
                 }
                 val message = app.getString(R.string.settings_dnd_status_updated)
                 successSnackBar.value = SingleEvent(message)
@@ -319,7 +319,7 @@ class SettingsViewModel @Inject constructor(
                     ModifyOrgSettingsCoroutine(
                         this@SettingsViewModel,
                         c
-                    )
+                    )()
                 }
                 val message = app.getString(R.string.settings_organization_message_lifespan_update)
                 successSnackBar.value = SingleEvent(message)
@@ -339,7 +339,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 withContext(dispatcherProvider.io) {
-                    UpdatePinDurationWork(this@SettingsViewModel, map)
+                    ModifyOrgSettingsCoroutine(this@SettingsViewModel, map)()
                 }
                 // A duration of -1 gets the "pin removed" message. Any other value gets the
                 // generic update message.
@@ -370,9 +370,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 withContext(dispatcherProvider.io) {
-                    UpdateAvatarWork(
-                        this@SettingsViewModel, userId, imageFile, mimeType
-                    )
+                    tt.userManager.updateUserAvatar(userId, imageFile, mimeType)
                 }
 
                 val message = app.getString(R.string.settings_avatar_saved)

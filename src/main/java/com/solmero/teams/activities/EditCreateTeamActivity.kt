@@ -85,7 +85,7 @@ class EditCreateTeamActivity : Hilt_EditCreateTeamActivity() {
      * observers, for example after a rotation.
      */
     private fun onContextRunnable(event: SingleEvent<ContextRunnable>?) {
-        event?.getUnhandledContent()?.run(this)
+        event?.unhandledContent?.run(this)
     }
 
     private fun onSuccessCard(text: String?) {
@@ -113,7 +113,7 @@ class EditCreateTeamActivity : Hilt_EditCreateTeamActivity() {
      * re-attached.
      */
     private fun onErrorSnackBar(event: SingleEvent<String>?) {
-        event?.getUnhandledContent()?.let {
+        event?.unhandledContent?.let {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
     }
