@@ -164,7 +164,7 @@ class ClinicalAlertsSubViewModel(
     }
 
     private class NurseAlertsListener(presenter: ClinicalAlertsSubViewModel) :
-        GenericActionListener<List<Message>, Throwable> {
+        GenericActionListener<List<Message>?, Throwable> {
 
         /**
          * Held weakly so a pending request does not keep the view model alive; a result arriving
@@ -175,11 +175,11 @@ class ClinicalAlertsSubViewModel(
             Timber.e(failObj, "Error getting clinical alerts")
         }
 
-        override fun onResult(nurseAlerts: List<Message>) {
+        override fun onResult(nurseAlerts: List<Message>?) {
             val model = adapterRef.get() ?: return
             if (!model.isAlive()) return
             model.isLoading().value = false
-            model.adapter.setNurseAlerts(nurseAlerts)
+            model.adapter.setNurseAlerts(nurseAlerts.orEmpty())
             model.updateState()
         }
     }

@@ -63,13 +63,13 @@ internal class ClinicalAlertsViewHolder(itemView: View) : RecyclerView.ViewHolde
         }
     }
 
-    override fun onViewAttachedToWindow(v: View?) {
+    override fun onViewAttachedToWindow(v: View) {
         CallbackProgressManager.addProgressListener(this)
         // No updates arrive while detached, so the current progress state is re-read on attach.
         showProgress(CallbackProgressManager.isCallbackInProgress(messageId))
     }
 
-    override fun onViewDetachedFromWindow(v: View?) {
+    override fun onViewDetachedFromWindow(v: View) {
         CallbackProgressManager.removeProgressListener(this)
     }
 }

@@ -32,7 +32,7 @@ class ClinicalAlertHistoryViewModel @Inject constructor(
 
     init {
         // The org id is set before startUp() so the sub view model starts with it.
-        mNursePresenter.setSelectedOrgId(ttDataSaverUtil.getLastOrganizationSelected())
+        mNursePresenter.selectedOrgId = ttDataSaverUtil.getLastOrganizationSelected()
         mNursePresenter.startUp()
     }
 
