@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.sp
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
-import com.google.android.material.composethemeadapter.MdcTheme
+import com.google.accompanist.themeadapter.material.MdcTheme
 import com.google.android.material.snackbar.Snackbar
 import com.solmero.R
 import com.solmero.databinding.ActivityFilterTagsBinding
@@ -66,7 +66,7 @@ import kotlinx.android.parcel.Parcelize
 @AndroidEntryPoint
 class FilterTagsActivity : Hilt_FilterTagsActivity(), MenuItem.OnMenuItemClickListener {
 
-    private val viewModel: FilterTagsViewModel by viewModels()
+    internal val viewModel: FilterTagsViewModel by viewModels()
     private lateinit var binding: ActivityFilterTagsBinding
     private var networkErrorBinding: NetworkErrorTapToRetryLayoutBinding? = null
 

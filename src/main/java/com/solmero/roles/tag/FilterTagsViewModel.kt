@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -99,7 +100,7 @@ class FilterTagsViewModel @Inject constructor(
     errorReporter,
     null,
   ).apply {
-    setAlive(isTeamsTaggingEnabled.value)
+    isAlive = isTeamsTaggingEnabled.value
   }
 
   val generalEngine = TCSearchEngine(
@@ -134,10 +135,10 @@ class FilterTagsViewModel @Inject constructor(
     // because of the dual search engine, watch saved engine completion to kick off the first search
     // of the general engine.
     viewModelScope.launch {
-      savedEngine.isComplete().collect {
+      savedEngine.isComplete.collect {
         // The general engine starts on its own only when the saved search finishes empty.
         // Otherwise onSavedReachedThreshold wakes it once saved paging ends.
-        if (it && savedEngine.results.isEmpty()) generalEngine.setAlive(true)
+        if (it && savedEngine.results.isEmpty()) generalEngine.isAlive = true
       }
     }
 
@@ -235,8 +236,8 @@ class FilterTagsViewModel @Inject constructor(
 
   @VisibleForTesting
   public override fun onCleared() {
-    savedEngine.setAlive(false)
-    generalEngine.setAlive(false)
+    savedEngine.isAlive = false
+    generalEngine.isAlive = false
   }
 
   fun onGeneralReachedThreshold() {
@@ -245,10 +246,10 @@ class FilterTagsViewModel @Inject constructor(
 
   fun onSavedReachedThreshold() {
     // Saved results page until complete, then scrolling moves on to the general list.
-    if (savedEngine.isAlive() && !savedEngine.isComplete().value) {
+    if (savedEngine.isAlive && !savedEngine.isComplete.value) {
       savedEngine.loadPage()
     } else {
-      generalEngine.setAlive(true)
+      generalEngine.isAlive = true
     }
   }
 
@@ -346,7 +347,7 @@ class FilterTagsViewModel @Inject constructor(
       )
 
       // Only include untagged if we don't have any filters applied.
-      generalEngine.setAlive(!isTeamsTaggingEnabled.value)
+      generalEngine.isAlive = !isTeamsTaggingEnabled.value
       generalEngine.apply(
         generalEngine.queryInfo.copy(
           baseBuilder = createSearchQueryBuilder(includeUntagged = !hasActiveFilters(), filterType = null),

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.google.android.material.composethemeadapter.MdcTheme
+import com.google.accompanist.themeadapter.material.MdcTheme
 import com.solmero.R
 import com.solmero.counterpath.CounterPathLoginActivity
 import com.solmero.counterpath.CounterPathStatusActivity
