@@ -154,7 +154,7 @@ class InboxGroupsFragment : Fragment(), View.OnClickListener,
 
     private fun showPillContent(@PillOptions pill: Int) {
         selectedPill = pill
-        pillViews[pill].pillSelected = true
+        pillViews[pill].isPillSelected = true
 
         // The org id must be set before setupPresenter, which builds the presenter for this pill.
         groupsViewModel.orgId = inboxViewModel.selectedOrganizationId.value
@@ -176,7 +176,7 @@ class InboxGroupsFragment : Fragment(), View.OnClickListener,
             pillViews.put(R.id.all_pill, allPill.apply {
                 setOnClickListener(this@InboxGroupsFragment)
                 // Matches the initial selectedPill of ALL.
-                pillSelected = true
+                isPillSelected = true
             })
 
             pillViews.put(R.id.my_forums_pill, myForumsPill.apply {
@@ -398,7 +398,7 @@ class InboxGroupsFragment : Fragment(), View.OnClickListener,
     }
 
     private fun deselectPill(@PillOptions pill: Int) {
-        pillViews[pill].pillSelected = false
+        pillViews[pill].isPillSelected = false
         setEmptyState(pill, false)
         showError(pill, null)
         setProgressVisible(pill, false)

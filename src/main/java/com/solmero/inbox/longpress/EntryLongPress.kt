@@ -52,7 +52,7 @@ abstract class EntryLongPress( val context: Activity, private val interpreter: L
             // Disabled rows are drawn at 60% opacity.
             view.alpha = if (item.enabled) 1f else 0.6f
 
-            val icon = view.findViewById<ImageView>(R.id.longPressIcon)
+            val icon = view.findViewById<ImageView>(R.id.longPressIcon)!!
             icon.setImageResource(item.icon)
             val color = item.iconColor
 
@@ -65,7 +65,7 @@ abstract class EntryLongPress( val context: Activity, private val interpreter: L
                 icon.clearColorFilter()
             }
 
-            val label = view.findViewById<TextView>(R.id.longPressLabel)
+            val label = view.findViewById<TextView>(R.id.longPressLabel)!!
             label.text = item.label
 
             return view
