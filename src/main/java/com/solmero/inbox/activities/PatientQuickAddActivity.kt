@@ -344,7 +344,7 @@ class PatientQuickAddActivity : AppCompatActivity() {
         // inserts; digits and "+" are kept. "(555) 123-4567" becomes "5551234567".
         val number = binding.phoneNumberEditText.text.toString().replace("[)( -]".toRegex(), "")
 
-        viewModel.createPatient(dob = dob, firstName = firstName, gender = gender, lastName = lastName, mrn = mrn, number = number)
+        viewModel.createPatient(dob = dob, firstName = firstName, gender = gender, lastName = lastName, mrn = mrn, phoneNumber = number)
     }
 
     private fun returnResult(patient: Participant) {

@@ -260,13 +260,13 @@ public class InboxTeamsFragment : Hilt_InboxTeamsFragment() {
   private fun openFilterTags(event: SingleEvent<Boolean>) {
     if (event.getUnhandledContent() ?: return) {
       val tags = teamsViewModel.filterTagAdapter.filterTags
-      filterTagsLauncher.launch(teamsViewModel.orgId?.let {
-        Intent(context, FilterTagsActivity::class.java).apply {
+      teamsViewModel.orgId?.let {
+        filterTagsLauncher.launch(Intent(context, FilterTagsActivity::class.java).apply {
           putExtra("org_id", it)
           putExtra("type", FilterTagsActivity.Companion.FilterType.TEAM as Parcelable)
           putParcelableArrayListExtra("tags", ArrayList(tags))
-        }
-      })
+        })
+      }
     }
   }
 

@@ -78,7 +78,7 @@ class TeamsAdapterSubViewModel constructor(
         }
     }
 
-    val teamsAdapter = InboxTeamsAdapter(
+    val teamsAdapter: InboxTeamsAdapter = InboxTeamsAdapter(
         bindListener,
         { activateTeamEvent.value = SingleEvent(it) },
         { openProfileEvent.value = SingleEvent(it) }
