@@ -470,10 +470,10 @@ class InboxRosterAdapter(
     }
 
     fun updateRole(role: Role) {
-        val id = role.getId()
+        val id = role.id
         val optedIntoRoleIds =
             TT.getInstance().roleManager.getOptedIntoRoleIdsSet(
-                role.getOrgId()
+                role.orgId
             )
         if (!optedIntoRoleIds.contains(id)) {
             return

@@ -148,7 +148,7 @@ public class InboxTeamsFragment : Hilt_InboxTeamsFragment() {
 
   private fun onRemoveFilterTag(event: SingleEvent<RoleTag>) {
     teamsViewModel.removeFilterTag(
-        event.getUnhandledContent() ?: return
+        event.unhandledContent ?: return
     )
   }
 
@@ -178,14 +178,14 @@ public class InboxTeamsFragment : Hilt_InboxTeamsFragment() {
   }
 
   private fun openProfile(event: SingleEvent<SearchResult>?) {
-    event?.getUnhandledContent()?.let {
+    event?.unhandledContent?.let {
       startActivity(TTUtilsForIntents.getProfileIntent(requireContext(), it.entity.id,
       it.organizationId, it.type, it.entity.featureService))
     }
   }
 
   private fun activateTeam(event: SingleEvent<SearchResult>?) {
-    event?.getUnhandledContent()?.let {  result ->
+    event?.unhandledContent?.let {  result ->
       if (result.entity.associatedGroupToken.isNullOrEmpty()
         || result.entity.memberSet.none { RoleUtils.isMyParticipant(it, result.organizationId) }
       ) {
@@ -258,7 +258,7 @@ public class InboxTeamsFragment : Hilt_InboxTeamsFragment() {
   }
 
   private fun openFilterTags(event: SingleEvent<Boolean>) {
-    if (event.getUnhandledContent() ?: return) {
+    if (event.unhandledContent ?: return) {
       val tags = teamsViewModel.filterTagAdapter.filterTags
       teamsViewModel.orgId?.let {
         filterTagsLauncher.launch(Intent(context, FilterTagsActivity::class.java).apply {

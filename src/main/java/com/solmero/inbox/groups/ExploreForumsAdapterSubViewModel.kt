@@ -124,7 +124,7 @@ class ExploreForumsAdapterSubViewModel(val listener: InboxAdapterUtils.ItemClick
                     TT.getInstance().getRosterManager().getAllMyRooms(orgId!!)
                 }
                 myRooms.forEach {
-                    roomIds?.add(it.getId())
+                    roomIds?.add(it.id)
                 }
                 val searchResult = withContext(Dispatchers.IO) {
                     TT.getInstance().getRosterManager().getAllRoomsFromServer(orgId!!, continuation)

@@ -152,11 +152,11 @@ class RosterEntryLongPress(
             // intersection, the set holds only the group members that are roles the user has opted
             // into in this org.
             val memberTokenSet = HashSet((rosterEntry as Group).memberIdsSet)
-            val roleRosterEntries = TT.getInstance().roleManager.getOptedIntoRoleIdsSet(rosterEntry.getOrgId())
+            val roleRosterEntries = TT.getInstance().roleManager.getOptedIntoRoleIdsSet(rosterEntry.orgId)
             memberTokenSet.retainAll(roleRosterEntries)
             // Throws if no user is signed in. The user's own token is added to every removal list
             // below, so the user leaves along with the role.
-            val accountToken = TT.getInstance().accountManager.getUserId()!!
+            val accountToken = TT.getInstance().accountManager.userId!!
             //With several of the user's roles in the group, let the user pick which role leaves.
             if (memberTokenSet.size >= 2) {
                 val sendingAsDialog = LeaveGroupAsRoleDialog(context)
@@ -171,7 +171,7 @@ class RosterEntryLongPress(
                         removeParticipantsList.add(accountToken)
                         val successMessage = context.getString(R.string.role_has_left_group,
                             account.mDisplayName, rosterEntry.displayName)
-                        TT.getInstance().rosterManager.removeParticipants(rosterEntry.getId(),
+                        TT.getInstance().rosterManager.removeParticipants(rosterEntry.id,
                             removeParticipantsList, GenericSuccessListener(successMessage))
                     }
 

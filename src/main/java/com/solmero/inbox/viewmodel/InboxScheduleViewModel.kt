@@ -45,10 +45,10 @@ class InboxScheduleViewModel(app: Application) : AndroidViewModel(app) {
         queueAdapterSubViewModel.startUp()
     }
 
-    fun getHistoryAdapter(): ScheduleAdapter = historyAdapterSubViewModel.adapter
-    fun getQueueAdapter(): ScheduleAdapter = queueAdapterSubViewModel.adapter
-    fun getScheduleHistoryAdapterViewModel() = historyAdapterSubViewModel
-    fun getScheduleQueueAdapterViewModel() = queueAdapterSubViewModel
+    val historyAdapter: ScheduleAdapter get() = historyAdapterSubViewModel.adapter
+    val queueAdapter: ScheduleAdapter get() = queueAdapterSubViewModel.adapter
+    val scheduleHistoryAdapterViewModel get() = historyAdapterSubViewModel
+    val scheduleQueueAdapterViewModel get() = queueAdapterSubViewModel
     override fun onCleared() {
         super.onCleared()
         shutDownAdapters()

@@ -265,7 +265,7 @@ class InboxViewModel @Inject constructor(
             "userupdated" -> {
                 // Only updates to the signed-in user affect DND; the payload of this event is
                 // expected to be a User.
-                if ((payload as User).id != TT.getInstance().accountManager.getUserId()) {
+                if ((payload as User).id != TT.getInstance().accountManager.userId) {
                     return
                 }
 
@@ -301,7 +301,7 @@ class InboxViewModel @Inject constructor(
                 withContext(dispatcherProvider.io) {
                     HttpUtils.executeOrThrow(
                         TT.getInstance().httpManager.authService.resendVerificationEmail(
-                            TT.getInstance().accountManager.getUserId()!!,
+                            TT.getInstance().accountManager.userId!!,
                             email,
                             request
                         )

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solmero.databinding.RoomsRowItemBinding
 import com.solmero.inbox.adapters.InboxAdapterUtils
 import com.solmero.ttandroid.Group
-import com.solmero.ttandroid.group.metadata.GroupExtensions
+import com.solmero.ttandroid.group.metadata.GroupExtensions.description
 import com.solmero.utils.TTDrawableUtils
 import com.solmero.utils.ui.R
 
@@ -52,7 +52,7 @@ class ExploreForumViewHolder(
         this.forum = forum
         binding.avatarHolder.setAvatar(forum)
         binding.displayName.text = forum.displayName
-        binding.tvRoomsDesc.text = GroupExtensions.getDescription(forum)
+        binding.tvRoomsDesc.text = forum.description
         binding.tvSubText.text =
             itemView.resources.getQuantityString(
                 com.solmero.R.plurals.plural_members,

@@ -10,8 +10,9 @@ import com.solmero.sdk_common.entity.TTUtilsForEntity
 import com.solmero.ttandroid.DistList
 import com.solmero.ttandroid.Group
 import com.solmero.ttandroid.RosterEntry
-import com.solmero.ttandroid.RosterEntryExtensions
-import com.solmero.ttandroid.group.metadata.GroupExtensions
+import com.solmero.ttandroid.RosterEntryExtensions.patientInfo
+import com.solmero.ttandroid.group.metadata.GroupExtensions.description
+import com.solmero.ttandroid.group.metadata.GroupExtensions.isPublic
 import com.solmero.utils.AutomatedTestTagger
 import com.solmero.utils.TTDrawableUtils
 import com.solmero.utils.ui.R
@@ -117,12 +118,12 @@ class GroupAndBroadcastViewHolder(
             if ("patient_care" == group.featureService) {
                 return PatientUtils.getPatientInfoString(
                     context,
-                    RosterEntryExtensions.getPatientInfo(group)
+                    group.patientInfo
                 )
             }
-            if (GroupExtensions.isPublic(group)) {
+            if (group.isPublic) {
                 return if (showPublicDescription) {
-                    GroupExtensions.getDescription(group)
+                    group.description ?: ""
                 } else {
                     context.getString(com.solmero.R.string.group_room_subtext)
                 }
