@@ -31,10 +31,8 @@ class FilterTagViewHolder(
 
     fun bind(resultCount: Int, filterTags: List<RoleTag>) {
         tagChipAdapter.setTags(filterTags)
-        // Without tags there is neither a chip row nor a filtered result count to show.
-        val hasTags = filterTags.isNotEmpty()
-        binding.filterOptionsRecyclerView.visibility = if (hasTags) View.VISIBLE else View.GONE
-        binding.resultsCountTextView.visibility = if (hasTags) View.VISIBLE else View.GONE
+        // The chip row shows only while tags are selected; the count is of the whole list.
+        binding.filterOptionsRecyclerView.visibility = if (filterTags.isNotEmpty()) View.VISIBLE else View.GONE
         binding.resultsCountTextView.text =
             itemView.resources.getQuantityString(R.plurals.filter_results_count, resultCount, resultCount)
     }
