@@ -148,7 +148,7 @@ class InboxRolesFragment : Hilt_InboxRolesFragment(), View.OnClickListener {
         }
 
         binding.mRecyclerView.apply {
-            val layoutManager = LinearLayoutManager(lifecycleActivity)
+            val layoutManager = LinearLayoutManager(activity)
             this.layoutManager = layoutManager
             (this.itemAnimator as DefaultItemAnimator?)?.supportsChangeAnimations = false
             adapter = rolesViewModel.concatAdapter
@@ -387,7 +387,7 @@ class InboxRolesFragment : Hilt_InboxRolesFragment(), View.OnClickListener {
     }
 
     private fun selectOrganization(orgId: String) {
-        rolesViewModel.setOrgId(orgId)
+        rolesViewModel.orgId = orgId
         updateTabVisibility(orgId)
         // Because selectPill returns early for the same pill, a new org leaves the all-roles view
         // unchanged if it is already selected.
@@ -519,7 +519,7 @@ class InboxRolesFragment : Hilt_InboxRolesFragment(), View.OnClickListener {
         // Must be assigned before the show* calls. The update*State helpers ignore any pill id
         // other than pillId.
         pillId = selectPillId
-        rolesViewModel.setPillOption(pillId)
+        rolesViewModel.pillOption = pillId
         // Runs on every pill change. When the calendar pill is chosen again, showCalendar re-adds
         // the fragment.
         removeCalendarFragment()

@@ -337,7 +337,7 @@ class InboxScheduleFragment : Fragment(), View.OnClickListener {
 
   private fun createScheduleIntent(searchResult: SearchResult, state: ScheduleMessageActivity.State): Intent {
     val intent = Intent(
-      lifecycleActivity,
+      activity,
       ScheduleMessageActivity::class.java
     )
     intent.run {
@@ -361,7 +361,7 @@ class InboxScheduleFragment : Fragment(), View.OnClickListener {
     binding.swipeRefreshLayout.isEnabled = true
 
     //Setup recyclerview
-    binding.recyclerView.layoutManager = LinearLayoutManager(lifecycleActivity)
+    binding.recyclerView.layoutManager = LinearLayoutManager(activity)
     (binding.recyclerView.itemAnimator as DefaultItemAnimator?)?.supportsChangeAnimations = false
     setupPills()
 

@@ -174,7 +174,7 @@ public class InboxTeamsFragment : Hilt_InboxTeamsFragment() {
   }
 
   private fun updateResultCount(integer: Int) {
-    teamsViewModel.resultCount = integer
+    teamsViewModel.setResultCount(integer)
   }
 
   private fun openProfile(event: SingleEvent<SearchResult>?) {
