@@ -46,7 +46,7 @@ class ExploreForumsAdapterSubViewModel(val listener: InboxAdapterUtils.ItemClick
     }
 
     init {
-        adapter.setLoadMoreListener(loadMoreListener)
+        adapter.loadMoreListener = loadMoreListener
     }
 
     private fun reset() {

@@ -103,7 +103,7 @@ class GroupsAdapterSubViewModel(listener: InboxAdapterUtils.ItemClickListener) :
 
     internal fun onConversationAdded(event: ConversationAddedEvent) {
         // Conversations whose entity is not a Group are ignored.
-        val group = event.conversation.entity as? Group ?: return
+        val group = event.conversation.getEntity() as? Group ?: return
         if (isVisibleGroup(group)) {
             adapter.add(group)
             emptyState.value = false
@@ -111,7 +111,7 @@ class GroupsAdapterSubViewModel(listener: InboxAdapterUtils.ItemClickListener) :
     }
 
     internal fun onConversationRemoved(event: ConversationRemovedEvent) {
-        val group = event.conversation.entity as? Group ?: return
+        val group = event.conversation.getEntity() as? Group ?: return
         if (isVisibleGroup(group)) {
             adapter.remove(group)
             // Recomputed from the list, since other groups may remain.
@@ -120,7 +120,7 @@ class GroupsAdapterSubViewModel(listener: InboxAdapterUtils.ItemClickListener) :
     }
 
     internal fun onConversationUpdated(event: ConversationUpdatedEvent) {
-        val group = event.conversation.entity as? Group ?: return
+        val group = event.conversation.getEntity() as? Group ?: return
         if (isVisibleGroup(group)) {
             adapter.update(group)
         }
