@@ -22,9 +22,16 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
-import androidx.camera.core.VideoCapture
+import androidx.camera.video.FileOutputOptions
+import androidx.camera.video.Quality
+import androidx.camera.video.QualitySelector
+import androidx.camera.video.Recorder
+import androidx.camera.video.Recording
+import androidx.camera.video.VideoCapture
+import androidx.camera.video.VideoRecordEvent
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
+import androidx.core.content.PermissionChecker
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.google.common.util.concurrent.ListenableFuture
@@ -54,7 +61,8 @@ class CameraXFragment : Fragment() {
 
     private var imageCapture: ImageCapture? = null
 
-    private var videoCapture: VideoCapture? = null
+    private var videoCapture: VideoCapture<Recorder>? = null
+    private var recording: Recording? = null
     private var preview: Preview? = null
     private lateinit var cameraExecutor: ExecutorService
     internal lateinit var binding: FragmentCameraXBinding
@@ -133,7 +141,7 @@ class CameraXFragment : Fragment() {
     private fun takePhoto() {
         disableCaptureButtonBriefly(1000)
 
-        val mediaFile = (requireActivity() as CameraXActivity).getOutputPictureFile()
+        val mediaFile = (requireActivity() as CameraXActivity).outputPictureFile
         val metadata = ImageCapture.Metadata().apply {
             // Photos from the front lens are saved mirrored, matching what the preview shows.
             isReversedHorizontal = (lensFacing == CameraSelector.LENS_FACING_FRONT)
@@ -141,7 +149,7 @@ class CameraXFragment : Fragment() {
         val outputOptions = ImageCapture.OutputFileOptions.Builder(mediaFile).setMetadata(metadata).build()
         imageCapture?.takePicture(outputOptions, cameraExecutor, object : ImageCapture.OnImageSavedCallback {
             override fun onError(exc: ImageCaptureException) {
-                lifecycleActivity?.runOnUiThread {
+                activity?.runOnUiThread {
                     if (isAlive) {
                         // After a failed capture the shutter controls are rebuilt so the user can
                         // try again.
@@ -150,7 +158,7 @@ class CameraXFragment : Fragment() {
                 }
             }
             override fun onImageSaved(output: ImageCapture.OutputFileResults) {
-                lifecycleActivity?.runOnUiThread {
+                activity?.runOnUiThread {
                     if (isAlive) {
                         val resultIntent = requireActivity().intent?.putExtra("mcam_status", 1)?.setDataAndType(Uri.fromFile(mediaFile.absoluteFile), "image/jpeg")
                         requireActivity().setResult(Activity.RESULT_OK, resultIntent)
@@ -187,7 +195,7 @@ class CameraXFragment : Fragment() {
             if (isRecording) {
                 isRecording = false
                 binding.recordDuration.stop()
-                videoCapture?.stopRecording()
+                recording?.stop()
             } else {
                 disableCaptureButtonBriefly(1000)
                 isRecording = true
@@ -202,36 +210,38 @@ class CameraXFragment : Fragment() {
                         R.drawable.red_square_rounded_corners
                     )
                 )
-                val mediaFile = (requireActivity() as CameraXActivity).getOutputMediaFile()
-                val metadata = VideoCapture.Metadata().apply {
-                    // No location is written into the video file.
-                    location = null
+                val mediaFile = (requireActivity() as CameraXActivity).outputMediaFile
+                // No location is written into the video file.
+                val outputOptions = FileOutputOptions.Builder(mediaFile).setLocation(null).build()
+                val pendingRecording = videoCapture?.output?.prepareRecording(requireContext(), outputOptions)
+                // Sound is recorded when the audio permission is granted, as the old use case did.
+                if (PermissionChecker.checkSelfPermission(requireContext(), android.Manifest.permission.RECORD_AUDIO) == PermissionChecker.PERMISSION_GRANTED) {
+                    pendingRecording?.withAudioEnabled()
                 }
-                val outputOptions = VideoCapture.OutputFileOptions.Builder(mediaFile).setMetadata(metadata).build()
-                videoCapture?.startRecording(outputOptions, cameraExecutor,
-                    object : VideoCapture.OnVideoSavedCallback {
-                        override fun onError(errorCode: Int, message: String, cause: Throwable?) {
-                            lifecycleActivity?.runOnUiThread {
+                recording = pendingRecording?.start(cameraExecutor) { event ->
+                    if (event is VideoRecordEvent.Finalize) {
+                        if (event.hasError()) {
+                            activity?.runOnUiThread {
                                 if (isAlive) {
                                     // Rebuilding the controls resets the capture icon and the tick
                                     // listener after a failed recording.
                                     setupVideoControls()
                                 }
                             }
-                        }
-                        override fun onVideoSaved(output: VideoCapture.OutputFileResults) {
-                            lifecycleActivity?.runOnUiThread {
+                        } else {
+                            activity?.runOnUiThread {
                                 if (isAlive) {
                                     val resultIntent = requireActivity().intent?.putExtra(
                                         "mcam_status",
                                         1
-                                    )?.setDataAndType(output.savedUri, "video/mp4")
+                                    )?.setDataAndType(event.outputResults.outputUri, "video/mp4")
                                     requireActivity().setResult(Activity.RESULT_OK, resultIntent)
                                     requireActivity().finish()
                                 }
                             }
                         }
-                    })
+                    }
+                }
 
             }
         }
@@ -326,9 +336,8 @@ class CameraXFragment : Fragment() {
             .apply {
                 setSurfaceProvider(binding.viewFinder.surfaceProvider)
             }
-        videoCapture = VideoCapture.Builder()
-            .setMaxResolution(Size(858, 480))
-            .setTargetAspectRatio(aspectRatio)
+        // SD is the 480p quality the old use case capped at (858x480).
+        videoCapture = VideoCapture.Builder(Recorder.Builder().setQualitySelector(QualitySelector.from(Quality.SD)).setAspectRatio(aspectRatio).build())
             .setTargetRotation(rotation)
             .build()
         cameraProvider.unbindAll()
@@ -411,7 +420,7 @@ class CameraXFragment : Fragment() {
             }
         }
 
-        val scaleGestureDetector = ScaleGestureDetector(context, simpleOnScaleGestureListener)
+        val scaleGestureDetector = ScaleGestureDetector(requireContext(), simpleOnScaleGestureListener)
         val viewFinder = binding.viewFinder
         // The touch listener is installed only once the viewfinder has a nonzero size, because
         // tap-to-focus builds its metering factory from that size.
@@ -515,7 +524,7 @@ class CameraXFragment : Fragment() {
                 override fun handleOnBackPressed() {
                     // Any running recording is stopped before leaving.
                     if (isRecording) {
-                        videoCapture?.stopRecording()
+                        recording?.stop()
                     }
                     // Removing the callback first stops the re-dispatched back press from landing
                     // here again, which would loop.
@@ -543,7 +552,7 @@ class CameraXFragment : Fragment() {
         // A recording never continues while the fragment is stopped. The save callback may then
         // finish the activity.
         if (isRecording) {
-            videoCapture?.stopRecording()
+            recording?.stop()
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import com.solmero.ttandroid.org.Organization
 import kotlinx.coroutines.flow.FlowCollector
 import com.solmero.utils.ui.R as UtilsUiR
 
-internal class OrganizationDisabledHandler(private val activity: CreateForumActivity) : FlowCollector<Organization?> {
+internal class OrganizationDisabledHandler(private val activity: CreateRoomActivity) : FlowCollector<Organization?> {
     override suspend fun emit(value: Organization?) {
         handleOrganization(value)
     }
@@ -22,7 +22,7 @@ internal class OrganizationDisabledHandler(private val activity: CreateForumActi
      * dialog.
      */
     private suspend fun handleOrganization(organization: Organization?) {
-        if (organization != null && !organization.isRoomsEnabled()) {
+        if (organization != null && !organization.isRoomsEnabled) {
             MaterialAlertDialogBuilder(activity)
                 .setMessage(R.string.forums_has_been_disabled)
                 .setPositiveButton(UtilsUiR.string.ok, this::finishActivity)

@@ -764,7 +764,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
     }
 
     private void launchMultiSearch(MultiSearchActivity.State state, ArrayList<Participant> participant) {
-        Intent intent = new Intent(getLifecycleActivity(), MultiSearchActivity.class);
+        Intent intent = new Intent(getActivity(), MultiSearchActivity.class);
 
         // Role conversations pass the other participant as a preset. Groups open in edit mode by
         // id. Users pass themselves so a new group starts with them.
@@ -940,7 +940,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
         super.onMultiWindowModeChanged(isInMultiWindowMode);
 
         if (externalTaskItem != null) {
-            externalTaskItem.setVisible(!(getLifecycleActivity() instanceof ConversationActivity) && isInMultiWindowMode);
+            externalTaskItem.setVisible(!(getActivity() instanceof ConversationActivity) && isInMultiWindowMode);
         }
     }
 
@@ -977,13 +977,13 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
                     // auto-forwards to changed, which only refreshes the DND banner; or the
                     // on-duty user behind the other role in a role conversation changed.
                     if (rosterEntry != null && rosterEntry.equals(user)) {
-                        Activity lifecycleActivity = getLifecycleActivity();
+                        Activity lifecycleActivity = getActivity();
                         if (lifecycleActivity != null) {
                             lifecycleActivity.runOnUiThread(() -> onUserUpdated(user));
                         }
                     } else if (user.getId().equals(dndAutoForwardReceiverId) &&
                             viewModel.getOrgId().equals(user.getOrgId())) {
-                        Activity lifecycleActivity = getLifecycleActivity();
+                        Activity lifecycleActivity = getActivity();
                         if (lifecycleActivity != null) {
                             lifecycleActivity.runOnUiThread(this::refreshDnd);
                         }
@@ -1018,14 +1018,14 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
 
                     Runnable onIsTyping = () -> handleTypingEvent(event1, participant);
 
-                    Activity lifecycleActivity = getLifecycleActivity();
+                    Activity lifecycleActivity = getActivity();
                     if (lifecycleActivity != null) {
                         lifecycleActivity.runOnUiThread(onIsTyping);
                     }
                 }
 
                 case "clearUsersTyping" -> {
-                    Activity lifecycleActivity = getLifecycleActivity();
+                    Activity lifecycleActivity = getActivity();
                     if (lifecycleActivity != null) {
                         lifecycleActivity.runOnUiThread(this::clearTypingDisconnect);
                     }
@@ -1035,7 +1035,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
                     int messageType = (int) data;
                     Runnable showCameraError = () -> showCameraError(messageType);
 
-                    Activity lifecycleActivity = getLifecycleActivity();
+                    Activity lifecycleActivity = getActivity();
                     if (lifecycleActivity != null) {
                         lifecycleActivity.runOnUiThread(showCameraError);
                     }
@@ -1060,7 +1060,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
                     }
 
                     Runnable handleMediaEditedRunnable = () -> applyMediaEdit(pathEdited, checksumEdited);
-                    Activity lifecycleActivity = getLifecycleActivity();
+                    Activity lifecycleActivity = getActivity();
 
                     if (lifecycleActivity == null) {
                         return;
@@ -1446,8 +1446,8 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
             return;
         }
 
-        var dialog = new ReadStatusBottomSheetDialog();
-        dialog.setArguments(ReadStatusBottomSheetDialog.Companion.getArguments(messageId));
+        var dialog = new ReadStatusBottomSheetFragment();
+        dialog.setArguments(ReadStatusBottomSheetFragment.Companion.getArguments(messageId));
         dialog.show(getChildFragmentManager(), "ReadStatusBottomSheetDialog");
     }
 

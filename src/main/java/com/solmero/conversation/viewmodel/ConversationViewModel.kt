@@ -182,7 +182,7 @@ class ConversationViewModel @Inject constructor(
                         // LiveData values must be set on the main thread, while the flow is
                         // collected on io.
                         rosterEntry.value =
-                            conversation.entity as RosterEntry
+                            conversation.getEntity() as RosterEntry
                     }
                 }
         }
@@ -271,7 +271,7 @@ class ConversationViewModel @Inject constructor(
      */
     internal fun isConversationForRoster(conversation: Conversation<Conversable>): Boolean {
         // Both id and org id must match; the same id in another org does not count.
-        return conversation.entity.id == this.rosterId && conversation.entity.orgId == this.orgId
+        return conversation.getEntity().id == this.rosterId && conversation.getEntity().orgId == this.orgId
     }
 
     /**
@@ -315,7 +315,7 @@ class ConversationViewModel @Inject constructor(
         if (rosterEntry == null) return true
         val isGroup: Boolean = rosterEntry is Group
         val smsOptedOut: Boolean =
-            isGroup && ((rosterEntry as Group).groupPatientInfo != null && (rosterEntry as Group).groupPatientInfo.smsOptedOut)
+            isGroup && ((rosterEntry as Group).groupPatientInfo != null && (rosterEntry as Group).groupPatientInfo!!.smsOptedOut)
 
         var talkingToSelf = false
         if (rosterEntry.isTypeRole) {
@@ -349,7 +349,7 @@ class ConversationViewModel @Inject constructor(
                 // Comparing with false means the alert is posted only while the sending area is
                 // known to be shown; a null, not yet computed, state does not trigger it.
                 if (talkingToSelf && hideSendingAreaState.value == false) {
-                    contextRunnableLiveData.setValue(SingleEvent<ContextRunnable>(TalkingToSelfAlert.Companion.instance))
+                    contextRunnableLiveData.setValue(SingleEvent<ContextRunnable>(TalkingToSelfAlert))
                 }
             }
         }
@@ -373,21 +373,21 @@ class ConversationViewModel @Inject constructor(
         // sees the new entry right away.
         this.rosterEntry.setValue(rosterEntry)
         if (lastLoaded == rosterEntry) {
-            adapter.setRosterEntry(rosterEntry)
+            adapter.rosterEntry = rosterEntry
             return
         }
         adapter.clear()
         isLoadedLiveData.setValue(false)
         if (rosterEntry != null) {
-            progressAdapter.setShowProgress(true)
+            progressAdapter.showProgress = true
             // Ask for at least 100 messages, or all unread plus ten more if that is larger. With 5
             // unread this loads 100; with 250 unread it loads 260, so every unread message arrives
             // in the first page.
             val count = max(100, rosterEntry.unreadCount + 10)
             viewModelScope.launch {
                 try {
-                    val messages: MutableList<Message> = withContext(dispatcherProvider.io) {
-                        LoadMessagesCoroutine(this@ConversationViewModel, rosterEntry, count)
+                    val messages: List<Message> = withContext(dispatcherProvider.io) {
+                        loadMessagesCoroutine(rosterEntry, count)
                     }
                     // Drop the result if the roster entry changed while loading, so messages of an
                     // earlier roster never land in the adapter that was cleared for the new one.
@@ -406,10 +406,10 @@ class ConversationViewModel @Inject constructor(
                 } catch (e: Exception) {
                     Timber.e(e, "Error loading first messages")
                 }
-                progressAdapter.setShowProgress(false)
+                progressAdapter.showProgress = false
             }
         }
-        adapter.setRosterEntry(rosterEntry)
+        adapter.rosterEntry = rosterEntry
     }
 
     fun addLatLngForAddress(address: String, latLng: LatLng) {
@@ -431,7 +431,7 @@ class ConversationViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 withContext(dispatcherProvider.io) {
-                    EscalateMessage(this@ConversationViewModel, orgId, messageId)
+                    EscalateMessage(orgId, messageId)
                 }
             } catch (e: Exception) {
                 Timber.e(e, "Error escalating existing message")
@@ -529,7 +529,6 @@ class ConversationViewModel @Inject constructor(
             try {
                 withContext(dispatcherProvider.io) {
                     ParticipantsSyncLoader(
-                        this@ConversationViewModel,
                         participantIds
                     )
                 }
@@ -556,10 +555,10 @@ class ConversationViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            progressAdapter.setShowProgress(true)
+            progressAdapter.showProgress = true
             try {
-                val messages: MutableList<Message> = withContext(dispatcherProvider.io) {
-                    MessagesByPageLoader(this@ConversationViewModel, rosterEntry, msg)
+                val messages: List<Message> = withContext(dispatcherProvider.io) {
+                    MessagesByPageLoader(rosterEntry, msg).orEmpty().filterNotNull()
                 }
                 // Discard the page if the roster entry changed while it was loading.
                 if (this@ConversationViewModel.rosterEntry.value != rosterEntry) {
@@ -574,7 +573,7 @@ class ConversationViewModel @Inject constructor(
             } catch (e: Exception) {
                 Timber.e(e, "Error loading messages")
             }
-            progressAdapter.setShowProgress(false)
+            progressAdapter.showProgress = false
         }
     }
 
@@ -582,8 +581,7 @@ class ConversationViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 withContext(dispatcherProvider.io) {
-                    MarkCallEndedCoroutine(
-                        this@ConversationViewModel,
+                    markCallEndedCoroutine(
                         roomId,
                         visitId,
                         callId
@@ -595,9 +593,7 @@ class ConversationViewModel @Inject constructor(
                 Timber.e(e, "Error marking call as ended")
                 errorSnackBarLiveData.setValue(
                     SingleEvent<String>(
-                        ExceptionUtil.getPrintableString(
-                            e, app
-                        )
+                        with(ExceptionUtil) { e.getPrintableString(app) }
                     )
                 )
             }
@@ -702,9 +698,8 @@ class ConversationViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 withContext(dispatcherProvider.io) {
-                    UpdateJoinTeamCoroutine(
-                        this@ConversationViewModel,
-                        newStatus, teamId, orgId, requestId
+                    updateJoinTeamCoroutine(
+                        status = newStatus, orgId = orgId, groupId = teamId, requestId = requestId
                     )
                 }
                 val rosterEntry: RosterEntry? = rosterEntry.value

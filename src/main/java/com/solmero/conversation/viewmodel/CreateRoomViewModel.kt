@@ -1,8 +1,10 @@
 package com.solmero.conversation.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.solmero.ttandroid.Group
 import com.solmero.ttandroid.account.SolmeRoAccountManager
@@ -43,6 +45,22 @@ class CreateRoomViewModel @Inject constructor(
     val error = MutableLiveData<SingleEvent<Throwable>>()
 
     val createdForum = MutableLiveData<Group>()
+
+    val forumName = MutableLiveData<String>()
+
+    /**
+     * An unset or whitespace-only name such as "  " gives false.
+     */
+    val isDoneEnabled: LiveData<Boolean> = forumName.map { !it.isNullOrBlank() }
+
+    val description = MutableLiveData<String>()
+
+    val imageFile = MutableLiveData<File>()
+
+    /**
+     * Creates the forum from the form fields; Done is only enabled once the name is set.
+     */
+    fun createForum() = createForum(forumName.value!!, imageFile.value, description.value)
 
     fun createForum(roomName: String, picture: File?, description: String?) {
         // Ignore repeated requests while a creation is in progress

@@ -43,12 +43,12 @@ class DocScannerViewModel(val app: Application, savedStateHandle: SavedStateHand
     val imageAdapter = ImageViewPagerAdapter(this)
 
     val contextRunnableLiveData = MutableLiveData<SingleEvent<ContextRunnable>>()
-    val updateImagePositionLiveData = MutableLiveData<SingleEvent<Int?>>()
-    val cropImagePositionLiveData = MutableLiveData<SingleEvent<Int?>>()
+    val updateImagePositionLiveData = MutableLiveData<SingleEvent<Int>>()
+    val cropImagePositionLiveData = MutableLiveData<SingleEvent<Int>>()
     val goToPositionLiveData = MutableLiveData<SingleEvent<Int>>()
     val pdfUriLiveData = MutableLiveData<Uri?>()
     val progressLiveData = MutableLiveData(false)
-    val errorLiveData = MutableLiveData<SingleEvent<String?>>()
+    val errorLiveData = MutableLiveData<SingleEvent<String>>()
 
     /**
      * Read eagerly, so construction throws if the saved state has no "max_file_size_bytes" entry.

@@ -36,7 +36,7 @@ class DocScannerActivity : AppCompatActivity() {
     private val cameraLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::handleCameraResult)
 
-    private val cropLauncher: ActivityResultLauncher<Pair<Uri, RectPoints>> =
+    private val cropLauncher: ActivityResultLauncher<Pair<Uri, RectPoints>?> =
         registerForActivityResult(DocCropActivity.Companion.ActivityContract(), ::applyCrop2)
 
     /**
@@ -170,8 +170,9 @@ class DocScannerActivity : AppCompatActivity() {
         dialogInterface.dismiss()
     }
 
-    private fun applyCrop2(points: RectPoints) {
-        viewModel.applyCrop(points)
+    private fun applyCrop2(points: RectPoints?) {
+        // Closing the crop screen without saving gives null, which leaves the image as it was.
+        points?.let { viewModel.applyCrop(it) }
     }
 
     /**

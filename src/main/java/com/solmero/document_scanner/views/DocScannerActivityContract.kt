@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContract
  * The Void input is unused, so launch with null. maxFileSizeBytes travels as a Long extra under
  * MAX_FILE_SIZE_BYTES.
  */
-class DocScannerActivityContract(private val maxFileSizeBytes: Long) : ActivityResultContract<Void, Uri?>() {
+class DocScannerActivityContract(private val maxFileSizeBytes: Long) : ActivityResultContract<Void?, Uri?>() {
     companion object {
         const val MAX_FILE_SIZE_BYTES = "max_file_size_bytes"
     }

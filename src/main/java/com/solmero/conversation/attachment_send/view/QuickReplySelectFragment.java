@@ -188,7 +188,7 @@ public class QuickReplySelectFragment extends Fragment implements
 				Runnable r = this::refreshIfAlive;
 				// Events may arrive off the main thread, so the refresh is posted to the UI
 				// thread. It is dropped when there is no activity.
-				Activity activity = getLifecycleActivity();
+				Activity activity = getActivity();
 				if (activity != null) {
 					activity.runOnUiThread(r);
 				}

@@ -154,7 +154,7 @@ class ConversationDetailFragment : Fragment(), MenuItem.OnMenuItemClickListener 
     private fun onNavigationClick(view: View) {
         // Routing through back handling lets the enabled callback return to the first tab before
         // the screen closes.
-        lifecycleActivity?.onBackPressed()
+        activity?.onBackPressed()
     }
 
     private fun launchAvatarSelector(view: View) {

@@ -94,7 +94,7 @@ public class ConversationDetailsAttachmentPageFragment extends Fragment implemen
     public void onEventReceived(@NonNull String eventName, Object eventData) {
         // Events may arrive off the main thread, so every view change is posted to the UI thread.
         // Events are dropped while no activity is attached.
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         switch (eventName) {
             case "msg_sent_to_server": {
                 // The payload is a Pair whose second element is the sent message.

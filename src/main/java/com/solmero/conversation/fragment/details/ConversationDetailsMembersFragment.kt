@@ -146,7 +146,7 @@ class ConversationDetailsMembersFragment : Hilt_ConversationDetailsMembersFragme
         omniMemberIds.retainAll(optedIntoRoleIdsSet) // only member ids of roles the user is opted into
         val userId = TT.getInstance().accountManager.userId!!
         // The flag is already set if this returns before any dialog appears.
-        val activity = lifecycleActivity ?: return
+        val activity = activity ?: return
         // Example: members {u1, r1, r2} and opted-in roles {r1, r2, r3} give {r1, r2}, size 2, so
         // the user picks the role.
         if (omniMemberIds.size >= 2) { // let the user pick which role leaves along with them

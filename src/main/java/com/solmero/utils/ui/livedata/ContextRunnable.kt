@@ -6,7 +6,7 @@ import android.content.Context
  * This functional interface allow to emit a runnable which uses contexts
  */
 
-interface ContextRunnable {
+fun interface ContextRunnable {
     /**
      * The Context comes from whoever runs it, not from the code that emits it.
      */

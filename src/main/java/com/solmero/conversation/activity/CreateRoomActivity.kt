@@ -1,12 +1,12 @@
 /*
  * Hosts a Compose screen for creating a forum with a name, a description of up to 300 characters
- * and an optional cover image, all held as LiveData on CreateForumViewModel. Text edits and the
+ * and an optional cover image, all held as LiveData on CreateRoomViewModel. Text edits and the
  * avatar picker result write straight into the view model, and the composables read them back
  * through observeAsState, so the view model holds all of the screen's state. The Done button calls
  * createForum, and observeViewModel reacts to the outcome. A created group is returned as the
  * activity result and the screen finishes, while an error shows a retry dialog.
- * CreateForumContract is the caller's way in: it passes the login and organization ids as extras
- * and returns the result extras.
+ * CreateForumContract is the caller's way in: it passes the organization id as an extra and
+ * returns the result extras.
  */
 package com.solmero.conversation.activity
 
@@ -76,16 +76,16 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import coil.compose.AsyncImage
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.solmero.R
 import com.solmero.conversation.fragment.ConversationFragment
-import com.solmero.conversation.viewmodel.CreateForumViewModel
+import com.solmero.conversation.viewmodel.CreateRoomViewModel
 import com.solmero.profile.activities.AvatarSelectorActivity
 import com.solmero.sdk_common.colors.Mdc3ThemeV2
-import com.solmero.sdk_common.login.LoginDependent
 import com.solmero.ttandroid.Group
 import com.solmero.utils.ui.composable.TextFieldComposables
 import com.solmero.utils.ui.livedata.SingleEvent
@@ -98,19 +98,17 @@ import kotlinx.coroutines.launch
 import com.solmero.utils.ui.R as UtilsUiR
 
 @AndroidEntryPoint
-class CreateForumActivity : Hilt_CreateForumActivity(), LoginDependent {
+class CreateRoomActivity : Hilt_CreateRoomActivity() {
     /**
-     * Shared by every composable and callback here; the login it exposes also supplies the id
-     * returned by getLoginId and put into the result.
+     * Shared by every composable and callback here.
      */
-    internal val viewModel by viewModels<CreateForumViewModel>()
+    internal val viewModel by viewModels<CreateRoomViewModel>()
 
     /**
      * Extra keys written by CreateForumContract.createIntent; this class only writes them and
      * never reads them back.
      */
     companion object {
-        const val EXTRA_LOGIN_ID = "login_id"
         const val EXTRA_ORG_ID = "org_id"
     }
 
@@ -154,7 +152,7 @@ class CreateForumActivity : Hilt_CreateForumActivity(), LoginDependent {
             // return to that state, so the handler may see the current organization again after
             // the activity goes to the background and returns.
             repeatOnLifecycle( Lifecycle.State.STARTED ) {
-                viewModel.organization.collect(OrganizationDisabledHandler(this@CreateForumActivity))
+                viewModel.organizationLiveData.asFlow().collect(OrganizationDisabledHandler(this@CreateRoomActivity))
             }
         }
 
@@ -167,15 +165,14 @@ class CreateForumActivity : Hilt_CreateForumActivity(), LoginDependent {
     }
 
     /**
-     * Sets RESULT_OK with the conversation arguments built from the new group and the current user
-     * id, then finishes. CreateForumContract.parseResult hands these extras back to the caller.
+     * Sets RESULT_OK with the conversation arguments built from the new group, then finishes. CreateForumContract.parseResult hands these extras back to the caller.
      */
     private fun onGroupCreated(group: Group?) {
         if (group == null) {
             return
         }
 
-        setResult(RESULT_OK, Intent().putExtras(ConversationFragment.getArgs(group, viewModel.login.userId)))
+        setResult(RESULT_OK, Intent().putExtras(ConversationFragment.getArgs(group)))
         finish()
     }
 
@@ -218,7 +215,7 @@ class CreateForumActivity : Hilt_CreateForumActivity(), LoginDependent {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun TopBar() {
-        val doneEnabled = viewModel.isDoneEnabled().observeAsState()
+        val doneEnabled = viewModel.isDoneEnabled.observeAsState()
         val progress = viewModel.progress.observeAsState()
 
         TopAppBar(
@@ -482,14 +479,6 @@ class CreateForumActivity : Hilt_CreateForumActivity(), LoginDependent {
     }
 
     /**
-     * Reports the view model's login user id, the same id put into the created group's result
-     * arguments.
-     */
-    override fun getLoginId(): String {
-        return viewModel.login.userId
-    }
-
-    /**
      * Edge-to-edge is applied before setContent so the Scaffold's safe-drawing insets pad the
      * content.
      */
@@ -503,14 +492,12 @@ class CreateForumActivity : Hilt_CreateForumActivity(), LoginDependent {
     }
 
     /**
-     * Takes a pair of login id and organization id, in that order, and returns the extras set by
-     * onGroupCreated.
+     * Takes the organization id and returns the extras set by onGroupCreated.
      */
-    class CreateForumContract : ActivityResultContract<Pair<String, String>, Bundle?>() {
-        override fun createIntent(context: Context, input: Pair<String, String>): Intent {
-            return Intent(context, CreateForumActivity::class.java)
-                .putExtra(EXTRA_LOGIN_ID, input.first)
-                .putExtra(EXTRA_ORG_ID, input.second)
+    class CreateForumContract : ActivityResultContract<String, Bundle?>() {
+        override fun createIntent(context: Context, input: String): Intent {
+            return Intent(context, CreateRoomActivity::class.java)
+                .putExtra(EXTRA_ORG_ID, input)
         }
 
         /**
@@ -530,7 +517,7 @@ class CreateForumActivity : Hilt_CreateForumActivity(), LoginDependent {
          */
         override fun getSynchronousResult(
             context: Context,
-            input: Pair<String, String>
+            input: String
         ): SynchronousResult<Bundle?>? {
             return null;
         }
