@@ -96,7 +96,7 @@ class EscalationDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     /**
      * Statuses only affect path rows, so only those rows are rebound.
      */
-    var messageStatuses: Map<String, StatusEvent>? = null
+    var messageStatuses: MutableMap<String, StatusEvent>? = null
         set(value) {
             field = value
             if (escalationExecution != null) {

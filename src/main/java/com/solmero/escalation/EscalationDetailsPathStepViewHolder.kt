@@ -33,7 +33,7 @@ class EscalationDetailsPathStepViewHolder(itemView: View) : RecyclerView.ViewHol
             binding.displayName.text = participant.displayName
             // Every branch sets the tag's visibility because view holders are recycled and would
             // otherwise keep the previous row's state.
-            if ((participant as? Role)?.roleTag?.isNotEmpty() == true) {
+            if ((participant as? Role)?.roleTag?.tagName?.isNotEmpty() == true) {
                 binding.tagName.text = (participant as? Role)?.roleTag?.tagName
                 binding.tagName.visibility = View.VISIBLE
             } else {

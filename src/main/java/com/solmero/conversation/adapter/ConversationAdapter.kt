@@ -27,7 +27,6 @@ import com.solmero.conversation.viewmodel.ConversationViewModel
 import com.solmero.ttandroid.Group
 import com.solmero.ttandroid.Message
 import com.solmero.ttandroid.RosterEntry
-import com.solmero.ttandroid.message.MessageData
 import com.solmero.utils.IndexPair
 import com.solmero.utils.TTCallUtils
 import com.solmero.utils.TTIntentUtils
@@ -87,7 +86,7 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
 
     private fun startCallFromBang(view: View) {
         // Tapping a call bang does nothing while selecting messages.
-        if (viewModel.isInMultiSelectMode) {
+        if (viewModel.isInMultiSelectMode()) {
             return
         }
         val callOptions = TTCallUtils.getCallOptions(rosterEntry, view.context)
@@ -134,7 +133,7 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
         val view = inflater.inflate(viewType, parent, false)
         return when (viewType) {
             R.layout.view_conversation_patient_care -> {
-                PatientCareViewHolder(view, viewModel.isInMultiSelectMode)
+                PatientCareViewHolder(view, viewModel.isInMultiSelectMode())
             }
             R.layout.conversation_bubble_escalation_incoming -> {
                 OutgoingEscalationViewHolder(viewModel, view, itemViewBinder)
@@ -156,7 +155,7 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
                     view,
                     object :
                         CallBangConversationItemHolder.Listener {
-                        override fun onStartCallFromBang() {
+                        override fun onCallClick() {
                             // Uses the inflated view's context, not the parent's, when starting
                             // the call.
                             startCallFromBang(view)
@@ -201,12 +200,12 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
                 holder.bindTo(rosterEntry, message?.let { Bang.parseBang(it.body) })
             }
             is ConversationItemViewHolder -> {
-                holder.bindTo(rosterEntry, expandedIds, viewModel.isInMultiSelectMode)
+                holder.bindTo(rosterEntry, expandedIds, viewModel.isInMultiSelectMode())
                 // In multi-select mode every bound bubble must carry a message id. Selection only
                 // shows while the mode is on.
                 val isSelected = mTracker?.isSelected(message!!.messageId) ?: false
                 holder.setSelected(
-                    isSelected && viewModel.isInMultiSelectMode,
+                    isSelected && viewModel.isInMultiSelectMode(),
                     message
                 )
             }
@@ -217,10 +216,10 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
             is OutgoingEscalationViewHolder -> {
                 holder.bindTo(
                     message!!,
-                    rosterEntry!!, expandedIds, viewModel.isInMultiSelectMode
+                    rosterEntry!!, expandedIds, viewModel.isInMultiSelectMode()
                 )
                 val isSelected = (mTracker?.isSelected(message.messageId)
-                    ?: false) && viewModel.isInMultiSelectMode
+                    ?: false) && viewModel.isInMultiSelectMode()
                 holder.setSelected(isSelected, message)
             }
             is VirtualWaitingRoomViewHolder -> {
@@ -275,7 +274,7 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
             return if (position == itemCount) {
                 "MULTI_SELECT_MODE"
             } else {
-                val message: MessageData? = items[position].message
+                val message: Message? = items[position].message
                 message?.messageId
             }
         }
@@ -606,7 +605,7 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
                 continue
             }
 
-            val message: MessageData? = holder.message
+            val message: Message? = holder.message
             if (message == null || message.isBang) {
                 continue
             }

@@ -40,7 +40,7 @@ class ConversationNetworkRetryAdapter(private val retry: () -> Unit) : RecyclerV
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): NetworkRetryViewHolder {
         val binding = ListProgressBarNetworkRetryBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
-        return NetworkRetryViewHolder(binding, retry)
+        return NetworkRetryViewHolder(binding.root, retry)
     }
 
     override fun getItemViewType(position: Int): Int = R.layout.list_progress_bar_network_retry

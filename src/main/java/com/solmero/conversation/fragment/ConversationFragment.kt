@@ -143,7 +143,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
         }
 
         viewModel.navigateToPageLiveData.observe(this) { event ->
-            event?.getUnhandledContent()?.let { page ->
+            event?.unhandledContent?.let { page ->
                 binding.conversationViewPager.currentItem = page
             }
         }
@@ -234,7 +234,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
             } else if ("escalation" == this.featureService) {
                 if ((this as? Group)?.escalationExecution != null) {
                     // The triggering message id is set on the adapter before state 2 is applied.
-                    pagerAdapter.setTriggeringMessageId((this as Group).escalationExecution!!.triggeredMessageId)
+                    pagerAdapter.triggeringMessageId = (this as Group).escalationExecution!!.triggeredMessageId
                     2
                 } else {
                     1

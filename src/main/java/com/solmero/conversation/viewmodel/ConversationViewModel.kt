@@ -344,7 +344,7 @@ class ConversationViewModel @Inject constructor(
                 // The user counts as talking to self unless the fetched role, for this
                 // organization, is a role transition.
                 talkingToSelf =
-                    !RoleUtils.isRoleTransition(role, organization.getValue())
+                    role == null || !RoleUtils.isRoleTransition(role, organization.getValue())
 
                 // Comparing with false means the alert is posted only while the sending area is
                 // known to be shown; a null, not yet computed, state does not trigger it.

@@ -1,6 +1,5 @@
 package com.solmero.conversation.viewmodel
 
-internal fun ConversationViewModel.EscalateMessage(conversationId: String?, messageId: String?) {
-        // Both ids may be null and are forwarded without any checks.
+internal fun ConversationViewModel.EscalateMessage(conversationId: String, messageId: String) {
         tt.conversationManager.escalateExistingMessage(conversationId, messageId)
     }

@@ -11,6 +11,8 @@ class ExpireInViewHolder(
 ) : RecyclerView.ViewHolder(row) {
     private val binding: ViewConversationExpireTimeBinding = ViewConversationExpireTimeBinding.bind(row)
 
+    constructor(binding: ViewConversationExpireTimeBinding) : this(binding.root)
+
     fun bindTime(expireTime: Long) {
         // Measured against the clock at bind time, so the shown duration only changes when the row
         // is rebound. It is negative once expireTime has passed.
