@@ -76,7 +76,7 @@ class SingleSearchActivity : SelectPatientConversationFragment.ResultListener, H
     }
 
     private val isPatientState: Boolean
-        get() = viewModel.isPatientState
+        get() = viewModel.isPatientState()
 
 
     private fun isAssignOrAutoForwardState(): Boolean {
@@ -150,17 +150,16 @@ class SingleSearchActivity : SelectPatientConversationFragment.ResultListener, H
 
     private fun onProgressChanged(isLoggedIn: Boolean?) {
         binding.progress.visibility = if (isLoggedIn == true) VISIBLE else GONE
-        val isEmpty = viewModel.isEmpty
+        val isEmpty = viewModel.isEmpty()
         val searchText = binding.searchInputText.text.toString().trim()
         // The send-to row for an email or phone only applies in contacts orgs, and never in PBX
         // state.
-        val isEmail = viewModel.isContactsOrg && TTPatterns.AUTOLINK_EMAIL_ADDRESS.matcher(searchText).matches() && viewModel.state != State.PBX
-        val isPhone = viewModel.isContactsOrg && Patterns.PHONE.matcher(searchText).matches() && viewModel.state != State.PBX
+        val isEmail = viewModel.isContactsOrg() && TTPatterns.AUTOLINK_EMAIL_ADDRESS.matcher(searchText).matches() && viewModel.state != State.PBX
+        val isPhone = viewModel.isContactsOrg() && Patterns.PHONE.matcher(searchText).matches() && viewModel.state != State.PBX
         // No status text while results exist or the send-to row is shown. Otherwise "searching"
         // shows while progress is true and "no results" once it is false.
-        viewModel.loadingIndicatorAdapter.setSearchingText(
+        viewModel.loadingIndicatorAdapter.searchingText =
             if (!isEmpty || isEmail || isPhone) null else if (isLoggedIn == true) getString(R.string.searching) else getString(R.string.search_no_results_found_text)
-        )
         if (isEmail || isPhone) {
             showMatchedEmailPhone(searchText)
         } else {
@@ -220,7 +219,7 @@ class SingleSearchActivity : SelectPatientConversationFragment.ResultListener, H
         // patient, and the last selected role is cleared first so it starts with no role.
         if (viewModel.state != State.ASSIGN_TO_ROLE && viewModel.state != State.AUTO_FORWARD && !isPatientState) {
             RolesDataSaver.putLastSelectedRole(null)
-            binding.sendingAsPill.setup(true, viewModel.orgId)
+            binding.sendingAsPill.setup(true, viewModel.getOrgId())
             binding.sendingAsPill.setOnSelectionChanged {
                 onSendingAsSelected(it)
             }
@@ -272,7 +271,7 @@ class SingleSearchActivity : SelectPatientConversationFragment.ResultListener, H
 
     private fun hasMultipleFilterChips(): Boolean {
         val chipCount = binding.filterChipGroup.children.filter { it.visibility == VISIBLE }.count()
-        return chipCount > 1 && !viewModel.isContactsOrg
+        return chipCount > 1 && !viewModel.isContactsOrg()
     }
 
     /**
@@ -328,7 +327,7 @@ class SingleSearchActivity : SelectPatientConversationFragment.ResultListener, H
 
     private fun hideMatchedEmailPhoneRow() {
         // The row is only ever shown in contacts orgs, so only they need to hide it.
-        if (viewModel.isContactsOrg) {
+        if (viewModel.isContactsOrg()) {
             binding.matchedEmailPhoneRow.root.visibility = GONE
         }
     }
@@ -396,7 +395,7 @@ class SingleSearchActivity : SelectPatientConversationFragment.ResultListener, H
     private fun setupViewModel() {
         viewModel.allowedSearchTypes.observe(this) { value: Set<Type?>? -> updateChipVisibility(value) }
         viewModel.progressLiveData.observe(this) { isLoggedIn: Boolean? -> onProgressChanged(isLoggedIn) }
-        viewModel.errorSnackbarLiveData.observe(this) { errorEvent: SingleEvent<String?>? -> showErrorSnackbar(errorEvent) }
+        viewModel.getErrorSnackbarLiveData().observe(this) { errorEvent: SingleEvent<String?>? -> showErrorSnackbar(errorEvent) }
         viewModel.askForContactsPermission.observe(this) { isOk: Boolean? -> onAskContactsPermission(isOk) }
         viewModel.contextRunnableLiveData.observe(this) { contextRunnable: SingleEvent<ContextRunnable>? ->
             runContextRunnable(contextRunnable)
@@ -410,7 +409,7 @@ class SingleSearchActivity : SelectPatientConversationFragment.ResultListener, H
         binding.activitySearchToolbar.setNavigationOnClickListener { view: View -> onNavigationClicked(view) }
 
         // Setup clicking matched row
-        if (viewModel.isContactsOrg) {
+        if (viewModel.isContactsOrg()) {
             binding.matchedEmailPhoneRow.root.setOnClickListener(matchedRowClickListener)
             // Contacts orgs show a placeholder avatar for the typed email or phone, since it has
             // no account picture yet.
@@ -446,7 +445,7 @@ class SingleSearchActivity : SelectPatientConversationFragment.ResultListener, H
         // that is logged and treated as not set.
         if (isAssignOrAutoForwardState()) {
             try {
-                val currentOrg = TT.getInstance().organizationManager.organizations[viewModel.orgId]
+                val currentOrg = TT.getInstance().organizationManager.organizations[viewModel.getOrgId()]
                 val autoForwardingTo = currentOrg!!.settings!![OrgSetting.DND_AUTO_FORWARD_RECEIVER] as OrganizationSetting?
                 val autoForwardingToValue = autoForwardingTo?.value as String?
                 val hasAutoForwardEnabled = autoForwardingToValue != null && autoForwardingToValue.isNotEmpty()
@@ -469,7 +468,7 @@ class SingleSearchActivity : SelectPatientConversationFragment.ResultListener, H
                     .show()
             } else {
                 val data = Intent()
-                data.putExtra(AUTO_FORWARD_CURRENT_ORG, viewModel.orgId)
+                data.putExtra(AUTO_FORWARD_CURRENT_ORG, viewModel.getOrgId())
                 setResult(RESULT_CANCELED, data)
                 finish()
             }
@@ -480,7 +479,7 @@ class SingleSearchActivity : SelectPatientConversationFragment.ResultListener, H
 
     private fun cancelAndFinish(dialog: DialogInterface?, which: Int) {
         val data = Intent()
-        data.putExtra(AUTO_FORWARD_CURRENT_ORG, viewModel.orgId)
+        data.putExtra(AUTO_FORWARD_CURRENT_ORG, viewModel.getOrgId())
         setResult(RESULT_CANCELED, data)
         finish()
     }
@@ -553,7 +552,7 @@ class SingleSearchActivity : SelectPatientConversationFragment.ResultListener, H
     override fun onCreateGroupSelected(requestCode: Int, user: User) {
         if (requestCode == 5) {
             val intent = Intent(this, MultiSearchActivity::class.java)
-            intent.putExtra(ORG_ID, viewModel.orgId)
+            intent.putExtra(ORG_ID, viewModel.getOrgId())
             intent.putExtra(STATE, MultiSearchActivity.State.NEW_PATIENT_GROUP)
             intent.putExtra(LAUNCHED_FROM_KEY, 0)
             intent.putExtra("selected.patient", user)
