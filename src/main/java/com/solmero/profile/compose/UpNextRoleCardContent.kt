@@ -1,9 +1,10 @@
 /*
- * Composes the up-next role card inside a constraint layout scope. It always composes the header.
- * When a shift is present, it also composes the avatar, the on-duty name (or a placeholder) and
- * the shift's date range. Each child is tied to a reference from the scope. After every
- * composition, a side effect captures the scope's constraint snapshot into the two shared states
- * or the channel.
+ * Builds the "up next" card inside a ConstraintLayout scope supplied by the caller: a header
+ * always, then, when a shift exists, the on-duty participant's avatar, name and shift date range.
+ * Content marks recomposeState on every run and rebuilds its references after reset. It compares
+ * the scope's helper hash before and after declaring constraints, so onLayoutChanged fires only
+ * when this pass changed them. The anchor classes in the sibling files supply the constraint
+ * blocks.
  */
 package com.solmero.profile.compose
 
@@ -14,16 +15,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.Ref
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.RawConstraintSet
 import com.solmero.R
 import com.solmero.sdk_common.avatar.AvatarComposables
 import com.solmero.sdk_common.avatar.AvatarType
@@ -31,26 +29,158 @@ import com.solmero.ttandroid.calendar.Shift
 import com.solmero.ttandroid.group.Participant
 import com.solmero.utils.ui.views.TTUtilsForTimes
 import com.solmero.views.AvatarUtilsComposables
+import androidx.compose.ui.node.Ref
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
+/**
+ * The shift decides whether the avatar, name and date appear at all. The participant picks the
+ * avatar, the name text, the colour and the profile opened on click, and source is passed on as
+ * the launch origin.
+ */
 class UpNextRoleCardContent(
-    private val hasRun: MutableState<Unit>,
-    private val sourceRef: Ref<CompositionSource>,
+    private val recomposeState: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<RawConstraintSet>,
-    private val state0: MutableState<RawConstraintSet?>,
-    private val state1: MutableState<RawConstraintSet?>,
+    private val onLayoutChanged: () -> Unit,
     private val shift: Shift?,
     private val participant: Participant?,
-    private val url: String,
+    private val source: String,
 ) {
+
+    @Composable
+    fun Content() {
+        // Signal that the layout content was recomposed
+        recomposeState.value = Unit
+        // This snapshot is taken before any constraints are declared, so the check at the end can
+        // see whether this pass added or changed helpers.
+        val currentHelperHashCode = scope.helpersHashCode
+
+        with(scope) {
+            // Clears the previous pass's references and helpers, so constraints from an earlier
+            // layout do not pile up.
+            reset()
+            val (headerRef, avatarRef, nameRef, dateRef) = createRefs()
+
+            // The remembered singleton keeps the same constraint block across recompositions.
+            Text(
+                modifier = Modifier.constrainAs(headerRef, remember { TopStartAnchor.instance }),
+                text = stringResource(R.string.up_next_header),
+                style = ProfileIntroComposables.boldLabelStyle,
+                color = MaterialTheme.colorScheme.onSurface,
+            )
+
+            // Avatar, name and date are only shown when a shift exists
+            shift?.let { timingShift ->
+                val avatarType = participant
+                    ?.let { AvatarType.toAvatarType(participant = it, context = LocalContext.current) }
+                    ?: AvatarType.FullDrawable(com.solmero.utils.ui.R.drawable.ic_icon_avatar_empty, true)
+
+                // With no participant, the empty-avatar drawable is shown and the null participant
+                // is still passed to the click modifier.
+                AvatarComposables.Avatar(
+                    avatarType = avatarType,
+                    modifier = with(AvatarUtilsComposables) {
+                        Modifier
+                            .constrainAs(avatarRef, remember { FullHeightStartAnchor.instance })
+                            .launchProfileOnClick(
+                                participant = participant,
+                                from = source
+                            )
+                    },
+                    size = 35.dp,
+                )
+
+                // A shift with nobody assigned shows the no-one-on-duty text, and the colour below
+                // switches to its matching resource.
+                val name = participant?.displayName
+                    ?: stringResource(id = com.solmero.sdk_common.R.string.no_one_is_on_duty)
+
+                Text(
+                    modifier = Modifier.constrainAs(
+                        ref = nameRef,
+                        constrainBlock = remember(avatarRef) {
+                            // Keyed on avatarRef, so a new block is built only when that reference
+                            // changes.
+                            ReferenceEndAnchor(avatarRef)
+                        }
+                    ),
+                    text = name,
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Medium,
+                    maxLines = 1,
+                    color = colorResource(
+                        id = participant?.let {
+                            com.solmero.utils.ui.R.color.neutral_900
+                        } ?: R.color.up_next_no_one_on_duty_color
+                    )
+                )
+
+                // Formats the shift's start and end times into the single line shown under the
+                // name.
+                val dateRange = TTUtilsForTimes.getDateRange(
+                    LocalContext.current,
+                    timingShift.startTime,
+                    timingShift.endTime,
+                )
+
+                Text(
+                    modifier = Modifier.constrainAs(
+                        ref = dateRef,
+                        constrainBlock = remember(nameRef) {
+                            BelowReferenceAnchor(nameRef)
+                        }
+                    ),
+                    text = dateRange,
+                    fontSize = 12.sp,
+                    color = colorResource(id = com.solmero.utils.ui.R.color.tt_grey3),
+                )
+            }
+
+            // When a shift first appears, the avatar, name and date constraints change the hash
+            // and the callback runs. SideEffect delays it until this composition has been applied.
+            if (currentHelperHashCode != scope.helpersHashCode) {
+                SideEffect(onLayoutChanged)
+            }
+        }
+    }
+
+    private var sourceRef: Ref<CompositionSource>? = null
+    private var channel: Channel<RawConstraintSet>? = null
+    private var state0: MutableState<RawConstraintSet?>? = null
+    private var state1: MutableState<RawConstraintSet?>? = null
+
+    /**
+     * Composes the up-next role card inside a constraint layout scope. It always composes the header.
+     * When a shift is present, it also composes the avatar, the on-duty name (or a placeholder) and
+     * the shift's date range. Each child is tied to a reference from the scope. After every
+     * composition, a side effect captures the scope's constraint snapshot into the two shared states
+     * or the channel.
+     */
+    constructor(
+        hasRun: MutableState<Unit>,
+        sourceRef: Ref<CompositionSource>,
+        scope: ConstraintLayoutScope,
+        channel: Channel<RawConstraintSet>,
+        state0: MutableState<RawConstraintSet?>,
+        state1: MutableState<RawConstraintSet?>,
+        shift: Shift?,
+        participant: Participant?,
+        url: String,
+    ) : this(hasRun, scope, {}, shift, participant, url) {
+        this.sourceRef = sourceRef
+        this.channel = channel
+        this.state0 = state0
+        this.state1 = state1
+    }
+
     @Composable
     operator fun invoke() {
-        // Writes hasRun on every invocation, before any child is composed.
-        hasRun.value = Unit
+        // Writes recomposeState on every invocation, before any child is composed.
+        recomposeState.value = Unit
         // Upgrades the source only from Unknown; a source that is already recorded is kept.
-        if (sourceRef.value == CompositionSource.Unknown) {
-            sourceRef.value = CompositionSource.Content
+        if (sourceRef!!.value == CompositionSource.Unknown) {
+            sourceRef!!.value = CompositionSource.Content
         }
         // Clears the references from the previous pass, so the four refs made next come out in the
         // same order each time.
@@ -100,7 +230,7 @@ class UpNextRoleCardContent(
                         )
                     },
                     participant,
-                    url
+                    source
                 ),
                 35.dp
             )
@@ -171,7 +301,7 @@ class UpNextRoleCardContent(
         // The capture action is remembered per scope and channel pair.
         SideEffect(
             effect = remember(scope, channel) {
-                ConstraintCaptureAction(scope, state0, state1, channel)
+                ConstraintCaptureAction(scope, state0!!, state1!!, channel!!)
             }
         )
     }

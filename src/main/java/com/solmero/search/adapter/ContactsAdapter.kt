@@ -11,7 +11,7 @@ import com.solmero.ttandroid.search.ContactLookup
 /**
  * Adapter designed for displaying a list of contacts in recipients search results
  */
-internal class ContactsAdapter(private val listener: EntryRowListener) :
+class ContactsAdapter(private val listener: EntryRowListener) :
     RecyclerView.Adapter<EntryRowViewHolder>() {
     private val entities: MutableList<TCEntity> = ArrayList()
     var searchText: String? = null // keeps track of user input, passed to each bound row

@@ -66,9 +66,9 @@ class EntryRowViewHolder(itemView: View, private val listener: EntryRowListener)
     private fun setEntityAvatarListener(entity: TCEntity) {
         if (entity is RosterEntry) {
             if (entity.isTypeRole) {
-                binding.avatarHolder.addLaunchRoleProfileOnClickListener(entity.id, entity.orgId, entity.displayName, listener.getProfileLaunchSource())
+                binding.avatarHolder.addLaunchRoleProfileOnClickListener(entity.id, entity.orgId, entity.displayName, listener.profileLaunchSource)
             } else {
-                binding.avatarHolder.addLaunchProfileOnClickListener(entity.id, entity.orgId, entity.type, entity.featureService, listener.getProfileLaunchSource())
+                binding.avatarHolder.addLaunchProfileOnClickListener(entity.id, entity.orgId, entity.type, entity.featureService, listener.profileLaunchSource)
             }
         } else {
             binding.avatarHolder.removeLaunchProfileOnClickListener()
@@ -80,9 +80,9 @@ class EntryRowViewHolder(itemView: View, private val listener: EntryRowListener)
         // The organization comes from the result, not the entity, and roles open the role profile
         // instead.
         if (entity.isRole) {
-            binding.avatarHolder.addLaunchRoleProfileOnClickListener(entity.id, result.organizationId, entity.displayName, listener.getProfileLaunchSource())
+            binding.avatarHolder.addLaunchRoleProfileOnClickListener(entity.id, result.organizationId, entity.displayName, listener.profileLaunchSource)
         } else {
-            binding.avatarHolder.addLaunchProfileOnClickListener(entity.id, result.organizationId, result.type, entity.featureService, listener.getProfileLaunchSource())
+            binding.avatarHolder.addLaunchProfileOnClickListener(entity.id, result.organizationId, result.type, entity.featureService, listener.profileLaunchSource)
         }
     }
 
@@ -112,7 +112,7 @@ class EntryRowViewHolder(itemView: View, private val listener: EntryRowListener)
         view.setImageResource(rightDrawableRes)
         // The tag records selection in selected recipients only. getRightIconResource also counts
         // contact lookups.
-        view.tag = listener.getSelectedRecipients().containsKey(id)
+        view.tag = listener.selectedRecipients.containsKey(id)
     }
 
     private fun bindRoleSubtext(entity: SearchResultEntity) {
@@ -130,7 +130,7 @@ class EntryRowViewHolder(itemView: View, private val listener: EntryRowListener)
     private fun bindRosterTags(entry: RosterEntry, searchingText: String?) {
         // The subheader is shown only for a role whose target tag is non-null and non-empty.
         val displayTagSubheader =
-            ((entry.isTypeRole && (null != entry.roleRosterProps.roleTargetTag && !entry.roleRosterProps.roleTargetTag.isEmpty)))
+            ((entry.isTypeRole && (null != entry.roleRosterProps.roleTargetTag && !entry.roleRosterProps.roleTargetTag.isEmpty())))
         binding.tagsSubheader.visibility = if (displayTagSubheader) View.VISIBLE else View.GONE
 
         if (displayTagSubheader) {
@@ -142,7 +142,7 @@ class EntryRowViewHolder(itemView: View, private val listener: EntryRowListener)
 
     private fun bindEntityTags(entity: SearchResultEntity, searchingText: String?) {
         // A role tag takes precedence over team tags, and only the first team tag is ever shown.
-        val isRoleWithTag = entity.isRole && entity.roleTag != null && !entity.roleTag!!.isEmpty
+        val isRoleWithTag = entity.isRole && entity.roleTag != null && !entity.roleTag!!.isEmpty()
         val hasTeamTags = entity.teamTags.isNotEmpty()
 
         binding.tagsSubheader.visibility = if (!isRoleWithTag && !hasTeamTags) View.GONE else View.VISIBLE
@@ -250,7 +250,7 @@ class EntryRowViewHolder(itemView: View, private val listener: EntryRowListener)
      */
     @VisibleForTesting
     fun getRightIconResource(listener: EntryRowListener, id: String): Int {
-        return if (listener.getSelectedRecipients().containsKey(id) || listener.getSelectedContactLookups().containsKey(id)) {
+        return if (listener.selectedRecipients.containsKey(id) || listener.selectedContactLookups.containsKey(id)) {
             com.solmero.R.drawable.selected
         } else {
             if (listener.shouldShowPlus()) com.solmero.R.drawable.add else 0

@@ -45,7 +45,7 @@ class SelectRecipientAdapter(private val listener: Listener) : RecyclerView.Adap
         }
     }
 
-    var searchInputText by Delegates.observable("") { _, oldValue, newValue ->
+    var searchInputText: String by Delegates.observable("") { _, oldValue, newValue ->
         if (oldValue != newValue) {
             // Inside the observable callback the property already holds newValue. The listener
             // only hears about real changes.
@@ -94,10 +94,10 @@ class SelectRecipientAdapter(private val listener: Listener) : RecyclerView.Adap
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         when (holder) {
             is PillViewHolder -> holder.bind(recipients[position - 1])
-            is ToViewHolder -> holder.label = label
+            is ToViewHolder -> holder.setLabel(label)
             is SearchInputViewHolder -> {
-                holder.text = searchInputText
-                holder.hint = searchHintText
+                holder.setText(searchInputText)
+                holder.setHint(searchHintText)
                 holder.setTextWatcher(textWatcher)
                 // Payloads from this adapter are the string "requestFocus" or an Int selection
                 // index. A full rebind passes an empty list.

@@ -33,7 +33,7 @@ class SuggestedMemberViewHolder(view: View, private val listener: EntryRowListen
                 (participant as Role).let {
                     binding.suggestedAvatarHolder.setRoleAvatar(it.roleTag)
 
-                    if (!it.roleTag.isEmpty) {
+                    if (!it.roleTag.isEmpty()) {
                         binding.suggestedParticipantTag.text = it.roleTag.tagName
                         binding.suggestedParticipantTag.visibility = View.VISIBLE
                     } else {

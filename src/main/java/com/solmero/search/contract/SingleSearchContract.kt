@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.solmero.sdk_common.navigation.model.SearchSelection
+import com.solmero.sdk_common.navigation.model.SearchSelection.Companion.toSearchSelection
 import com.solmero.search.view.SingleSearchActivity
 
 class SingleSearchContract : ActivityResultContract<String, SearchSelection?>() {
@@ -23,7 +24,7 @@ class SingleSearchContract : ActivityResultContract<String, SearchSelection?>() 
     override fun parseResult(resultCode: Int, intent: Intent?): SearchSelection? {
         // A cancelled result or a missing intent yields null, not an empty selection.
         if (resultCode == Activity.RESULT_OK && intent != null) {
-            return SearchSelection.toSearchSelection(intent)
+            return intent.toSearchSelection()
         }
         return null
     }

@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-
-import unnamed.LoadPageCoroutine
+import kotlinx.coroutines.withContext
 
 @Deprecated("Please update to SearchEntityPagingSource to use Paging 3")
 class TCSearchEngine(
@@ -73,7 +73,11 @@ class TCSearchEngine(
         // before the new query starts.
         reset()
         if (delay) {
-            applyJob = engineScope.launch(block = DelayedApplyCoroutine(this))
+            applyJob = engineScope.launch {
+                // Each apply resets first, cancelling the pending one, so fast typing loads once.
+                delay(200)
+                loadPage()
+            }
         } else {
             loadPage()
         }
@@ -90,7 +94,33 @@ class TCSearchEngine(
         }
         // Set before launching so a second call is turned away even before the job starts.
         loading.value = true
-        loadJob = engineScope.launch(block = LoadPageCoroutine(this))
+        loadJob = engineScope.launch {
+            try {
+                val request = queryInfo.build(continuationToken)
+                val response = withContext(dispatcherProvider.io) {
+                    if (queryInfo.usePatientSearch) searchService.patientSearch(request).reply
+                    else searchService.search(request).reply
+                }
+                // The first entity of a type not seen yet on earlier pages carries the header.
+                response.results.forEach { result ->
+                    result.entities.forEachIndexed { index, container ->
+                        val wrapper = SearchEntityWrapper(
+                            result.type, container.entity, index == 0 && includedHeaders.add(result.type.name)
+                        )
+                        if (localFilter(wrapper)) results.add(wrapper)
+                    }
+                }
+                totalResultsState.value = response.metadata?.totalHits ?: results.size
+                continuationToken = response.metadata?.continuation
+                complete.value = continuationToken.isNullOrEmpty()
+            } catch (e: Exception) {
+                // A cancelled load (reset or shut down) is not an error.
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                errorState.value = e
+            } finally {
+                loading.value = false
+            }
+        }
     }
 
     fun reset() {

@@ -20,7 +20,6 @@ import androidx.compose.runtime.traceEventStart
 import com.solmero.ttandroid.search.parity.model.NetworkSearchTag
 import com.solmero.ttandroid.search.parity.model.SearchEntityWrapper
 import kotlin.reflect.KFunction1
-import unnamed.ActivitySideEffect
 
 /** Item content of the tag list. */
 class TagListItem(
@@ -65,7 +64,7 @@ class TagListItem(
                     // The effect object is kept across recompositions and recreated only for a new
                     // activity instance, and SideEffect runs it after each successful composition
                     // of this row.
-                    effect = ActivitySideEffect(activity, 0)
+                    effect = { activity.viewModel.onSavedReachedThreshold() }
                     composer.updateRememberedValue(effect)
                 }
                 val sideEffect = effect as () -> Unit

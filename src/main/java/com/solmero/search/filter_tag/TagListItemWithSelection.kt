@@ -20,7 +20,6 @@ import com.solmero.search.parity.utils.toRoleTag
 import com.solmero.ttandroid.search.parity.model.NetworkSearchTag
 import com.solmero.ttandroid.search.parity.model.SearchEntityWrapper
 import kotlin.reflect.KFunction1
-import unnamed.ActivitySideEffect
 
 /** Item content of the tag list, also marking tags found in the added list and tagged roles. */
 class TagListItemWithSelection(
@@ -63,7 +62,7 @@ class TagListItemWithSelection(
                 if (activityChanged || effect === Composer.Empty) {
                     // The remembered effect is replaced only when the activity instance changes,
                     // and SideEffect runs it after each composition that includes this row.
-                    effect = ActivitySideEffect(activity, 1)
+                    effect = { activity.viewModel.onGeneralReachedThreshold() }
                     composer.updateRememberedValue(effect)
                 }
                 val sideEffect = effect as () -> Unit

@@ -213,11 +213,11 @@ object DeviceContactsUtil {
         )
         // The chosen id is stored as the phone when the contact has a number, otherwise as the
         // email. With no phones and no emails, that value is the raw provider id.
-        if (hasNumber) contactLookup.setPhone(idToUse)
-        else contactLookup.setEmail(idToUse)
-        contactLookup.setHasNumber(hasNumber)
-        contactLookup.setPhones(phones)
-        contactLookup.setEmails(emails)
+        if (hasNumber) contactLookup.phone = idToUse
+        else contactLookup.email = idToUse
+        contactLookup.hasNumber = hasNumber
+        contactLookup.phones = phones
+        contactLookup.emails = emails
         return contactLookup
     }
 

@@ -226,7 +226,7 @@ class MultiSearchActivity :
         if (isRoleSearchMode && viewModel.state != State.EDIT_GROUP && (viewModel.state != State.STATE_EDIT_TEAM) && viewModel.state != State.STATE_NEW_TEAM) {
             sendingAreaManager.sendingAsPill.setup(true, viewModel.orgId)
             sendingAreaManager.sendingAsPill.setOnSelectionChanged {
-                viewModel.setSendingAsRole(it.mRole)
+                viewModel.sendingAsRole = it.mRole
             }
             RolesSendAsLaunchedEvent.setPossibleLaunchOrigin("Select Recipients")
         }
@@ -246,7 +246,7 @@ class MultiSearchActivity :
         observeSearchEvents()
         viewModel.searchResultLiveData.observe(this) { searchResultSingleEvent: SingleEvent<SearchResult>? ->
             if (searchResultSingleEvent == null) return@observe
-            val searchResult = searchResultSingleEvent.getUnhandledContent() ?: return@observe
+            val searchResult = searchResultSingleEvent.unhandledContent ?: return@observe
             AnalyticsWrapper.trackSearch(viewModel.selectRecipientAdapter.searchInputText.length, viewModel.launchedFromKey)
             // Only these two type strings take the group/list path. Every other type is treated as
             // a single recipient.
@@ -294,17 +294,17 @@ class MultiSearchActivity :
             }
         }
         viewModel.normalSnackBarLiveData.observe(this) { messageSingleEvent: SingleEvent<String>? ->
-            val message = messageSingleEvent?.getUnhandledContent() ?: return@observe
+            val message = messageSingleEvent?.unhandledContent ?: return@observe
             TTSnackbarUtil.makeSnackbar(message, binding.activitySearchCreateGroupContainer).show()
         }
         // The pair holds the result code and the intent; the activity finishes right after setting
         // them.
-        viewModel.resultIntentLiveData.observe(this) { resultIntent: Pair<Int, Intent>? ->
+        viewModel.resultIntentLiveData.observe(this) { resultIntent: Pair<Int, Intent?>? ->
             resultIntent ?: return@observe
             setResult(resultIntent.first, resultIntent.second)
             finish()
         }
-        viewModel.toolbarTitleSubtitleLiveData.observe(this) { titleSubtitle: Pair<CharSequence, CharSequence> ->
+        viewModel.toolbarTitleSubtitleLiveData.observe(this) { titleSubtitle: Pair<String, String?> ->
             binding.toolbar.title = titleSubtitle.first
             binding.toolbar.subtitle = titleSubtitle.second
         }
@@ -337,7 +337,7 @@ class MultiSearchActivity :
             // The text is null whenever results exist. On an empty list it reads "Searching" while
             // progress is visible, and "no results" once progress hides.
             val searchingText: String? = when {
-                !viewModel.isEmpty() -> null
+                !viewModel.isEmpty -> null
                 visible == true -> getString(R.string.searching)
                 else -> getString(R.string.search_no_results_found_text)
             }
@@ -377,12 +377,12 @@ class MultiSearchActivity :
         }
         viewModel.errorSnackBarLiveData.observe(this) { errorMessageSingleEvent: SingleEvent<String>? ->
             if (errorMessageSingleEvent == null) return@observe
-            val message = errorMessageSingleEvent.getUnhandledContent() ?: return@observe
+            val message = errorMessageSingleEvent.unhandledContent ?: return@observe
             TTSnackbarUtil.makeErrorSnackbar(message, binding.root).show()
         }
         viewModel.savedMembersLiveData.observe(this) { membersSingleEvent: SingleEvent<List<String>>? ->
             if (membersSingleEvent == null) return@observe
-            val members = membersSingleEvent.getUnhandledContent() ?: return@observe
+            val members = membersSingleEvent.unhandledContent ?: return@observe
             val data = Intent().apply {
                 // The list is copied into an ArrayList so it can be stored as an intent extra.
                 putExtra("member_ids", ArrayList(members))
@@ -400,7 +400,7 @@ class MultiSearchActivity :
             }
         }
         viewModel.contextRunnableLiveData.observe(this) { singleEvent ->
-            singleEvent?.getUnhandledContent()?.run(this)
+            singleEvent?.unhandledContent?.run(this)
         }
         viewModel.showSendingArea.observe(this) {
             // When the sending area is about to show, org settings are applied first so its
@@ -1023,8 +1023,8 @@ class MultiSearchActivity :
         val bundle = Bundle(1)
         bundle.putInt("activity_request_code", 123)
         dialogFragment.arguments = bundle
-        dialogFragment.setUser(patient)
-        dialogFragment.setSharedGroups(sharedGroups)
+        dialogFragment.user = patient
+        dialogFragment.sharedGroups = sharedGroups
         dialogFragment.show(supportFragmentManager, "select_conversation_fragment")
     }
 

@@ -3,7 +3,7 @@ package com.solmero.search.viewmodel
 /**
  * false adds ids to viewModel.groupId; removeParticipantsAction passes true to remove.
  */
-private suspend inline fun addParticipantsAction(
+internal suspend inline fun addParticipantsAction(
     viewModel: MultiSearchViewModel,
     ids: HashSet<String>
 ) = viewModel.tt.rosterManager.addOrRemoveGroupParticipants(

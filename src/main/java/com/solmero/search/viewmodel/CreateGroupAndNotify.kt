@@ -8,7 +8,7 @@ import java.io.File
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-private suspend fun createGroupAndNotify(
+internal suspend fun createGroupAndNotify(
     groupCreationMetadata: GroupCreationMetadata?,
     mvm: MultiSearchViewModel,
     idList: List<String>,
@@ -37,6 +37,6 @@ private suspend fun createGroupAndNotify(
         mvm.errorReporter.report(exc)
         mvm.progressBarLiveData.value = false
         mvm.errorSnackBarLiveData.value =
-            SingleEvent(mvm.application.getString(R.string.retry_group_creation_msg))
+            SingleEvent(mvm.getApplication<android.app.Application>().getString(R.string.retry_group_creation_msg))
     }
 }

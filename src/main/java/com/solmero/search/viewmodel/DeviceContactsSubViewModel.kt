@@ -44,10 +44,10 @@ class DeviceContactsSubViewModel(
         // Cleared first so that an empty result never leaves the previous contacts on screen.
         clear()
         if (lookups.isNullOrEmpty()) {
-            searchingStatusAdapter.setSearchingText(app.getString(R.string.search_no_results_found_text))
+            searchingStatusAdapter.searchingText = app.getString(R.string.search_no_results_found_text)
         } else {
-            searchingStatusAdapter.setSearchingText(null)
-            contactLookupAdapter.setSearchText(filterText)
+            searchingStatusAdapter.searchingText = null
+            contactLookupAdapter.searchText = filterText
             val relevantResults = ArrayList<ContactLookup>()
             lookups.forEach {
                 // PBX lists keep only ids that are not email addresses; other lists use the
@@ -76,8 +76,7 @@ class DeviceContactsSubViewModel(
 
         currentJob = adapterScope.launch {
             populatingNewResults.value = true
-            searchingStatusAdapter.setSearchingText(app.getString(R.string.searching))
-
+            searchingStatusAdapter.searchingText = app.getString(R.string.searching)
             try {
                 // The contact query runs on the IO dispatcher; adapter and LiveData updates happen
                 // back in adapterScope.
@@ -122,7 +121,7 @@ class DeviceContactsSubViewModel(
     fun showDirectory(onlyShowAccounts: Boolean) {
         this.onlyShowAccounts = onlyShowAccounts
         directoryShown = true
-        deviceContactsHeaderAdapter.setHeader(app.getString(R.string.spinner_contacts))
+        deviceContactsHeaderAdapter.header = app.getString(R.string.spinner_contacts)
         filterText?.let { loadDeviceContacts(it) }
     }
 

@@ -7,7 +7,7 @@ import com.solmero.utils.TTMessageUtils
 /**
  * Every id in messageIds goes to one roster entry, all with the same priority.
  */
-private suspend inline fun forwardMessagesAction(
+internal suspend inline fun forwardMessagesAction(
     rosterEntry: RosterEntry,
     forwardCreationMetadata: ForwardCreationMetadata
 ) = TTMessageUtils.forwardMessages(

@@ -3,6 +3,6 @@ package com.solmero.search.viewmodel
 /**
  * Fetches the entry for whatever viewModel.groupId holds at call time.
  */
-private suspend inline fun groupEntryFetcher(
+internal suspend inline fun groupEntryFetcher(
     viewModel: MultiSearchViewModel
 ) = viewModel.tt.rosterManager.getGroupEntry(viewModel.groupId)

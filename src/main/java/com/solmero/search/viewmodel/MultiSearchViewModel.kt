@@ -79,11 +79,11 @@ import timber.log.Timber
 class MultiSearchViewModel @Inject constructor(
     app: Application,
     private val savedStateHandle: SavedStateHandle,
-    private val accountManager: SolmeRoAccountManager,
+    internal val accountManager: SolmeRoAccountManager,
     searchManager: SolmeRoSearchManager,
-    private val tt: TT,
-    private val dispatcherProvider: DispatcherProvider,
-    private val errorReporter: ErrorReporter,
+    internal val tt: TT,
+    internal val dispatcherProvider: DispatcherProvider,
+    internal val errorReporter: ErrorReporter,
     val ttDataSaverUtil: TTDataSaverUtil,
     val deviceDataSaverUtil: DeviceDataSaverUtil,
     val phoneNumberUtil: PhoneNumberUtil,
@@ -128,14 +128,13 @@ class MultiSearchViewModel @Inject constructor(
 
     private val connectWithPeopleListener = object : ConnectWithPeopleRowAdapter.ConnectWithPeopleViewListener {
         override fun onSyncContactsClick() {
-            connectWithPeopleRowAdapter.setShow(false)
-
+            connectWithPeopleRowAdapter.show = false
             AnalyticsWrapper.trackAddressBook(true, "CTA - Android")
             askForContactsPermission.value = true
         }
 
         override fun onCloseClick() {
-            connectWithPeopleRowAdapter.setShow(false)
+            connectWithPeopleRowAdapter.show = false
             InviteLogic.onShowSyncContactsCloseClicked(orgId, ttDataSaverUtil)
         }
     }
@@ -151,13 +150,13 @@ class MultiSearchViewModel @Inject constructor(
     private val recentConversationsViewModel = RecentConversationsSubViewModel(app, this)
     private val deviceContactsViewModel = DeviceContactsSubViewModel(app, this, orgId, false)
     private val searchStatusAdapter = SearchStatusAdapter()
-    private val connectWithPeopleRowAdapter = ConnectWithPeopleRowAdapter(connectWithPeopleListener)
+    private val connectWithPeopleRowAdapter: ConnectWithPeopleRowAdapter = ConnectWithPeopleRowAdapter(connectWithPeopleListener)
 
     private val patientSearchViewModel = SearchSubViewModel(
         QueryInfo(
             SearchQueryProvider.getOrgCommonBuilder(orgId)
                 .type(listOf(SearchQuery.Type.PATIENT_ACCOUNT)),
-            SearchQueryProvider.filterFields, true, selectRecipientAdapter.getSearchInputText()
+            SearchQueryProvider.getFilterFields(), true, selectRecipientAdapter.searchInputText
         ),
         this, app.getString(R.string.search_individuals_header_title),
         searchManager, dispatcherProvider, errorReporter, null
@@ -180,7 +179,7 @@ class MultiSearchViewModel @Inject constructor(
         QueryInfo(
             SearchQueryProvider.getOrgCommonBuilder(orgId)
                 .type(listOf(SearchQuery.Type.ROLE)),
-            SearchQueryProvider.filterFields, false, selectRecipientAdapter.getSearchInputText()
+            SearchQueryProvider.getFilterFields(), false, selectRecipientAdapter.searchInputText
         ),
         this, app.getString(R.string.roles),
         searchManager, dispatcherProvider, errorReporter, accountsFilter
@@ -189,7 +188,7 @@ class MultiSearchViewModel @Inject constructor(
     private val accountSearchViewModel = SearchSubViewModel(
         QueryInfo(
             SearchQueryProvider.getUserBuilder(orgId),
-            SearchQueryProvider.filterFields, false, selectRecipientAdapter.getSearchInputText()
+            SearchQueryProvider.getFilterFields(), false, selectRecipientAdapter.searchInputText
         ),
         this,
         app.getString(if (isPatientState) R.string.providers else R.string.search_individuals_header_title),
@@ -200,7 +199,7 @@ class MultiSearchViewModel @Inject constructor(
         QueryInfo(
             SearchQueryProvider.getTeamBuilder(orgId)
                 .type(listOf(SearchQuery.Type.TEAM)),
-            SearchQueryProvider.filterFields, false, selectRecipientAdapter.getSearchInputText()
+            SearchQueryProvider.getFilterFields(), false, selectRecipientAdapter.searchInputText
         ),
         this, app.getString(R.string.teams),
         searchManager, dispatcherProvider, errorReporter, null
@@ -210,7 +209,7 @@ class MultiSearchViewModel @Inject constructor(
         QueryInfo(
             SearchQueryProvider.getOrgCommonBuilder(orgId)
                 .type(listOf(SearchQuery.Type.GROUP)),
-            SearchQueryProvider.filterFields, false, selectRecipientAdapter.getSearchInputText()
+            SearchQueryProvider.getFilterFields(), false, selectRecipientAdapter.searchInputText
         ),
         this, app.getString(R.string.groups),
         searchManager, dispatcherProvider, errorReporter, null
@@ -220,7 +219,7 @@ class MultiSearchViewModel @Inject constructor(
         QueryInfo(
             SearchQueryProvider.getOrgCommonBuilder(orgId)
                 .type(listOf(SearchQuery.Type.PUBLIC_GROUP)),
-            SearchQueryProvider.filterFields, false, selectRecipientAdapter.getSearchInputText()
+            SearchQueryProvider.getFilterFields(), false, selectRecipientAdapter.searchInputText
         ),
         this, app.getString(R.string.forums),
         searchManager, dispatcherProvider, errorReporter, null
@@ -237,7 +236,7 @@ class MultiSearchViewModel @Inject constructor(
                 )
             )
                 .sort(listOf(ReturnField2.NAME)),
-            SearchQueryProvider.filterFields, isPatientState, selectRecipientAdapter.getSearchInputText()
+            SearchQueryProvider.getFilterFields(), isPatientState, selectRecipientAdapter.searchInputText
         ),
         this, app.getString(R.string.broadcasts),
         searchManager, dispatcherProvider, errorReporter, null
@@ -474,7 +473,7 @@ class MultiSearchViewModel @Inject constructor(
         // The key can be present with a null value, which is treated as an empty search.
         if (savedStateHandle.contains("search.phone.key")) {
             val s: String? = savedStateHandle["search.phone.key"]
-            selectRecipientAdapter.setSearchInputText(s ?: "")
+            selectRecipientAdapter.searchInputText = s ?: ""
         }
 
         // updateSearchLabel and updateSearchSubViewModels both read the restored state above.
@@ -518,7 +517,7 @@ class MultiSearchViewModel @Inject constructor(
             roleSearchViewModel.applyText(searchText)
             val query = accountSearchViewModel.queryInfo
             accountSearchViewModel.apply(
-                query.copy(inputText = searchText, capabilities = searchOrgCapabilities()),
+                query.copy(searchText = searchText, orgCapabilities = searchOrgCapabilities()),
                 true
             )
             teamSearchViewModel.applyText(searchText)
@@ -531,7 +530,7 @@ class MultiSearchViewModel @Inject constructor(
 
     private fun onUserChanged(user: User?) {
         refreshUiState()
-        selectRecipientAdapter.setSearchInputText("")
+        selectRecipientAdapter.searchInputText = ""
         updateSearchSubViewModels()
     }
 
@@ -542,7 +541,7 @@ class MultiSearchViewModel @Inject constructor(
     override fun onSearchItemClicked(searchResult: SearchResult) {
         val userPatientMetadata = TTUtilsForEntity.getUserFromSearchEntity(searchResult.entity).userPatientMetadata
         if (userPatientMetadata?.smsOptedOut == true) {
-            contextRunnableLiveData.value = SingleEvent(PatientOptOutAlert.instance)
+            contextRunnableLiveData.value = SingleEvent(PatientOptOutAlert)
             return
         }
         when (state) {
@@ -567,7 +566,7 @@ class MultiSearchViewModel @Inject constructor(
 
     override fun onPatientContactClicked(contact: User, patient: SearchResult?) {
         if (contact.userPatientMetadata?.smsOptedOut == true) {
-            contextRunnableLiveData.value = SingleEvent(PatientOptOutAlert.instance)
+            contextRunnableLiveData.value = SingleEvent(PatientOptOutAlert)
         } else {
             patient?.entity?.let {
                 PatientUtils.injectPatientDataIntoContactMetadata(it, contact)
@@ -624,11 +623,11 @@ class MultiSearchViewModel @Inject constructor(
             try {
                 progressBarLiveData.value = true
                 val joinedEntry = withContext(dispatcherProvider.io) {
-                    JoinForumTask(
+                    JoinRoomEntry(
                         this@MultiSearchViewModel,
                         groupId,
                         orgId
-                    )
+                    )()
                 }
                 MuteProcessor.muteRosterEntry(joinedEntry, 1440, null) // mute for 24 hours
                 onRosterEntrySelectedLiveData.value = joinedEntry
@@ -706,7 +705,7 @@ class MultiSearchViewModel @Inject constructor(
      */
     private fun removeRecipient(id: String, isSuggestedMember: Boolean = false): Boolean {
         return if (selectedRecipients.containsKey(id)) {
-            selectRecipientAdapter.setSearchInputText("")
+            selectRecipientAdapter.searchInputText = ""
             selectRecipientAdapter.removeRecipientById(id)
 
             selectedRecipients.remove(id)
@@ -740,7 +739,7 @@ class MultiSearchViewModel @Inject constructor(
      * membersChanged and selectedUsers as they are.
      */
     private fun removeRecipientByIdOrValue(idOrValue: String): Boolean {
-        selectRecipientAdapter.setSearchInputText("")
+        selectRecipientAdapter.searchInputText = ""
         if (selectedContactLookups.containsKey(idOrValue)) {
             val id = selectedContactLookups[idOrValue]!!
             selectRecipientAdapter.removeRecipientById(id)
@@ -782,7 +781,7 @@ class MultiSearchViewModel @Inject constructor(
             suggestedMembersViewModel.suggestedMembersAdapter.updateSelectedParticipant(id)
             updateSelectedAcrossAdapters(id)
 
-            selectRecipientAdapter.setSearchInputText("")
+            selectRecipientAdapter.searchInputText = ""
         }
     }
 
@@ -793,7 +792,7 @@ class MultiSearchViewModel @Inject constructor(
             addParticipant(participant)
         }
 
-        selectRecipientAdapter.setSearchInputText("")
+        selectRecipientAdapter.searchInputText = ""
         SuggestedMembersAnalytics.participantAdded(participantId)
     }
 
@@ -805,7 +804,7 @@ class MultiSearchViewModel @Inject constructor(
             SuggestedMembersAnalytics.participantRemoved(participantId, true)
         } else {
             addParticipant(participant)
-            selectRecipientAdapter.setSearchInputText("")
+            selectRecipientAdapter.searchInputText = ""
             SuggestedMembersAnalytics.participantAdded(participantId)
         }
     }
@@ -813,7 +812,7 @@ class MultiSearchViewModel @Inject constructor(
     private fun addEntityParticipant(participant: Participant) {
         if (!removeRecipient(participant.id)) {
             addParticipant(participant)
-            selectRecipientAdapter.setSearchInputText("")
+            selectRecipientAdapter.searchInputText = ""
             suggestedMembersViewModel.suggestedMembersAdapter.updateSelectedParticipant(participant.id)
             updateSelectedAcrossAdapters(participant.id)
         }
@@ -898,7 +897,7 @@ class MultiSearchViewModel @Inject constructor(
                                 this@MultiSearchViewModel,
                                 participant,
                                 roleId
-                            )
+                            )()
                         }
                         onRosterEntrySelectedLiveData.value = newGroup
                     } catch (e: Exception) {
@@ -1027,7 +1026,7 @@ class MultiSearchViewModel @Inject constructor(
         if (!selectedRecipients.containsKey(patient.id)) {
             addParticipant(patient)
         }
-        relatedContactsViewModel.setRelation(patient)
+        relatedContactsViewModel.relation = patient
     }
 
     /**
@@ -1064,7 +1063,7 @@ class MultiSearchViewModel @Inject constructor(
         val id = searchResult.entity?.id!!
         if (!removeRecipient(id)) {
             addParticipant(TTUtilsForEntity.getParticipantFromSearchEntity(searchResult))
-            selectRecipientAdapter.setSearchInputText("")
+            selectRecipientAdapter.searchInputText = ""
             suggestedMembersViewModel.suggestedMembersAdapter.updateSelectedParticipant(id)
             updateSelectedAcrossAdapters(id)
         }
@@ -1093,7 +1092,7 @@ class MultiSearchViewModel @Inject constructor(
      */
     fun permissionToReadContactsGranted() {
         if (InviteLogic.isContactsMatchEnabled(deviceDataSaverUtil, getApplication<Application>())) {
-            deviceContactsViewModel.setFilterText("")
+            deviceContactsViewModel.filterText = ""
             deviceContactsViewModel.startUp()
             deviceContactsViewModel.showDirectory(canAddRecipients())
         }
@@ -1132,7 +1131,7 @@ class MultiSearchViewModel @Inject constructor(
             }
             State.NEW_MESSAGE, State.NEW_GROUP -> {
                 // if there are things in the selected collection and the search filter is empty
-                selectedRecipients.isNotEmpty() && selectRecipientAdapter.getSearchInputText().isEmpty()
+                selectedRecipients.isNotEmpty() && selectRecipientAdapter.searchInputText.isEmpty()
             }
             else -> {
                 false // only visible when creating a new group/message
@@ -1173,19 +1172,19 @@ class MultiSearchViewModel @Inject constructor(
 
         // load recent contacts when creating new conversation in contacts org
         if (state == State.NEW_MESSAGE) {
-            recentConversationsViewModel.setFilterText("")
+            recentConversationsViewModel.filterText = ""
             recentConversationsViewModel.startUp()
         }
 
         if (shouldShowSyncContacts()) { // show sync contacts header
-            connectWithPeopleRowAdapter.setShow(true)
+            connectWithPeopleRowAdapter.show = true
         } else {
             askForContactsPermission.value = true
         }
     }
 
     fun setSearchingText(searchingText: String?) {
-        searchStatusAdapter.setSearchingText(searchingText)
+        searchStatusAdapter.searchingText = searchingText
     }
 
     /* HELPER METHODS */
@@ -1197,7 +1196,7 @@ class MultiSearchViewModel @Inject constructor(
             else ->
                 getApplication<Application>().getString(R.string.to_search_label)
         }
-        selectRecipientAdapter.setLabel(label)
+        selectRecipientAdapter.label = label
     }
 
     /**
@@ -1217,11 +1216,11 @@ class MultiSearchViewModel @Inject constructor(
         )
     }
 
-    private fun resolveLookupUser(lookup: ContactLookup) {
+    internal fun resolveLookupUser(lookup: ContactLookup) {
         viewModelScope.launch {
             try {
                 val lookupUser: User = withContext(dispatcherProvider.io) {
-                    UserLookupFetcher(this@MultiSearchViewModel, lookup)
+                    userLookupFetcher(this@MultiSearchViewModel, lookup)
                 }
                 linkLookupToUser(lookup, lookupUser)
             } catch (e: Exception) {
@@ -1241,12 +1240,12 @@ class MultiSearchViewModel @Inject constructor(
         addParticipant(contactUser)
 
         // associate the looked-up email and phone with the user, not only the lookup id
-        val email: String? = lookup.getEmail()
+        val email: String? = lookup.email
         if (email != null && !email.isEmpty()) {
             selectedContactLookups[email] = contactUser.id // email => userId
         }
 
-        val phone: String? = lookup.getPhone()
+        val phone: String? = lookup.phone
         if (phone != null && !phone.isEmpty()) {
             selectedContactLookups[phone] = contactUser.id // phone => userId
         }
@@ -1300,7 +1299,7 @@ class MultiSearchViewModel @Inject constructor(
             val group = entry as Group
             val memberIds = TTUtilsForEntity.getUniqueMemberIdsSet(group)
             val expectedIds = ArraySet<String>(selectedRecipients.keys)
-            expectedIds.add(sendingAsRole?.id ?: accountManager.userId)
+            expectedIds.add(sendingAsRole?.id ?: accountManager.userId!!)
             if (memberIds == expectedIds && isGroupWithoutFeatureService(group) && isSameGroupName(group)) {
                 return group
             }
@@ -1351,7 +1350,7 @@ class MultiSearchViewModel @Inject constructor(
      */
     private fun refreshSuggestedMembers() {
         if (isAccountSearchEnabled) {
-            suggestedMembersViewModel.setHideRoles(!queryBuilderListener.types.contains(SearchQuery.Type.ROLE))
+            suggestedMembersViewModel.hideRoles = !queryBuilderListener.types.contains(SearchQuery.Type.ROLE)
             suggestedMembersViewModel.startUp()
         }
     }
@@ -1366,7 +1365,7 @@ class MultiSearchViewModel @Inject constructor(
     ) {
         SuggestedMembersAnalytics.trackAddedElementsIfAvailable()
         viewModelScope.launch {
-            CreateGroupAndNotify(
+            createGroupAndNotify(
                 groupCreationMetadata,
                 this@MultiSearchViewModel,
                 newParticipantIds,
@@ -1383,7 +1382,7 @@ class MultiSearchViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val userGroups = withContext(dispatcherProvider.io) {
-                    SharedGroupsFetcher(this@MultiSearchViewModel, patient)
+                    sharedGroupsFetcher(this@MultiSearchViewModel, patient)
                 }
                 if (userGroups.isNotEmpty()) {
                     sharedGroupsWithUserLiveData.value = Pair(patient, userGroups)
@@ -1411,14 +1410,12 @@ class MultiSearchViewModel @Inject constructor(
      * only when no device contact matches, and email is tested before phone.
      */
     private fun filterContacts(searchText: String?) {
-        deviceContactsViewModel.setFilterText(searchText ?: "")
-        recentConversationsViewModel.setFilterText(searchText ?: "")
-
-        connectWithPeopleRowAdapter.setShow(
+        deviceContactsViewModel.filterText = searchText ?: ""
+        recentConversationsViewModel.filterText = searchText ?: ""
+        connectWithPeopleRowAdapter.show =
             searchText.isNullOrEmpty() && shouldShowSyncContacts()
-        )
 
-        if (deviceContactsViewModel.contactLookupAdapter.isEmpty && !searchText.isNullOrEmpty()) {
+        if (deviceContactsViewModel.contactLookupAdapter.isEmpty() && !searchText.isNullOrEmpty()) {
             val lookupTerm = searchText.trim()
             if (TTPatterns.AUTOLINK_EMAIL_ADDRESS.matcher(lookupTerm).matches()) {
                 showEmailMatch(lookupTerm)
@@ -1457,17 +1454,17 @@ class MultiSearchViewModel @Inject constructor(
                         getApplication<Application>().getString(R.string.enter_provider_name)
                 }
 
-                selectRecipientAdapter.setSearchHintText(searchHintText)
+                selectRecipientAdapter.searchHintText = searchHintText
             }
             State.FORWARD_FROM_PATIENT_NETWORK -> {
                 val searchHintText = if (selectedRecipients.isEmpty())
                     getApplication<Application>().getString(R.string.enter_provider_name)
                 else
                     null
-                selectRecipientAdapter.setSearchHintText(searchHintText)
+                selectRecipientAdapter.searchHintText = searchHintText
             }
             else -> {
-                selectRecipientAdapter.setSearchHintText(null)
+                selectRecipientAdapter.searchHintText = null
             }
         }
     }
@@ -1527,7 +1524,7 @@ class MultiSearchViewModel @Inject constructor(
                 }
                 selectedRecipients.size == 1 && selectedRecipients.values.first() is Team -> {
                     // If new message and selected recipient is team, then show activation name as hint
-                    val teamName = (selectedRecipients.values.first() as Team).getDisplayName()
+                    val teamName = (selectedRecipients.values.first() as Team).displayName
                     Pair(
                         getApplication<Application>().getString(
                             R.string.generated_team_name,
@@ -1613,7 +1610,7 @@ class MultiSearchViewModel @Inject constructor(
             forumSearchViewModel.adapter,
             distributionListSearchViewModel.adapter
         ).all { adapter ->
-            adapter.isEmpty
+            adapter.isEmpty()
         }
 
     /**
@@ -1626,7 +1623,7 @@ class MultiSearchViewModel @Inject constructor(
 
             try {
                 withContext(dispatcherProvider.io) {
-                    ForwardMessagesAction(rosterEntry, forwardCreationMetadata)
+                    forwardMessagesAction(rosterEntry, forwardCreationMetadata)
                 }
                 when (state) {
                     State.FORWARD_FROM_PATIENT_NETWORK -> {
@@ -1685,7 +1682,7 @@ class MultiSearchViewModel @Inject constructor(
                 // the coroutine ends after the error snackbar.
                 if (toBeRemoved.isNotEmpty()) {
                     withContext(dispatcherProvider.io) {
-                        RemoveParticipantsAction(
+                        removeParticipantsAction(
                             this@MultiSearchViewModel,
                             toBeRemoved
                         )
@@ -1703,7 +1700,7 @@ class MultiSearchViewModel @Inject constructor(
             try {
                 if (toBeAdded.isNotEmpty()) {
                     withContext(dispatcherProvider.io) {
-                        AddParticipantsAction(
+                        addParticipantsAction(
                             this@MultiSearchViewModel,
                             toBeAdded
                         )
@@ -1733,7 +1730,7 @@ class MultiSearchViewModel @Inject constructor(
                 resultIntentLiveData.value = Pair(Activity.RESULT_OK, null)
             } else {
                 val group = withContext(dispatcherProvider.io) {
-                    GroupEntryFetcher(this@MultiSearchViewModel)
+                    groupEntryFetcher(this@MultiSearchViewModel)
                 }
                 if (group != null) {
                     onRosterEntrySelectedLiveData.value = group

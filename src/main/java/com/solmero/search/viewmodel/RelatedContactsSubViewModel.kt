@@ -38,7 +38,7 @@ class RelatedContactsSubViewModel(val app: Application, entryRowListener: EntryR
         }
 
     private fun showContacts(contacts: List<User>) {
-        relatedContactsHeaderAdapter.setHeader(app.getString(R.string.related_contacts))
+        relatedContactsHeaderAdapter.header = app.getString(R.string.related_contacts)
         relatedContactsAdapter.addEntries(contacts)
     }
 
@@ -99,7 +99,7 @@ class RelatedContactsSubViewModel(val app: Application, entryRowListener: EntryR
 
     fun clear() {
         relatedContactsAdapter.clear()
-        relatedContactsHeaderAdapter.setHeader(null)
+        relatedContactsHeaderAdapter.header = null
     }
 
     override fun shutDown(): Boolean {

@@ -3,7 +3,7 @@ package com.solmero.search.viewmodel
 /**
  * true removes ids from viewModel.groupId; addParticipantsAction passes false to add.
  */
-private suspend inline fun removeParticipantsAction(
+internal suspend inline fun removeParticipantsAction(
     viewModel: MultiSearchViewModel,
     ids: HashSet<String>
 ) = viewModel.tt.rosterManager.addOrRemoveGroupParticipants(

@@ -3,6 +3,6 @@ package com.solmero.search.viewmodel
 /**
  * Only looks up an existing group through findExistingGroup; it never creates one.
  */
-private suspend inline fun rosterEntryFetcher(
+internal suspend inline fun rosterEntryFetcher(
     viewModel: MultiSearchViewModel
 ) = viewModel.findExistingGroup()

@@ -18,6 +18,7 @@ import com.solmero.utils.ui.exceptions.ErrorReporter
 import com.solmero.utils.ui.recyclerview.BindListener
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -58,12 +59,12 @@ class SearchSubViewModel(
     }
 
     private val headerAdapter = HeaderRowAdapter()
-    val adapter = SearchResultAdapter(listener = entryRowListener, bindListener = bindListener)
+    val adapter: SearchResultAdapter = SearchResultAdapter(listener = entryRowListener, bindListener = bindListener)
     private val errorAdapter = ErrorRowAdapter {
         // The error must be cleared first, or loadPage returns without loading.
         error.value = null
         // On retry, the header stays only if earlier pages produced rows.
-        headerAdapter.header = if (!adapter.isEmpty) headerName else null
+        headerAdapter.header = if (!adapter.isEmpty()) headerName else null
         loadPage()
     }
 
@@ -115,7 +116,7 @@ class SearchSubViewModel(
     fun apply(queryInfo: QueryInfo, delay: Boolean) {
         this.queryInfo = queryInfo
         // apply search text even if not alive
-        adapter.searchText = queryInfo.searchText
+        adapter.setSearchText(queryInfo.searchText)
 
         // The new queryInfo is already stored, so startUp's loadPage will use it when the view
         // model comes alive.
@@ -159,11 +160,11 @@ class SearchSubViewModel(
                 if (isActive) {
                     val results = localFilter?.let { response.results.filter(it) } ?: response.results
                     adapter.add(results)
-                    emptyState.value = adapter.isEmpty
+                    emptyState.value = adapter.isEmpty()
                     continuation = response.continuation
                     // A null or empty continuation both mean no further pages.
                     isComplete.setValueIfChanged(response.continuation.isNullOrEmpty())
-                    headerAdapter.header = if (!adapter.isEmpty) headerName else null
+                    headerAdapter.header = if (!adapter.isEmpty()) headerName else null
                 }
             } catch (e: Exception) {
                 // Let cancellation propagate

@@ -5,7 +5,7 @@ import com.solmero.ttandroid.User
 /**
  * Shared groups are looked up within the user's own org, via user.orgId.
  */
-private suspend inline fun sharedGroupsFetcher(
+internal suspend inline fun sharedGroupsFetcher(
     viewModel: MultiSearchViewModel,
     user: User
 ) = viewModel.tt.rosterManager.getSharedGroupsWithUser(user.id, user.orgId)

@@ -311,13 +311,13 @@ class SingleSearchViewModel @Inject constructor(
     )
 
     val loadingIndicatorAdapter = SearchStatusAdapter()
-    private val connectWithPeopleAdapter = ConnectWithPeopleRowAdapter(connectWithPeopleListener)
+    private val connectWithPeopleAdapter: ConnectWithPeopleRowAdapter = ConnectWithPeopleRowAdapter(connectWithPeopleListener)
 
     private val recentConversations: RecentConversationsSubViewModel =
-        RecentConversationsSubViewModel(application = app, searchSubViewModel = this)
+        RecentConversationsSubViewModel(app = app, entryRowListener = this)
     private val deviceContacts = DeviceContactsSubViewModel(
-        application = app,
-        subViewModel = this,
+        app = app,
+        entryRowListener = this,
         orgId = orgId,
         isPbx = isPbxState()
     )
@@ -411,7 +411,7 @@ class SingleSearchViewModel @Inject constructor(
         }
     }
 
-    private fun startTeamConversation(teamId: String, groupToken: String, orgId: String) {
+    private fun startTeamConversation(teamId: String, groupToken: String?, orgId: String) {
         viewModelScope.launch {
             progressLiveData.value = true
             try {

@@ -93,7 +93,7 @@ class SuggestedMembersSubViewModel(
     }
 
     fun clear() {
-        suggestedHeaderAdapter.setHeader(null)
+        suggestedHeaderAdapter.header = null
         suggestedMembersAdapter.clear()
     }
 
@@ -127,7 +127,7 @@ class SuggestedMembersSubViewModel(
                     suggestedMembersAdapter.addAll(loadSuggestedParticipants(hideRoles).toList())
                     // The header is set after the members are added and stays null when the list
                     // is empty.
-                    suggestedHeaderAdapter.setHeader(if (suggestedMembersAdapter.list.isEmpty()) null else app.getString(R.string.suggestions))
+                    suggestedHeaderAdapter.header = if (suggestedMembersAdapter.list.isEmpty()) null else app.getString(R.string.suggestions)
                 } catch (e: Exception) {
                     // A failed load is logged and reported, and the header is not set.
                     Timber.e(e, "Error getting suggested members")

@@ -5,7 +5,7 @@ import com.solmero.ttandroid.search.ContactLookup
 /**
  * Delegates straight to lookupUser; any exception propagates to the caller.
  */
-private suspend inline fun userLookupFetcher(
+internal suspend inline fun userLookupFetcher(
     viewModel: MultiSearchViewModel,
     contactLookup: ContactLookup
 ) = viewModel.tt.userManager.lookupUser(contactLookup)

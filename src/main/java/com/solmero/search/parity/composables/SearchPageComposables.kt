@@ -40,7 +40,7 @@ import com.solmero.sdk_common.avatar.AvatarComposables
 import com.solmero.sdk_common.avatar.AvatarType
 import com.solmero.sdk_common.avatar.AvatarType.Companion.toAvatarType
 import com.solmero.sdk_common.entity.MyRoleGroupProperties
-import com.solmero.search.parity.model.SearchSelection
+import com.solmero.search.parity.launchers.SearchSelection
 import com.solmero.search.parity.utils.toSearchSelection
 import com.solmero.search.parity.viewmodel.AutoForwardSearchViewModel
 import com.solmero.search.parity.viewmodel.SearchViewModel
