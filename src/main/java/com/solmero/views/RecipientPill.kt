@@ -67,15 +67,15 @@ class RecipientPill @JvmOverloads constructor(
                     val userPatientMetadata = rosterEntry.userPatientMetadata
                     PatientUtils.getDisplayNameWithRelationString(
                         context,
-                        rosterEntry.getDisplayName(),
+                        rosterEntry.displayName,
                         userPatientMetadata!!.relationName!!,
                         userPatientMetadata.isPatientContact
                     )
                 } else {
-                    rosterEntry.getDisplayName()
+                    rosterEntry.displayName
                 }
         } else {
-            displayName = rosterEntry.getDisplayName()
+            displayName = rosterEntry.displayName
         }
         binding.pillDisplayName.text = displayName;
     }

@@ -32,7 +32,7 @@ object PatientUtils {
     @JvmStatic
     fun isPatientMessaging(entity: Any?): Boolean = when (entity) {
         is RosterEntry -> entity.featureService == PATIENT_MESSAGING
-        is Participant -> entity.getFeatureService() == PATIENT_MESSAGING
+        is Participant -> entity.featureService == PATIENT_MESSAGING
         else -> false
     }
 

@@ -42,12 +42,12 @@ public object TeamUtils {
     }
 
     public fun getTeamId(rosterEntry: RosterEntry) : String? {
-        return rosterEntry.tTMetadata.optJSONObject("metadata")?.optString("team_token")
+        return rosterEntry.ttMetadata.optJSONObject("metadata")?.optString("team_token")
     }
 
     public fun getTeamTag(rosterEntry: RosterEntry) : TeamTag? {
         // Only the first tag is returned. Null when metadata or tags are absent.
-        return rosterEntry.tTMetadata?.optJSONObject("metadata")?.optJSONArray("tags")?.let { Team.getTags(it).firstOrNull() }
+        return rosterEntry.ttMetadata?.optJSONObject("metadata")?.optJSONArray("tags")?.let { Team.getTags(it).firstOrNull() }
     }
 
     public fun isIntraTeam(rosterEntry: RosterEntry) : Boolean {

@@ -77,6 +77,7 @@ object LoadAttachmentUtil {
 
                         is AttachmentFetchedEvent -> State.Success
                         is AttachmentFetchFailedEvent -> State.Fail(it.throwable)
+                        else -> return@collect
                     }
                 )
             }
