@@ -470,10 +470,10 @@ class InboxRosterAdapter(
     }
 
     fun updateRole(role: Role) {
-        val id = role.getId()
+        val id = role.id
         val optedIntoRoleIds =
             TT.getInstance().roleManager.getOptedIntoRoleIdsSet(
-                role.getOrgId()
+                role.orgId
             )
         if (!optedIntoRoleIds.contains(id)) {
             return
@@ -624,7 +624,7 @@ class InboxRosterAdapter(
         val index = indexPair.index
         val entry = indexPair.item
         if (message == entry.getLatestMessage()) {
-            entry.latestMessage = message
+            entry.setLatestMessage(message)
             notifyItemChanged(rosterOffset + index)
         }
     }
@@ -887,7 +887,7 @@ class InboxRosterAdapter(
         val index = indexPair.index
         val entry = indexPair.item
         if (message == entry.getLatestMessage()) {
-            entry.latestMessage = message
+            entry.setLatestMessage(message)
             notifyItemChanged(escalationOffset + index)
             return true
         }
@@ -900,7 +900,7 @@ class InboxRosterAdapter(
         val index = indexPair.index
         val entry = indexPair.item
         if (message == entry.getLatestMessage()) {
-            entry.latestMessage = message
+            entry.setLatestMessage(message)
             notifyItemChanged(priorityEntriesOffset + index)
             return true
         }

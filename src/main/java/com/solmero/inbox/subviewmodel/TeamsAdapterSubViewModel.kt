@@ -78,7 +78,7 @@ class TeamsAdapterSubViewModel constructor(
         }
     }
 
-    val teamsAdapter = InboxTeamsAdapter(
+    val teamsAdapter: InboxTeamsAdapter = InboxTeamsAdapter(
         bindListener,
         { activateTeamEvent.value = SingleEvent(it) },
         { openProfileEvent.value = SingleEvent(it) }
@@ -86,15 +86,15 @@ class TeamsAdapterSubViewModel constructor(
 
     fun getDispatcherProvider() = dispatchers
 
-    fun getActivateTeam() = activateTeamEvent
+    val activateTeam get() = activateTeamEvent
 
-    fun getOpenProfile() = openProfileEvent
+    val openProfile get() = openProfileEvent
 
-    fun getHideSaved() = hideSavedLive
+    val hideSaved get() = hideSavedLive
 
-    fun getShowFilterTag() = showFilterTagLive
+    val showFilterTag get() = showFilterTagLive
 
-    fun getResultsCount() = resultsCountLive
+    val resultsCount get() = resultsCountLive
 
     private fun buildSearchQuery(directory: String): SearchQuery {
         with(SearchQuery.Builder()) {
