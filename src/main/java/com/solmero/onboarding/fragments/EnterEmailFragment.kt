@@ -558,8 +558,8 @@ class EnterEmailFragment : Hilt_EnterEmailFragment(), View.OnClickListener, Text
                 throw IllegalArgumentException("accountId not valid: $accountId")
             }
             Timber.d("Login check request account id: %s", accountId)
-            var emailList: List<String?>? = null
-            var smsList: List<String?>? = null
+            var emailList: List<String>? = null
+            var smsList: List<String>? = null
             if (TTUtilsForStrings.isValidEmailAddress(accountId)) {
                 emailList = listOf(accountId)
             }
