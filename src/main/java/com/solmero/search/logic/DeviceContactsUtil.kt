@@ -36,7 +36,7 @@ object DeviceContactsUtil {
      * Lists every non-empty email address of one contact. The list is empty when there are none or
      * the query returns no cursor.
      */
-    private fun getEmails(context: Context, contactId: String): List<String> {
+    private fun getEmails(context: Context, contactId: String): MutableList<String> {
         val emails = mutableListOf<String>()
         context.contentResolver.query(
             ContactsContract.CommonDataKinds.Email.CONTENT_URI,
@@ -55,7 +55,7 @@ object DeviceContactsUtil {
         return emails
     }
 
-    private fun getPhones(context: Context, contactId: String, isPbx: Boolean): List<String> {
+    private fun getPhones(context: Context, contactId: String, isPbx: Boolean): MutableList<String> {
         val phones = mutableListOf<String>()
         context.contentResolver.query(
             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,

@@ -623,7 +623,7 @@ class MultiSearchActivity :
             onBackPressed()
         }
 
-        val isPriorityAllowed = viewModel.isPriorityAllowed
+        val isPriorityAllowed = viewModel.isPriorityAllowed()
         binding.priorityMessageIconHolder.visibility = if (isPriorityAllowed) View.VISIBLE else View.GONE
         if (isPriorityAllowed) {
             binding.selectRecipientsRecyclerView.setPadding(
@@ -722,7 +722,7 @@ class MultiSearchActivity :
 
         // When priority is allowed, the dialog offers Forward, Forward as PM and Cancel, and
         // cannot be dismissed by back or an outside tap.
-        if (viewModel.isPriorityAllowed) {
+        if (viewModel.isPriorityAllowed()) {
             TTAlertsUtil.getBlankAlertDialogBuilder(this)
                 .setMessage(message)
                 .setPositiveButton(R.string.cancel, null)

@@ -84,9 +84,9 @@ class SelectPatientConversationFragment : DialogFragment(), SelectPatientConvers
         }
 
         // Check if the hosting activity can handle the response
-        if (lifecycleActivity is ResultListener) {
+        if (activity is ResultListener) {
             // Expose the activity if there is no targetFragment
-            return (lifecycleActivity as ResultListener) to arguments?.getInt(EXTRA_ACTIVITY_REQUEST_CODE)!!
+            return (activity as ResultListener) to arguments?.getInt(EXTRA_ACTIVITY_REQUEST_CODE)!!
         }
 
         throw IllegalStateException("Couldn't get target")

@@ -5,7 +5,7 @@ package com.solmero.search.viewmodel
  */
 internal suspend inline fun addParticipantsAction(
     viewModel: MultiSearchViewModel,
-    ids: HashSet<String>
+    ids: Set<String>
 ) = viewModel.tt.rosterManager.addOrRemoveGroupParticipants(
     viewModel.groupId,
     ids,

@@ -1289,7 +1289,7 @@ class MultiSearchViewModel @Inject constructor(
     /**
      * Looks for a plain group whose members are exactly the selected recipients plus the sender
      */
-    private fun findExistingConversation(): RosterEntry? {
+    internal fun findExistingConversation(): RosterEntry? {
         val sharedGroups = tt.rosterManager
             .getSharedGroupsWithUser(selectedRecipients.values.first().id, orgId)
             .sortedWith(InboxAdapterUtils.rosterEntryComparator)

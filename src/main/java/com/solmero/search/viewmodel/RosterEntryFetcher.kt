@@ -1,8 +1,8 @@
 package com.solmero.search.viewmodel
 
 /**
- * Only looks up an existing group through findExistingGroup; it never creates one.
+ * Only looks up an existing group through findExistingConversation; it never creates one.
  */
 internal suspend inline fun rosterEntryFetcher(
     viewModel: MultiSearchViewModel
-) = viewModel.findExistingGroup()
+) = viewModel.findExistingConversation()
