@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.solmero.R
 import com.solmero.analytics.AnalyticsWrapper
 import com.solmero.application.SolmeRoApplication
 import com.solmero.ttandroid.User
@@ -37,8 +38,8 @@ class CallingStateViewModel @Inject constructor(
      * A missing user or organization id throws here, so the ViewModel cannot be created without
      * them.
      */
-    private val userId: String = savedStateHandle.get<String>("user.id.extra")!!
-    private val organizationId: String = savedStateHandle.get<String>("user.org.id.extra")!!
+    val userId: String = savedStateHandle.get<String>("user.id.extra")!!
+    val organizationId: String = savedStateHandle.get<String>("user.org.id.extra")!!
     private val userDisplayName: String? = savedStateHandle.get<String>("user.display.name.extra")
     private val launchOrigin: String? = savedStateHandle.get<String>("Launch Origin")
     private val userAvatar: String? = savedStateHandle.get<String>("user.avatar.extra")
@@ -161,7 +162,7 @@ class CallingStateViewModel @Inject constructor(
                 // Only network exceptions surface the server's message; every other failure shows
                 // the generic string.
                 setErrorReason(if(throwable is TTNetworkException){
-                    throwable.serverErrorMessage
+                    throwable.serverErrorMessage ?: app.getString(R.string.unknown_error_occurred)
                 }else{
                     app.getString(R.string.unknown_error_occurred)
                 })
