@@ -36,7 +36,7 @@ object DeviceContactsUtil {
      * Lists every non-empty email address of one contact. The list is empty when there are none or
      * the query returns no cursor.
      */
-    private fun getEmails(context: Context, contactId: String): List<String> {
+    private fun getEmails(context: Context, contactId: String): MutableList<String> {
         val emails = mutableListOf<String>()
         context.contentResolver.query(
             ContactsContract.CommonDataKinds.Email.CONTENT_URI,
@@ -55,7 +55,7 @@ object DeviceContactsUtil {
         return emails
     }
 
-    private fun getPhones(context: Context, contactId: String, isPbx: Boolean): List<String> {
+    private fun getPhones(context: Context, contactId: String, isPbx: Boolean): MutableList<String> {
         val phones = mutableListOf<String>()
         context.contentResolver.query(
             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
@@ -213,11 +213,11 @@ object DeviceContactsUtil {
         )
         // The chosen id is stored as the phone when the contact has a number, otherwise as the
         // email. With no phones and no emails, that value is the raw provider id.
-        if (hasNumber) contactLookup.setPhone(idToUse)
-        else contactLookup.setEmail(idToUse)
-        contactLookup.setHasNumber(hasNumber)
-        contactLookup.setPhones(phones)
-        contactLookup.setEmails(emails)
+        if (hasNumber) contactLookup.phone = idToUse
+        else contactLookup.email = idToUse
+        contactLookup.hasNumber = hasNumber
+        contactLookup.phones = phones
+        contactLookup.emails = emails
         return contactLookup
     }
 

@@ -3,9 +3,9 @@ package com.solmero.search.viewmodel
 /**
  * false adds ids to viewModel.groupId; removeParticipantsAction passes true to remove.
  */
-private suspend inline fun addParticipantsAction(
+internal suspend inline fun addParticipantsAction(
     viewModel: MultiSearchViewModel,
-    ids: HashSet<String>
+    ids: Set<String>
 ) = viewModel.tt.rosterManager.addOrRemoveGroupParticipants(
     viewModel.groupId,
     ids,
