@@ -2,7 +2,7 @@ package com.solmero.search.adapter
 
 import android.content.Context
 import android.content.res.Resources
-import android.support.annotation.VisibleForTesting
+import androidx.annotation.VisibleForTesting
 import android.text.Spannable
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan

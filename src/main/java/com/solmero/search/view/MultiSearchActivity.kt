@@ -597,7 +597,7 @@ class MultiSearchActivity :
         // applied to it directly.
         inboxSearch.actionView = checkMarkImageView
         checkMarkImageView.setImageResource(R.drawable.ic_check)
-        updateCheckMarkState(viewModel.isDoneCheckMarkEnabled)
+        updateCheckMarkState(viewModel.isDoneCheckMarkEnabled())
     }
 
     private fun setupViews(savedInstanceState: Bundle?) {
