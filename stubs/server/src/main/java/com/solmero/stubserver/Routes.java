@@ -70,7 +70,7 @@ final class Routes {
                         "emails", Json.copy(list(u, "emails")), "phones", Json.copy(list(u, "phones")),
                         "auth", sso == null ? List.of() : List.of(Json.copy(sso))));
             }
-            return reply(List.of(Json.map("base_url", "", "name", "", "idp_enabled", idp,
+            return reply(List.of(Json.map("base_url", s.baseUrl(), "name", "", "idp_enabled", idp,
                     "validated_phone_number", phoneValidated, "users", users, "email_check", emailChecks)));
         });
 
