@@ -124,7 +124,7 @@ class SolmeRoApplication :
                         // changed. Shortcut details are refreshed on every update.
                         if (RosterEntryTTMetadataUtil.updateRostersLastMessageInMetadata(
                                 event.rosterEntry,
-                                event.rosterEntry.latestMessage,
+                                event.rosterEntry.getLatestMessage(),
                                 true,
                             )
                         ) {

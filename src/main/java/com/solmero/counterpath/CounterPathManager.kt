@@ -142,7 +142,7 @@ class CounterPathManager(context: Context, private val pbxSharedPreferences: Pbx
 
     private fun applyProvision(s: String, enqueue: Boolean = true) {
         // schedule the provisioning sync worker for the saved username
-        if (enqueue) SyncProvisionWorker.enqueue(TT.getInstance().workManager, pbxSharedPreferences.username!!)
+        if (enqueue) SyncProvisionWorker.enqueue(TT.getInstance().workManager, pbxSharedPreferences.getUsername()!!)
 
         val profile = VoiceProfile(JSONObject(s))
         val audioApi = SipAudioAndroid.get(sipPhone)

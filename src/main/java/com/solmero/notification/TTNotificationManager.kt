@@ -313,7 +313,7 @@ object TTNotificationManager : TTPubSub.Listener {
 
     private fun onConversationUpdated(rosterEntry: RosterEntry) {
         val tag = TTNotificationUtil.getTagForRosterEntry(rosterEntry)
-        if (rosterEntry.unreadCount <= 0 || rosterEntry.isMuted) {
+        if (rosterEntry.unreadCount <= 0 || rosterEntry.isMuted()) {
             removeRosterEntryFromNotification(tag)
             priorityNotificationSubManager.removeRosterEntryByTag(tag)
             patientCareNotificationSubManager.removeRosterEntry(rosterEntry)

@@ -79,7 +79,7 @@ object TTShortcutUtil {
             val avatarView = AvatarView(ContextThemeWrapper(context, R.style.AppTheme))
             // The view is sized to the launcher's maximum icon height so the rendered bitmap fills
             // the icon.
-            avatarView.setFixedContactSize(ShortcutManagerCompat.getIconMaxHeight(context))
+            avatarView.setFixedContactSize(ShortcutManagerCompat.getIconMaxHeight(context).toFloat())
             val avatarUrl = bindAvatar(rosterEntry, avatarView)
             return when {
                 avatarUrl.isNullOrEmpty() || AvatarUtils.isBlacklistedUrl(avatarUrl) -> createIconFromView(avatarView)
@@ -100,7 +100,7 @@ object TTShortcutUtil {
             } else if (rosterEntry is User || TeamUtils.isIntraTeam(rosterEntry)) {
                 // Create dynamic icon to have avatar color
                 val avatarView = AvatarView(ContextThemeWrapper(context, R.style.AppTheme))
-                avatarView.setFixedContactSize(ShortcutManagerCompat.getIconMaxHeight(context))
+                avatarView.setFixedContactSize(ShortcutManagerCompat.getIconMaxHeight(context).toFloat())
                 avatarView.setNoAvatarAvailable(rosterEntry)
                 return createIconFromView(avatarView)
             }
@@ -228,7 +228,7 @@ object TTShortcutUtil {
     @Suppress("DEPRECATION")
     internal fun pushRolesShortcut(context: Context) {
         val orgManager = TT.getInstance().getOrganizationManager()
-        if (!orgManager.isInitialized()) {
+        if (!orgManager.isInitialized) {
             try {
                 // If initialization fails, the call returns without touching an existing roles
                 // shortcut.

@@ -25,7 +25,7 @@ import androidx.core.net.toUri
 import androidx.core.widget.TextViewCompat
 
 import coil.Coil
-import coil.ImageViews
+import coil.dispose
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 
@@ -103,7 +103,7 @@ class AvatarView @JvmOverloads constructor(
                 binding.avatarImageView.visibility = GONE
                 // Clearing cancels any pending Coil request, so a late load cannot paint over the
                 // initials or icon shown next.
-                ImageViews.clear(binding.avatarImageView)
+                binding.avatarImageView.dispose()
             } else {
                 binding.avatarImageView.visibility = VISIBLE
                 binding.avatarContactName.visibility = GONE
@@ -366,7 +366,7 @@ class AvatarView @JvmOverloads constructor(
     @SuppressLint("WrongConstant", "RestrictedApi")
     fun setFixedContactSize(avatarSize: Float) {
         binding.avatarContactName.setAutoSizeTextTypeWithDefaults(
-            TextViewCompat.AUTO_SIZE_TYPE_NONE)
+            TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
         binding.avatarContactName.gravity = Gravity.NO_GRAVITY
 
         val params = binding.avatarContactName.layoutParams as LayoutParams
@@ -722,7 +722,7 @@ class AvatarView @JvmOverloads constructor(
                 setMute(false)
             }
             2 -> {
-                val tag = (participant as Team).getTags().firstOrNull()
+                val tag = (participant as Team).tags.firstOrNull()
                 setIntraTeamAvatar(AvatarUtils.getInitials(participant), tag)
             }
             1 -> {
@@ -737,7 +737,7 @@ class AvatarView @JvmOverloads constructor(
      * Given a role tag, set an appropriate avatar in pill or square shape
      */
     fun setRoleAvatar(roleTag: RoleTag?, isPill: Boolean) {
-        if (roleTag == null || roleTag.isEmpty) {
+        if (roleTag == null || roleTag.isEmpty()) {
             setEmptyRoleTagAvatar(isPill)
         } else {
             setRoleTagAvatar(roleTag.tagColorInt, isPill)
@@ -799,7 +799,7 @@ class AvatarView @JvmOverloads constructor(
                 val drawableId = ContentUris.parseId(uri.first).toInt()
                 // Cancels any pending Coil request so it cannot replace the resource drawable. The
                 // shape appearance is not updated on this path.
-                ImageViews.clear(view)
+                view.dispose()
                 view.setImageResource(drawableId)
             } else {
                 // Square corners for RECTANGLE; PILL makes the corners fully round for OVAL.
@@ -852,7 +852,7 @@ class AvatarView @JvmOverloads constructor(
             // A DND or auto-forward indicator takes priority. Live presence is used only when
             // there is none and the UP flag is on.
             if (indicatorDrawableRes == 0 && FeatureFlagManager.currentEnv().get(BooleanFeature.UP)) {
-                view.presenceUserId = user.getId()
+                view.presenceUserId = user.id
             } else {
                 // Clearing the id first cancels the collector, so it cannot overwrite the static
                 // indicator set next.
@@ -936,7 +936,7 @@ class AvatarView @JvmOverloads constructor(
             view.context.startActivity(
                 TTUtilsForIntents.getProfileIntent(
                     view.context,
-                    roleId,
+                    roleId!!,
                     orgId!!,
                     "solmero:entity:account",
                     "role",
