@@ -56,6 +56,7 @@ import com.solmero.voip.states.CallType;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -239,7 +240,8 @@ public class AnalyticsWrapper {
     ensureInitialized();
     MixpanelAPI.People people = mixpanelApi.getPeople();
     if (people != null) {
-      people.setPushRegistrationId(registrationId);
+      // Mixpanel 7 has no setPushRegistrationId; this union on $android_devices is what it did.
+      people.union("$android_devices", new JSONArray().put(registrationId));
     }
   }
 

@@ -274,8 +274,13 @@ class SolmeRoApplication :
          */
         @Deprecated("This doesn't scale to multi-module apps, please get context another way if possible")
         @JvmStatic
+        @get:JvmName("getAppInstance")
         lateinit var app: SolmeRoApplication
             private set
+
+        // The form most callers use, Kotlin and Java alike.
+        @JvmStatic
+        fun getApp(): SolmeRoApplication = app
 
         /**
          * @deprecated This doesn't scale for multi-module apps, please try to get ErrorReporter from DI

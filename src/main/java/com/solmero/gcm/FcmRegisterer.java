@@ -13,8 +13,9 @@ public class FcmRegisterer {
     }
 
     public static void onLogout() {
-        // Token state is cleared even when the cancel request below cannot be started.
-        FcmTokenSaver.getInstance().clearOnLogout();
+        // The sent-to-server flag is cleared even when the cancel request below cannot be started,
+        // so the next login sends the token again.
+        FcmTokenSaver.getInstance().clearSentToServerFlag();
         Context context = SolmeRoApplication.getApp();
         Intent cancelIntent = new Intent(context, FcmRegistrationIntentService.class);
         cancelIntent.setAction("com.solmero.gcm.CANCEL");

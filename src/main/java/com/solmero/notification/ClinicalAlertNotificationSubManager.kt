@@ -235,7 +235,7 @@ class ClinicalAlertNotificationSubManager(val context: Context) : NotificationSu
 
             try {
                 val clientIds = JSONArray(persistedMesageIds)
-                val db = TT.getInstance().databaseHelper.getReadableDatabase()
+                val db = TT.getInstance().databaseHelper.readableDatabase
                 if (db != null) {
                     for (i in 0 until clientIds.length()) {
                         val clientId = clientIds.getString(i)

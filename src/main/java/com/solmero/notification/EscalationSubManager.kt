@@ -146,7 +146,7 @@ class EscalationSubManager(val context: Context) : NotificationSubManager {
 
         // A missing or inactive execution drops the entry and cancels its notification instead of
         // showing it.
-        if (executions == null || !executions.isActive) {
+        if (executions == null || !executions.isActive()) {
             removeRosterEntry(rosterEntry)
             return
         }
@@ -176,7 +176,7 @@ class EscalationSubManager(val context: Context) : NotificationSubManager {
         val group = rosterEntry as Group
         val executions = group.getEscalationExecution()
 
-        if (executions == null || !executions.isActive) {
+        if (executions == null || !executions.isActive()) {
             removeRosterEntry(rosterEntry)
         }
     }
@@ -196,7 +196,7 @@ class EscalationSubManager(val context: Context) : NotificationSubManager {
         )
 
         escalationActivity?.let { activity ->
-            val db = TT.getInstance().databaseHelper.getReadableDatabase()
+            val db = TT.getInstance().databaseHelper.readableDatabase
             if (db != null) {
                 activity.forEach { id_org ->
                     val index = id_org.indexOf(",")
@@ -208,7 +208,7 @@ class EscalationSubManager(val context: Context) : NotificationSubManager {
                     val entry = DB.fetchRosterEntry(db, id, orgId) ?: return@forEach
                     // Rows missing from the database or no longer active are not restored. Nothing
                     // is shown here; redisplayAllNotifications does that.
-                    val isValid = (entry as? Group)?.getEscalationExecution()?.isActive ?: false
+                    val isValid = (entry as? Group)?.getEscalationExecution()?.isActive() ?: false
                     if (isValid) {
                         escalationEntries[TTNotificationUtil.getTagForRosterEntry(entry)] = entry as Group
                     }

@@ -13,7 +13,7 @@ object IsNotifiableUtil {
     private fun isUserNotifiable(group: Group, userId: String): Boolean {
         val notifiableList = group.vwrGroupMetadata?.notifiableStaff
         // A null notifiable list means every user is notifiable unless the group is muted.
-        return (notifiableList != null && !notifiableList.contains(userId)) || group.isMuted
+        return (notifiableList != null && !notifiableList.contains(userId)) || group.isMuted()
     }
 
     @JvmStatic
@@ -52,7 +52,7 @@ object IsNotifiableUtil {
                     patientDNDEnabled == true -> {
                         true
                     }
-                    else -> rosterEntry.isMuted
+                    else -> rosterEntry.isMuted()
                 }
             }
             else -> {
@@ -61,7 +61,7 @@ object IsNotifiableUtil {
                     !isNotificationOn -> {
                         true
                     }
-                    else -> rosterEntry.isMuted
+                    else -> rosterEntry.isMuted()
                 }
             }
         }

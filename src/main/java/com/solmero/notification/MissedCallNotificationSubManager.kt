@@ -139,8 +139,9 @@ class MissedCallNotificationSubManager(private val context: Context) : Notificat
      * Roster entry first, then participant lookup; either may be absent, so this can return null.
      */
     private fun resolveEntity(participantId: String, info: VoIPManager.CallInfo): BaseEntity? {
-        return TT.getInstance().rosterManager.getRosterEntryForInbox(participantId, info.orgId)
-                ?: TT.getInstance().userManager.getParticipantSync(participantId, info.orgId)
+        val orgId = info.orgId ?: return null
+        return TT.getInstance().rosterManager.getRosterEntryForInbox(participantId, orgId)
+                ?: TT.getInstance().userManager.getParticipantSync(participantId, orgId)
     }
 
     private fun hasVoipOrganization(): Boolean {

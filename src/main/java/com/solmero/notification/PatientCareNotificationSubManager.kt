@@ -296,7 +296,7 @@ class PatientCareNotificationSubManager(val context: Context) :
         // Nothing is redrawn unless the message was actually tracked. If it was the patient's last
         // message, the patient is dropped entirely.
         if (patientCareNotificationInfo.removeMessage(message)) {
-            if (patientCareNotificationInfo.isEmpty) {
+            if (patientCareNotificationInfo.isEmpty()) {
                 removeRosterEntryByTag(rosterTag)
             } else {
                 notifyPatient(patientCareNotificationInfo)

@@ -49,7 +49,7 @@ class VwrSubManager(val context: Context) : NotificationSubManager {
      * Attempts to restore the tracked [JSONArray] and tries to populate [rosterEntries]
      */
     override fun restoreState() {
-        val reader = TT.getInstance().getDatabaseHelper().getReadableDatabase()
+        val reader = TT.getInstance().databaseHelper.readableDatabase
         val rosterNotificationsValue = TTDataSaverUtil.getInstance().getString("tracked_vwr_notifications_key")
         if (reader != null && !rosterNotificationsValue.isNullOrEmpty()) {
             restoreRosterEntries(reader, rosterNotificationsValue)

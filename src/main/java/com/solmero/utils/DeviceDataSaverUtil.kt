@@ -112,7 +112,7 @@ class DeviceDataSaverUtil @Inject constructor(
         const val KEY_ENABLE_MULTIPLE_VOIP_CALLS = "voip.enable.multiple.calls"
 
         // Java helpers
-        private val instanceLazy = lazy { DeviceDataSaverUtil(SolmeRoApplication.getApp()) }
+        private val instanceLazy = lazy { DeviceDataSaverUtil(SolmeRoApplication.app) }
 
         private val lazyInstance: DeviceDataSaverUtil by instanceLazy
 

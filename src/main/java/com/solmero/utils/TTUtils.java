@@ -173,11 +173,11 @@ public class TTUtils {
 		return null != activity && !activity.isFinishing() && !activity.isDestroyed();
 	}
 
-	// It may be possible for getLifecycleActivity()
+	// It may be possible for getActivity()
 	// to return null in extreme circumstances
 	public static boolean isFragmentAlive(Fragment fragment) {
 		// isAdded() is checked first, so a detached fragment never reaches the activity checks.
-		return null != fragment && fragment.isAdded() && isActivityAlive(fragment.getLifecycleActivity());
+		return null != fragment && fragment.isAdded() && isActivityAlive(fragment.getActivity());
 	}
 
 	public static void setScreenshotsDisabledForWindow(@NonNull Window window, boolean disableScreenshots) {

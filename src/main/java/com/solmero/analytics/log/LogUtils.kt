@@ -41,7 +41,7 @@ object LogUtils {
      * any. There is no log processing done in this method.
      */
     fun emailLogs(context: Context, uris: Collection<Uri>) {
-        val intent = TTUtilsForIntents.getContactSupportIntent(context).apply {
+        val intent = TTUtilsForIntents.getContactSupportIntent(context, null).apply {
             if (uris.isNotEmpty()) {
                 // Several attachments need ACTION_SEND_MULTIPLE with an ArrayList extra. A single
                 // attachment stays a plain EXTRA_STREAM on the support intent's own action.

@@ -222,7 +222,7 @@ public class PinSecurity
 
     private static boolean hasPinLockSetting(Organization org)
     {
-        Map<OrgSetting, OrganizationSetting> settings = org.getSettings();
+        Map<OrgSetting, OrganizationSetting<?>> settings = org.getSettings();
 
         // Orgs that are pending or awaiting admin approval never count toward PIN rules.
         return !isOrgPendingOrAwaitingApproval(org) && settings.get(OrgSetting.PIN_LOCK) != null;
