@@ -31,20 +31,20 @@ object RosterEntryContractExtensions {
     fun RosterEntry.toRoster(): Roster {
         // Only the latest message's id is stored, so it is null when the entry has no latest
         // message.
-        val lm = latestMessage
+        val lm = getLatestMessage()
         val msml = ttMetadata
         // The first constructor argument is passed positionally as null; the remaining fields are
         // named.
         return Roster(
             null,
-            id = id,
+            rosterId = id,
             displayName = displayName,
             avatarUrl = avatarUrl,
             type = type,
             orgId = orgId,
             latestMessageId = lm?.id,
             unreadCount = unreadCount,
-            muteExpireTime = muteExpireTime,
+            muteExpiresAt = getMuteExpireTime(),
             ttMetadata = msml?.toString()
         )
     }

@@ -11,6 +11,7 @@ package com.solmero.ttandroid.message
 import com.solmero.ttandroid.Message
 import com.solmero.ttandroid.message.escalation.EscalationExecution
 import com.solmero.ttandroid.message.team.TeamRequest
+import com.solmero.ttandroid.roles.RoleTag
 import org.json.JSONArray
 import org.json.JSONObject
 import timber.log.Timber
@@ -38,7 +39,7 @@ object MessageMetadataExtensions {
      * this does not catch exceptions from findPayload.
      */
     fun Message.hasMetadata(searchOriginalData: Boolean, namespace: String): Boolean =
-        findPayload(metadataJson, searchOriginalData, namespace) != null
+        findPayload(messageMetadataJson, searchOriginalData, namespace) != null
 
     fun parseClinicalAlertMetadata(messageMetadataJson: JSONObject?): ClinicalAlertMetadata? {
         try {
@@ -116,7 +117,7 @@ object MessageMetadataExtensions {
     fun parseRoleMessageMetadata(messageMetadataJson: JSONObject?, searchOriginalData: Boolean): RoleMessageMetadata? {
         try {
             findPayload(messageMetadataJson, searchOriginalData, "solmero:message:role:sender")?.let { payload ->
-                if (payload.isNotEmpty()) return RoleMessageMetadata(JSONObject(payload))
+                if (payload.isNotEmpty()) return JSONObject(payload).let { RoleMessageMetadata(it.optString("token"), it.optString("display_name"), RoleTag(it)) }
             }
         } catch (e: Exception) {
             Timber.e(e, "parseRoleMessageMetadata EXCEPTION")

@@ -7,7 +7,7 @@ package com.solmero.ttandroid.sse
 
 import com.squareup.moshi.adapter
 import com.solmero.network.config.NetworkConfig
-import com.solmero.network.model.adapter.JsonAdapterExtensions
+import com.solmero.ttandroid.http.models.adapter.JsonAdapterExtensions
 import com.solmero.network.model.adapter.KotlinxJsonObjectAdapter
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement

@@ -36,6 +36,9 @@ object KotlinxJsonObjectAdapter {
         return JSONObjectAdapter.fromJson(toMap())
     }
 
+    @JvmName("jsonObjectToJSONObject")
+    fun toJSONObject(jsonObject: JsonObject): JSONObject = jsonObject.toJSONObject()
+
     fun JSONObject.toJsonObject(): JsonObject {
         return JSONObjectAdapter.toJson(this).let { fromJson(it) }
     }

@@ -1,7 +1,7 @@
 /*
  * Decodes a CallLogEntry in three steps: it reads the payload as a kotlinx JsonObject, converts
- * that to an org.json object through KotlinxJsonObjectAdapter, and passes the result to
- * CallLogEntry.fromJson. The serializer only reads, because serialize always throws
+ * that to a plain map through KotlinxJsonObjectAdapter, and passes the result to
+ * CallLogEntry.JsonAdapter.fromJson, which parses it as an org.json object. The serializer only reads, because serialize always throws
  * UnsupportedOperationException.
  */
 package com.solmero.ttandroid.http.models.serializer
@@ -31,7 +31,7 @@ object CallLogEntrySerializer : KSerializer<CallLogEntry> {
 
     override fun deserialize(decoder: Decoder): CallLogEntry {
         val jsonObject = jsonObjectSerializer.deserialize(decoder)
-        return CallLogEntry.fromJson(KotlinxJsonObjectAdapter.toJSONObject(jsonObject))
+        return CallLogEntry.JsonAdapter().fromJson(KotlinxJsonObjectAdapter.toJson(jsonObject))
     }
 
 }

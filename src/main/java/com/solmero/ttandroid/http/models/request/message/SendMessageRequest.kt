@@ -67,8 +67,8 @@ class SendMessageRequest constructor(
         message.getPriority(),
         message.getTtl(),
         message.isDor(),
-        message.getMetadataJson()?.optJSONArray("data")?.let {
-            KotlinxJsonArrayAdapter.toJsonArray(it)
+        message.getMessageMetadataJson()?.optJSONArray("data")?.let {
+            with(KotlinxJsonArrayAdapter) { it.toJsonArray() }
         },
         message.getEscalationExecution() != null
     )
@@ -121,7 +121,7 @@ class SendMessageRequest constructor(
             // Each entry is read back as a JSON object that must have string "payload" and
             // "namespace" values. If one is missing or not a string, a JSONException is thrown and
             // no parts are returned at all.
-            val array = KotlinxJsonArrayAdapter.toJSONArray(data)
+            val array = with(KotlinxJsonArrayAdapter) { data.toJSONArray() }
             for (i in 0 until array.length()) {
                 val obj = array.getJSONObject(i)
                 val payload = obj.getString("payload")
