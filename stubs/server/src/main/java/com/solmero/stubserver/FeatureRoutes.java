@@ -105,6 +105,7 @@ final class FeatureRoutes {
         s.route("GET", "/v2/mute", r -> reply(Json.copy(db.mutes.getOrDefault(r.user, new ArrayList<>()))));
         s.route("DELETE", "/v2/mute", r -> {
             db.mutes.remove(r.user);
+            events.push(r.user, "solmero:iq:conversation_mute", Json.map("action", "clear"));
             return ok();
         });
         s.route("POST", "/v2/mute", r -> mute(r, str(r.body, "sender_token")));
@@ -143,15 +144,18 @@ final class FeatureRoutes {
                 "organization_id", r.body.getOrDefault("sender_organization", r.org()),
                 "mute_start", System.currentTimeMillis() / 1000, "mute_duration", r.body.getOrDefault("duration", 0L));
         mine.add(m);
-        events.push(r.user, "solmero:iq:conversation_mute", Json.map("action", "add", "mute", Json.copy(m)));
+        Map<String, Object> event = Json.obj(Json.copy(m));
+        event.put("action", "add");
+        events.push(r.user, "solmero:iq:conversation_mute", event);
         return ok();
     }
 
     private StubServer.Res unmute(StubServer.Req r, String sender) {
         List<Map<String, Object>> mine = db.mutes.computeIfAbsent(r.user, k -> new ArrayList<>());
         mine.removeIf(m -> str(m, "sender_token").equals(sender));
-        events.push(r.user, "solmero:iq:conversation_mute", Json.map("action", "clear", "sender_token", sender,
-                "organization_id", r.org()));
+        events.push(r.user, "solmero:iq:conversation_mute", Json.map("action", "del", "sender_token", sender,
+                "sender_type", db.groups.containsKey(sender) ? "group" : "account",
+                "organization_id", r.query.getOrDefault("sender_organization", r.org())));
         return ok();
     }
 
