@@ -15,6 +15,7 @@ enum class BooleanFeature(
     PBX_NCC(true, false),
     TEAMS_TAGGING(true, false),
     FORCE_UPDATE_APP(true, false),
-    UP(true, false)
+    UP(true, false),
+    ALLOW_EDGE_TO_EDGE(true, false)
 
 }

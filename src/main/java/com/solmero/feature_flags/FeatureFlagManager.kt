@@ -125,6 +125,8 @@ object FeatureFlagManager {
 
     private fun applyUpdates(features: List<String>) {
         val booleans = mutableSetOf<BooleanFeature>()
+        val doubles = DoubleFeature.values().filterTo(mutableSetOf()) { it.name in features }
+        val json = JsonFeature.values().filterTo(mutableSetOf()) { it.name in features }
         // Keys that match no BooleanFeature make valueOf throw and are skipped, so ["MFA",
         // "OTHER"] yields {MFA}.
         features.forEach {
@@ -133,8 +135,8 @@ object FeatureFlagManager {
             }
         }
         // Nothing is emitted when none of the changed keys is a known feature.
-        if (booleans.isNotEmpty()) {
-            updateFlow.tryEmit(FeatureUpdate(booleans))
+        if (booleans.isNotEmpty() || doubles.isNotEmpty() || json.isNotEmpty()) {
+            updateFlow.tryEmit(FeatureUpdate(booleans, doubles, json))
         }
     }
 
@@ -142,7 +144,21 @@ object FeatureFlagManager {
      * Describes what sort of feature was changed
      */
     data class FeatureUpdate(
-        val booleans: Set<BooleanFeature>
+        val booleans: Set<BooleanFeature>,
+        val doubles: Set<DoubleFeature> = emptySet(),
+        val json: Set<JsonFeature> = emptySet()
+    )
+
+    /**
+     * Who the flags are identified for: the orgs and users signed in, the selected ones and the
+     * representative org.
+     */
+    data class UserAttributes(
+        val orgIds: Set<String>,
+        val userIds: Set<String>,
+        val currentOrgId: String?,
+        val currentUserId: String?,
+        val representativeOrgId: String?
     )
 
 }

@@ -4,6 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.solmero.ttandroid.api.TT;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import okhttp3.HttpUrl;
+
 /**
  * Process-wide scheme, authority and base URL. They start at the production host and change only
  * through setBaseUrl.
@@ -13,6 +17,8 @@ public class TTEnvironmentPointer {
     private static String scheme = "https";
     private static String authority = "api.messaging.example";
     private static String baseUrl = buildBaseUrl(scheme, authority);
+    /** The base URL as a flow, for readers that react when setBaseUrl changes it. */
+    public static final MutableStateFlow<HttpUrl> baseUrlFlow = StateFlowKt.MutableStateFlow(HttpUrl.get(baseUrl));
 
     private static String buildBaseUrl(String scheme, String authority) {
         return scheme + "://" + authority;
@@ -63,6 +69,7 @@ public class TTEnvironmentPointer {
         TTEnvironmentPointer.authority = authority;
         TTEnvironmentPointer.scheme = scheme;
         TTEnvironmentPointer.baseUrl = baseUrl;
+        baseUrlFlow.setValue(HttpUrl.get(baseUrl));
         refreshHttpClient();
     }
 }

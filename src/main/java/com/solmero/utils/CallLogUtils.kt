@@ -150,7 +150,7 @@ object CallLogUtils {
         } as? PBXCallEntity
     }
 
-    fun getPbxCallType(duration: Long, disconnectReason: DisconnectReason, callType: CallType): CallLogEntry.Type {
+    fun getPbxCallType(duration: Long, disconnectReason: Int, callType: CallType): CallLogEntry.Type {
         // Only a zero duration can give a missed or declined type; any nonzero duration counts as
         // answered. For example, 0 seconds with REMOTE_ENDED on a nurse call gives
         // missed_nurse_call, and 0 seconds with LOCAL_BUSY on another call type gives

@@ -30,6 +30,7 @@ import com.solmero.voip.states.CallType
 import org.json.JSONObject
 
 import timber.log.Timber
+import java.util.UUID
 
 object TTIntentUtils {
 
@@ -81,7 +82,7 @@ object TTIntentUtils {
 
     private fun createVoipSelectionIntent(context: Context, displayName: String?, memberIds: Set<String>, orgId: String?, localId: String?, userToProxyMap: Map<String, Set<String>>?, callOptions: Set<Int>, launchOrigin: String?): Intent =
             Intent(context, VoIPSelectionActivity::class.java).apply {
-                putExtra("call.info", CallInfo(displayName, orgId, memberIds, null, usePcAudio = true, callType = CallType.CHOOSE, localId = localId, userToProxyMap = userToProxyMap, callOrigin = launchOrigin))
+                putExtra("call.info", CallInfo(displayName, orgId, memberIds, null, usePcAudio = true, callType = CallType.CHOOSE, localId = localId ?: UUID.randomUUID().toString(), userToProxyMap = userToProxyMap, callOrigin = launchOrigin))
                 // The option set is converted to an ArrayList so it can travel as a Serializable
                 // extra, in the set's iteration order.
                 putExtra("call_type_options", ArrayList(callOptions))
@@ -159,7 +160,7 @@ object TTIntentUtils {
     }
 
     private fun createVoipCallIntent(callType: CallType, context: Context, displayName: String?, memberIds: Set<String>, orgId: String?, localId: String?, userToProxyMap: Map<String, Set<String>>?, launchOrigin: String?) =
-            getVoipCallIntent(context, CallInfo(displayName, orgId, memberIds, null, usePcAudio = true, callType = callType, localId = localId, userToProxyMap = userToProxyMap, callOrigin = launchOrigin))
+            getVoipCallIntent(context, CallInfo(displayName, orgId, memberIds, null, usePcAudio = true, callType = callType, localId = localId ?: UUID.randomUUID().toString(), userToProxyMap = userToProxyMap, callOrigin = launchOrigin))
 
     /**
      * Gets an Intent for calling the given entity

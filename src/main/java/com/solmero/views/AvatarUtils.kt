@@ -104,7 +104,7 @@ object AvatarUtils {
                 removeLaunchProfileOnClickListener()
             }
         } else if (entity.featureService == "patient_messaging") {
-            val patientId = GroupMetadataExtensions.getGroupPatientInfo(entity)?.patientId
+            val patientId = entity.groupPatientInfo?.patientId
             if (!patientId.isNullOrEmpty()) {
                 addLaunchProfileOnClickListener(
                     patientId,
@@ -139,7 +139,6 @@ object AvatarUtils {
                 entityId,
                 orgId,
                 entityType,
-                loginId,
                 featureService
             )
         )
@@ -161,7 +160,6 @@ object AvatarUtils {
                 entityId,
                 orgId!!,
                 "solmero:entity:account",
-                loginId,
                 "role"
             )
         )

@@ -91,7 +91,7 @@ object AvatarUtilsComposables {
                 } else if (entity.featureService == "patient_messaging") {
                     // As with the team branch, the patient id only gates clickability, and a null
                     // metadata object or an empty id leaves the avatar inert.
-                    val patientId = GroupMetadataExtensions.getGroupPatientInfo(entity)?.patientId
+                    val patientId = entity.groupPatientInfo?.patientId
                     if (!patientId.isNullOrEmpty()) {
                         this.clickable(
                             interactionSource = remember { MutableInteractionSource() },
@@ -140,7 +140,6 @@ object AvatarUtilsComposables {
                 (entity as Role).id,
                 entity.orgId,
                 "solmero:entity:account",
-                loginId,
                 "role"
             )
         )
@@ -167,7 +166,6 @@ object AvatarUtilsComposables {
                 patientId,
                 searchResultEntity.orgId,
                 "solmero:entity:account",
-                loginId,
                 searchResultEntity.featureService
             )
         )
@@ -193,7 +191,6 @@ object AvatarUtilsComposables {
                 patientId,
                 userEntity.orgId,
                 "solmero:entity:account",
-                loginId,
                 userEntity.featureService
             )
         )
@@ -210,7 +207,6 @@ object AvatarUtilsComposables {
                 (entity as Team).id,
                 entity.orgId,
                 "solmero:entity:team",
-                loginId,
                 entity.featureService
             )
         )
@@ -227,7 +223,6 @@ object AvatarUtilsComposables {
                 (entity as Group).id,
                 entity.orgId,
                 "solmero:entity:team",
-                loginId,
                 entity.featureService
             )
         )
@@ -244,7 +239,6 @@ object AvatarUtilsComposables {
                 (entity as Group).id,
                 entity.orgId,
                 "solmero:entity:account",
-                loginId,
                 entity.featureService
             )
         )

@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import com.solmero.feature_flags.BooleanFeature
 import com.solmero.feature_flags.FeatureFlagManager
-import com.solmero.sdk_common.featureflag.FeatureFlagExtensions.getCurrentEnv
+import com.solmero.sdk_common.featureflag.FeatureFlagExtensions.currentEnv
 
 /**
  * Utility object to handle edge-to-edge activity styling across the codebase
@@ -34,7 +34,7 @@ object EdgeToEdgeUtils {
     fun ComponentActivity.applyEdgeToEdge() {
         // The flag is read on every call, and this function only ever enables edge-to-edge, never
         // turns it off.
-        if (FeatureFlagManager.getCurrentEnv().get(BooleanFeature.ALLOW_EDGE_TO_EDGE)) {
+        if (FeatureFlagManager.currentEnv().get(BooleanFeature.ALLOW_EDGE_TO_EDGE)) {
             enableEdgeToEdge()
         }
     }

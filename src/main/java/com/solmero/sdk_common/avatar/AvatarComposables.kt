@@ -2,7 +2,7 @@
  * Draws user, role and icon avatars in Compose, with an optional presence badge and mute overlay.
  * Avatar picks a clip shape and a drawing composable for each AvatarType variant and runs them
  * inside StatusWrapper, which draws the badge in the bottom-end corner. getIndicator works out
- * which badge to show for an entity. For users it subscribes to UserStatusManager while the avatar
+ * which badge to show for an entity. For users it subscribes to PresenceManager while the avatar
  * stays composed and reads the live status map. Its returned id is meant to be passed to Avatar as
  * indicator, where 0 or null means no badge.
  */
@@ -43,8 +43,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import coil.compose.AsyncImage
-import com.solmero.network.model.response.websocket.UserStatus
 import com.solmero.sdk_common.R
 import com.solmero.sdk_common.entity.AvatarUtils
 import com.solmero.ttandroid.Role
@@ -52,7 +52,7 @@ import com.solmero.ttandroid.RosterEntry
 import com.solmero.ttandroid.User
 import com.solmero.ttandroid.entity.BaseEntity
 import com.solmero.ttandroid.search.parity.model.NetworkSearchRole
-import com.solmero.ttandroid.user.UserStatusManager
+import com.solmero.ttandroid.user.PresenceManager
 import kotlin.ranges.coerceAtLeast
 
 object AvatarComposables {
@@ -285,7 +285,7 @@ object AvatarComposables {
     @Composable
     @DrawableRes
     fun BaseEntity.getIndicator(
-        userStatusManager: UserStatusManager
+        userStatusManager: PresenceManager
     ): Int {
         val entity = this
         var indicator = 0
@@ -319,7 +319,7 @@ object AvatarComposables {
             // changes. A missing entry for this id is passed on as null.
             val statuses by userStatusManager.state.collectAsState()
 
-            indicator = AvatarUtils.getStatusIndicator(statuses[entity.id])
+            indicator = AvatarUtils.getStatusIndicator(statuses[entity.id]?.presence)
         } else if (entity is Role) {
             val owner = entity.owners.firstOrNull()
             if (owner != null) {
@@ -347,7 +347,7 @@ object AvatarComposables {
                 }
 
                 val statuses by userStatusManager.state.collectAsState()
-                indicator = AvatarUtils.getStatusIndicator(statuses[ownerID])
+                indicator = AvatarUtils.getStatusIndicator(statuses[ownerID]?.presence)
             }
         }
         // Any path that sets nothing returns 0, which StatusWrapper treats as no badge.

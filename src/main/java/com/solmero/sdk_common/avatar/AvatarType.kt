@@ -30,9 +30,9 @@ import com.solmero.ttandroid.PBXCallEntity
 import com.solmero.ttandroid.Role
 import com.solmero.ttandroid.RosterEntry
 import com.solmero.ttandroid.Util
+import com.solmero.ttandroid.api.TT
 import com.solmero.ttandroid.entity.BaseEntity
 import com.solmero.ttandroid.entity.TCEntity
-import com.solmero.ttandroid.login.Login
 import com.solmero.ttandroid.roles.RoleTag
 import com.solmero.ttandroid.search.parity.model.NetworkSearchBroadcast
 import com.solmero.ttandroid.search.parity.model.NetworkSearchForum
@@ -52,7 +52,7 @@ import kotlin.math.max
  * Abstraction over avatar types that allows for composition of avatars (bitmap)
  * or usage as icons through content providers from the same type definition
  */
-internal sealed interface AvatarType {
+sealed interface AvatarType {
 
     /**
      * Remote image avatar. When loading it yields no bitmap, toBitmap falls back to the
@@ -177,12 +177,12 @@ internal sealed interface AvatarType {
             context: Context,
             myProperties: MyRoleGroupProperties,
             orgId: String,
-            login: Login
+            tt: TT
         ): AvatarType? {
             // The participant lookup comes first; when it finds someone, that entity's own avatar
             // rules apply. Otherwise a role gets a square role icon from its tag, and anyone else
             // gets user initials from the display name.
-            return login.userManager.getParticipantOrNull(myProperties.other.participantId, orgId)
+            return tt.userManager.getParticipantSync(myProperties.other.participantId, orgId)
                 ?.let { it.toAvatarType(context) }
                 ?: if (myProperties.other.isRole)
                     IconDrawable.role(context, myProperties.other.tag, circle = false)
@@ -306,7 +306,7 @@ internal sealed interface AvatarType {
                     AvatarPainter.fitBounds(this, width, height)
                     // Tinting recolors the glyph to contentColor whatever colors the resource
                     // defines.
-                    tintList = ColorStateList.valueOf(contentColor)
+                    setTintList(ColorStateList.valueOf(contentColor))
                 }.draw(canvas)
             }
 

@@ -1,14 +1,18 @@
 package com.solmero.sdk_common.entity
 
+import android.content.Context
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
 
 import com.solmero.sdk_common.R
+import com.solmero.sdk_common.avatar.AvatarType
 import com.solmero.ttandroid.Group
 import com.solmero.ttandroid.RosterEntry
 import com.solmero.ttandroid.User
 import com.solmero.ttandroid.entity.BaseEntity
 import com.solmero.ttandroid.search.SearchResultEntity
+import com.solmero.ttandroid.team.TeamTag
 import com.solmero.ttandroid.user.Presence
 
 object AvatarUtils {
@@ -75,6 +79,20 @@ object AvatarUtils {
         return 0
     }
 
+    /** As for search results: only plain accounts, not roles or patients, show a status badge. */
+    fun shouldShowPresence(user: User): Boolean =
+        user.featureService != "role" && user.featureService != "patient_messaging"
+
+    /** The accessibility label of a status badge drawable, 0 for any other drawable. */
+    @StringRes
+    fun getContentDescriptionStringId(@DrawableRes indicator: Int): Int = when (indicator) {
+        R.drawable.ic_indicator_active -> R.string.availability_available
+        R.drawable.ic_indicator_inactive -> R.string.availability_unavailable
+        R.drawable.ic_indicator_dnd -> R.string.do_not_disturb_dnd
+        R.drawable.ic_indicator_auto_forward -> R.string.auto_forward
+        else -> 0
+    }
+
     @DrawableRes
     fun getStatusIndicator(presence: Presence?) = when (presence) {
         Presence.online -> R.drawable.ic_indicator_active
@@ -127,6 +145,37 @@ object AvatarUtils {
         getInitials(getFirstNameAndLastName(entity))
     } else {
         getInitials(entity.displayName)
+    }
+
+    /** Only patient messaging groups of 3 or more members are square; every other avatar is round. */
+    fun isDefaultShapeCircle(featureService: String, type: String, memberCount: Int): Boolean =
+        !(type == "solmero:entity:group" && featureService == "patient_messaging" && memberCount >= 3)
+
+    /**
+     * The avatar of an entry without a usable picture: team initials or the activated team icon for
+     * teams, initials for accounts with no drawable of their own, else the default drawable.
+     */
+    fun getDefaultAvatarType(
+        context: Context,
+        solmeroType: String,
+        metaType: String,
+        featureService: String,
+        @DrawableRes defaultAvatar: Int,
+        isCircle: Boolean,
+        initials: String,
+        tag: TeamTag?
+    ): AvatarType = when (solmeroType) {
+        "solmero:entity:team" -> AvatarType.Initials.team(context, initials, tag)
+        "solmero:entity:group" -> when {
+            featureService != "teams" -> AvatarType.FullDrawable(defaultAvatar, isCircle)
+            metaType == "intra_team" -> AvatarType.Initials.team(context, initials, tag)
+            else -> AvatarType.IconDrawable.activatedTeam(context, tag)
+        }
+        "solmero:entity:account" ->
+            if (defaultAvatar == R.drawable.ic_empty_avatar) AvatarType.Initials.user(context, initials)
+            else AvatarType.FullDrawable(defaultAvatar, isCircle)
+        "solmero:entity:list", "solmero:entity:pbx" -> AvatarType.FullDrawable(defaultAvatar, isCircle)
+        else -> throw IllegalArgumentException("Unknown entity type: $solmeroType")
     }
 
     @DrawableRes

@@ -7,7 +7,7 @@ package com.solmero.sdk_common.entity
 
 import com.solmero.ttandroid.Role
 import com.solmero.ttandroid.group.Participant
-import unnamed.ErrorReporter
+import com.solmero.ttandroid.NonFatalErrorReporter
 
 sealed class GroupMember {
     val participant: Participant
@@ -51,7 +51,7 @@ sealed class GroupMember {
                     }
 
                     else -> {
-                        ErrorReporter.report("Unexpected participant type")
+                        NonFatalErrorReporter.reportException(IllegalStateException("Unexpected participant type"))
                         // This returns from toGroupMembers itself, so one unknown participant type
                         // makes the whole result null.
                         return null

@@ -7,7 +7,6 @@
  */
 package com.solmero.sdk_common.entity
 
-import com.solmero.ttandroid.login.Login
 import com.solmero.ttandroid.roles.RoleRosterProperties
 import com.solmero.ttandroid.roles.RoleTag
 
@@ -43,9 +42,9 @@ data class MyRoleGroupProperties(
 
         val isRole: Boolean
             get() = if (useCreator) {
-                roster.isCreatorRole
+                roster.isCreatorRole()
             } else {
-                roster.isTargetRole
+                roster.isTargetRole()
             }
     }
 
@@ -60,12 +59,12 @@ data class MyRoleGroupProperties(
     companion object {
         /** Plain-call form of the toMyProperties extension. */
         @JvmName("myPropertiesOf")
-        fun toMyProperties(properties: RoleRosterProperties, orgId: String, login: Login): MyRoleGroupProperties =
-            properties.toMyProperties(orgId, login)
+        fun toMyProperties(properties: RoleRosterProperties, orgId: String): MyRoleGroupProperties =
+            properties.toMyProperties(orgId)
 
-        fun RoleRosterProperties.toMyProperties(orgId: String, login: Login): MyRoleGroupProperties {
+        fun RoleRosterProperties.toMyProperties(orgId: String): MyRoleGroupProperties {
             // Only the creator id is checked, and if it is not mine, the target side becomes mine.
-            val isCreatorMine: Boolean = RoleUtils.isMyParticipant(roleCreatedbyId, orgId, login)
+            val isCreatorMine: Boolean = RoleUtils.isMyParticipant(roleCreatedbyId, orgId)
             return MyRoleGroupProperties(this, isCreatorMine)
         }
     }

@@ -19,7 +19,6 @@ import com.solmero.sdk_common.data.DeviceStringKey
 import com.solmero.sdk_common.data.DeviceStringSetKey
 import com.solmero.sdk_common.data.SharedDataSaver
 import com.solmero.sdk_common.data.SharedStringKey
-import com.solmero.sdk_common.tt.TTExtensions
 import com.solmero.ttandroid.TTEnvironmentPointer
 import com.solmero.ttandroid.api.TT
 import kotlinx.coroutines.CoroutineScope
@@ -30,6 +29,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
@@ -51,7 +51,7 @@ object FeatureFlagExtensions {
     ): Flow<Boolean> = merge(updateSharedFlow.filter { it.booleans.contains(booleanFeature) }, baseUrlFlow).mapLatest {
         // The merged element is ignored; the host is always read from `baseUrlFlow.value`. Because
         // a StateFlow replays its current value, this flow emits once as soon as it is collected.
-        getEnv(baseUrlFlow.value.host()).get(booleanFeature)
+        getEnv(baseUrlFlow.value.host).get(booleanFeature)
     }
 
     /**
@@ -63,7 +63,7 @@ object FeatureFlagExtensions {
         booleanFeature: BooleanFeature,
         coroutineScope: CoroutineScope,
         baseUrlFlow: StateFlow<HttpUrl> = TTEnvironmentPointer.baseUrlFlow,
-        initialValue: Boolean = getEnv(baseUrlFlow.value.host()).get(booleanFeature),
+        initialValue: Boolean = getEnv(baseUrlFlow.value.host).get(booleanFeature),
     ): StateFlow<Boolean> = flow(booleanFeature, baseUrlFlow).stateIn(coroutineScope, SharingStarted.Eagerly, initialValue)
 
     fun FeatureFlagManager.flow(
@@ -71,14 +71,14 @@ object FeatureFlagExtensions {
         baseUrlFlow: StateFlow<HttpUrl> = TTEnvironmentPointer.baseUrlFlow,
     ): Flow<Double> = merge(updateSharedFlow.filter { it.doubles.contains(doubleFeature) }, baseUrlFlow).mapLatest {
         // `mapLatest` cancels a read still in progress when a newer update or URL arrives.
-        getEnv(baseUrlFlow.value.host()).get(doubleFeature)
+        getEnv(baseUrlFlow.value.host).get(doubleFeature)
     }
 
     fun FeatureFlagManager.stateFlow(
         doubleFeature: DoubleFeature,
         coroutineScope: CoroutineScope,
         baseUrlFlow: StateFlow<HttpUrl> = TTEnvironmentPointer.baseUrlFlow,
-        initialValue: Double = getEnv(baseUrlFlow.value.host()).get(doubleFeature),
+        initialValue: Double = getEnv(baseUrlFlow.value.host).get(doubleFeature),
     ): StateFlow<Double> = flow(doubleFeature, baseUrlFlow).stateIn(coroutineScope, SharingStarted.Eagerly, initialValue)
 
     fun FeatureFlagManager.flow(
@@ -86,14 +86,14 @@ object FeatureFlagExtensions {
         baseUrlFlow: StateFlow<HttpUrl> = TTEnvironmentPointer.baseUrlFlow,
     ): Flow<String?> = merge(updateSharedFlow.filter { it.json.contains(feature) }, baseUrlFlow).mapLatest {
         // The result is nullable, so a StateFlow built from this can hold null.
-        getEnv(baseUrlFlow.value.host()).get(feature)
+        getEnv(baseUrlFlow.value.host).get(feature)
     }
 
     fun FeatureFlagManager.stateFlow(
         feature: JsonFeature,
         coroutineScope: CoroutineScope,
         baseUrlFlow: StateFlow<HttpUrl> = TTEnvironmentPointer.baseUrlFlow,
-        initialValue: String? = getEnv(baseUrlFlow.value.host()).get(feature),
+        initialValue: String? = getEnv(baseUrlFlow.value.host).get(feature),
     ): StateFlow<String?> = flow(feature, baseUrlFlow).stateIn(coroutineScope, SharingStarted.Eagerly, initialValue)
 
     /**
@@ -101,22 +101,22 @@ object FeatureFlagExtensions {
      * representative org id is computed from the same org list.
      */
     private fun getAllOrgsFlow(tt: TT): Flow<Pair<Set<String>, String?>> =
-        with(TTExtensions) { tt.allOrgsFlow(true) }.map { orgs ->
+        flowOf(tt.organizationManager.organizationsValues).map { orgs ->
             orgs.mapTo(LinkedHashSet()) { it.token } to RepresentativeOrgUtil.getRepresentativeOrgId(orgs)
         }
 
     /**
      * Emits the key set of the logins map, which becomes the user ids.
      */
-    private fun getLoginKeysFlow(tt: TT) = tt.logins.mapLatest { it.keys }
+    private fun getLoginKeysFlow(tt: TT) = flowOf(setOfNotNull(tt.accountManager.userId))
 
     /**
-     * This is keyed by `TTEnvironmentPointer.authority`, while the flow functions above use
+     * This is keyed by `TTEnvironmentPointer.getAuthority()`, while the flow functions above use
      * `baseUrlFlow.value.host()`.
      */
-    val FeatureFlagManager.currentEnv: FeatureEnvironment get() = getEnv(TTEnvironmentPointer.authority)
+    val FeatureFlagManager.currentEnv: FeatureEnvironment get() = getEnv(TTEnvironmentPointer.getAuthority())
 
-    fun FeatureFlagManager.currentEnv(): FeatureEnvironment = getEnv(TTEnvironmentPointer.authority)
+    fun FeatureFlagManager.currentEnv(): FeatureEnvironment = getEnv(TTEnvironmentPointer.getAuthority())
 
     /**
      * Each attribute field goes to its own key, and `ldAttributes` reads back these same keys.
@@ -177,7 +177,8 @@ object FeatureFlagExtensions {
                 // `collectLatest` cancels this block when new attributes arrive. The attributes
                 // are saved only after `identify` returns, so a superseded identify never
                 // overwrites the stored set.
-                identify(userAttributes, semanticVersion, versionCode)
+                userAttributes.currentUserId?.let { identify(it, userAttributes.orgIds.toList(), semanticVersion, versionCode) }
+                    ?: identify(semanticVersion, versionCode)
                 // The stored attributes mirror the last set that was passed to `identify`.
                 deviceDataSaver.edit { setLdAttributes(userAttributes) }
             }

@@ -7,7 +7,9 @@ import androidx.annotation.DrawableRes
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 object CoilBitmapUtils {
 
@@ -74,4 +76,12 @@ object CoilBitmapUtils {
 
         return (drawable as? BitmapDrawable)?.bitmap
     }
+
+    /** [getAvatarBitmapSync] off the caller's thread. */
+    suspend fun getUrlAsBitmap(context: Context, width: Int, height: Int, url: String, circleCrop: Boolean): Bitmap? =
+        withContext(Dispatchers.IO) { getAvatarBitmapSync(context, width, height, url, circleCrop) }
+
+    /** [getDrawableWithSize] off the caller's thread. */
+    suspend fun getDrawableAsBitmap(context: Context, width: Int, height: Int, @DrawableRes resId: Int): Bitmap? =
+        withContext(Dispatchers.IO) { getDrawableWithSize(context, width, height, resId) }
 }
