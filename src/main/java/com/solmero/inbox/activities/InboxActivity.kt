@@ -338,7 +338,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
      * Open create forum flow for selected organization
      */
     private fun launchCreateForum() {
-        createForumLauncher.launch(inboxViewModel.selectedOrganizationId.value)
+        createForumLauncher.launch(inboxViewModel.selectedOrganizationId.value ?: return)
     }
 
     /**
@@ -358,7 +358,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
         return selectOrganization(orgId)
     }
 
-    private fun openConversation(id: String, organizationId: String, entityType: String?, featureService: String) {
+    private fun openConversation(id: String, organizationId: String, entityType: String, featureService: String) {
         inboxViewModel.selectedConversation.value = ConversationFragment.getArgs(id, organizationId, entityType, featureService)
     }
 
@@ -1056,7 +1056,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
     }
 
     private fun completeInit() {
-        SolmeRoApplication.getApp().initSSEService()
+        SolmeRoApplication.app.initSSEService()
         FcmRegisterer.register()
         // setupOrgSpinner runs while initCompleted is still false. The handleOrgIdIntent call
         // inside it therefore only stores the org id and does not move the spinner. Keep this
@@ -1152,7 +1152,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
     }
 
     private fun performPendingDeepLink() {
-        val deeplinkingAction: PendingAction? = DeepLinkingManager.getPendingAction()
+        val deeplinkingAction: PendingAction? = DeepLinkingManager.INSTANCE.pendingAction
         deeplinkingAction?.performAction(this)
     }
 
@@ -1551,7 +1551,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
     override fun onDestroy() {
         super.onDestroy()
         unregisterPubSubListeners()
-        ShareManager.clearAllInfoToShare()
+        ShareManager.INSTANCE.clearAllInfoToShare()
     }
 
     /**
@@ -1742,7 +1742,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
                         withContext(Dispatchers.IO) {
                             // Organization initialisation runs on the IO dispatcher. The success
                             // and failure handlers run back on the main thread.
-                            inboxViewModel.organizationManager.initialize()
+                            inboxViewModel.organizationManager.initOrganizationsManager()
                         }
 
                     }.onSuccess {
@@ -1825,10 +1825,10 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
         // first, so onResume does not show the picker again. Pending orgs are left out, the
         // consumer org is labelled as contacts, and the list is sorted by name.
         val currentIntent = getIntent()
-        if (ShareManager.shouldDisplayOrgsList(currentIntent)) {
+        if (ShareManager.INSTANCE.shouldDisplayOrgsList(currentIntent)) {
             val organizationsCollection = inboxViewModel.organizationManager.organizations.values
             if (organizationsCollection.isNotEmpty()) {
-                ShareManager.shareInfoHandled(getIntent())
+                ShareManager.INSTANCE.shareInfoHandled(getIntent())
                 val adapter: ArrayAdapter<String> = ArrayAdapter(this, android.R.layout.select_dialog_singlechoice)
                 val organizations: MutableList<Organization> = ArrayList()
                 for (organization in organizationsCollection) {
@@ -1936,7 +1936,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
     }
 
     private fun restoreRolesNotification() {
-        val roleOptNotification: String? = RolesDataSaver.getString("role_opt_in_out_notification")
+        val roleOptNotification: String? = RolesDataSaver.INSTANCE.getString("role_opt_in_out_notification")
         if (!roleOptNotification.isNullOrEmpty()) {
             try {
                 val json = JSONObject(roleOptNotification)

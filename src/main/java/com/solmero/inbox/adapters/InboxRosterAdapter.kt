@@ -736,7 +736,7 @@ class InboxRosterAdapter(
             val key: String =
                 "show_priority_message_banner_inbox" + entry.orgId
             val showBanner: Boolean =
-                TTDataSaverUtil.instance.getBoolean(key, true)
+                TTDataSaverUtil.getInstance().getBoolean(key, true)
             return showBanner
         }
         return false

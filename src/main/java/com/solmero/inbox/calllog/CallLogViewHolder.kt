@@ -63,7 +63,7 @@ class CallLogViewHolder(
         val context = itemView.context
 
         // Determine call type
-        val isOutgoingCall = CallLogUtils.isOutgoingCall(callLogEntry)
+        val isOutgoingCall = CallLogUtils.isOutgoingCall(callLogEntry, TT.getInstance().accountManager.userId!!)
         val isMissedCall = CallLogUtils.isMissedCall(callLogEntry)
 
         // Bind entity AND proxy (if present)
@@ -86,7 +86,7 @@ class CallLogViewHolder(
                 CallLogUtils.getCallDurationString(itemView.resources, isOutgoingCall, isMissedCall, callLogEntry.duration)
         )
 
-        binding.callStatus.text = CallLogUtils.getCallStatusText(context, callLogEntry)
+        binding.callStatus.text = CallLogUtils.getCallStatusText(context, callLogEntry, TT.getInstance().accountManager.userId!!)
     }
 
     override fun bindPosition(isTop: Boolean, isBottom: Boolean) {
@@ -139,7 +139,7 @@ class CallLogViewHolder(
         binding.callerName.visibility = View.GONE
 
         // The account is read at bind time, and the click listener uses this captured value.
-        val defaultAccount = CallLogUtils.getSelectedPbxAccount()
+        val defaultAccount = SolmeRoApplication.app.counterPathManager?.getSelectedAccount()
 
         // Calling back needs a selected PBX account and a PBX-capable org
         val callState = defaultAccount != null && isPbxCapable(entry.orgId)
@@ -165,9 +165,9 @@ class CallLogViewHolder(
                 // Always use the default account for the nurse call callback
                 val number = target.number
                 val orgId = entry.orgId
-                val ttApp = SolmeRoApplication.getApp()
+                val ttApp = SolmeRoApplication.app
                 val manager = ttApp.counterPathManager
-                val defaultNurseCallAccount = manager?.nurseCallDefaultAccount
+                val defaultNurseCallAccount = manager?.getNurseCallDefaultAccount()
                 intent =
                         TTIntentUtils.getSipCallIntent(context, number, orgId, null, null, defaultNurseCallAccount, entry.target.displayName)
             }

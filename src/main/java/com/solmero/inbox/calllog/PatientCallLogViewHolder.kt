@@ -10,6 +10,7 @@ import com.solmero.ttandroid.Group
 import com.solmero.ttandroid.RosterEntry
 import com.solmero.ttandroid.User
 import com.solmero.ttandroid.calllog.CallLogEntry
+import com.solmero.ttandroid.api.TT
 import com.solmero.ttandroid.entity.TCEntity
 import com.solmero.utils.CallLogUtils
 import com.solmero.utils.TTCallUtils
@@ -64,7 +65,7 @@ class PatientCallLogViewHolder(
         val context = itemView.context
 
         // Determine call type
-        val isOutgoingCall = CallLogUtils.isOutgoingCall(callLogEntry)
+        val isOutgoingCall = CallLogUtils.isOutgoingCall(callLogEntry, TT.getInstance().accountManager.userId!!)
         val isMissedCall = CallLogUtils.isMissedCall(callLogEntry)
 
         // Resolve entity and proxy
@@ -121,7 +122,7 @@ class PatientCallLogViewHolder(
             binding.callStatus.setTextColor(previewTextColor)
         }
 
-        binding.callStatus.text = CallLogUtils.getCallStatusText(context, callLogEntry)
+        binding.callStatus.text = CallLogUtils.getCallStatusText(context, callLogEntry, TT.getInstance().accountManager.userId!!)
 
         TTViewUtils.bindOrHideIfEmpty(
                 binding.callDuration,

@@ -532,7 +532,7 @@ class InboxContactsFragment : Hilt_InboxContactsFragment() {
 
                 // Finally, push the update into the binding
                 networkErrorBinding?.run {
-                    NetworkErrorViewBinder.bindError(this, errorThrowable)
+                    with(NetworkErrorViewBinder) { bindError(errorThrowable) }
                 }
             }
 
@@ -802,7 +802,7 @@ class InboxContactsFragment : Hilt_InboxContactsFragment() {
 
     private fun openNewMessageSearch() {
         // Clear the last selected role
-        RolesDataSaver.putLastSelectedRole(null)
+        RolesDataSaver.INSTANCE.putLastSelectedRole(null)
 
         val intent = Intent(requireContext(), MultiSearchActivity::class.java)
         // The current org id is passed so the search starts on that organization.

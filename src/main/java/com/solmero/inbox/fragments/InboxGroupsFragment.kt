@@ -330,7 +330,7 @@ class InboxGroupsFragment : Fragment(), View.OnClickListener,
         }
 
         // Also reached with a null error when a pill is deselected, once the error layout exists.
-        NetworkErrorViewBinder.bindError(networkErrorBinding!!, error)
+        with(NetworkErrorViewBinder) { networkErrorBinding!!.bindError(error) }
     }
 
     private fun onRetryClicked(view: View) {

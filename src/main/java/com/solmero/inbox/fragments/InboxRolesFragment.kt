@@ -667,7 +667,7 @@ class InboxRolesFragment : Hilt_InboxRolesFragment(), View.OnClickListener {
             errorBinding = stubErrorBinding
         }
 
-        NetworkErrorViewBinder.bindError(errorBinding!!, throwable)
+        with(NetworkErrorViewBinder) { errorBinding!!.bindError(throwable) }
     }
 
     private fun onRetryClicked(selectPillId: Int, view: View) {

@@ -179,8 +179,8 @@ class InboxScheduleFragment : Fragment(), View.OnClickListener {
   }
 
   private fun updateHistoryCount(count: Int?) {
-    binding.historyPill.text =
-      getString(2131952910, getString(R.string.history), count.toString())
+    binding.historyPill.setText(
+      getString(2131952910, getString(R.string.history), count.toString()))
   }
 
   private fun launchHistoryMessage(pair: Pair<SearchResult, ScheduleMessageActivity.State>?) {
@@ -201,8 +201,8 @@ class InboxScheduleFragment : Fragment(), View.OnClickListener {
   }
 
   private fun updateQueueCount(count: Int?) {
-    binding.queuePill.text =
-      getString(2131952910, getString(R.string.queue), count.toString())
+    binding.queuePill.setText(
+      getString(2131952910, getString(R.string.queue), count.toString()))
   }
 
   private fun runContextAction(event: SingleEvent<*>?) {
@@ -277,7 +277,7 @@ class InboxScheduleFragment : Fragment(), View.OnClickListener {
     }
 
     // Non-null here: either the binding already existed or it was just bound above.
-    NetworkErrorViewBinder.bindError(errorBinding!!, error)
+    with(NetworkErrorViewBinder) { errorBinding!!.bindError(error) }
   }
 
   private fun onRetryClick(view: View) {

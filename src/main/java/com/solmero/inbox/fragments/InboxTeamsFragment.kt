@@ -166,7 +166,7 @@ public class InboxTeamsFragment : Hilt_InboxTeamsFragment() {
       newBinding.tvRetry.setOnClickListener(::onRetryClicked)
       networkErrorBinding = newBinding
     }
-    NetworkErrorViewBinder.bindError(networkErrorBinding!!, error)
+    with(NetworkErrorViewBinder) { networkErrorBinding!!.bindError(error) }
   }
 
   private fun onRetryClicked(clicked: View) {
@@ -230,7 +230,7 @@ public class InboxTeamsFragment : Hilt_InboxTeamsFragment() {
   private fun onShowFilterTagChanged(showFilterTag: Boolean) {
     if (!showFilterTag) {
       // Hiding the filter also drops any tags chosen earlier, so they cannot narrow the results.
-      teamsViewModel.selectedTags = ArrayList()
+      teamsViewModel.setSelectedTags(ArrayList())
     }
     teamsViewModel.filterTagAdapter.show = showFilterTag
   }
@@ -314,8 +314,8 @@ public class InboxTeamsFragment : Hilt_InboxTeamsFragment() {
   }
 
   private fun onFilterTagsResult(result: ActivityResult) {
-    teamsViewModel.selectedTags =
-        result.data?.getParcelableArrayListExtra<RoleTag>("tags") ?: return
+    teamsViewModel.setSelectedTags(
+        result.data?.getParcelableArrayListExtra<RoleTag>("tags") ?: return)
   }
 
   private fun onSwipeRefresh() = teamsViewModel.teamsAdapterSubViewModel.refresh()

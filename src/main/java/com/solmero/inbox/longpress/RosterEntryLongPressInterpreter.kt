@@ -25,14 +25,14 @@ class RosterEntryLongPressInterpreter : LongPressInterpreter() {
     }
 
     private fun addMemberAction(items: MutableList<LongPressAction>, rosterEntry: RosterEntry) {
-        val context = SolmeRoApplication.getApp()
+        val context = SolmeRoApplication.app
         if (rosterEntry is Group && RosterEntryOptionsUtils.canAddMembers(rosterEntry)) {
             items += LongPressAction(ADD_MEMBERS, true, context.getString(R.string.add_members), R.drawable.ic_round_person_add)
         }
     }
 
     private fun addCallAction(items: MutableList<LongPressAction>, rosterEntry: RosterEntry) {
-        val context = SolmeRoApplication.getApp()
+        val context = SolmeRoApplication.app
         val state: ButtonState = TTCallUtils.getCallButtonState(rosterEntry, context)
         // GONE leaves the call item out entirely. Any other state shows it, enabled only when
         // CLICKABLE.
@@ -43,7 +43,7 @@ class RosterEntryLongPressInterpreter : LongPressInterpreter() {
     private fun addLeaveOrDeleteAction(items: MutableList<LongPressAction>, rosterEntry: RosterEntry) {
         if (!RosterEntryOptionsUtils.canLeaveOrDelete(rosterEntry)) return
 
-        val context = SolmeRoApplication.getApp()
+        val context = SolmeRoApplication.app
         // Non-role groups get Leave; role groups and every other type get Delete. The image below
         // must pick the same branch so label and icon agree.
         val text = when (rosterEntry.type) {
@@ -64,7 +64,7 @@ class RosterEntryLongPressInterpreter : LongPressInterpreter() {
     }
 
     private fun addMarkAllReadAction(items: MutableList<LongPressAction>, rosterEntry: RosterEntry) {
-        val context = SolmeRoApplication.getApp()
+        val context = SolmeRoApplication.app
         // Only non-role groups whose feature service is not escalation can be marked all read.
         if (rosterEntry.isGroup && !rosterEntry.isTypeRole && rosterEntry.featureService != "escalation") {
             items += LongPressAction(MARK_ALL_READ, true, context.getString(R.string.mark_all_as_read), R.drawable.ic_check)
@@ -74,7 +74,7 @@ class RosterEntryLongPressInterpreter : LongPressInterpreter() {
     private fun addMuteAction(items: MutableList<LongPressAction>, rosterEntry: RosterEntry) {
         if (!RosterEntryOptionsUtils.canMute(rosterEntry)) return
 
-        val context = SolmeRoApplication.getApp()
+        val context = SolmeRoApplication.app
         val title: String
         val icon: Int
         val color: Int
@@ -97,7 +97,7 @@ class RosterEntryLongPressInterpreter : LongPressInterpreter() {
     private fun addPinShortcutAction(items: MutableList<LongPressAction>) {
         // ShortcutManager and pinned shortcuts need API 26 (O); older devices get no pin item.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val context = SolmeRoApplication.getApp()
+            val context = SolmeRoApplication.app
             val manager = context.getSystemService(ShortcutManager::class.java)
             if (manager!!.isRequestPinShortcutSupported) {
                 items += LongPressAction(PIN_AS_SHORTCUT, true, context.getString(R.string.pin_as_shortcut), R.drawable.ic_person_pin)

@@ -39,7 +39,7 @@ class ScheduleEntryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
         // A null or non-Boolean field counts as not opted out; only an explicit true disables
         // clicks and dims the row.
-        val optedOut = entity.getReturnField(ReturnField2.SMS_OPTED_OUT) == true
+        val optedOut = entity.getReturnField<Boolean>(ReturnField2.SMS_OPTED_OUT) == true
 
         bindClickListener(itemClickListener, searchResult, optedOut)
         bindLongClickListener(category, itemClickListener, searchResult)

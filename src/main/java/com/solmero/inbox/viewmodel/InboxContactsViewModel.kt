@@ -159,7 +159,7 @@ class InboxContactsViewModel @Inject constructor(
                 callLogAdapterSubViewModel.setOrgId(value)
                 patientCallLogAdapterSubViewModel.setOrgId(value)
 
-                clinicalAlertsAdapterPresenter.setSelectedOrgId(value)
+                clinicalAlertsAdapterPresenter.selectedOrgId = value
                 clinicalAlertsAdapterPresenter.startUp()
             }
         }

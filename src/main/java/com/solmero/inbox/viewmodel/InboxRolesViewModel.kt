@@ -120,8 +120,8 @@ class InboxRolesViewModel @Inject constructor(
                 ) {
                     if (pillOption == R.id.saved_pill || pillOption == R.id.on_duty_pill) {
                         filterTagAdapter.show = false
-                        savedRolesAdapterSubViewModel.filterTags = arrayListOf()
-                        onDutyAdapterSubViewModel.filterTags = arrayListOf()
+                        savedRolesAdapterSubViewModel.setFilterTags(arrayListOf())
+                        onDutyAdapterSubViewModel.setFilterTags(arrayListOf())
                     }
                 }
             }
@@ -147,11 +147,11 @@ class InboxRolesViewModel @Inject constructor(
     fun setSelectedTags(filterTags: List<RoleTag>) {
         // The list must be an ArrayList at runtime or this cast throws ClassCastException.
         filterTagAdapter.filterTags = filterTags as ArrayList<RoleTag>
-        allRolesAdapterSubViewModel.filterTags = filterTags
+        allRolesAdapterSubViewModel.setFilterTags(filterTags)
         // Saved and on-duty lists filter by tag only while TEAMS_TAGGING is on.
         if (with(FeatureFlagExtensions) { FeatureFlagManager.currentEnv() }.get(BooleanFeature.TEAMS_TAGGING)) {
-            onDutyAdapterSubViewModel.filterTags = filterTags
-            savedRolesAdapterSubViewModel.filterTags = filterTags
+            onDutyAdapterSubViewModel.setFilterTags(filterTags)
+            savedRolesAdapterSubViewModel.setFilterTags(filterTags)
         }
     }
 

@@ -130,7 +130,7 @@ class EntryRowViewHolder(itemView: View, private val listener: EntryRowListener)
     private fun bindRosterTags(entry: RosterEntry, searchingText: String?) {
         // The subheader is shown only for a role whose target tag is non-null and non-empty.
         val displayTagSubheader =
-            ((entry.isTypeRole && (null != entry.roleRosterProps.roleTargetTag && !entry.roleRosterProps.roleTargetTag.isEmpty())))
+            ((entry.isTypeRole && (null != entry.roleRosterProps.roleTargetTag && !entry.roleRosterProps.roleTargetTag!!.isEmpty())))
         binding.tagsSubheader.visibility = if (displayTagSubheader) View.VISIBLE else View.GONE
 
         if (displayTagSubheader) {

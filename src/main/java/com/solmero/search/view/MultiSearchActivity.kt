@@ -138,13 +138,13 @@ class MultiSearchActivity :
         AnalyticsWrapper.trackPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, isGranted)
         when (isGranted) {
             true -> {
-                ShareManager.resetDataToShare()
+                ShareManager.INSTANCE.resetDataToShare()
                 handleSharedContent()
             }
             // On denial, cancelling discards the pending share, while retry checks the permission
             // again.
             false -> TTAlertsUtil.getPermissionDeniedDialog(this@MultiSearchActivity,
-                { _, _ -> ShareManager.clearAllInfoToShare() },
+                { _, _ -> ShareManager.INSTANCE.clearAllInfoToShare() },
                 { _, _ -> checkStoragePermission() }
             ).show()
         }
@@ -412,7 +412,7 @@ class MultiSearchActivity :
             binding.searchResultsList.visibility = if (viewModel.shouldHideDirectory()) View.INVISIBLE else View.VISIBLE
         }
         viewModel.teamsMemberCount.observe(this) {
-            val isFlagActive = FeatureFlagExtensions.currentEnv(FeatureFlagManager).get(BooleanFeature.TEAMS_TAGGING)
+            val isFlagActive = with(FeatureFlagExtensions) { FeatureFlagManager.currentEnv() }.get(BooleanFeature.TEAMS_TAGGING)
 
             // The member count is shown above 20 members and turns red past 98
             if (isFlagActive && it > 20) {
@@ -434,7 +434,7 @@ class MultiSearchActivity :
             if (Patterns.PHONE.matcher(phoneOrEmail).matches()) {
                 // Phone-like input is converted to E.164 form. Email input passes through
                 // unchanged.
-                phoneOrEmail = DeviceContactsUtil.getNumberAsE164(phoneOrEmail, viewModel.phoneNumberUtil)
+                phoneOrEmail = DeviceContactsUtil.getNumberAsE164(phoneOrEmail!!, viewModel.phoneNumberUtil)
                 // A number that cannot be converted moves the cursor to the start of the input and
                 // focuses it, so the user can correct it.
                 if (phoneOrEmail.isNullOrEmpty()) {
@@ -449,7 +449,7 @@ class MultiSearchActivity :
                 }
             }
 
-            val contactLookup = ContactLookup(phoneOrEmail, "UpM28mnfW65vJkbqEATtKvxm", phoneOrEmail, "")
+            val contactLookup = ContactLookup(phoneOrEmail!!, "UpM28mnfW65vJkbqEATtKvxm", phoneOrEmail, "")
             viewModel.onEntityClicked(contactLookup)
             // The row hides after use, so one tap adds the contact only once.
             binding.matchedEmailPhoneRow.root.visibility = View.GONE
@@ -810,17 +810,17 @@ class MultiSearchActivity :
     }
 
     private fun handleSharedText() {
-        val messageText = ShareManager.textToShare
+        val messageText = ShareManager.INSTANCE.textToShare
         // Shared text takes precedence. When it is present, any pending file share is discarded
         // along with it.
         if (!messageText.isNullOrEmpty()) {
             sendingAreaManager.setText(messageText)
-            ShareManager.clearAllInfoToShare()
+            ShareManager.INSTANCE.clearAllInfoToShare()
             return
         }
         // A pending URI or file share goes through the storage-permission check before it is read.
-        if (ShareManager.uriToShare == null && !ShareManager.isTryingToShareAFile) {
-            ShareManager.clearAllInfoToShare()
+        if (ShareManager.INSTANCE.uriToShare == null && !ShareManager.INSTANCE.isTryingToShareAFile) {
+            ShareManager.INSTANCE.clearAllInfoToShare()
         } else {
             checkStoragePermission()
         }
@@ -831,8 +831,8 @@ class MultiSearchActivity :
         // the type when a later step throws.
         var sharedType: String? = null
         try {
-            sharedType = ShareManager.type
-            val uriToShare = ShareManager.uriToShare
+            sharedType = ShareManager.INSTANCE.type
+            val uriToShare = ShareManager.INSTANCE.uriToShare
             // File URIs are classified by MIME prefix: image, audio, or anything else. Other
             // schemes are handed to processFileAttachment.
             val isFile = "file" == uriToShare.scheme
@@ -865,7 +865,7 @@ class MultiSearchActivity :
         } finally {
             // Shared data is cleared on both success and failure, so the same share is not
             // processed again.
-            ShareManager.clearAllInfoToShare()
+            ShareManager.INSTANCE.clearAllInfoToShare()
         }
     }
 
@@ -956,11 +956,11 @@ class MultiSearchActivity :
     }
 
     override fun getSupportedAttachmentTypes(): Array<String> {
-        return conversationManager.supportedAttachmentTypes.toTypedArray<String>()
+        return conversationManager.getSupportedAttachmentTypes().toTypedArray<String>()
     }
 
     override fun getSupportedAttachmentTypesAsSet(): Set<String> {
-        return conversationManager.supportedAttachmentTypes
+        return conversationManager.getSupportedAttachmentTypes()
     }
 
     override fun isAlive(): Boolean {

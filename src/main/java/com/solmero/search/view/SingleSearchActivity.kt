@@ -218,7 +218,7 @@ class SingleSearchActivity : SelectPatientConversationFragment.ResultListener, H
         // The sending-as pill is set up only in states that are not assign, auto-forward or
         // patient, and the last selected role is cleared first so it starts with no role.
         if (viewModel.state != State.ASSIGN_TO_ROLE && viewModel.state != State.AUTO_FORWARD && !isPatientState) {
-            RolesDataSaver.putLastSelectedRole(null)
+            RolesDataSaver.INSTANCE.putLastSelectedRole(null)
             binding.sendingAsPill.setup(true, viewModel.getOrgId())
             binding.sendingAsPill.setOnSelectionChanged {
                 onSendingAsSelected(it)
@@ -305,7 +305,7 @@ class SingleSearchActivity : SelectPatientConversationFragment.ResultListener, H
 
         // The same id is passed as both the first and third argument.
         val lookup = ContactLookup(
-            id,
+            id!!,
             "UpM28mnfW65vJkbqEATtKvxm",
             id,
             ""

@@ -164,7 +164,7 @@ class SingleSearchViewModel @Inject constructor(
     private val connectWithPeopleListener = object : ConnectWithPeopleRowAdapter.ConnectWithPeopleViewListener {
         override fun onCloseClick() {
             connectWithPeopleAdapter.show = false
-            InviteLogic.onShowSyncContactsCloseClicked(orgId = orgId, ttDataSaverUtil = ttDataSaverUtil)
+            InviteLogic.onShowSyncContactsCloseClicked(orgId = orgId, dataSaverUtil = ttDataSaverUtil)
         }
 
         override fun onSyncContactsClick() {
@@ -378,7 +378,7 @@ class SingleSearchViewModel @Inject constructor(
     private fun shouldShowSyncContacts(): Boolean {
         return InviteLogic.showSyncContacts(
             orgId = orgId,
-            ttDataSaverUtil = ttDataSaverUtil,
+            dataSaverUtil = ttDataSaverUtil,
             isContactsMatchEnabled = InviteLogic.isContactsMatchEnabled(deviceDataSaverUtil, app)
         )
     }
@@ -1043,7 +1043,7 @@ class SingleSearchViewModel @Inject constructor(
   class BroadcastSendWarningDialog(private val roleName: String?, private val entry: RosterEntry?, private val model: SingleSearchViewModel) : ContextRunnable {
     override fun run(context: Context) {
       TTAlertsUtil.getBlankAlertDialogBuilder(context)
-          .setMessage(context.getString(R.string.we_cant_send_to_broadcast_from_role, roleName, context.getString(R.string.send).toLowerCase(Locale.getDefault())))
+          .setMessage(context.getString(R.string.we_cant_send_to_broadcast_from_role, roleName, context.getString(R.string.send).lowercase(Locale.getDefault())))
           .setNegativeButton(R.string.dont_send, { _, _ -> })
           .setPositiveButton(R.string.yes, { _, _ -> entry?.let { model.returnRosterEntry(it) }
           })
