@@ -9,7 +9,7 @@ import com.solmero.databinding.ActivityEscalationDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EscalationDetailsActivity : AppCompatActivity() {
+class EscalationDetailsActivity : Hilt_EscalationDetailsActivity() {
     companion object {
         const val EXTRA_TRIGGERED_MESSAGE_ID = "triggered_message_id"
 

@@ -14,7 +14,7 @@ import com.solmero.ttandroid.message.escalation.EscalationExecution
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EscalationDetailsFragment : Fragment() {
+class EscalationDetailsFragment : Hilt_EscalationDetailsFragment() {
     private val viewModel by viewModels<EscalationDetailsViewModel>()
 
     private lateinit var binding: FragmentEscalationDetailsBinding

@@ -548,7 +548,7 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
     }
 
     fun notifyOnScreenViewsChanged() {
-        recyclerView?.let { RecyclerViewExtensions.notifyOnScreenViewsChanged(it, this) }
+        recyclerView?.let { with(RecyclerViewExtensions) { it.notifyOnScreenViewsChanged(this@ConversationAdapter) } }
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

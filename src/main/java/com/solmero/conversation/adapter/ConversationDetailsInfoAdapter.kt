@@ -31,8 +31,8 @@ import kotlin.properties.Delegates
  */
 class ConversationDetailsInfoAdapter(
     val mMemberViewModel: ConversationDetailsInfoViewModel,
-    val saveTeam: (String, String) -> Unit,
-    val unsaveTeam: (String, String) -> Unit
+    val saveTeam: (String?, String) -> Unit,
+    val unsaveTeam: (String?, String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     internal val participants = mutableListOf<Participant>()
     private val selectedParticipants = ArraySet<Participant>()

@@ -144,7 +144,7 @@ class OptionsCardViewHolder(
       return
     }
 
-    val featureFlagEnv = FeatureFlagExtensions.currentEnv(FeatureFlagManager)
+    val featureFlagEnv = with(FeatureFlagExtensions) { FeatureFlagManager.currentEnv() }
     val isTeamsTaggingEnabled = featureFlagEnv.get(BooleanFeature.TEAMS_TAGGING)
     if (isTeamsTaggingEnabled) {
       val teamId = TeamUtils.getTeamId(rosterEntry)
@@ -260,7 +260,7 @@ class OptionsCardViewHolder(
     try {
       MuteProcessor.muteRosterEntry(
         rosterEntry,
-        muteDuration.toLong(),
+        muteDuration,
         ConversationDetailsInfoViewModel.MuteListener(adapter.mMemberViewModel, false)
       )
       AnalyticsWrapper.trackMuteConversationOn("Conversation", rosterEntry, muteDuration)
@@ -592,7 +592,7 @@ class OptionsCardViewHolder(
   ) {
     // mute
     binding.muteArea.visibility = if (RosterEntryOptionsUtils.canMute(rosterEntry)) View.VISIBLE else View.GONE
-    bindMute(rosterEntry.muteExpireTime)
+    bindMute(rosterEntry.getMuteExpireTime())
 
     // masked call
     bindMaskedCalling(rosterEntry, otherParticipant)

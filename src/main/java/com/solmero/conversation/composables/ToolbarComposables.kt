@@ -91,7 +91,6 @@ object ToolbarComposables {
                 IconButton(
                     onClick = { onBackPressed() },
                     modifier = Modifier.size(56.dp),
-                    shape = RectangleShape
                 ) {
                     // The badge is drawn over the navigation icon; the default badgeContent is an
                     // empty Text.

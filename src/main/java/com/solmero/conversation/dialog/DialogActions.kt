@@ -15,7 +15,7 @@ object DialogActions {
     @JvmStatic
     fun resendMessage(message: Message) {
         // Analytics are recorded before the resend request is issued.
-        SendMessageAnalyticAssistant.addResendMessageAnalytics(message)
+        SendMessageAnalyticAssistant.INSTANCE.addResendMessageAnalytics(message)
         TT.getInstance().conversationManager.resendMessage(message.messageId)
     }
 

@@ -33,7 +33,7 @@ object EscalationMessageOption {
 
         val options = arrayListOf<CharSequence>()
         val isEscalationFromMe = message.isMine
-        val ackOption = ee.isActive && !isEscalationFromMe
+        val ackOption = ee.isActive() && !isEscalationFromMe
 
         val org = TT.getInstance().organizationManager.organizations[rosterEntry.orgId]
 
@@ -93,7 +93,7 @@ object EscalationMessageOption {
         }
 
         var optionIndexCancelEscalation = -1
-        if(ee.isActive && isEscalationFromMe) {
+        if(ee.isActive() && isEscalationFromMe) {
             optionIndexCancelEscalation = options.size
             options.add(view.context.getString(R.string.cancel_escalation))
         }

@@ -80,7 +80,7 @@ class MentionsInConversationDialogFragment : Hilt_MentionsInConversationDialogFr
                 .padding(horizontal = 24.dp, vertical = 12.dp)) {
                 items(list) {
                     // Selection is looked up by the member's id on every composition of the row.
-                    val isSelected = viewModel.isSelected(memberId = it.id)
+                    val isSelected = viewModel.isSelected(it.id)
 
                     MemberRow(
                         result = it,

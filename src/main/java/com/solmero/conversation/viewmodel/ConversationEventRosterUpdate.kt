@@ -11,8 +11,8 @@ import com.solmero.ttandroid.pubsub.event.ConversationUpdatedEvent
  */
 internal fun ConversationEventRosterUpdate(event: ConversationEvent, model: ConversationViewModel) {
     when (event) {
-        is ConversationAddedEvent -> model.rosterEntry = event.rosterEntry
-        is ConversationUpdatedEvent -> model.rosterEntry = event.rosterEntry
-        is ConversationRemovedEvent -> model.rosterEntry = null
+        is ConversationAddedEvent -> model.rosterEntry.value = event.rosterEntry
+        is ConversationUpdatedEvent -> model.rosterEntry.value = event.rosterEntry
+        is ConversationRemovedEvent -> model.rosterEntry.value = null
     }
 }

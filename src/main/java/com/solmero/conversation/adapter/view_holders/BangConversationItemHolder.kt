@@ -24,7 +24,9 @@ import timber.log.Timber
  * role transitions, then plain membership changes.
  */
 class BangConversationItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView), MessageHolder {
-    override lateinit var message: Message
+    private lateinit var message: Message
+    override fun getMessage(): Message = message
+    override fun setMessage(message: Message?) { this.message = message!! }
 
     private val binding = ViewConversationBangMessageBinding.bind(itemView)
 
@@ -33,11 +35,11 @@ class BangConversationItemHolder(itemView: View) : RecyclerView.ViewHolder(itemV
      * instead of a display name.
      */
     private fun teamRequestActorName(bang: TeamRequestBang): String =
-        if (TT.getInstance().getAccountManager().getUserId() == bang.actionUserId) youLabel
+        if (TT.getInstance().getAccountManager().userId == bang.actionUserId) youLabel
         else bang.actionUserDisplayName
 
     private fun callerName(bang: Bang): String =
-        if (TT.getInstance().getAccountManager().getUserId() == bang.callerId) youLabel
+        if (TT.getInstance().getAccountManager().userId == bang.callerId) youLabel
         else bang.callerDisplayName
 
     /**
@@ -125,7 +127,7 @@ class BangConversationItemHolder(itemView: View) : RecyclerView.ViewHolder(itemV
     }
 
     private fun subjectName(bang: Bang): String =
-        if (TT.getInstance().getAccountManager().getUserId() == bang.getSubjectId()) youLabel
+        if (TT.getInstance().getAccountManager().userId == bang.getSubjectId()) youLabel
         else bang.getSubjectDisplayName()
 
     /**

@@ -35,7 +35,9 @@ class IncomingEscalationViewHolder(
      * This stays null until bindTo runs, so every listener and setDateBang checks it before using
      * it.
      */
-    override var message: Message? = null
+    private var message: Message? = null
+    override fun getMessage(): Message? = message
+    override fun setMessage(message: Message?) { this.message = message }
     private var rosterEntry: RosterEntry? = null
     private var multiSelectMode = false
 

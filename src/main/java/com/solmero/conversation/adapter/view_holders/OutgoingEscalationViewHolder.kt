@@ -39,11 +39,10 @@ class OutgoingEscalationViewHolder(
     private val itemBinder: ConversationItemViewBinder = binder
 
     // Current message being processed
-    override var message: Message?
-        get() = currentMessage
-        set(value) {
-            currentMessage = value
-        }
+    override fun getMessage(): Message? = currentMessage
+    override fun setMessage(value: Message?) {
+        currentMessage = value
+    }
 
     private var currentMessage: Message? = null
     private var currentRosterEntry: RosterEntry? = null

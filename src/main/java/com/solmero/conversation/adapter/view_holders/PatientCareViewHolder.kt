@@ -20,7 +20,9 @@ class PatientCareViewHolder(
     private val dateTextView: TextView? = itemView.findViewById(R.id.dateTextView)
     private val flexboxLayout: FlexboxLayout = itemView.findViewById(R.id.patient_care_base)
 
-    override var message: Message? = null
+    private var message: Message? = null
+    override fun getMessage(): Message? = message
+    override fun setMessage(message: Message?) { this.message = message }
 
     /**
      * Binds the viewholder
@@ -65,6 +67,6 @@ class PatientCareViewHolder(
         if (message == null) {
             return
         }
-        TTUtilsForTimes.setBangDateOnTextView(dateTextView, message?.createdTime!!)
+        TTUtilsForTimes.setBangDateOnTextView(dateTextView!!, message?.createdTime!!)
     }
 }

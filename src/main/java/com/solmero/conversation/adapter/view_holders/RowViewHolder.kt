@@ -70,7 +70,7 @@ class RowViewHolder(itemView: View, private val onCheck: (participant: Participa
         when (participant) {
             is Role -> {
                 // Init the UI.
-                val roleTag = participant.roleTag?.takeIf { !it.isEmpty }?.tagName
+                val roleTag = participant.roleTag?.takeIf { !it.isEmpty() }?.tagName
 
                 TTViewUtils.bindOrHideIfEmpty(binding.detailsTagText, roleTag)
 

@@ -29,7 +29,7 @@ class GalleryPickerViewModel(
         set(value) {
             field = value
             // Forwards the manager so the adapter always uses the same one as this view model.
-            galleryPickerAdapter.sendingAreaManager = value
+            galleryPickerAdapter.setSendingAreaManager(value)
         }
 
     fun onPermissionsGranted() {
@@ -91,7 +91,7 @@ class GalleryPickerViewModel(
                 }
                 // Runs back on the main dispatcher after the IO block. A null cursor gives a null
                 // list, leaving the adapter's current items unchanged.
-                list?.let { galleryPickerAdapter.galleryImages = list }
+                list?.let { galleryPickerAdapter.setGalleryImages(list) }
             } catch (ex: Exception) {
                 Timber.e(ex, "Error getting attachments")
                 SolmeRoApplication.logException(ex)

@@ -114,7 +114,7 @@ class SendingAreaRedirectFragment : Fragment(), SendingAreaManager.ChildInteract
      * Launchers are registered in property initializers because the Activity Result API only
      * accepts registration before the fragment reaches STARTED.
      */
-    private val scannerLauncher: ActivityResultLauncher<Void> = registerForActivityResult(
+    private val scannerLauncher: ActivityResultLauncher<Void?> = registerForActivityResult(
         DocScannerActivityContract(20971520L)
     ) { uri ->
         if (uri != null) {

@@ -60,7 +60,7 @@ class ConversationDetailsInfoViewModel @Inject constructor(
 
             orgIdFlow.value = value?.orgId
 
-            membersAdapter.rosterEntry = field
+            membersAdapter.mRosterEntry = field
 
             // The team-id collector only fires when the map changes, so the current map is applied
             // here for the new entry's org.
@@ -145,12 +145,12 @@ class ConversationDetailsInfoViewModel @Inject constructor(
     }
 
     private fun applySavedRoleIds(savedIds: Set<String>) {
-        membersAdapter.savedRoleIds = savedIds
+        membersAdapter.setSavedRoleIds(savedIds)
     }
 
     private fun applySavedTeamIds(orgTeamIdsMap: Map<String, Set<String>>) {
         val entry = rosterEntry ?: return
-        membersAdapter.savedTeamIds = orgTeamIdsMap[entry.orgId] ?: emptySet()
+        membersAdapter.setSavedTeamIds(orgTeamIdsMap[entry.orgId] ?: emptySet())
     }
 
     @VisibleForTesting

@@ -108,7 +108,7 @@ class ConversationDetailsMembersFragment : Hilt_ConversationDetailsMembersFragme
 
     private fun showDeleteConversationDialog(rosterEntry: RosterEntry) {
         // Set before the dialog is shown, so it stays true even if the user cancels.
-        conversationViewModel.isUserInitiatedLeaveDelete = true
+        conversationViewModel.userInitiatedLeaveDelete = true
         TTAlertsUtil.getDialogWithTitleCancelActionAndOneAction(
                 context,
                 null,
@@ -139,7 +139,7 @@ class ConversationDetailsMembersFragment : Hilt_ConversationDetailsMembersFragme
     }
 
     private fun showLeaveGroupDialog(group: Group) {
-        conversationViewModel.isUserInitiatedLeaveDelete = true
+        conversationViewModel.userInitiatedLeaveDelete = true
         // Copied so retainAll does not shrink the group's own member set.
         val omniMemberIds = HashSet(group.memberIdsSet)
         val optedIntoRoleIdsSet = TT.getInstance().roleManager.getOptedIntoRoleIdsSet(group.orgId)
@@ -248,7 +248,7 @@ class ConversationDetailsMembersFragment : Hilt_ConversationDetailsMembersFragme
             // Without change animations, updated rows are rebound in place instead of crossfading.
             itemAnimator.supportsChangeAnimations = false
         }
-        binding.simpleRecyclerView.adapter = infoViewModel.getMembersAdapter()
+        binding.simpleRecyclerView.adapter = infoViewModel.membersAdapter
     }
 
     private fun observeViewModels() {

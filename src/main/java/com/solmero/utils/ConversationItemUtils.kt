@@ -1,0 +1,21 @@
+package com.solmero.utils
+
+import com.solmero.analytics.AnalyticsWrapper
+import com.solmero.ttandroid.Message
+import com.solmero.ttandroid.RosterEntry
+
+/**
+ * Written for the conversation rows that call it (the class was not in the tree): reports a
+ * message as viewed once per id in the adapter's tracked set.
+ */
+object ConversationItemUtils {
+
+    fun handleMessageViewEvent(message: Message?, rosterEntry: RosterEntry?, trackedIds: MutableSet<String>?) {
+        if (message == null || rosterEntry == null || trackedIds == null) {
+            return
+        }
+        if (trackedIds.add(message.messageId)) {
+            AnalyticsWrapper.trackMessageViewed(message, rosterEntry)
+        }
+    }
+}
