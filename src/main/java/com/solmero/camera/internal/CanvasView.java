@@ -21,6 +21,8 @@ import androidx.core.content.ContextCompat;
 import coil.Coil;
 import coil.request.ImageRequest;
 import coil.request.ImageResult;
+import coil.request.ErrorResult;
+import coil.request.SuccessResult;
 import coil.size.Scale;
 
 import com.solmero.R;
@@ -259,8 +261,8 @@ public class CanvasView extends AppCompatImageView {
     }
 
     @Override
-    public void onError(@NotNull ImageRequest request, @NotNull Throwable throwable) {
-      Timber.e(throwable, "Couldn't load image");
+    public void onError(@NotNull ImageRequest request, @NotNull ErrorResult result) {
+      Timber.e(result.getThrowable(), "Couldn't load image");
     }
 
     @Override
@@ -269,7 +271,7 @@ public class CanvasView extends AppCompatImageView {
     }
 
     @Override
-    public void onSuccess(@NotNull ImageRequest request, ImageResult.Metadata result) {
+    public void onSuccess(@NotNull ImageRequest request, @NotNull SuccessResult result) {
       // If view is not available ignore the loaded drawable.
       CanvasView view = viewRef.get();
       if (view == null) {

@@ -15,6 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import coil.Coil;
 import coil.request.ImageRequest;
 import coil.request.ImageResult;
+import coil.request.ErrorResult;
+import coil.request.SuccessResult;
 import coil.size.Scale;
 
 import java.lang.ref.WeakReference;
@@ -149,7 +151,7 @@ public class ImageViewer extends AppCompatImageView {
         }
 
         @Override
-        public void onSuccess(@NotNull ImageRequest request, ImageResult.Metadata metadata) {
+        public void onSuccess(@NotNull ImageRequest request, @NotNull SuccessResult metadata) {
             ImageViewer imageViewer = viewerRef.get();
             if (imageViewer != null) {
                 imageViewer.imageLoaded = true;
@@ -167,8 +169,8 @@ public class ImageViewer extends AppCompatImageView {
         }
 
         @Override
-        public void onError(@NotNull ImageRequest request, @NotNull Throwable throwable) {
-            Timber.e(throwable, "Couldn't load image");
+        public void onError(@NotNull ImageRequest request, @NotNull ErrorResult result) {
+            Timber.e(result.getThrowable(), "Couldn't load image");
         }
     }
 
