@@ -24,7 +24,7 @@ class EscalationDetailsMessageViewHolder(itemView: View) : RecyclerView.ViewHold
         }
         binding.displayName.text = displayName
 
-        TTMessagePreviewUtil.setMessagePreview(binding.messageBody, message, false)
+        TTMessagePreviewUtil.INSTANCE.setMessagePreview(binding.messageBody, message, false)
 
         binding.lastTimestamp.text = TTUtilsForTimes.getFormattedDateOrTime(
             itemView.context,

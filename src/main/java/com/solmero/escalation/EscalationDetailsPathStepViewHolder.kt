@@ -51,7 +51,7 @@ class EscalationDetailsPathStepViewHolder(itemView: View) : RecyclerView.ViewHol
         )
 
         if (lastStatusTimestamp != null) {
-            val statusTextAndColor = TTMessageStatusUtil.getMessageTextAndColor(lastStatusTimestamp.status, true, false)
+            val statusTextAndColor = TTMessageStatusUtil.INSTANCE.getMessageTextAndColor(lastStatusTimestamp.status, true, false)
             binding.messageStatus.text = statusTextAndColor?.statusText
             statusTextAndColor?.let {
                 binding.messageStatus.setTextColor(it.color)

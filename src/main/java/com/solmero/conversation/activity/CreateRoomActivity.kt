@@ -484,7 +484,7 @@ class CreateRoomActivity : Hilt_CreateRoomActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeUtils.applyEdgeToEdge(this)
+        with(EdgeToEdgeUtils) { applyEdgeToEdge() }
         setContent {
             CreateRoomView()
         }

@@ -114,7 +114,7 @@ class OptionsCardViewHolder(
       participants.add(richUserOrRole as User)
       // Starting from a plain user, the last selected role is cleared so the search does not reuse
       // a role from an earlier session.
-      RolesDataSaver.putLastSelectedRole(null)
+      RolesDataSaver.INSTANCE.putLastSelectedRole(null)
       openNewGroupSearch(richUserOrRole, participants, context)
     } else if (richUserOrRole.isTypeRole) {
       val participant: Participant? = RoleUtils.getParticipantFromRoleRoster(richUserOrRole, false)
@@ -129,7 +129,7 @@ class OptionsCardViewHolder(
         // search is not opened.
         val roleRosterEntry = RoleUtils.getParticipantFromRoleRoster(richUserOrRole, true)
         if (roleRosterEntry != null) {
-          RolesDataSaver.putLastSelectedRole(roleRosterEntry.id)
+          RolesDataSaver.INSTANCE.putLastSelectedRole(roleRosterEntry.id)
           openNewGroupSearch(richUserOrRole, participants, context)
         }
       }

@@ -160,7 +160,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
 
     private fun trackLaunchOrigin() {
         setupViewPager()
-        if (ShareManager.isTryingToShare()) {
+        if (ShareManager.INSTANCE.isTryingToShare()) {
             RolesSendAsLaunchedEvent.setPossibleLaunchOrigin("Share")
         } else {
             RolesSendAsLaunchedEvent.setPossibleLaunchOrigin("Conversation")

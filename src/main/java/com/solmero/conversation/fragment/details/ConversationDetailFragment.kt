@@ -308,7 +308,7 @@ class ConversationDetailFragment : Fragment(), MenuItem.OnMenuItemClickListener 
                 val otherTag: RoleTag? = RolePropertiesHelper.getOtherTag(roleRosterProps, isMyRole)
                 binding.headerContents.conversationHeaderDetailsText.text = otherTag!!.tagName
                 binding.headerContents.conversationHeaderDetailsText.visibility =
-                    if (otherTag.isEmpty) View.GONE else View.VISIBLE
+                    if (otherTag.isEmpty()) View.GONE else View.VISIBLE
 
                 binding.headerContents.onDutyName.visibility = View.VISIBLE
                 val otherUserId: String? = RolePropertiesHelper.getOtherId(roleRosterProps, isMyRole)
@@ -367,7 +367,7 @@ class ConversationDetailFragment : Fragment(), MenuItem.OnMenuItemClickListener 
                 binding.headerContents.roleWhiteOverlay.visibility = View.GONE
                 binding.headerContents.conversationHeaderDetailsText.visibility = View.GONE
                 binding.headerContents.onDutyName.visibility = View.GONE
-                val otherUserId: String? = RolePropertiesHelper.getOtherId(roleRosterProps, isMyRole)
+                val otherUserId: String = RolePropertiesHelper.getOtherId(roleRosterProps, isMyRole)!!
                 val user = TT.getInstance().userManager.getUserLocally(otherUserId, currentOrgId)
                 if (user != null) {
                     binding.headerContents.avatarView.setAvatar(user)

@@ -152,7 +152,7 @@ class ConversationDetailsMembersFragment : Hilt_ConversationDetailsMembersFragme
         if (omniMemberIds.size >= 2) { // let the user pick which role leaves along with them
             val behalfRoleDialog = LeaveGroupAsRoleDialog(activity)
             // The picker is limited to ids that are members of this group.
-            behalfRoleDialog.rolesWhiteList = group.memberIdsSet
+            behalfRoleDialog.setRolesWhiteList(group.memberIdsSet)
             behalfRoleDialog.setOnNextListener(object : SendingAsRoleDialog.OnNextListener {
                 override fun onCheckedItemNext(data: SendingAsAdapter.SendingAsData) {
                     // One call removes the chosen role and the user together.
