@@ -117,7 +117,7 @@ class ProfileFragment :
 
     private fun openAvatarImage(avatarUrl: String) {
         // Does nothing once the fragment is detached from its activity.
-        val activity = lifecycleActivity ?: return
+        val activity = activity ?: return
         val imageIntent = TTUtilsForIntents.getViewImageUrlIntent(activity, avatarUrl)
         // The shared element name "content" has to match the transition name on the image screen
         // for the avatar to animate into it.
@@ -189,7 +189,7 @@ class ProfileFragment :
         }
 
     private fun setupToolbar() {
-        binding.headerContents.avatarView.setDisableHardwareBitmap(true)
+        binding.headerContents.avatarView.disableHardwareBitmap = true
         binding.profileToolbar.setNavigationOnClickListener {
             viewModel.closeProfileScreen.value = true
         }
@@ -314,13 +314,13 @@ class ProfileFragment :
         val dialog: SelectPatientConversationFragment = SelectPatientConversationFragment()
         // The request code lets the result callbacks below ignore results meant for anything else.
         dialog.setTargetFragment(this, CONV_REQUEST_CODE)
-        dialog.setUser(user)
-        dialog.setSharedGroups(groups)
+        dialog.user = user
+        dialog.sharedGroups = groups
         dialog.show(parentFragmentManager, "select_conversation_fragment")
     }
 
     internal fun launchAssignSearch() {
-        val intent = Intent(lifecycleActivity, SingleSearchActivity::class.java)
+        val intent = Intent(activity, SingleSearchActivity::class.java)
         intent.putExtra("orgId", this.viewModel.orgId)
         intent.putExtra("state", SingleSearchActivity.State.ASSIGN_TO_ROLE)
         assignSearchLauncher.launch(intent)

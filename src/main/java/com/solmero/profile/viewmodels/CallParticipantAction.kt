@@ -2,7 +2,7 @@ package com.solmero.profile.viewmodels
 
 import android.view.View
 import com.solmero.sdk_common.entity.PatientUtils
-import com.solmero.ttandroid.RosterEntry
+import com.solmero.ttandroid.entity.TCEntity
 import com.solmero.ttandroid.group.Participant
 import com.solmero.utils.TTCallUtils
 import com.solmero.utils.TTIntentUtils
@@ -27,7 +27,7 @@ internal suspend fun callParticipantAction(
     val mayBePatientGroup = groups.size == 1
 
     // Zero or several matching groups fall back to calling the participant directly.
-    val rosterEntry: RosterEntry = if (mayBePatientGroup) groups.first() else participant
+    val rosterEntry: TCEntity = if (mayBePatientGroup) groups.first() else participant
     // When no call intent comes back, nothing is started.
     TTIntentUtils.getCallIntent(
         context,

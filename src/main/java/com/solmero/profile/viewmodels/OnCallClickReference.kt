@@ -10,6 +10,6 @@ internal class OnCallClickReference(private val viewModel: ProfileViewModel) :
     Function2<View, Participant, Unit> {
 
     override fun invoke(view: View, participant: Participant) {
-        viewModel.onCallClick(view, participant)
+        viewModel.callParticipant(view, participant)
     }
 }

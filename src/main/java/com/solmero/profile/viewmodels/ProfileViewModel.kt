@@ -1,6 +1,7 @@
 package com.solmero.profile.viewmodels
 
 import android.app.Application
+import com.solmero.ttandroid.http.retrofit.HttpUtils
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -109,12 +110,12 @@ class ProfileViewModel @Inject constructor(
     private val roleUpNextAdapter = ProfileRoleUpNextAdapter()
     private val roleDetailsAdapter = ProfileRoleDetailsAdapter()
     private val descriptionAdapter = ProfileDescriptionAdapter()
-    private val roleSaveAdapter = ProfileRoleSaveAdapter({ saveRole(it) }, { unsaveRole(it) })
+    internal val roleSaveAdapter = ProfileRoleSaveAdapter({ saveRole(it) }, { unsaveRole(it) })
     private val patientContactsAdapter = ProfilePatientContactsAdapter(
         ::callParticipant,
         { sendMessage(it) }
     )
-    private val teamOptionsAdapter = ProfileTeamOptionsAdapter({ saveTeam(it.id, it.orgId) }, { unsaveTeam(it.id, it.orgId) })
+    internal val teamOptionsAdapter = ProfileTeamOptionsAdapter({ saveTeam(it.id, it.orgId) }, { unsaveTeam(it.id, it.orgId) })
     private val membersHeaderAdapter = ProfileMembersHeaderAdapter()
     private val memberAdapter = ProfileMemberAdapter()
     private val buttonAdapter = ButtonAdapter { leaveTeamButtonPressed() }
@@ -248,7 +249,7 @@ class ProfileViewModel @Inject constructor(
             showProgress.value = true
             try {
                 val account: Participant? = withContext(dispatcherProvider.io) {
-                    tt.userManager.getParticipant(id, orgId)
+                    tt.userManager.getParticipantSync(id, orgId)
                 }
                 if (account == null) {
                     showFetchError()
@@ -284,7 +285,7 @@ class ProfileViewModel @Inject constructor(
             showProgress.value = true
             try {
                 val roleGroup: Group = withContext(dispatcherProvider.io) {
-                    tt.groupRepository.createRoleGroup(senderId, roleId, roleOrgId)
+                    tt.roleManager.startConversationWithRole(senderId, roleId, tt.accountManager.userId!!, roleOrgId)
                 }
                 MessageSentEvent.setConversationPossibleOrigin("Role Detail")
                 openConversation.value = SingleEvent(roleGroup)
@@ -349,7 +350,7 @@ class ProfileViewModel @Inject constructor(
             statusAdapter.show = !PatientUtils.isPatientMessaging(it)
             statusAdapter.status = it.status
             informationAdapter.show = true
-            informationAdapter.setTitleAndDepartment(Pair(it.title, it.department))
+            informationAdapter.titleAndDepartment = Pair(it.title, it.department)
         }
     }
 
@@ -360,7 +361,7 @@ class ProfileViewModel @Inject constructor(
         // when the org has no entry in the saved-ids map.
         if (with(FeatureFlagExtensions) { FeatureFlagManager.currentEnv() }.get(BooleanFeature.TEAMS_TAGGING)) {
             teamOptionsAdapter.team = it
-            teamOptionsAdapter.saved = tt.teamRepository.orgSavedTeamIdsFlow.value[it.orgId]?.contains(it.id) == true
+            teamOptionsAdapter.isSaved = tt.teamRepository.orgSavedTeamIdsFlow.value[it.orgId]?.contains(it.id) == true
         }
         // Members reload when there was no previous participant, when the previous one is not
         // equal to this one, or when the member id list changed. An update with the same member
@@ -379,7 +380,7 @@ class ProfileViewModel @Inject constructor(
         // organization.value can still be null here if the organization has not loaded yet.
         if (RoleUtils.isRoleTransition(it, organization.value)) {
             roleDetailsAdapter.show = true
-            roleDetailsAdapter.roleTransitionExcludePrivateGroups = it.isRoleTransitionExcludePrivateGroups
+            roleDetailsAdapter.isRoleTransitionExcludePrivateGroups = it.isRoleTransitionExcludePrivateGroups
         }
         descriptionAdapter.show = true
         descriptionAdapter.description = it.description
@@ -392,7 +393,7 @@ class ProfileViewModel @Inject constructor(
     private fun loadAutoForwardName(receiverId: String, orgId: String) {
         viewModelScope.launch {
             val entity: User? = withContext(dispatcherProvider.io) {
-                tt.userManager.getUser(receiverId, orgId)
+                tt.userManager.getUserSync(receiverId, orgId)
             }
             dndAdapter.autoForwardDisplayName = entity?.displayName
         }
@@ -447,13 +448,13 @@ class ProfileViewModel @Inject constructor(
             showProgress.value = true
             try {
                 val sharedGroups = withContext(dispatcherProvider.io) {
-                    tt.groupRepository.getSharedGroups(participant)
+                    getSharedGroups(participant)
                 }
                 if (sharedGroups.isNotEmpty()) {
                     sharedGroupsWithUserLiveData.value = Pair(participant, sharedGroups)
                 } else {
                     val patientGroup = withContext(dispatcherProvider.io) {
-                        tt.groupRepository.createPatientGroup(participant)
+                        createPatientGroup(participant)
                     }
                     openConversation.value = SingleEvent(patientGroup)
                 }
@@ -507,7 +508,7 @@ class ProfileViewModel @Inject constructor(
             showProgress.value = true
             try {
                 val roster: List<Participant> = withContext(dispatcherProvider.io) {
-                    tt.teamRepository.getMembers(memberEntryIds, orgId)
+                    sortedMembers(memberEntryIds.filterNotNull(), orgId)
                 }
                 membersHeaderAdapter.membersSize = roster.size
                 // The old list is cleared first so repeated loads do not duplicate members. On
@@ -546,7 +547,7 @@ class ProfileViewModel @Inject constructor(
             showProgress.value = true
             try {
                 withContext(dispatcherProvider.io) {
-                    tt.teamRepository.leaveTeam(team.id, team.orgId)
+                    HttpUtils.executeOrThrow(tt.httpManager.teamService.leaveTeam(team.id, team.orgId))
                 }
 
                 snackBarLiveData.value = SingleEvent(
@@ -604,7 +605,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 withContext(dispatcherProvider.io) {
-                    tt.roleManager.saveRole(role)
+                    tt.roleManager.saveRole(role.id, role.orgId)
                 }
                 snackBarLiveData.value = SingleEvent(Pair(app.getString(R.string.save_role_success), false))
             } catch (e: Exception) {
@@ -621,7 +622,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 withContext(dispatcherProvider.io) {
-                    tt.roleManager.unsaveRole(role)
+                    tt.roleManager.removeSavedRole(role.id, role.orgId)
                 }
                 snackBarLiveData.value = SingleEvent(Pair(app.getString(R.string.unsave_role_success), false))
             } catch (e: Exception) {
@@ -637,7 +638,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val shiftNow: List<Shift?> = withContext(dispatcherProvider.io) {
-                    tt.roleManager.getNowShifts(role, timeAfter, timeBefore)
+                    fetchSchedule(role, timeAfter, timeBefore)
                 }
                 // Only the first shift is shown. An empty result or a failure clears the shown
                 // shift to null.
@@ -654,7 +655,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val shifts: List<Shift?> = withContext(dispatcherProvider.io) {
-                    tt.roleManager.getNextShifts(role)
+                    fetchNextSchedule(role)
                 }
                 // The up-next section is shown only after a successful fetch. On failure its
                 // visibility is left unchanged.
@@ -764,7 +765,7 @@ class ProfileViewModel @Inject constructor(
             val currentUserId = tt.accountManager.userId!!
             try {
                 withContext(dispatcherProvider.io) {
-                    tt.roleManager.optInRole(role, currentUserId)
+                    tt.roleManager.optIn(role.orgId, role.id, currentUserId)
                 }
                 roleOptSuccess.value = SingleEvent(Pair(0, currentUserId))
             } catch (e2: Exception) {
@@ -780,7 +781,7 @@ class ProfileViewModel @Inject constructor(
             val currentUserId = tt.accountManager.userId!!
             try {
                 withContext(dispatcherProvider.io) {
-                    tt.roleManager.optOutRole(role, currentUserId)
+                    tt.roleManager.optOut(role.orgId, role.id, currentUserId, null)
                 }
                 // A role the user no longer holds is dropped as the last selection.
                 val lastSelectedRole: String = RolesDataSaver.INSTANCE.lastSelectedRole
@@ -804,7 +805,7 @@ class ProfileViewModel @Inject constructor(
             val currentUserId = tt.accountManager.userId!!
             try {
                 withContext(dispatcherProvider.io) {
-                    tt.roleManager.optOutRoleWithMessage(role, currentUserId, otherUserId)
+                    tt.roleManager.optOut(role.orgId, role.id, currentUserId, otherUserId)
                 }
                 val lastSelectedRole: String = RolesDataSaver.INSTANCE.lastSelectedRole
                 if (role.id == lastSelectedRole) {
@@ -824,7 +825,7 @@ class ProfileViewModel @Inject constructor(
             showProgress.value = true
             try {
                 withContext(dispatcherProvider.io) {
-                    tt.teamRepository.requestToJoin(team, requestedByUserId)
+                    joinTeamRequest(this@ProfileViewModel, team, requestedByUserId)
                 }
                 // Reloads after a successful request so the team shows the new request state.
                 loadTeam(team.id, team.orgId)

@@ -9,7 +9,7 @@ internal class RoleSetCollector(private val viewModel: ProfileViewModel) :
         // Emissions while the adapter is empty are dropped.
         if (viewModel.roleSaveAdapter.itemCount > 0) {
             // Saved means the emitted set contains this profile's id.
-            viewModel.roleSaveAdapter.setSaved(value.contains(viewModel.id))
+            viewModel.roleSaveAdapter.isSaved = value.contains(viewModel.id)
         }
     }
 }

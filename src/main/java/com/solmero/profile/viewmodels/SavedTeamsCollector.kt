@@ -8,7 +8,7 @@ internal class SavedTeamsCollector(private val model: ProfileViewModel) :
     // Skips updating while the adapter has no items.
     if (model.teamOptionsAdapter.itemCount > 0) {
       // Not saved when the org has no entry or lacks this id.
-      model.teamOptionsAdapter.saved = value[model.orgId]?.contains(model.id) ?: false
+      model.teamOptionsAdapter.isSaved = value[model.orgId]?.contains(model.id) ?: false
     }
   }
 }

@@ -61,7 +61,7 @@ class InboxRolesAdapter(
                 last.clear()
 
                 if (next !== null) {
-                    if (roleChangedEvent.isOptedInto() || isNew) {
+                    if (roleChangedEvent.isOptedInto || isNew) {
                         last.addAll(next)
                     }
 
@@ -87,7 +87,7 @@ class InboxRolesAdapter(
                 last.addAll(next)
             }
 
-            entity.displayName = role.displayName
+            entity.setDisplayName(role.displayName)
             entity.roleTag = role.roleTag
 
             notifyDataSetChanged()

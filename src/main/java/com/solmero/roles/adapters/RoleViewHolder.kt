@@ -78,7 +78,7 @@ class RoleViewHolder(
         binding.roleAvatar.setRoleAvatar(tag)
         // The label is hidden for a null or empty tag. The text is still assigned, so a null tag
         // clears any stale name.
-        binding.tagLabel.visibility = if (tag == null || tag.isEmpty) View.GONE else View.VISIBLE
+        binding.tagLabel.visibility = if (tag == null || tag.isEmpty()) View.GONE else View.VISIBLE
         binding.tagLabel.text = tag?.tagName
     }
 

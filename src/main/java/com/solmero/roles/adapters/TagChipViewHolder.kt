@@ -41,14 +41,14 @@ class TagChipViewHolder(
         this.tag = tag
         // A color of 0 shows the ring. The tint is cleared so an earlier tag's color does not
         // carry over.
-        if (tag.getTagColorInt() == 0) {
+        if (tag.tagColorInt == 0) {
             binding.colorImageView.setImageDrawable(noTagDrawable)
             binding.colorImageView.imageTintList = null
         } else {
             binding.colorImageView.setImageDrawable(originalDrawable)
-            binding.colorImageView.imageTintList = ColorStateList.valueOf(tag.getTagColorInt())
+            binding.colorImageView.imageTintList = ColorStateList.valueOf(tag.tagColorInt)
         }
-        binding.colorNameTextView.text = tag.getTagName()
+        binding.colorNameTextView.text = tag.tagName
     }
 
 }

@@ -55,7 +55,7 @@ class RoleAutoResponseBottomSheet : BottomSheetDialogFragment() {
         SendAwayStatus.setAwayStatus(roleId ?: "", newMessage, orgId ?: "")
         // The message is stored per role and org so it can prefill the field the next time no
         // status is set.
-        RolesDataSaver.putString("last_role_auto_response:${roleId}:${orgId}", newMessage)
+        RolesDataSaver.INSTANCE.putString("last_role_auto_response:${roleId}:${orgId}", newMessage)
         AnalyticsWrapper.trackRoleAwayAutoResponse(true)
         dismiss()
     }
@@ -118,7 +118,7 @@ class RoleAutoResponseBottomSheet : BottomSheetDialogFragment() {
                 // The watcher is already attached, so non-empty restored text enables the check
                 // mark.
                 if (!hasStatus) {
-                    val lastMessage = RolesDataSaver.getString("last_role_auto_response:${roleId}:${orgId}")
+                    val lastMessage = RolesDataSaver.INSTANCE.getString("last_role_auto_response:${roleId}:${orgId}")
                     roleCustomMessageAway.setText(lastMessage)
                 }
 

@@ -88,7 +88,7 @@ class AllRolesAdapterSubViewModel(
         }
     }
 
-    val allRolesAdapter =
+    val allRolesAdapter: InboxRolesAdapter =
         InboxRolesAdapter(
             scrollListener,
             { entity: SearchResultEntity ->
@@ -223,7 +223,7 @@ class AllRolesAdapterSubViewModel(
         adapterScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    TT.getInstance().roleManager.saveRole(roleId, orgId)
+                    TT.getInstance().roleManager.saveRole(roleId, orgId!!)
                 }
                 snackBarLiveData.value =
                     SingleEvent(
@@ -285,7 +285,7 @@ class AllRolesAdapterSubViewModel(
         adapterScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    TT.getInstance().roleManager.removeSavedRole(roleId, orgId)
+                    TT.getInstance().roleManager.removeSavedRole(roleId, orgId!!)
                 }
                 snackBarLiveData.value =
                     SingleEvent(

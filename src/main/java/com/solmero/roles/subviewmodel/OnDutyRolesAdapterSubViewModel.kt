@@ -47,16 +47,16 @@ class OnDutyRolesAdapterSubViewModel constructor(
     private val orgIdFlow = MutableStateFlow<String?>(null)
     private val filterTags = mutableListOf<RoleTag>()
     val onDutyAdapter = OnDutyAdapter(
-        onOptedRoleClick = { roleAssignmentGroup ->
+        onEntryClicked = { roleAssignmentGroup ->
             launchRoleProfile.value = SingleEvent(
                 InboxRolesViewModel.RoleProfileInformation(
-                    roleId = roleAssignmentGroup.roleId,
+                    id = roleAssignmentGroup.roleId,
                     orgId = roleAssignmentGroup.organizationId,
-                    roleName = roleAssignmentGroup.displayName
+                    displayName = roleAssignmentGroup.displayName
                 )
             )
         },
-        onAvailableRoleClick = { roleAssignmentGroup -> startSetStatusBottomSheet.value = SingleEvent(roleAssignmentGroup) })
+        onAutoResponseAreaClicked = { roleAssignmentGroup -> startSetStatusBottomSheet.value = SingleEvent(roleAssignmentGroup) })
 
     val startSetStatusBottomSheet = MutableLiveData<SingleEvent<RoleAssignmentGroup>>()
     val launchRoleProfile = MutableLiveData<SingleEvent<InboxRolesViewModel.RoleProfileInformation>>()
@@ -72,7 +72,7 @@ class OnDutyRolesAdapterSubViewModel constructor(
                         orgSavedROleIds[localOrgId] ?: setOf()
                     }
                     .collect {
-                        onDutyAdapter.savedIds = it
+                        onDutyAdapter.setSavedIds(it)
                     }
             }
             listenToEvents()
@@ -107,7 +107,7 @@ class OnDutyRolesAdapterSubViewModel constructor(
 
     private fun listenToEvents() {
         adapterScope.launch {
-            TT.instance.eventsManager.eventsFlow.collect { event ->
+            TT.getInstance().eventsManager.eventsFlow.collect { event ->
                 when (event) {
                     is ConversationUpdatedEvent -> onRosterEntryUpdated(event.rosterEntry)
                     else -> Unit

@@ -27,19 +27,19 @@ object RoleLongPress {
         return buildList {
             add(
                 LongPressAction(
-                    id = SAVE,
+                    actionType = SAVE,
                     enabled = true,
-                    name = context.getString(if (roleSaved) R.string.remove else R.string.save),
-                    drawableRes = R.drawable.icon_save_off,
-                    colorRes = if (roleSaved) com.solmero.utils.ui.R.color.patient_network_primary else com.solmero.utils.ui.R.color.tt_red
+                    label = context.getString(if (roleSaved) R.string.remove else R.string.save),
+                    icon = R.drawable.icon_save_off,
+                    iconColor = if (roleSaved) com.solmero.utils.ui.R.color.patient_network_primary else com.solmero.utils.ui.R.color.tt_red
                 )
             )
             add(
                 LongPressAction(
-                    id = SEND_MESSAGE,
-                    enabled = ((roleOwners.isEmpty()) || (TT.getInstance().accountManager.getUserId() != roleOwners[0].id)),
-                    name = context.getString(R.string.send_message),
-                    drawableRes = R.drawable.icon_message,
+                    actionType = SEND_MESSAGE,
+                    enabled = ((roleOwners.isEmpty()) || (TT.getInstance().accountManager.userId != roleOwners[0].id)),
+                    label = context.getString(R.string.send_message),
+                    icon = R.drawable.icon_message,
                 )
             )
         }

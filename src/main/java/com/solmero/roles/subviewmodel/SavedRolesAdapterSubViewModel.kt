@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -146,9 +147,9 @@ class SavedRolesAdapterSubViewModel(
     /**
      * Adapter for search roles.
      */
-    val searchRolesAdapter = InboxRolesAdapter(
+    val searchRolesAdapter: InboxRolesAdapter = InboxRolesAdapter(
         loadMoreListener,
-        longClickListener = { role: SearchResultEntity ->
+        onSearchResultLongClick = { role: SearchResultEntity ->
             contextRunnableLiveData.value = SingleEvent(ContextRunnable {
                 RoleLongPress.showRoleLongPressDialog(
                     it,
@@ -175,7 +176,7 @@ class SavedRolesAdapterSubViewModel(
                 }
             })
         },
-        clickListener = { role: SearchResultEntity ->
+        onSearchResultClick = { role: SearchResultEntity ->
             launchRoleProfile.value = SingleEvent(
                 InboxRolesViewModel.RoleProfileInformation(
                     role.id,
@@ -184,7 +185,7 @@ class SavedRolesAdapterSubViewModel(
                 )
             )
         },
-        onSecondaryItemClickListener = { role: Role ->
+        onRoleLongClick = { role: Role ->
             contextRunnableLiveData.value = SingleEvent(ContextRunnable {
                 RoleLongPress.showRoleLongPressDialog(
                     it,
@@ -211,7 +212,7 @@ class SavedRolesAdapterSubViewModel(
                 }
             })
         },
-        onSecondaryItemClick = {
+        onRoleClick = {
             launchRoleProfile.value = SingleEvent(
                 InboxRolesViewModel.RoleProfileInformation(
                     it.id,

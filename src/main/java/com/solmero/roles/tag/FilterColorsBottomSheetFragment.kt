@@ -66,7 +66,7 @@ class FilterColorsBottomSheetFragment : Hilt_FilterColorsBottomSheetFragment() {
         // Copy the activity's selection only on first creation, so edits kept in the adapter
         // survive recreation.
         if (savedInstanceState == null) {
-            colorsViewModel.filterColorsAdapter.selectedColors = tagsViewModel.selectedColors
+            colorsViewModel.filterColorsAdapter.setSelectedColors(tagsViewModel.selectedColors)
         }
 
         val gridLayoutManager = GridLayoutManager(view.context, calculateSpanCount())
@@ -88,7 +88,7 @@ class FilterColorsBottomSheetFragment : Hilt_FilterColorsBottomSheetFragment() {
         viewBinding.applyButton.setOnClickListener {
             // The activity-scoped selection changes only here, so closing by navigation discards
             // edits.
-            tagsViewModel.selectedColors = colorsViewModel.filterColorsAdapter.selectedColors
+            tagsViewModel.setSelectedColors(colorsViewModel.filterColorsAdapter.selectedColors)
             dismiss()
         }
 
@@ -96,7 +96,7 @@ class FilterColorsBottomSheetFragment : Hilt_FilterColorsBottomSheetFragment() {
             if (state == null) {
                 return@observe
             }
-            colorsViewModel.filterColorsAdapter.colorList = state
+            colorsViewModel.filterColorsAdapter.setColorList(state)
             gridLayoutManager.spanCount = calculateSpanCount()
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }

@@ -91,7 +91,7 @@ class FilterTagsActivity : Hilt_FilterTagsActivity(), MenuItem.OnMenuItemClickLi
                 // it.second is true when the tag was saved and false when it was removed.
                 val message = if (it.second) R.string.tag_saved else R.string.saved_tag_removed
                 Snackbar.make(binding.root, getString(message), Snackbar.LENGTH_SHORT)
-                    .setAction(R.string.undo) {
+                    .setAction(R.string.undo) { _ ->
                         // Undo replays the same swipe on the same result, which flips the saved
                         // state back.
                         viewModel.onTagSwipe(it.first)
@@ -136,7 +136,7 @@ class FilterTagsActivity : Hilt_FilterTagsActivity(), MenuItem.OnMenuItemClickLi
             }
             // Once the layout exists, a null error is still passed on, so the binder also handles
             // the cleared state.
-            NetworkErrorViewBinder.bindError(networkErrorBinding!!, error)
+            with(NetworkErrorViewBinder) { networkErrorBinding!!.bindError(error) }
         }
     }
 
@@ -162,7 +162,7 @@ class FilterTagsActivity : Hilt_FilterTagsActivity(), MenuItem.OnMenuItemClickLi
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setSearchString(s.toString())
+                viewModel.searchString = s.toString()
                 // INVISIBLE instead of GONE keeps the button's space, so the search field does not
                 // shift.
                 binding.clearButton.visibility = if (s.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
@@ -267,7 +267,7 @@ class FilterTagsActivity : Hilt_FilterTagsActivity(), MenuItem.OnMenuItemClickLi
                 // even when collapsed.
                 stickyHeader {
                     TagHeader(stringResource(id = R.string.saved_tags), savedTotal.value, isSavedExpanded.value) {
-                        viewModel.toggleSavedExpanded()
+                        viewModel.isSavedExpanded.value = !viewModel.isSavedExpanded.value
                     }
                 }
                 if (isSavedExpanded.value) {
@@ -297,7 +297,7 @@ class FilterTagsActivity : Hilt_FilterTagsActivity(), MenuItem.OnMenuItemClickLi
                 }
                 stickyHeader {
                     TagHeader(stringResource(id = R.string.all_tags), generalTotal.value, isGeneralExpanded.value) {
-                        viewModel.toggleGeneralExpanded()
+                        viewModel.isGeneralExpanded.value = !viewModel.isGeneralExpanded.value
                     }
                 }
                 if (isGeneralExpanded.value) {

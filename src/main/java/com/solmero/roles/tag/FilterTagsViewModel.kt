@@ -119,7 +119,7 @@ class FilterTagsViewModel @Inject constructor(
 
   private val colorsById = ArrayMap<String, TagColor>()
   val colorListLiveData = MutableLiveData<List<TagColor>>()
-  val selectedColors: List<TagColor> get() = colorChipAdapter.colors
+  val selectedColors: List<TagColor> get() = colorChipAdapter.getColors()
 
   init {
     // don't refresh on the initial value
@@ -186,13 +186,13 @@ class FilterTagsViewModel @Inject constructor(
         }
 
         // The color filter applies to both the saved and the general query.
-        if (colorChipAdapter.colors.isNotEmpty()) {
-          filterColorIds(colorChipAdapter.colors.map { it.colorId })
+        if (colorChipAdapter.getColors().isNotEmpty()) {
+          filterColorIds(colorChipAdapter.getColors().map { it.colorId })
         }
       }
   }
 
-  private fun hasActiveFilters() = colorChipAdapter.colors.isNotEmpty() || searchString.isNotEmpty()
+  private fun hasActiveFilters() = colorChipAdapter.getColors().isNotEmpty() || searchString.isNotEmpty()
 
   private fun updateSelectedTagsCount() {
     selectedTagsCountLiveData.value = selectedTags.size
@@ -368,8 +368,8 @@ class FilterTagsViewModel @Inject constructor(
 
   fun setSelectedColors(selected: Set<TagColor>) {
     // Nothing changes when both the old and the new selection are empty, so no refresh happens.
-    if (colorChipAdapter.colors.isNotEmpty() || selected.isNotEmpty()) {
-      colorChipAdapter.colors = selected.toList()
+    if (colorChipAdapter.getColors().isNotEmpty() || selected.isNotEmpty()) {
+      colorChipAdapter.setColors(selected.toList())
       refresh()
     }
   }

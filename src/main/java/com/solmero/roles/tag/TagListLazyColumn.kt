@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import com.solmero.ttandroid.roles.RoleTag
 import com.solmero.ttandroid.search.SearchResult
 import com.solmero.sdk_common.composables.ErrorRow
@@ -39,11 +40,7 @@ internal fun TagListLazyColumn(
         // An empty saved section gets no header, so it takes no space.
         if (savedResults.isNotEmpty()) {
             stickyHeader(key = "saved") {
-                SavedHeaderContent(
-                    activity = activity,
-                    count = savedCount.value,
-                    expanded = savedExpanded.value,
-                ).renderHeader(this)
+                with(SavedHeaderContent(activity, savedCount, savedExpanded)) { renderHeader() }
             }
         }
         // Saved rows and the error row depend only on the expanded flag. The error row can appear
@@ -51,19 +48,13 @@ internal fun TagListLazyColumn(
         if (savedExpanded.value) {
             items(
                 count = savedResults.size,
-                key = { index -> SavedKeyFactory.instance.keyFor(index, savedResults[index]) },
+                key = { index -> SavedKeyFactory.instance(index, savedResults[index]) },
             ) { index ->
-                SavedItemContent(
-                    result = savedResults[index],
-                    results = savedResults,
-                    activity = activity,
-                    tagsMap = tagsMap,
-                    teamsTaggingEnabled = teamsTaggingEnabled.value,
-                )
+                with(SavedIndexedItems(savedResults, savedResults, activity, tagsMap, teamsTaggingEnabled)) { renderItem(index) }
             }
             if (savedError.value != null) {
                 item(key = "saved:error") {
-                    ErrorRowItem(activity).renderError(this)
+                    with(ErrorRowItem(activity)) { renderError() }
                 }
             }
         }
@@ -71,27 +62,16 @@ internal fun TagListLazyColumn(
         // stand alone.
         if (savedResults.isNotEmpty() && generalResults.isNotEmpty()) {
             stickyHeader(key = "general") {
-                GeneralHeaderContent(
-                    activity = activity,
-                    count = generalCount.value,
-                    expanded = generalExpanded.value,
-                ).renderGeneralHeader(this)
+                with(GeneralHeaderContent(activity, generalCount, generalExpanded)) { renderGeneralHeader() }
             }
         }
         // General rows follow generalExpanded even when no general header is drawn.
         if (generalExpanded.value) {
             items(
                 count = generalResults.size,
-                key = { index -> GeneralKeyFactory.instance.keyFor(index, generalResults[index]) },
+                key = { index -> GeneralKeyFactory.instance(index, generalResults[index]) },
             ) { index ->
-                GeneralItemContent(
-                    item = generalResults[index],
-                    results = generalResults,
-                    activity = activity,
-                    tagsMap = tagsMap,
-                    savedResults = savedResults,
-                    teamsTaggingEnabled = teamsTaggingEnabled.value,
-                )
+                with(GeneralIndexedItems(generalResults, generalResults, activity, tagsMap, savedResults, teamsTaggingEnabled)) { renderItem(index) }
             }
             if (generalError.value != null) {
                 item(key = "general:error") {

@@ -213,7 +213,7 @@ class ReviewScheduleMessageFragment : Fragment() {
         )
         // About 94% opacity (240 of 255).
         dialog.window?.decorView?.alpha = (240 / 255.0).toFloat()
-        dialog.findViewById<TextView>(R.id.subtitle).setText(
+        dialog.findViewById<TextView>(R.id.subtitle)?.setText(
             getString(
                 if (sent) R.string.message_sent else R.string.message_scheduled
             )

@@ -400,7 +400,7 @@ class ScheduleMessageFragment : Fragment() {
         }
         items.add(DialogItem(1, getString(R.string.camera), R.drawable.ic_camera_outline))
         items.add(DialogItem(3, getString(R.string.scan), R.drawable.ic_document_scanner))
-        return BottomSheetSelectFragment.getArguments(items, requestKey =  SELECT_ATTACH_OPTION_REQUEST_KEY)
+        return BottomSheetSelectFragment.getArguments(items, fragmentRequestKey =  SELECT_ATTACH_OPTION_REQUEST_KEY)
     }
 
     private fun showTemplateSheet(templateId: String?, repository: String?) = with(binding) {
@@ -600,7 +600,7 @@ class ScheduleMessageFragment : Fragment() {
         if (viewModel.timezone.value != null) {
             args.putString(TIMEZONE, viewModel.timezone.value!!)
         }
-        args.putBoolean(IS_DAYLIGHT_SAVINGS, viewModel.isDaylightSavings)
+        args.putBoolean(IS_DAYLIGHT_SAVINGS, viewModel.isDaylightSavings())
         fragment.arguments = args
         fragment.show(parentFragmentManager, "TimezoneBottomSheetFragment")
     }
@@ -647,7 +647,7 @@ class ScheduleMessageFragment : Fragment() {
             this.timezone.isEnabled = timezone != "SGT"
             this.timezone.setText(
                 if (timezone == "SGT") timezone
-                else TimezoneUtils.getAbbreviation(timezone, viewModel.isDaylightSavings)
+                else TimezoneUtils.getAbbreviation(timezone, viewModel.isDaylightSavings())
             )
         }
     }
@@ -856,7 +856,7 @@ class ScheduleMessageFragment : Fragment() {
         }
         removeImage.isVisible = true
         removeImage.setOnClickListener {
-            viewModel.setAttachmentChanged(true)
+            viewModel.attachmentChanged = true
             viewModel.attachment.value = null
             viewModel.hasMadeChanges.value = true
         }
@@ -883,7 +883,7 @@ class ScheduleMessageFragment : Fragment() {
         }
         this.filename.text = filename
         removeFile.setOnClickListener {
-            viewModel.setAttachmentChanged(true)
+            viewModel.attachmentChanged = true
             viewModel.attachment.value = null
             viewModel.hasMadeChanges.value = true
         }
@@ -999,7 +999,7 @@ class ScheduleMessageFragment : Fragment() {
         }
     }
 
-    private fun onPhotoPermissionsResult(permissions: Map<String, Boolean?>) {
+    private fun onPhotoPermissionsResult(permissions: Map<String, Boolean>) {
         if (!TTUtilsForPermissions.allPermissionsGranted(permissions)) {
             if (Build.VERSION.SDK_INT < 23) return
             TTAlertsUtil.getDialogWithTitleAndTwoActions(
@@ -1450,15 +1450,15 @@ class ScheduleMessageFragment : Fragment() {
 
         secureBrowserLink.text = getString(network.link)
         way.text = getString(network.way)
-        viewModel.setDeliveryMethod(network.deliveryMethod)
-        viewModel.setNoReply(network.noReply)
+        viewModel.deliveryMethod = network.deliveryMethod
+        viewModel.noReply = network.noReply
     }
 
     /**
      * Marks the attachment as unchanged, unlike the remove buttons, which mark it changed.
      */
     private fun clearMessageDraft() {
-        viewModel.setAttachmentChanged(false)
+        viewModel.attachmentChanged = false
         viewModel.template.value = null
         viewModel.attachment.value = null
         viewModel.messageBody.value = null

@@ -63,7 +63,7 @@ class TimezoneBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun setupRecyclerView() {
         binding.timezoneRecyclerView.layoutManager = LinearLayoutManager(context)
-        binding.timezoneRecyclerView.adapter = viewModel.getTimezoneAdapter()
+        binding.timezoneRecyclerView.adapter = viewModel.timezoneAdapter
     }
 
     private fun setupViewModel() {

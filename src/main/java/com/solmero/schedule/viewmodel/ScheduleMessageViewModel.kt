@@ -521,7 +521,7 @@ class ScheduleMessageViewModel(
                 }
             } catch (e: TTException) {
                 Timber.e(e, "Couldn't get attachment")
-                errorSnackBar.value = SingleEvent(e.message)
+                errorSnackBar.value = SingleEvent(e.message.orEmpty())
             }
         }
     }

@@ -13,7 +13,7 @@ import timber.log.Timber
 suspend fun ScheduleMessageViewModel.scheduledMessageRecipientFetcher(message: ScheduleMessage):
         RosterEntry = when (message.recipientType) {
     "solmero:entity:list" -> TT.getInstance().rosterManager.getDistList(message.recipient,
-        orgId)
+        orgId)!!
     "solmero:entity:account" -> {
         // Falls back to the locally known user when the server lookup fails
         try {
@@ -22,7 +22,7 @@ suspend fun ScheduleMessageViewModel.scheduledMessageRecipientFetcher(message: S
         } catch (e: Exception) {
             Timber.e(e, "Error fetching participant from server")
             // The error is only logged; the locally known user is returned instead.
-            TT.getInstance().userManager.getUserSync(message.recipient, orgId)
+            TT.getInstance().userManager.getUserSync(message.recipient, orgId)!!
         }
     }
     else -> throw IllegalArgumentException("Unexpected entity type")

@@ -44,7 +44,7 @@ class TemplateViewModel(
 
     private fun applySelectedTemplate() {
         if (templateId != null && selectedRepository != null) {
-            templateAdapter.setSelectedTemplateId(templateId)
+            templateAdapter.selectedTemplateId = templateId
         }
     }
 

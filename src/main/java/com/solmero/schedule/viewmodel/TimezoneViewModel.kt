@@ -32,7 +32,7 @@ class TimezoneViewModel(
 
     private fun applySelectedTimezone() {
         if (selectedTimezone != null) {
-            timezoneAdapter.setSelectedTimezone(selectedTimezone)
+            timezoneAdapter.selectedTimezone = selectedTimezone
         }
     }
 

@@ -42,7 +42,7 @@ import java.util.Random
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PinEntryActivity : AppCompatActivity(), View.OnClickListener, TTPubSub.Listener, PinSecurity.PinIgnorable {
+class PinEntryActivity : Hilt_PinEntryActivity(), View.OnClickListener, TTPubSub.Listener, PinSecurity.PinIgnorable {
 
     companion object {
         private val keypadIds = intArrayOf(R.id.pin_0, R.id.pin_1, R.id.pin_2, R.id.pin_3, R.id.pin_4, R.id.pin_5, R.id.pin_6, R.id.pin_7, R.id.pin_8, R.id.pin_9)

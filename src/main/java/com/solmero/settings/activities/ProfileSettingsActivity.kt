@@ -51,7 +51,7 @@ class ProfileSettingsActivity : Hilt_ProfileSettingsActivity() {
      * extras. If SettingsMainFragment is already showing, it is kept and the new extras are not
      * applied.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         showSettingsMainFragment()
@@ -68,7 +68,7 @@ class ProfileSettingsActivity : Hilt_ProfileSettingsActivity() {
 
         // The spinner logic is updated before the view model gets the org id of the same position.
         organizationSpinnerLogic.updateSelectedOrganization(organizationSpinnerAdapter, position)
-        getViewModel().setOrgId(organizationSpinnerAdapter.getItemOrgId(position))
+        getViewModel().orgId = organizationSpinnerAdapter.getItemOrgId(position)
     }
 
     private fun showSettingsMainFragment() {

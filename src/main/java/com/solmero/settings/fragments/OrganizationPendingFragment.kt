@@ -60,10 +60,10 @@ class OrganizationPendingFragment : Hilt_OrganizationPendingFragment() {
         override fun onSuccess() {
             // Local logout runs even when the fragment has already been collected; only finishing
             // the activity depends on the fragment still being reachable.
-            TTLogoutUtil.logout(SolmeRoApplication.getApp(), 0)
+            TTLogoutUtil.logout(SolmeRoApplication.app, 0)
             val fragment: OrganizationPendingFragment? = fragmentRef.get()
             if (fragment != null) {
-                fragment.getLifecycleActivity()?.finish()
+                fragment.activity?.finish()
             }
         }
 
@@ -71,7 +71,7 @@ class OrganizationPendingFragment : Hilt_OrganizationPendingFragment() {
             Timber.e(throwable, "Couldn't log out")
             val fragment: OrganizationPendingFragment? = fragmentRef.get()
             if (fragment != null) {
-                val settingsEmailErrorActivity: Activity? = fragment.getLifecycleActivity()
+                val settingsEmailErrorActivity: Activity? = fragment.activity
                 // Only offer a retry while the screen is still alive
                 if (settingsEmailErrorActivity != null && !settingsEmailErrorActivity.isFinishing()) {
                     val alertDialog = TTAlertsUtil.getDialogWithTitleCancelAndOneAction(
@@ -111,14 +111,14 @@ class OrganizationPendingFragment : Hilt_OrganizationPendingFragment() {
 
         // One flag picks the whole screen: true shows the request-sent state and messages admins,
         // false shows the verify-email state and resends the email.
-        val isPendingAdminApproval = org.isPendingAdminApproval()
+        val isPendingAdminApproval = org.isPendingAdminApproval
 
         binding.image.setImageResource(if (isPendingAdminApproval) R.drawable.request_sent else R.drawable.verify_email)
         binding.title.text =
             getString(if (isPendingAdminApproval) R.string.inb_s7_request_sent_text else R.string.inb_s6_verify_email_text)
         binding.message.text = if (isPendingAdminApproval) getString(
             R.string.inb_s7_request_sent_subtext,
-            org.getName()
+            org.name
         ) else getString(R.string.verification_email_to)
         binding.action.text =
             getString(if (isPendingAdminApproval) R.string.inb_s7_label_next else R.string.inb_s6_label_next)
@@ -143,8 +143,8 @@ class OrganizationPendingFragment : Hilt_OrganizationPendingFragment() {
                 // snackbar as a database failure.
                 val distList: DistList = DB.getDistList(
                     TT.getInstance().getDatabaseHelper().readableDatabaseOrThrow,
-                    DistList.getOrgDefaultId(DistList.OrgDefault.admins, organization.getToken()),
-                    organization.getToken()
+                    DistList.getOrgDefaultId(DistList.OrgDefault.admins, organization.token),
+                    organization.token
                 )!!
                 // Set before the conversation opens so the origin is already in place for
                 // MessageSentEvent.
@@ -152,7 +152,7 @@ class OrganizationPendingFragment : Hilt_OrganizationPendingFragment() {
                 TTUtilsForIntents.startConversation(requireContext(), distList)
             } catch (e: Exception) {
                 Timber.e(e, "Error getting dist list")
-                viewModel.errorSnackBar.setValue(SingleEvent<String?>(getString(R.string.admin_contact_failed)))
+                viewModel.errorSnackBar.setValue(SingleEvent(getString(R.string.admin_contact_failed)))
             }
         } else {
             viewModel.resendVerificationEmail()
@@ -162,7 +162,7 @@ class OrganizationPendingFragment : Hilt_OrganizationPendingFragment() {
     private fun showDisconnectDialog(organization: Organization, view: View) {
 
         val dialog = TTAlertsUtil.getDialogWithTitleCancelAndOneAction(
-            getLifecycleActivity(),
+            activity,
             getString(R.string.settings_organization_disconnect),
             getString(R.string.settings_organization_disconnect_message),
             getString(R.string.settings_organization_disconnect_button_disconnect),
@@ -178,7 +178,7 @@ class OrganizationPendingFragment : Hilt_OrganizationPendingFragment() {
 
     private fun onDisconnectConfirmed(organization: Organization, dialogInterface: DialogInterface?, button: Int) {
         TT.getInstance().getOrganizationManager()
-            .leaveOrganization(organization.getToken(), DisconnectListener(this))
+            .leaveOrganization(organization.token, DisconnectListener(this))
     }
 
     private fun setupViewModel() {
@@ -228,14 +228,14 @@ class OrganizationPendingFragment : Hilt_OrganizationPendingFragment() {
             // getString and the view model are touched only while the fragment is alive, since
             // getString throws once it is detached.
             if (TTUtils.isFragmentAlive(fragment)) {
-                fragment.viewModel.getSuccessSnackBar().setValue(
-                    SingleEvent<String?>(
+                fragment.viewModel.successSnackBar.setValue(
+                    SingleEvent(
                         fragment.getString(R.string.settings_organization_disconnect_success)
                     )
                 )
                 // The success message is posted first, so the activity-scoped snackbar still sees
                 // it after this screen is popped.
-                fragment.getLifecycleActivity()?.onBackPressed()
+                fragment.activity?.onBackPressed()
             }
         }
 
@@ -243,8 +243,8 @@ class OrganizationPendingFragment : Hilt_OrganizationPendingFragment() {
             val fragment: OrganizationPendingFragment = fragmentRef.get() ?: return
 
             if (TTUtils.isFragmentAlive(fragment)) {
-                fragment.viewModel.getErrorSnackBar().setValue(
-                    SingleEvent<String?>(
+                fragment.viewModel.errorSnackBar.setValue(
+                    SingleEvent(
                         fragment.getString(R.string.settings_organization_disconnect_failure)
                     )
                 )

@@ -168,7 +168,7 @@ public class SettingsContactsFragment extends Fragment implements CompoundButton
                     }
                     // The activity may be gone by the time the result arrives; in that case no
                     // dialog is shown.
-                    FragmentActivity lifecycleActivity = getLifecycleActivity();
+                    FragmentActivity lifecycleActivity = getActivity();
                     if (lifecycleActivity == null) {
                         return;
                     }
@@ -182,7 +182,7 @@ public class SettingsContactsFragment extends Fragment implements CompoundButton
                     if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                         return;
                     }
-                    FragmentActivity lifecycleActivity = getLifecycleActivity();
+                    FragmentActivity lifecycleActivity = getActivity();
                     if (lifecycleActivity == null) {
                         return;
                     }

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class SettingsMainFragment : BaseFragment() {
+class SettingsMainFragment : Hilt_SettingsMainFragment() {
     private lateinit var binding: SettingsMainFragmentBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -150,7 +150,7 @@ class SettingsMainFragment : BaseFragment() {
                     binding.avatar.isClickable = true
                     binding.avatar.setOnClickListener {
                         val intent =
-                            Intent(lifecycleActivity, AvatarSelectorActivity::class.java)
+                            Intent(activity, AvatarSelectorActivity::class.java)
                         avatarPickerLauncher.launch(intent)
                     }
                 } else {

@@ -148,7 +148,7 @@ public class SettingsQuickReplyFragment extends Fragment implements QuickReplyEd
         isEditing = false;
         updateEditIcon();
 
-        final Window window = getLifecycleActivity().getWindow();
+        final Window window = getActivity().getWindow();
         if (window != null) {
             View view = window.getCurrentFocus();
             if (view != null) {
@@ -561,7 +561,7 @@ public class SettingsQuickReplyFragment extends Fragment implements QuickReplyEd
             case "userPreferencesUpdated":
             case "TT.orgPreferencesUpdated":
                 // reloadItems touches views, so it is posted to the UI thread.
-                getLifecycleActivity().runOnUiThread(this::reloadItems);
+                getActivity().runOnUiThread(this::reloadItems);
                 break;
             default:
                 // Only the events in pubSubEvents are registered, so any other name fails loudly.

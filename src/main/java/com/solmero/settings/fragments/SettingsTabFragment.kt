@@ -194,12 +194,12 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
      */
     private var pinSwitchListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         if (isChecked) {
-            Intent(lifecycleActivity, PinEntryActivity::class.java).apply {
+            Intent(activity, PinEntryActivity::class.java).apply {
                 putExtra(PIN_MODE_KEY, PIN_MODE_CREATE)
                 enablePinLauncher.launch(this)
             }
         } else {
-            Intent(lifecycleActivity, PinEntryActivity::class.java).apply {
+            Intent(activity, PinEntryActivity::class.java).apply {
                 putExtra(PIN_MODE_KEY, PIN_MODE_DISABLE)
                 disablePinLauncher.launch(this)
             }
@@ -225,10 +225,10 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
      */
     private val autoForwardSwitchListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         if (isChecked) {
-            launchAutoForwardSearch(viewModelLazy.getOrgId())
+            launchAutoForwardSearch(viewModelLazy.orgId)
         } else  {
             binding.autoForwardSelectedArea.visibility = View.GONE
-            TT.getInstance().organizationManager.clearAutoForwardRecipient(viewModelLazy.getOrgId(), null)
+            TT.getInstance().organizationManager.clearAutoForwardRecipient(viewModelLazy.orgId, null)
         }
     }
 
@@ -355,10 +355,10 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
         viewModelLazy.successfullyLoggedOut.observe(viewLifecycleOwner) { loggedOutValue ->
             val loggedOut = loggedOutValue.unhandledContent ?: return@observe
             if (loggedOut) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             } else {
                 TTAlertsUtil.getDialogWithTitleCancelAndOneAction(
-                    lifecycleActivity,
+                    activity,
                     getString(R.string.alert_dialog_logout_failed_title),
                     getString(R.string.alert_dialog_logout_failed_message),
                     getString(R.string.alert_dialog_logout_failed_try_again_button_text),
@@ -459,7 +459,7 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
         // A null setting leaves messageLifespanProgress unchanged and the bar unlocked. At start
         // that value is 0, which shows position 0.
         val isLocked = setting?.let {
-            messageLifespanProgress = it.value
+            messageLifespanProgress = it.value as Int
 
             it.isLocked
         } ?: false
@@ -613,7 +613,7 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
         if (isAutoForwardEnabled) {
             try {
                 binding.autoForwardSelectedArea.setOnClickListener {
-                    launchAutoForwardSearch(viewModelLazy.getOrgId())
+                    launchAutoForwardSearch(viewModelLazy.orgId)
                 }
                 // With a receiver id, the view model resolves it and setAutoForward shows the
                 // name. Without one, the switch is unchecked silently and the name cleared.
@@ -750,7 +750,7 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
      * Change mode needs no result, so it uses plain startActivity.
      */
     private fun openPinEntry() {
-        Intent(lifecycleActivity, PinEntryActivity::class.java).apply {
+        Intent(activity, PinEntryActivity::class.java).apply {
             putExtra(PIN_MODE_KEY, PIN_MODE_CHANGE)
             startActivity(this)
         }
@@ -761,7 +761,7 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
      * a saved voice profile the status screen opens; otherwise the login screen opens.
      */
     private fun openCounterPath() {
-        val solmeRoApplication = SolmeRoApplication.getApp()
+        val solmeRoApplication = SolmeRoApplication.app
         solmeRoApplication.initCounterPathManager()
         if (solmeRoApplication.counterPathManager != null) {
             val intent = if (solmeRoApplication.pbxSharedPreferences.voiceProfile != null) {
@@ -874,13 +874,13 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
                 return
             }
         }
-        intent.putExtra(ORG_ID_KEY, viewModelLazy.getOrgId())
+        intent.putExtra(ORG_ID_KEY, viewModelLazy.orgId)
         startActivity(intent)
     }
 
 
     private fun launchAutoForwardSearch(searchOrgId: String) {
-        Intent(lifecycleActivity, SingleSearchActivity::class.java).apply {
+        Intent(activity, SingleSearchActivity::class.java).apply {
             putExtra(SEARCH_ORG_ID_KEY, searchOrgId)
             putExtra(SEARCH_STATE, SingleSearchActivity.State.AUTO_FORWARD)
             autoForwardLauncher.launch(this)
@@ -977,9 +977,9 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
     private fun isOrganizationPending(organization: Organization): Boolean {
         val settings = organization.settings
         return (
-            organization.isPending() ||
-            organization.isPendingAdminApproval() ||
-            organization.isConsumerOrganization() ||
+            organization.isPending ||
+            organization.isPendingAdminApproval ||
+            organization.isConsumerOrganization ||
             settings[OrgSetting.PIN_LOCK] == null
             )
     }

@@ -79,7 +79,7 @@ class SupportFragment : Hilt_SupportFragment() {
     }
 
     private fun openWebViewer(url: String) {
-        val intent = Intent(lifecycleActivity, WebViewerActivity::class.java)
+        val intent = Intent(activity, WebViewerActivity::class.java)
         intent.putExtra("url", url)
         startActivity(intent)
     }
@@ -152,7 +152,7 @@ class SupportFragment : Hilt_SupportFragment() {
                     SingleEvent(fragment.getString(R.string.settings_organization_disconnect_success))
                 // Leaves this screen once disconnected, since its options no longer fit the
                 // account.
-                fragment.lifecycleActivity?.onBackPressed()
+                fragment.activity?.onBackPressed()
             }
         }
 

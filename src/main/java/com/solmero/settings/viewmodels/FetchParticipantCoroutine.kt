@@ -9,8 +9,8 @@ internal class FetchParticipantCoroutine(private val viewModel: SettingsViewMode
      */
     suspend operator fun invoke(): Participant? {
 
-        return viewModel.ttApi.userManager.getParticipantSync(
-            viewModel.ttApi.getAccountManager().userId!!,
+        return viewModel.tt.userManager.getParticipantSync(
+            viewModel.tt.getAccountManager().userId!!,
             viewModel.orgId
         )
     }

@@ -12,7 +12,7 @@ internal class FetchUserCoroutine(
      */
     suspend operator fun invoke(): User? {
 
-        return viewModel.ttApi.userManager.getUserSync(
+        return viewModel.tt.userManager.getUserSync(
             userId,
             viewModel.orgId
         )

@@ -6,6 +6,6 @@ internal class LogoutCoroutine(private val viewModel: SettingsViewModel) {
      * Suspends until the account manager's logout and cleanup call returns.
      */
     suspend operator fun invoke() {
-        viewModel.ttApi.getAccountManager().logoutAndCleanup()
+        viewModel.tt.getAccountManager().logoutAndCleanup()
     }
 }

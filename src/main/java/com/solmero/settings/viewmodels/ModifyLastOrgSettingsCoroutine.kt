@@ -14,7 +14,7 @@ internal class ModifyLastOrgSettingsCoroutine(
      */
     suspend operator fun invoke() {
 
-        viewModel.ttApi.organizationManager.modifyOrganizationSettings(
+        viewModel.tt.organizationManager.modifyOrganizationSettings(
             TTDataSaverUtil.getInstance().lastOrganizationSelected!!,
             settings
         )

@@ -12,7 +12,7 @@ internal class ModifyOrgSettingsCoroutine(
      * selected org.
      */
     suspend operator fun invoke() {
-        viewModel.ttApi.organizationManager.modifyOrganizationSettings(
+        viewModel.tt.organizationManager.modifyOrganizationSettings(
             viewModel.orgId,
             settings
         )

@@ -12,6 +12,6 @@ internal class ModifyUserBooleanSettingsCoroutine(
      * ModifyUserStringSettingsCoroutine.
      */
     suspend operator fun invoke() {
-        viewModel.ttApi.accountManager.modifyUserSettings(settings)
+        viewModel.tt.accountManager.modifyUserSettings(settings)
     }
 }

@@ -11,6 +11,6 @@ internal class ModifyUserStringSettingsCoroutine(
      * Same call as the Boolean variant, typed for string-valued user settings.
      */
     suspend operator fun invoke() {
-        viewModel.ttApi.accountManager.modifyUserSettings(settings)
+        viewModel.tt.accountManager.modifyUserSettings(settings)
     }
 }

@@ -22,5 +22,5 @@ class OrgSettingsViewModel @Inject constructor(
      * the IO dispatcher rather than the main thread.
      */
     val organization: OrganizationLiveData = OrganizationLiveData(ttDataSaverUtil.lastOrganizationSelected,
-        organizatonManager, dispatcher = dispatcherProvider.io)
+        organizatonManager, ioDispatcher = dispatcherProvider.io)
 }

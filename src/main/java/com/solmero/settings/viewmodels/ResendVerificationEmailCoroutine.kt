@@ -16,8 +16,8 @@ internal class ResendVerificationEmailCoroutine(
      */
     suspend operator fun invoke(): Response<Void> {
         return HttpUtils.executeOrThrow(
-            viewModel.ttApi.httpManager.authService.resendVerificationEmail(
-                viewModel.ttApi.accountManager.userId!!,
+            viewModel.tt.httpManager.authService.resendVerificationEmail(
+                viewModel.tt.accountManager.userId!!,
                 email,
                 request
             )

@@ -6,7 +6,7 @@ import com.solmero.views.AvatarView
 /**
  * Creates an avatar view scaled from the given contact size.
  */
-private class AvatarViewFactory(private val size: Float) : (Context) -> AvatarView {
+internal class AvatarViewFactory(private val size: Float) : (Context) -> AvatarView {
     override fun invoke(context: Context): AvatarView {
         return AvatarView(context).apply {
             // Example: a size of 40 gives a fixed contact size of 52.

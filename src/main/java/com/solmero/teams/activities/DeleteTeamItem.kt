@@ -16,9 +16,9 @@ import com.solmero.R
 /**
  * Item for handling delete team interactions
  */
-private class DeleteTeamItem(private val state: State<Boolean>, private val activity: EditCreateTeamActivity) : @Composable LazyItemScope.() -> Unit {
+internal class DeleteTeamItem(private val state: State<Boolean>, private val activity: EditCreateTeamActivity) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    fun invoke(scope: LazyItemScope) {
         renderDeleteTeamButton(scope)
     }
 

@@ -181,7 +181,7 @@ class EditCreateTeamActivity : Hilt_EditCreateTeamActivity() {
     }
 
     @Composable
-    private fun renderParticipant(it: Participant) {
+    internal fun renderParticipant(it: Participant) {
         val size = 37.dp
         // The avatar view is sized in pixels. The factory is remembered per pixel size, so a
         // density change creates a new one.
@@ -264,7 +264,7 @@ class EditCreateTeamActivity : Hilt_EditCreateTeamActivity() {
 
                 // In create mode, the placeholder appears only while no ids are picked. Edit mode
                 // shows the delete button instead.
-                if (!viewModel.isEditState()) {
+                if (!viewModel.isEditState) {
                     if (memberIds.value.isNullOrEmpty()) {
                         item {
                             NoMembersItem(this@EditCreateTeamActivity).renderNoMembers(this)
@@ -290,7 +290,7 @@ class EditCreateTeamActivity : Hilt_EditCreateTeamActivity() {
             putExtra("orgId", viewModel.orgId)
             putExtra(
                 "state",
-                if (viewModel.isEditState()) MultiSearchActivity.State.STATE_EDIT_TEAM
+                if (viewModel.isEditState) MultiSearchActivity.State.STATE_EDIT_TEAM
                 else MultiSearchActivity.State.STATE_NEW_TEAM
             )
             putExtra("team.data", Bundle().apply {
@@ -413,7 +413,7 @@ class EditCreateTeamActivity : Hilt_EditCreateTeamActivity() {
             title = {
                 androidx.compose.material.Text(
                     text = getString(
-                        if (viewModel.isEditState() == true) R.string.edit_team else R.string.new_team)
+                        if (viewModel.isEditState == true) R.string.edit_team else R.string.new_team)
                 )
             },
             navigationIcon = {
@@ -421,8 +421,7 @@ class EditCreateTeamActivity : Hilt_EditCreateTeamActivity() {
                     .renderNavigationIcon()
             },
             actions = {
-                TopAppBarActions(doneState, progressState, this@EditCreateTeamActivity)
-                    .renderActions(this)
+                with(TopAppBarActions(this@EditCreateTeamActivity, doneState, progressState)) { renderActions() }
             },
             backgroundColor = MaterialTheme.colors.surface
         )

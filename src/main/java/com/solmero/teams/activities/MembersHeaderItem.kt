@@ -13,16 +13,16 @@ import com.solmero.utils.compose.ui.ColumnHeader
 /**
  * Item for rendering team members header
  */
-private class MembersHeaderItem(private val activity: EditCreateTeamActivity, private val members: State<Set<Participant>>) : @Composable LazyItemScope.() -> Unit {
+internal class MembersHeaderItem(private val activity: EditCreateTeamActivity, private val members: State<Set<Participant>>) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    fun invoke(scope: LazyItemScope) {
         renderMembersHeaderItem(scope)
     }
 
     @Composable
     fun renderMembersHeaderItem(scope: LazyItemScope) {
         with(activity) {
-            HeaderContainer {
+            ThemedContent {
                 // Reading the State value during composition makes this header recompose whenever
                 // the member set changes.
                 val members = members.value
@@ -40,7 +40,7 @@ private class MembersHeaderItem(private val activity: EditCreateTeamActivity, pr
                 ColumnHeader(
                     getString(R.string.conversation_details_members_header, members.size),
                     icon,
-                    { editMembers() }
+                    { launchMultiSearch() }
                 )
             }
         }

@@ -14,14 +14,14 @@ import com.solmero.R
 /**
  * Item for rendering message when no members present
  */
-private class NoMembersItem(private val activity: EditCreateTeamActivity) : @Composable LazyItemScope.() -> Unit {
+internal class NoMembersItem(private val activity: EditCreateTeamActivity) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    fun invoke(scope: LazyItemScope) {
         renderNoMembers(scope)
     }
 
     @Composable
-    private fun renderNoMembers(scope: LazyItemScope) {
+    fun renderNoMembers(scope: LazyItemScope) {
         // getString resolves through the activity receiver.
         with(activity) {
             // Full width with centered text places the message in the middle of the row; the 24 dp

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 /**
  * Item for rendering options
  */
-private class OptionsItem(private val activity: EditCreateTeamActivity) : @Composable LazyItemScope.() -> Unit {
+internal class OptionsItem(private val activity: EditCreateTeamActivity) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    fun invoke(scope: LazyItemScope) {
         renderOptions(scope)
     }
 
     @Composable
-    private fun renderOptions(scope: LazyItemScope) {
+    fun renderOptions(scope: LazyItemScope) {
         // Options is called with the activity as receiver, the same way as the sibling items.
         with(activity) { Options() }
     }

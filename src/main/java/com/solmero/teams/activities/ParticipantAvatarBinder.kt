@@ -6,7 +6,7 @@ import com.solmero.views.AvatarView
 /**
  * Shows the participant's avatar and opens their profile on click.
  */
-private class ParticipantAvatarBinder(private val participant: Participant) : (AvatarView) -> Unit {
+internal class ParticipantAvatarBinder(private val participant: Participant) : (AvatarView) -> Unit {
     override fun invoke(view: AvatarView) {
         bindAvatar(view)
     }

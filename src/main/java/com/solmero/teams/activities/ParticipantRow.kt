@@ -11,14 +11,13 @@ import com.solmero.ttandroid.group.Participant
 /**
  * Row for a team member, followed by an indented divider.
  */
-private class ParticipantRow(private val participants: List<Participant>, private val activity: EditCreateTeamActivity) :
-    @Composable LazyItemScope.(Int) -> Unit {
+internal class ParticipantRow(private val participants: List<Participant>, private val activity: EditCreateTeamActivity) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         // The index comes from the lazy list and must be within participants, or this lookup
         // throws.
         val participant = participants[index]
-        activity.ParticipantItem(participant)
+        activity.renderParticipant(participant)
         // The divider is inset 70 dp from the start, so it does not span the full row.
         Divider(Modifier.padding(start = 70.dp))
     }

@@ -14,7 +14,7 @@ internal class ScaffoldContainer(
                 activity.TopAppBar()
             },
             content = { paddingValues ->
-                activity.body()
+                activity.EditCreateTeamContent()
             }
         )
     }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 /**
  * Item for rendering team details section
  */
-private class TeamDetailsItem(private val activity: EditCreateTeamActivity) : @Composable LazyItemScope.() -> Unit {
+internal class TeamDetailsItem(private val activity: EditCreateTeamActivity) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    fun invoke(scope: LazyItemScope) {
         renderTeamDetails(scope)
     }
 

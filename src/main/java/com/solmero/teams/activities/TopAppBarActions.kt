@@ -23,7 +23,7 @@ internal class TopAppBarActions(
         // so saveTeam cannot be tapped again while saving.
         IconButton(
             onClick = {
-                activity.viewModel().saveTeam()
+                activity.viewModel.saveTeam()
             },
             enabled = isValid.value == true && isSaving.value == false,
             content = {

@@ -97,7 +97,7 @@ class EditCreateTeamViewModel @Inject constructor(
                 teamDeletedLiveData.value = true
             } catch (e: Exception) {
                 Timber.e(e, "Error deleting team")
-                errorSnackBarLiveData.value = SingleEvent(ExceptionUtil.getPrintableString(e, app))
+                errorSnackBarLiveData.value = SingleEvent(with(ExceptionUtil) { e.getPrintableString(app) })
             } finally {
                 progressBarLiveData.value = false
             }
@@ -147,7 +147,7 @@ class EditCreateTeamViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 Timber.e(e, "Error creating team")
-                errorSnackBarLiveData.value = SingleEvent(ExceptionUtil.getPrintableString(e, app))
+                errorSnackBarLiveData.value = SingleEvent(with(ExceptionUtil) { e.getPrintableString(app) })
             }
             progressBarLiveData.value = false
         }
@@ -175,7 +175,7 @@ class EditCreateTeamViewModel @Inject constructor(
                 Timber.e(e, "Error editing team")
                 // Only edit failures go to the error reporter.
                 errorReporter.report(e)
-                errorSnackBarLiveData.value = SingleEvent(ExceptionUtil.getPrintableString(e, app))
+                errorSnackBarLiveData.value = SingleEvent(with(ExceptionUtil) { e.getPrintableString(app) })
             }
             progressBarLiveData.value = false
         }
