@@ -30,7 +30,7 @@ class SharedGroupViewHolder(
 
   fun bindContent(rosterEntry: Group) {
     binding.avatarView.setAvatar(rosterEntry)
-    binding.avatarView.setMute(rosterEntry.isMuted)
+    binding.avatarView.setMute(rosterEntry.isMuted())
     binding.displayName.text = rosterEntry.displayName
     // Replaced on every bind so taps always pass the group currently shown.
     itemView.setOnClickListener { view -> onItemClick(rosterEntry, view) }

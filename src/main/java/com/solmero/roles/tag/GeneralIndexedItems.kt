@@ -17,6 +17,7 @@ class GeneralIndexedItems(
     private val selectedResults: SnapshotStateList<SearchResult>,
     private val teamsTagging: State<Boolean>
 ) {
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun LazyItemScope.renderItem(index: Int) {
         val result = results[index]

@@ -16,6 +16,7 @@ class SavedIndexedItems(
     private val selectedIds: SnapshotStateMap<String, *>,
     private val teamsTagging: State<Boolean>
 ) {
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun LazyItemScope.renderItem(index: Int) {
         val result = results[index]

@@ -14,7 +14,7 @@ class QuickReplyPatientDoneViewHolder(
     private val binding: QuickReplyPatientDoneRowBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bindView(data: QuickReplyAdapter.QuickReplyItemData) {
-        binding.quickReplyMessage.text = data.message
-        AutomatedTestTagger.setContentDescriptionIfEnabled(itemView, data.message)
+        binding.quickReplyMessage.text = data.mMessage
+        AutomatedTestTagger.setContentDescriptionIfEnabled(itemView, data.mMessage)
     }
 }

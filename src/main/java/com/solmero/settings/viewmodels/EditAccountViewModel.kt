@@ -25,7 +25,7 @@ class EditAccountViewModel(app: Application, savedStateHandle: SavedStateHandle)
     val modifyAccountSuccess: MutableLiveData<SingleEvent<Boolean>> = MutableLiveData()
     val modifyAccountError: MutableLiveData<SingleEvent<String>> = MutableLiveData()
 
-    fun modifyAccountSettings(modifiedUserSettings: Map<UserSetting, Any?>, modifiedOrgSettings: Map<OrgSetting, Any?>) {
+    fun modifyAccountSettings(modifiedUserSettings: Map<UserSetting, Any>, modifiedOrgSettings: Map<OrgSetting, Any?>) {
         viewModelScope.launch {
             try {
                 // User settings are saved before org settings. If the org call fails, the user

@@ -29,7 +29,7 @@ internal class MembersHeaderItem(private val activity: EditCreateTeamActivity, p
 
                 // While creating, the icon is Add until a member exists, then Edit; in edit state
                 // it stays Edit even with no members.
-                val icon = if (!viewModel.isEditState()) {
+                val icon = if (!viewModel.isEditState) {
                     if (members.isNotEmpty()) Icons.Rounded.Edit else Icons.Rounded.Add
                 } else {
                     Icons.Rounded.Edit

@@ -12,6 +12,7 @@ internal class OptionsItem(private val activity: EditCreateTeamActivity) {
         renderOptions(scope)
     }
 
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun renderOptions(scope: LazyItemScope) {
         // Options is called with the activity as receiver, the same way as the sibling items.
