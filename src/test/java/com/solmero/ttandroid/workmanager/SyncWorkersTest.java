@@ -69,7 +69,10 @@ public class SyncWorkersTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        WorkManager.initialize(context, new Configuration.Builder().build());
+        // One JVM runs every test class, and WorkManager and TT stay set up from the one before.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(context, new Configuration.Builder().build());
+        }
         tt = TT.init(new SdkConfig(context, new OkHttpClient(), "SdkTest", null, true, t -> { }));
         server = StubServer.start(0);
         TTEnvironmentPointer.setBaseUrl(server.baseUrl());
@@ -77,6 +80,7 @@ public class SyncWorkersTest {
 
     @After
     public void tearDown() {
+        tt.getAccountManager().logoutAndCleanup();
         server.stop();
     }
 

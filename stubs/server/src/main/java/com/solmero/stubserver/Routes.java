@@ -260,7 +260,13 @@ final class Routes {
             for (Object item : items == null ? List.of() : items) {
                 Map<String, Object> pref = Json.obj(item);
                 Map<String, Object> o = db.orgs.get(str(pref, "organization_id"));
-                if (o != null && pref.get("network") != null) o.put("_preferences", Json.copy(pref.get("network")));
+                if (o != null && pref.get("network") != null) {
+                    o.put("_preferences", Json.copy(pref.get("network")));
+                    for (String u : db.users.keySet()) {
+                        if (db.orgsOf(u).contains(str(pref, "organization_id"))) events.push(u, "solmero:iq:org_preferences",
+                                Json.map("organization_id", str(pref, "organization_id"), "network", Json.copy(pref.get("network"))));
+                    }
+                }
             }
             return reply(items);
         });
@@ -275,7 +281,9 @@ final class Routes {
             Object receiver = r.body.get("dnd_auto_forward_receiver");
             if (receiver != null) u.put("dnd_auto_forward_receivers", String.valueOf(receiver).isEmpty()
                     ? new ArrayList<>() : List.of(Json.map("token", receiver)));
-            events.push(r.user, "solmero:iq:account:settings", Json.copy(r.body));
+            Map<String, Object> event = Json.obj(Json.copy(r.body));
+            event.put("token", r.user);
+            events.push(r.user, "solmero:iq:account:settings", event);
             return reply(db.userView(r.user));
         });
         s.route("GET", "/v2/user/{id}/roles", r -> {

@@ -1,4 +1,4 @@
-package com.solmero.ttandroid.mute;
+package com.solmero.ttandroid.sse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,11 +20,16 @@ import com.solmero.ttandroid.api.TT;
 import com.solmero.ttandroid.http.GenericActionListener;
 import com.solmero.ttandroid.http.models.request.roster.MuteRequest;
 import com.solmero.ttandroid.http.retrofit.HttpUtils;
+import com.solmero.ttandroid.db.DBDaoUtils;
+import com.solmero.ttandroid.org.OrganizationNetworkPreferences;
 import com.solmero.ttandroid.sse.service.SSEManager;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.LongPredicate;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import kotlin.Pair;
 import okhttp3.OkHttpClient;
@@ -39,12 +44,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * A group muted and unmuted from another of the user's devices (straight calls to the server, so
- * this SDK applies nothing itself) reaches this SDK's roster over the event stream.
+ * Changes made from another of the user's devices (straight calls to the server, so this SDK applies
+ * nothing itself) reach this SDK's database over the event stream: a group muted and unmuted, the
+ * organization's quick replies, and the account's own settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class MuteEventTest {
+public class OtherDeviceEventsTest {
 
     private StubServer server;
     private TT tt;
@@ -52,7 +58,10 @@ public class MuteEventTest {
     @Before
     public void setUp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        WorkManager.initialize(context, new Configuration.Builder().build());
+        // One JVM runs every test class, and WorkManager and TT stay set up from the one before.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(context, new Configuration.Builder().build());
+        }
         tt = TT.init(new SdkConfig(context, new OkHttpClient(), "SdkTest", null, true, t -> { }));
         server = StubServer.start(0);
         TTEnvironmentPointer.setBaseUrl(server.baseUrl());
@@ -60,11 +69,12 @@ public class MuteEventTest {
 
     @After
     public void tearDown() {
+        tt.getAccountManager().logoutAndCleanup();
         server.stop();
     }
 
     @Test
-    public void muteFromAnotherDeviceReachesRoster() throws Exception {
+    public void changesFromAnotherDeviceReachDatabase() throws Exception {
         AtomicReference<Object> result = new AtomicReference<>();
         tt.getAccountManager().login("alice@example.org", "alice-pass", new GenericActionListener<Pair<User, ValidationResponse>, Throwable>() {
             @Override public void onResult(Pair<User, ValidationResponse> r) { result.set(r); }
@@ -84,19 +94,32 @@ public class MuteEventTest {
             long before = System.currentTimeMillis();
             HttpUtils.executeOrThrow(tt.getHttpManager().getRosterService().muteGroup("g-cardio-team",
                     new MuteRequest("30", "g-cardio-team", "org-general", "org-general")));
-            assertTrue(awaitMute(expiry -> expiry >= before + Duration.ofMinutes(29).toMillis()));
+            assertTrue(await(() -> muteExpireTime() >= before + Duration.ofMinutes(29).toMillis()));
 
             HttpUtils.executeOrThrow(tt.getHttpManager().getRosterService().unmuteGroup("g-cardio-team",
                     "g-cardio-team", "org-general", "org-general"));
-            assertTrue(awaitMute(expiry -> expiry == 0));
+            assertTrue(await(() -> muteExpireTime() == 0));
+
+            JSONObject network = new JSONObject().put("patient", new JSONObject().put("quick_replies", new JSONArray().put("Running late")));
+            HttpUtils.throwIfNotSuccessful(tt.getHttpManager().postOrgPreferencesRequest(
+                    new JSONArray().put(new JSONObject().put("organization_id", "org-general").put("network", network))));
+            assertTrue(await(() -> String.valueOf(DBDaoUtils.INSTANCE.getOrgNetworkPreference(tt.getDatabaseHelper().getReadableDatabase(),
+                    "org-general", OrganizationNetworkPreferences.Type.PATIENT__QUICK_REPLIES)).contains("Running late")));
+
+            HttpUtils.throwIfNotSuccessful(tt.getHttpManager().postModifiedUserSettingsRequest("u-alice",
+                    new JSONObject().put("first_name", "Alicia")));
+            assertTrue(await(() -> {
+                User me = tt.getUserManager().getUserLocally("u-alice", "org-general");
+                return me != null && "Alicia Archer".equals(me.getDisplayName());
+            }));
         } finally {
             stream.close();
         }
     }
 
-    private boolean awaitMute(LongPredicate expected) throws Exception {
+    private boolean await(BooleanSupplier expected) throws Exception {
         for (int i = 0; i < 100; i++) {
-            if (expected.test(muteExpireTime())) return true;
+            if (expected.getAsBoolean()) return true;
             ShadowSystemClock.advanceBy(Duration.ofMillis(100));
             Thread.sleep(50);
         }
