@@ -231,10 +231,12 @@ final class Routes {
         s.route("POST", "/v2/user/{id}/organization/{org}", r -> {
             Map<String, Object> mine = orgSettings(r.user, r.p(1));
             mine.putAll(r.body);
+            events.push(r.user, "solmero:iq:update:org_settings", Json.map("organization_id", r.p(1)));
             return reply(Json.copy(mine));
         });
         s.route("DELETE", "/v2/user/{id}/organization/{org}/{setting}", r -> {
             orgSettings(r.user, r.p(1)).remove(r.p(2));
+            events.push(r.user, "solmero:iq:update:org_settings", Json.map("organization_id", r.p(1)));
             return reply(Json.copy(orgSettings(r.user, r.p(1))));
         });
         s.route("DELETE", "/v2/user/{id}/organization/{org}", r -> {
