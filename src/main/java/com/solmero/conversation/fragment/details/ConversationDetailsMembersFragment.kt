@@ -108,7 +108,7 @@ class ConversationDetailsMembersFragment : Hilt_ConversationDetailsMembersFragme
 
     private fun showDeleteConversationDialog(rosterEntry: RosterEntry) {
         // Set before the dialog is shown, so it stays true even if the user cancels.
-        conversationViewModel.isUserInitiatedLeaveDelete = true
+        conversationViewModel.userInitiatedLeaveDelete = true
         TTAlertsUtil.getDialogWithTitleCancelActionAndOneAction(
                 context,
                 null,
@@ -139,7 +139,7 @@ class ConversationDetailsMembersFragment : Hilt_ConversationDetailsMembersFragme
     }
 
     private fun showLeaveGroupDialog(group: Group) {
-        conversationViewModel.isUserInitiatedLeaveDelete = true
+        conversationViewModel.userInitiatedLeaveDelete = true
         // Copied so retainAll does not shrink the group's own member set.
         val omniMemberIds = HashSet(group.memberIdsSet)
         val optedIntoRoleIdsSet = TT.getInstance().roleManager.getOptedIntoRoleIdsSet(group.orgId)
@@ -152,7 +152,7 @@ class ConversationDetailsMembersFragment : Hilt_ConversationDetailsMembersFragme
         if (omniMemberIds.size >= 2) { // let the user pick which role leaves along with them
             val behalfRoleDialog = LeaveGroupAsRoleDialog(activity)
             // The picker is limited to ids that are members of this group.
-            behalfRoleDialog.rolesWhiteList = group.memberIdsSet
+            behalfRoleDialog.setRolesWhiteList(group.memberIdsSet)
             behalfRoleDialog.setOnNextListener(object : SendingAsRoleDialog.OnNextListener {
                 override fun onCheckedItemNext(data: SendingAsAdapter.SendingAsData) {
                     // One call removes the chosen role and the user together.
@@ -248,7 +248,7 @@ class ConversationDetailsMembersFragment : Hilt_ConversationDetailsMembersFragme
             // Without change animations, updated rows are rebound in place instead of crossfading.
             itemAnimator.supportsChangeAnimations = false
         }
-        binding.simpleRecyclerView.adapter = infoViewModel.getMembersAdapter()
+        binding.simpleRecyclerView.adapter = infoViewModel.membersAdapter
     }
 
     private fun observeViewModels() {
