@@ -131,11 +131,11 @@ object SendingAsPillComposables {
         // token to setUser.
         dialogFragment.nextListener = object: SendingAsRoleDialogFragment.OnNextListener {
             override fun onCheckedItemNext(data: SendingAsAdapter.SendingAsData) {
-                val role = data.role
+                val role = data.mRole
                 if (role != null) {
                     setRole.invoke(role)
                 } else {
-                    setUser.invoke(data.token)
+                    setUser.invoke(data.mToken)
                 }
             }
             // Pressing next with nothing checked reports nothing to either callback.

@@ -31,7 +31,7 @@ class AvatarBitmapRenderer(
      */
     private val avatarView =
         AvatarView(ContextThemeWrapper(context, R.style.AppTheme)).apply {
-            setFixedContactSize(bitmapHeight)
+            setFixedContactSize(bitmapHeight.toFloat())
         }
 
     @CheckResult
@@ -40,7 +40,7 @@ class AvatarBitmapRenderer(
         // is drawn from the entry.
         return when {
             entry.isTypeRole() -> loadRoleBitmap(entry)
-            !entry.avatarUrl.isNullOrEmpty() && !AvatarUtils.isBlacklistedUrl(entry.avatarUrl) ->
+            !entry.avatarUrl.isNullOrEmpty() && !AvatarUtils.isBlacklistedUrl(entry.avatarUrl!!) ->
                 loadAvatarUrlBitmap(entry.avatarUrl!!, useCache = true)
             else -> {
                 avatarView.setNoAvatarAvailable(entry)
@@ -73,7 +73,7 @@ class AvatarBitmapRenderer(
                 avatarView.setNoAvatarAvailable(
                     RolePropertiesHelper.getOtherDisplayName(roleRosterProps, fromInitiator),
                     "solmero:entity:account",
-                    isGroup = false
+                    isRoom = false
                 )
             }
             loadViewAsLargeIcon(avatarView)
@@ -84,13 +84,13 @@ class AvatarBitmapRenderer(
     private fun loadAvatarUrlBitmap(
         avatarUrl: String,
         useCache: Boolean,
-    ): Bitmap =
+    ): Bitmap? =
         TTUtilsForImages.getAvatarBitmapSync(
-            context = context,
-            width = bitmapWidth,
-            height = bitmapHeight,
-            avatarUrl = avatarUrl,
-            useCache = useCache,
+            context,
+            bitmapWidth,
+            bitmapHeight,
+            avatarUrl,
+            false,
         )
 
     @CheckResult
@@ -98,7 +98,7 @@ class AvatarBitmapRenderer(
         return when (entity) {
             is RosterEntry -> loadEntryBitmap(entity)
             is TCEntity -> {
-                if (!entity.avatarUrl.isNullOrEmpty() && !AvatarUtils.isBlacklistedUrl(entity.avatarUrl)) {
+                if (!entity.avatarUrl.isNullOrEmpty() && !AvatarUtils.isBlacklistedUrl(entity.avatarUrl!!)) {
                     loadAvatarUrlBitmap(entity.avatarUrl!!, useCache = true)
                 } else {
                     avatarView.setAvatar(entity)
@@ -114,7 +114,7 @@ class AvatarBitmapRenderer(
 
     @CheckResult
     fun getDrawableAsBitmap(@DrawableRes drawableRes: Int): Bitmap {
-        avatarView.setCustomImage(AvatarView.resourceUri(context, drawableRes))
+        avatarView.setCustomImage(with(AvatarView) { context.resourceUri(drawableRes) })
         return loadViewAsLargeIcon(avatarView)
     }
 
@@ -147,7 +147,7 @@ class AvatarBitmapRenderer(
             avatarView.setNoAvatarAvailable(
                 displayName,
                 if (isGroup) "solmero:entity:group" else "solmero:entity:account",
-                isGroup = false,
+                isRoom = false,
             )
             loadViewAsLargeIcon(avatarView)
         }

@@ -134,7 +134,7 @@ object ViewComponentUtils {
     }
 
     fun isCallBackEnabled(component: JSONObject): Boolean {
-        val mgr = SolmeRoApplication.getApp().counterPathManager
+        val mgr = SolmeRoApplication.app.counterPathManager
         // Only the action type and the presence of a manager with accounts are checked here, not
         // call_type.
         return "call" == component.optString("action_type") && mgr != null && mgr.hasAccounts()
@@ -177,7 +177,7 @@ object ViewComponentUtils {
                 // The PBX flags are checked in isActionSupported, not here, and callerDN is null
                 // when there is no counterPathManager.
                 if ("sip" == callType) {
-                    val counterPathManager = SolmeRoApplication.getApp().counterPathManager
+                    val counterPathManager = SolmeRoApplication.app.counterPathManager
                     val callerDN = counterPathManager?.nurseCallDefaultAccount
                     val sipCallIntent = TTIntentUtils.getSipCallIntent(context, callTarget, orgId, messageId, component, callerDN, callTargetName)
                     AnalyticsWrapper.trackPatientRoomCallback(orgId, callTarget)
@@ -236,7 +236,7 @@ object ViewComponentUtils {
             val callTargetName = component.optString("call_target_name")
 
             if ("sip" == callType) {
-                val counterPathManager = SolmeRoApplication.getApp().counterPathManager
+                val counterPathManager = SolmeRoApplication.app.counterPathManager
                 val callerDN = counterPathManager?.nurseCallDefaultAccount
                 val releasePbxMobileEnabled = FeatureFlagManager.currentEnv().get(BooleanFeature.PBX_RELEASE)
                 val nccEnabled = FeatureFlagManager.currentEnv().get(BooleanFeature.PBX_NCC)
@@ -286,7 +286,7 @@ object ViewComponentUtils {
                 CallbackProgressManager.removeCallbackInProgress(messageId)
                 Timber.e("Error with Url callback: $json")
                 // The application context is used, so the listener holds no Activity reference.
-                Toast.makeText(SolmeRoApplication.getApp(), R.string.action_failed, Toast.LENGTH_SHORT).show()
+                Toast.makeText(SolmeRoApplication.app, R.string.action_failed, Toast.LENGTH_SHORT).show()
             }
         })
     }
