@@ -69,7 +69,8 @@ public class TTEnvironmentPointer {
         TTEnvironmentPointer.authority = authority;
         TTEnvironmentPointer.scheme = scheme;
         TTEnvironmentPointer.baseUrl = baseUrl;
-        baseUrlFlow.setValue(HttpUrl.get(baseUrl));
+        HttpUrl url = HttpUrl.parse(baseUrl);
+        if (url != null) baseUrlFlow.setValue(url);
         refreshHttpClient();
     }
 }
