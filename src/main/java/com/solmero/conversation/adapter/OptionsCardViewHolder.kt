@@ -114,7 +114,7 @@ class OptionsCardViewHolder(
       participants.add(richUserOrRole as User)
       // Starting from a plain user, the last selected role is cleared so the search does not reuse
       // a role from an earlier session.
-      RolesDataSaver.putLastSelectedRole(null)
+      RolesDataSaver.INSTANCE.putLastSelectedRole(null)
       openNewGroupSearch(richUserOrRole, participants, context)
     } else if (richUserOrRole.isTypeRole) {
       val participant: Participant? = RoleUtils.getParticipantFromRoleRoster(richUserOrRole, false)
@@ -129,7 +129,7 @@ class OptionsCardViewHolder(
         // search is not opened.
         val roleRosterEntry = RoleUtils.getParticipantFromRoleRoster(richUserOrRole, true)
         if (roleRosterEntry != null) {
-          RolesDataSaver.putLastSelectedRole(roleRosterEntry.id)
+          RolesDataSaver.INSTANCE.putLastSelectedRole(roleRosterEntry.id)
           openNewGroupSearch(richUserOrRole, participants, context)
         }
       }
@@ -144,7 +144,7 @@ class OptionsCardViewHolder(
       return
     }
 
-    val featureFlagEnv = FeatureFlagExtensions.currentEnv(FeatureFlagManager)
+    val featureFlagEnv = with(FeatureFlagExtensions) { FeatureFlagManager.currentEnv() }
     val isTeamsTaggingEnabled = featureFlagEnv.get(BooleanFeature.TEAMS_TAGGING)
     if (isTeamsTaggingEnabled) {
       val teamId = TeamUtils.getTeamId(rosterEntry)
@@ -260,7 +260,7 @@ class OptionsCardViewHolder(
     try {
       MuteProcessor.muteRosterEntry(
         rosterEntry,
-        muteDuration.toLong(),
+        muteDuration,
         ConversationDetailsInfoViewModel.MuteListener(adapter.mMemberViewModel, false)
       )
       AnalyticsWrapper.trackMuteConversationOn("Conversation", rosterEntry, muteDuration)
@@ -592,7 +592,7 @@ class OptionsCardViewHolder(
   ) {
     // mute
     binding.muteArea.visibility = if (RosterEntryOptionsUtils.canMute(rosterEntry)) View.VISIBLE else View.GONE
-    bindMute(rosterEntry.muteExpireTime)
+    bindMute(rosterEntry.getMuteExpireTime())
 
     // masked call
     bindMaskedCalling(rosterEntry, otherParticipant)
