@@ -178,7 +178,7 @@ object ViewComponentUtils {
                 // when there is no counterPathManager.
                 if ("sip" == callType) {
                     val counterPathManager = SolmeRoApplication.app.counterPathManager
-                    val callerDN = counterPathManager?.nurseCallDefaultAccount
+                    val callerDN = counterPathManager?.getNurseCallDefaultAccount()
                     val sipCallIntent = TTIntentUtils.getSipCallIntent(context, callTarget, orgId, messageId, component, callerDN, callTargetName)
                     AnalyticsWrapper.trackPatientRoomCallback(orgId, callTarget)
                     context.startActivity(sipCallIntent)
@@ -237,7 +237,7 @@ object ViewComponentUtils {
 
             if ("sip" == callType) {
                 val counterPathManager = SolmeRoApplication.app.counterPathManager
-                val callerDN = counterPathManager?.nurseCallDefaultAccount
+                val callerDN = counterPathManager?.getNurseCallDefaultAccount()
                 val releasePbxMobileEnabled = FeatureFlagManager.currentEnv().get(BooleanFeature.PBX_RELEASE)
                 val nccEnabled = FeatureFlagManager.currentEnv().get(BooleanFeature.PBX_NCC)
                 // The SIP button needs both PBX flags and a caller account. Otherwise nothing is
