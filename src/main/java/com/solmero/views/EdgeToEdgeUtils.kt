@@ -38,4 +38,8 @@ object EdgeToEdgeUtils {
             enableEdgeToEdge()
         }
     }
+
+    /** Plain-call form of the applyEdgeToEdge extension, for `EdgeToEdgeUtils.applyEdgeToEdge(activity)`. */
+    @JvmName("applyEdgeToEdgeOn")
+    fun applyEdgeToEdge(activity: ComponentActivity) = activity.applyEdgeToEdge()
 }
