@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.solmero.R
 import com.solmero.databinding.ActivitySamlReauthenticateBinding
-import com.solmero.deeplinking.DeepLinkingManager
+import com.solmero.deeplinking.DeepLinkingManager.INSTANCE as DeepLinkingManager
 import com.solmero.deeplinking.PendingActions.MagicLoginPendingAction
 import com.solmero.deeplinking.PendingActions.PendingActionCreatorFactory
 import com.solmero.settings.activities.logic.PinSecurity

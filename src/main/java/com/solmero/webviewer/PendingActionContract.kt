@@ -9,6 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
 import com.solmero.deeplinking.PendingAction
+import com.solmero.deeplinking.PendingActions.PendingActionCreatorFactory
 
 class PendingActionContract : ActivityResultContract<String, PendingAction?>() {
     override fun createIntent(context: Context, input: String): Intent {
@@ -22,6 +23,6 @@ class PendingActionContract : ActivityResultContract<String, PendingAction?>() {
         // A non-OK result, a null intent or no deeplink extra all give null; otherwise the string
         // is parsed as a Uri before the lookup.
         val action = intent?.getStringExtra("deeplink")
-        return if(action != null) PendingAction.getPendingAction(Uri.parse(action)) else null
+        return if(action != null) PendingActionCreatorFactory().createPendingActionCreator(Uri.parse(action)) else null
     }
 }

@@ -219,7 +219,7 @@ public class OnboardingFlowsActivity extends GeneratedComponentActivity implemen
         // savePasswordToSmartLock then does nothing.
         if (TTUtils.hasLatestPlayServices()) {
             final CredentialsOptions options = new CredentialsOptions.Builder()
-                .forceEnableSaveDialog_2()
+                .forceEnableSaveDialog()
                 .build();
             googleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {

@@ -23,7 +23,7 @@ import com.solmero.analytics.AnalyticsWrapper
 import com.solmero.application.SolmeRoApplication
 import com.solmero.connectivity.ConnectionSnackbarLifecycleObserver
 import com.solmero.databinding.ActivityOnboardingWelcomeBinding
-import com.solmero.deeplinking.DeepLinkingManager
+import com.solmero.deeplinking.DeepLinkingManager.INSTANCE as DeepLinkingManager
 import com.solmero.deeplinking.PendingActions.UnauthorizedSafe
 import com.solmero.zenvovo.ZenvovoManager
 import com.solmero.zenvovo.ZenvovoUtil
@@ -34,7 +34,7 @@ import com.solmero.onboarding.logic.OnboardingFlowManager
 import com.solmero.settings.TTLogoutUtil
 import com.solmero.settings.activities.DebugSettingsActivity
 import com.solmero.settings.activities.logic.PinSecurity
-import com.solmero.share.ShareManager
+import com.solmero.share.ShareManager.INSTANCE as ShareManager
 import com.solmero.ttandroid.TTEnvironmentPointer
 import com.solmero.ttandroid.api.TT
 import com.solmero.utils.DeviceDataSaverUtil
@@ -207,8 +207,8 @@ class OnboardingWelcomeActivity : AppCompatActivity(), PinSecurity.PinIgnorable 
 
     private fun requestZenvovoCredentials() {
         // Try to request and use Zenvovo credentials
-        val binder = ZenvovoManager.getBoundService()
-        if (binder != null && ZenvovoManager.isConnected()) {
+        val binder = ZenvovoManager.boundService
+        if (binder != null && ZenvovoManager.isConnected) {
             val reqParam = ZenvovoUtil.getRequestParamWithCredentialFields(
                 arrayOf(
                 "USR", "PWD"))

@@ -37,7 +37,7 @@ class IntroFragment : Fragment() {
         // keeps growing, so every tap from the fifth on checks the flag again.
         tapCount++
         if (tapCount >= 5) {
-            val pbxReleaseFlag = FeatureFlagExtensions.currentEnv(FeatureFlagManager).get(
+            val pbxReleaseFlag = with(FeatureFlagExtensions) { FeatureFlagManager.currentEnv() }.get(
                 BooleanFeature.PBX_RELEASE)
             if(pbxReleaseFlag == true) {
                 // The manager is read only after init has been tried. A null result means the
