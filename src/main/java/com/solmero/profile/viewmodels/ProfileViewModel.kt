@@ -249,7 +249,7 @@ class ProfileViewModel @Inject constructor(
             showProgress.value = true
             try {
                 val account: Participant? = withContext(dispatcherProvider.io) {
-                    tt.userManager.getParticipantSync(id, orgId)
+                    loadParticipant(orgId, id)
                 }
                 if (account == null) {
                     showFetchError()
