@@ -13,7 +13,7 @@ object CounterPathExtensions {
      * display name and username with the join_string_dash_string resource.
      */
     fun SipConversation.getDisplayNameAndNumber(context: Context = SolmeRoApplication.app): String? {
-        val username: String = CallPresenterUtils.getUsernameFromSipAddress(this.state.remoteAddress)
+        val username: String? = CallPresenterUtils.getUsernameFromSipAddress(this.state.remoteAddress)
         return if (this.state.remoteDisplayName.isNullOrBlank()) {
             username
         } else {

@@ -43,7 +43,7 @@ class CounterPathStatusActivity : Hilt_CounterPathStatusActivity() {
         // iteration order. voiceProfile.value!! throws if statuses arrive before a profile is
         // loaded.
         counterPathManager.accountStatusLiveData.observe(this, {
-            val statuses: MutableList<CounterPathStatus> = ArrayList()
+            val statuses = ArrayList<CounterPathStatus>()
             var lineNumber = 0
             for ((_, value) in it) {
                 val displayName = value.first.settings.displayName
@@ -102,7 +102,7 @@ class CounterPathStatusActivity : Hilt_CounterPathStatusActivity() {
                 R.string.provisioned,
                 TTUtilsForTimes.getFormattedNumericDateAndTime(
                     this@CounterPathStatusActivity,
-                    pbxSharedPreferences.lastProvisioned
+                    pbxSharedPreferences.getLastProvisioned()
                 )
             )
         } })
@@ -118,7 +118,7 @@ class CounterPathStatusActivity : Hilt_CounterPathStatusActivity() {
             R.string.provisioned,
             TTUtilsForTimes.getFormattedNumericDateAndTime(
                 this,
-                pbxSharedPreferences.lastProvisioned
+                pbxSharedPreferences.getLastProvisioned()
             )
         )
         binding.refresh.setOnClickListener { provisionDevice() }
@@ -127,8 +127,8 @@ class CounterPathStatusActivity : Hilt_CounterPathStatusActivity() {
     private fun provisionDevice() {
         // These throw if no credentials were stored, so a refresh only works once provisioning has
         // saved them.
-        val username = pbxSharedPreferences.username!!
-        val password = pbxSharedPreferences.password!!
+        val username = pbxSharedPreferences.getUsername()!!
+        val password = pbxSharedPreferences.getPassword()!!
 
         provisionViewModel.provision(username, password)
     }

@@ -63,8 +63,8 @@ class SyncProvisionWorker(appContext: Context, params: WorkerParameters): Corout
 	}
 
 	override suspend fun doWork(): Result {
-		val username: String? = SolmeRoApplication.getApp().pbxSharedPreferences.username
-		val password: String? = SolmeRoApplication.getApp().pbxSharedPreferences.password
+		val username: String? = SolmeRoApplication.app.pbxSharedPreferences.username
+		val password: String? = SolmeRoApplication.app.pbxSharedPreferences.password
 		// Missing credentials fail rather than retry, since retrying cannot supply them.
 		if (username.isNullOrEmpty() || password.isNullOrEmpty()) {
 			return Result.failure()
@@ -84,13 +84,13 @@ class SyncProvisionWorker(appContext: Context, params: WorkerParameters): Corout
 				// Server reported an error
 				return Result.failure()
 			} else {
-				if (SolmeRoApplication.getApp().counterPathManager == null) {
+				if (SolmeRoApplication.app.counterPathManager == null) {
 					return Result.failure() // We don't have a counterPathManager available.
 				}
 				// onProvisionSuccess is invoked on the main thread, while the network call above
 				// runs on IO.
 				withContext(Dispatchers.Main) {
-					SolmeRoApplication.getApp()
+					SolmeRoApplication.app
 						.counterPathManager!!.onProvisionSuccess(
 						s,
 						username,

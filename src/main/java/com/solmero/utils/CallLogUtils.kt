@@ -10,7 +10,10 @@ package com.solmero.utils
 
 import android.content.Context
 import android.content.res.Resources
+import com.rendator.sdk.SipAccount
 import com.solmero.R
+import com.solmero.counterpath.CounterPathManager
+import com.solmero.counterpath.CounterPathManager.Companion.toUriString
 import com.solmero.pbx.SipUtils
 import com.solmero.sdk_common.entity.PatientUtils
 import com.solmero.ttandroid.Group
@@ -150,7 +153,7 @@ object CallLogUtils {
         } as? PBXCallEntity
     }
 
-    fun getPbxCallType(duration: Long, disconnectReason: DisconnectReason, callType: CallType): CallLogEntry.Type {
+    fun getPbxCallType(duration: Long, disconnectReason: Int, callType: CallType): CallLogEntry.Type {
         // Only a zero duration can give a missed or declined type; any nonzero duration counts as
         // answered. For example, 0 seconds with REMOTE_ENDED on a nurse call gives
         // missed_nurse_call, and 0 seconds with LOCAL_BUSY on another call type gives
@@ -207,4 +210,8 @@ object CallLogUtils {
                 callLogEntry.type == CallLogEntry.Type.missed_pbx_call ||
                 callLogEntry.type == CallLogEntry.Type.declined_pbx_call
     }
+
+    /** Whether the line of [sipAccount] last reported status 1 (registered) to [counterPathManager]. */
+    fun pbxAccountRegistered(counterPathManager: CounterPathManager, sipAccount: SipAccount): Boolean =
+        counterPathManager.accountStatusLiveData.value?.get(sipAccount.toUriString())?.second?.accountStatus == 1
 }

@@ -41,7 +41,7 @@ class CounterPathProvisionViewModel @Inject constructor(
 
     fun provision(username: String, password: String) {
         val headerMap = HashMap<String, String>()
-        headerMap["authority"] = CounterPathManager.pbxAuthority
+        headerMap["authority"] = CounterPathManager.getPbxAuthority()
 
         viewModelScope.launch {
 
@@ -50,7 +50,7 @@ class CounterPathProvisionViewModel @Inject constructor(
                 // back on viewModelScope's dispatcher.
                 val response = withContext(dispatcherProvider.io) {
                     httpManager.provision(
-                        CounterPathManager.pbxLoginUrl,
+                        CounterPathManager.getPbxLoginUrl(),
                         CounterPathManager.getQueryMap(username, password, deviceId),
                         headerMap
                     )

@@ -10,4 +10,7 @@ import org.json.JSONObject
 class VoiceProfile(json: JSONObject) {
     val audioQos: Int = json.optInt("audioQos", 0)
     val nurseCallDefault: Int = json.optInt("nurseCallDefault", 1)
+    val orgName: String = json.optString("orgName")
+    val unitName: String = json.optString("unitName")
+    val location: String = json.optString("location")
 }

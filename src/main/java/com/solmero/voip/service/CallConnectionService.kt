@@ -113,7 +113,7 @@ class CallConnectionService : ConnectionService() {
             }
 
             // The presenter keeps this connection so it can push later state changes to Telecom.
-            callPresenter.setConnection(this)
+            callPresenter.connection = this
 
             // The presenter may have moved on before Telecom created the connection, so copy its
             // current state now.

@@ -55,15 +55,15 @@ object CallPresenterUtils {
     /**
      * An unset value counts as not started.
      */
-    fun CallPresenter.started(): Boolean = this.isStarted.value == true
+    fun started(presenter: CallPresenter): Boolean = presenter.isStarted.value == true
 
 
     @SuppressLint("InlinedApi")
-    fun CallPresenter.linkCallAudioState() {
+    fun linkCallAudioState(presenter: CallPresenter) {
         // This observer is not bound to a lifecycle, so it receives every value, including the
         // current one when it is added.
-        this.callAudioState.observeForever {
-            applyCallAudioRoute(this, it)
+        presenter.callAudioState.observeForever {
+            applyCallAudioRoute(presenter, it)
         }
     }
 

@@ -88,7 +88,7 @@ class CounterPathCallPresenter(
 
     override val isStarted = MutableLiveData(false)
 
-    private val app by lazy { SolmeRoApplication.getApp() }
+    private val app by lazy { SolmeRoApplication.app }
 
     private val scope = MainScope()
 
@@ -184,14 +184,14 @@ class CounterPathCallPresenter(
      */
     var activeConversation: SipConversation? = null
 
-    override val callStatusLiveData: LiveData<ReconnectState>? = null
+    override val callStatusLiveData: LiveData<ReconnectState?>? = null
     override val hideCallInfoLiveData: LiveData<Boolean>? = null
     override val hideButtonsLiveData: LiveData<Boolean>? = null
-    override val localVideoTrackLiveData: LiveData<LocalVideoTrack>? = null
-    override val otherRoleLiveData: LiveData<Role>? = null
-    override val networkBannerLiveData: LiveData<Pair<String, String>>? = null
-    override val debugStateLiveData: LiveData<String>? = null
-    override val numCameras: LiveData<Int>? = null
+    override val localVideoTrackLiveData: LiveData<LocalVideoTrack?>? = null
+    override val otherRoleLiveData: LiveData<Role?>? = null
+    override val networkBannerLiveData: LiveData<Pair<String, String>?>? = null
+    override val debugStateLiveData: LiveData<String?>? = null
+    override val numCameras: LiveData<Int?>? = null
     override val isCameraEnabled: MutableLiveData<Boolean>? = null
 
     private val sipConversationHandler = object : SipConversationHandler.SipConversationHandlerAdapter() {
@@ -456,7 +456,7 @@ class CounterPathCallPresenter(
         // logged.
         val fromName = sipAccount.settings.displayName.takeUnless { it.isNullOrEmpty() } ?: sipAccount.settings.username ?: return
 
-        val fromId = CounterPathManager.toUriString(sipAccount)
+        val fromId = with(CounterPathManager) { sipAccount.toUriString() }
         val toId = conversation.state?.remoteAddress ?: return
         val toName = resolveRemoteName(toId) ?: return
 
@@ -505,7 +505,7 @@ class CounterPathCallPresenter(
         GlobalScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    TT.getInstance().callManager.postCallLog(callInfo.orgId, request)
+                    TT.getInstance().callManager.postCallLog(callInfo.orgId!!, request)
                 }
             } catch (e: Exception) {
                 Timber.e(e, "Error posting PBX call")

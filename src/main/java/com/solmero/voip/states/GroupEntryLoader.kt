@@ -10,5 +10,5 @@ internal class GroupEntryLoader(private val presenter: TwilioVideoPresenter) {
      * The group id is read from the presenter when invoked, not at construction.
      */
     suspend operator fun invoke() =
-        TT.getInstance().rosterManager.getGroupEntry(presenter.callInfo.groupId)
+        TT.getInstance().rosterManager.getGroupEntry(presenter.callInfo.groupId!!)
 }

@@ -15,5 +15,5 @@ internal class ParticipantsSyncLoader(
      * call.
      */
     suspend operator fun invoke() =
-        TT.getInstance().userManager.getParticipantsSync(participantIds, presenter.callInfo.orgId)
+        TT.getInstance().userManager.getParticipantsSync(participantIds, presenter.callInfo.orgId!!)
 }

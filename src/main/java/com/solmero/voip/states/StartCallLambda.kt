@@ -8,7 +8,7 @@ import com.solmero.voip.VoIPManager
 
 internal class StartCallLambda(private val presenter: TwilioVideoPresenter) {
     suspend operator fun invoke(): StartVoipCallResponse {
-        val orgId = presenter.callInfo.orgId
+        val orgId = presenter.callInfo.orgId!!
         // The current user is excluded from the recipients, but the payload below still gets the
         // full userIds list.
         val selectedUserIds = presenter.userIds.filter { it != presenter.currentUserId }
