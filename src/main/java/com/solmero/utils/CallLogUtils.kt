@@ -10,10 +10,7 @@ package com.solmero.utils
 
 import android.content.Context
 import android.content.res.Resources
-import com.rendator.sdk.SipAccount
 import com.solmero.R
-import com.solmero.counterpath.CounterPathManager
-import com.solmero.counterpath.CounterPathManager.Companion.toUriString
 import com.solmero.pbx.SipUtils
 import com.solmero.sdk_common.entity.PatientUtils
 import com.solmero.ttandroid.Group
@@ -210,8 +207,4 @@ object CallLogUtils {
                 callLogEntry.type == CallLogEntry.Type.missed_pbx_call ||
                 callLogEntry.type == CallLogEntry.Type.declined_pbx_call
     }
-
-    /** Whether the line of [sipAccount] last reported status 1 (registered) to [counterPathManager]. */
-    fun pbxAccountRegistered(counterPathManager: CounterPathManager, sipAccount: SipAccount): Boolean =
-        counterPathManager.accountStatusLiveData.value?.get(sipAccount.toUriString())?.second?.accountStatus == 1
 }

@@ -614,3 +614,7 @@ class CounterPathCallPresenter(
         activeConversation?.transfer(sipUri)
     }
 }
+
+/** Whether the line of [sipAccount] last reported status 1 (registered) to [counterPathManager]. */
+private fun CallLogUtils.pbxAccountRegistered(counterPathManager: CounterPathManager, sipAccount: SipAccount): Boolean =
+    counterPathManager.accountStatusLiveData.value?.get(with(CounterPathManager) { sipAccount.toUriString() })?.second?.accountStatus == 1
