@@ -126,7 +126,7 @@ class QuickCallActivity : AppCompatActivity() {
     binding.videoButton.setOnClickListener {
       if (binding.phoneNumber.length() == 0) return@setOnClickListener
 
-      viewModel.setVideoCall(true)
+      viewModel.isVideoCall = true
 
       // Keep only the digits of the dialed number
       val dialedNumber =
@@ -141,7 +141,7 @@ class QuickCallActivity : AppCompatActivity() {
 
       AnalyticsWrapper.trackQuickCall(true, viewModel.orgId)
 
-      viewModel.setVideoCall(false)
+      viewModel.isVideoCall = false
       // Keeps the formatted text for the establishing-connection message, and it survives
       // recreation through onSaveInstanceState.
       savedPhoneNumber = binding.phoneNumber.text.toString()

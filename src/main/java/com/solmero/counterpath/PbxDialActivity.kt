@@ -19,7 +19,7 @@ class PbxDialActivity : AppCompatActivity() {
      * Captured once when the activity is constructed. A later change of the selected account is
      * not seen here.
      */
-    private val selectedAccount: SipAccount? = SolmeRoApplication.app.counterPathManager?.selectedAccount
+    private val selectedAccount: SipAccount? = SolmeRoApplication.app.counterPathManager?.getSelectedAccount()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

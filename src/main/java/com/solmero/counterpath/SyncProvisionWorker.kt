@@ -63,8 +63,8 @@ class SyncProvisionWorker(appContext: Context, params: WorkerParameters): Corout
 	}
 
 	override suspend fun doWork(): Result {
-		val username: String? = SolmeRoApplication.app.pbxSharedPreferences.username
-		val password: String? = SolmeRoApplication.app.pbxSharedPreferences.password
+		val username: String? = SolmeRoApplication.app.pbxSharedPreferences.getUsername()
+		val password: String? = SolmeRoApplication.app.pbxSharedPreferences.getPassword()
 		// Missing credentials fail rather than retry, since retrying cannot supply them.
 		if (username.isNullOrEmpty() || password.isNullOrEmpty()) {
 			return Result.failure()

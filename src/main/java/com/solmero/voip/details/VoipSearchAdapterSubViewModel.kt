@@ -10,6 +10,7 @@ import com.solmero.utils.ui.recyclerview.BindListener
 import com.solmero.voip.states.TwilioVideoPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,7 +65,7 @@ class VoipSearchAdapterSubViewModel(twilioVideoPresenter: TwilioVideoPresenter) 
 
     private fun loadPage() {
         val orgId = presenter.callInfo.orgId
-        if (orgId.isEmpty()) {
+        if (orgId.isNullOrEmpty()) {
             return
         }
         if (endReached) {
