@@ -1,0 +1,102 @@
+package com.solmero.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solmero.stubserver.StubServer;
+import com.solmero.ttandroid.TTEnvironmentPointer;
+import com.solmero.ttandroid.api.TT;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Starts the program the way its host does: Robolectric creates the Application the manifest names,
+ * then the launcher activity is started by its launcher intent. The program is pointed at the server
+ * given as -Dsolmero.server (build/start.sh starts stubs/server and passes it) through its own saved
+ * server setting, as TT.restoreSession applies it. Prints what the screen shows and saves target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgram {
+
+    @Test
+    public void start() throws Exception {
+        String server = System.getProperty("solmero.server", "");
+        StubServer local = server.isEmpty() ? StubServer.start(0) : null;
+        pointAt(local != null ? local.baseUrl() : server);
+        Activity activity = launch();
+        System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        System.out.println("Server: " + TTEnvironmentPointer.getBaseUrl());
+        System.out.println("Screen: " + activity.getClass().getName());
+        System.out.print(describe(activity.getWindow().getDecorView()));
+        File png = new File("target/screen.png");
+        savePng(activity.getWindow().getDecorView(), png);
+        System.out.println("Picture: " + png.getAbsolutePath());
+        if (local != null) local.stop();
+    }
+
+    /** The saved server that TT.restoreSession applies through TTEnvironmentPointer.setBaseUrl. */
+    static void pointAt(String baseUrl) {
+        TT.getInstance().getSharedPrefsHelper().setSelectedBaseUrl(baseUrl);
+        TTEnvironmentPointer.setBaseUrl(baseUrl);
+    }
+
+    /** The manifest's MAIN/LAUNCHER activity, started by its launcher intent. */
+    static Activity launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The visible texts and controls, one a line, indented by depth. */
+    static String describe(View root) {
+        StringBuilder out = new StringBuilder();
+        describe(root, 0, out);
+        return out.toString();
+    }
+
+    private static void describe(View view, int depth, StringBuilder out) {
+        if (!view.isShown()) return;
+        String line = null;
+        if (view instanceof EditText) {
+            line = "field \"" + ((EditText) view).getText() + "\" hint \"" + ((EditText) view).getHint() + "\"";
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line = (view.isClickable() ? "control " : "text ") + "\"" + ((TextView) view).getText() + "\"";
+        } else if (view.isClickable() && view.getContentDescription() != null) {
+            line = "control \"" + view.getContentDescription() + "\"";
+        }
+        if (line != null) out.append("  ".repeat(depth)).append(view.getClass().getSimpleName()).append(": ").append(line).append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) describe(group.getChildAt(i), line != null ? depth + 1 : depth, out);
+        }
+    }
+
+    static void savePng(View root, File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}
