@@ -59,6 +59,7 @@ import com.solmero.ttandroid.pubsub.event.OrganizationsUpdatedEvent
 import com.solmero.ttandroid.security.SecurityEnforcer
 import com.solmero.ttandroid.settings.OrgSetting
 import com.solmero.ttandroid.sse.IncomingProxyCallHandler
+import com.solmero.ttandroid.sse.VoipCallHandler
 import com.solmero.utils.DeviceDataSaverUtil
 import com.solmero.utils.RosterEntryTTMetadataUtil
 import com.solmero.utils.TTAlertsUtil
@@ -71,6 +72,7 @@ import com.solmero.utils.TTTempFileUtil
 import com.solmero.utils.TTUtils
 import com.solmero.utils.ui.exceptions.ErrorReporter
 import com.solmero.voip.service.CallConnectionUtils
+import com.solmero.voip.states.TwilioVideoPresenter
 import dagger.hilt.android.HiltAndroidApp
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.lang.ref.WeakReference
@@ -261,6 +263,7 @@ class SolmeRoApplication :
             "TT.messageStatusUpdated",
             "hibernate",
             "incoming_proxy_call",
+            "voip_call",
             "TT.messageAdded",
             "orgSettingValueUpdated",
             "click_to_call_number_changed",
@@ -550,6 +553,10 @@ class SolmeRoApplication :
                 // onOrgsInitialized is called from a coroutine on the main dispatcher.
                 appScope.launch { GenericActivityLifecycleTracker.onOrgsInitialized() }
                 identifyFeatureFlagUser()
+            }
+            "voip_call" -> {
+                val callData = data as VoipCallHandler.VoipCallData
+                appScope.launch { TwilioVideoPresenter.onVoipCallEvent(this@SolmeRoApplication, callData) }
             }
             "incoming_proxy_call" -> {
                 val callData = data as IncomingProxyCallHandler.CallData

@@ -26,6 +26,7 @@ import com.solmero.ttandroid.call.CallManager
 import com.solmero.ttandroid.call.payload.AddParticipantsPayload
 import com.solmero.ttandroid.call.payload.AnswerPayload
 import com.solmero.ttandroid.call.payload.EndCallPayload
+import com.solmero.ttandroid.call.payload.StartCallPayload
 import com.solmero.ttandroid.entity.BaseEntity
 import com.solmero.ttandroid.http.models.request.call.EndVoipCallRequest
 import com.solmero.ttandroid.sse.VoipCallHandler
@@ -33,6 +34,7 @@ import com.solmero.utils.ui.livedata.SingleEvent
 import com.solmero.voip.VoIPCallActivity
 import com.solmero.voip.VoIPManager
 import com.solmero.voip.service.CallConnectionService
+import com.solmero.voip.service.CallConnectionUtils
 import com.twilio.video.Camera2Capturer
 import com.twilio.video.ConnectOptions
 import com.twilio.video.LocalAudioTrack
@@ -55,6 +57,44 @@ class TwilioVideoPresenter(
     override var activity: VoIPCallActivity?,
     override val callInfo: VoIPManager.CallInfo,
 ) : CallPresenter, Room.Listener {
+
+    companion object {
+        /**
+         * The "voip_call" events of the SSE stream and of FCM: a new call rings (through Telecom,
+         * or a notification where Telecom does not take it), and a call ended or answered
+         * elsewhere ends the presenter of its room.
+         */
+        fun onVoipCallEvent(context: Context, data: VoipCallHandler.VoipCallData) {
+            val presenter = CallPresenterManager.getPresenter(data.roomName)
+            when (data.type) {
+                VoipCallHandler.VoipCallData.Type.incoming_call -> {
+                    val payload = data.payload as? StartCallPayload ?: return
+                    if (presenter != null || payload.callerId == TT.getInstance().accountManager.userId) return
+                    val callInfo = VoIPManager.CallInfo(
+                        payload.name, payload.orgId, (payload.recipientIds.orEmpty() + payload.callerId), data.roomName,
+                        callType = if (payload.isVideo) CallType.VOIP_VIDEO else CallType.VOIP_AUDIO,
+                        groupId = payload.groupId, roleIds = payload.userToRoleIds, callerId = payload.callerId
+                    )
+                    val incoming = TwilioVideoPresenter(null, callInfo)
+                    payload.patientId?.let { incoming.patientId.value = it }
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !CallConnectionUtils.addIncomingCall(context, callInfo)) {
+                        TTNotificationManager.showIncomingCallNotification(callInfo, incoming)
+                    }
+                }
+                VoipCallHandler.VoipCallData.Type.call_ended -> presenter?.endCall(
+                    if (presenter.isStarted.value == true) DisconnectReason.REMOTE_ENDED else DisconnectReason.REMOTE_DECLINED
+                )
+                VoipCallHandler.VoipCallData.Type.call_answered -> {
+                    val answeredBy = (data.payload as? AnswerPayload)?.userId
+                    // This user answered on another device: the call stops ringing here.
+                    if (presenter != null && presenter.isStarted.value != true && answeredBy == (presenter as? TwilioVideoPresenter)?.currentUserId) {
+                        presenter.endCall(DisconnectReason.REMOTE_ENDED)
+                    }
+                }
+                VoipCallHandler.VoipCallData.Type.call_state -> Unit
+            }
+        }
+    }
 
     val application: Application = SolmeRoApplication.app
     val voipService: CallManager = TT.getInstance().callManager
