@@ -31,7 +31,7 @@ class QuickStatusMessageActivity : Hilt_QuickStatusMessageActivity(), LoginDepen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        with(EdgeToEdgeUtils) { applyEdgeToEdge() }
+        EdgeToEdgeUtils.applyEdgeToEdge(this)
         setContent {
             Mdc3ThemeV2 {
                 // Passing ::finish lets the screen close the activity itself.

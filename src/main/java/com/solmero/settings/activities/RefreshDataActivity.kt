@@ -28,7 +28,7 @@ class RefreshDataActivity : Hilt_RefreshDataActivity() {
         super.onCreate(savedInstanceState)
         // This runs before setContent, so the window is already edge-to-edge when the first
         // composition draws.
-        with(EdgeToEdgeUtils) { applyEdgeToEdge() }
+        EdgeToEdgeUtils.applyEdgeToEdge(this)
         setContent {
             Mdc3ThemeV2 {
                 val viewModel: RefreshDataViewModel = viewModel()
