@@ -484,7 +484,7 @@ class CreateRoomActivity : Hilt_CreateRoomActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        with(EdgeToEdgeUtils) { applyEdgeToEdge() }
+        EdgeToEdgeUtils.applyEdgeToEdge(this)
         setContent {
             CreateRoomView()
         }
