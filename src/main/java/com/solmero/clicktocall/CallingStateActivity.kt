@@ -114,8 +114,8 @@ class CallingStateActivity : Hilt_CallingStateActivity() {
     }
 
     private fun placeCall() {
-        AnalyticsWrapper.trackOutboundCallMade(callViewModel.organizationId,
-                callViewModel.userId,
+        AnalyticsWrapper.trackOutboundCallMade(callViewModel.getOrganizationId(),
+                callViewModel.getUserId(),
                 callViewModel.getLaunchOrigin())
         // phoneNumber is set in onPhoneNumberReady before any path reaches here. For example,
         // "tel:" + "5551234567" becomes "tel:5551234567".

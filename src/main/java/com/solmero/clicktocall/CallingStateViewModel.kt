@@ -38,8 +38,8 @@ class CallingStateViewModel @Inject constructor(
      * A missing user or organization id throws here, so the ViewModel cannot be created without
      * them.
      */
-    val userId: String = savedStateHandle.get<String>("user.id.extra")!!
-    val organizationId: String = savedStateHandle.get<String>("user.org.id.extra")!!
+    private val userId: String = savedStateHandle.get<String>("user.id.extra")!!
+    private val organizationId: String = savedStateHandle.get<String>("user.org.id.extra")!!
     private val userDisplayName: String? = savedStateHandle.get<String>("user.display.name.extra")
     private val launchOrigin: String? = savedStateHandle.get<String>("Launch Origin")
     private val userAvatar: String? = savedStateHandle.get<String>("user.avatar.extra")

@@ -24,7 +24,6 @@ class ClinicalAlertsSubViewModel(
     private val eventsManager: EventsManager,
     private val conversationManager: ConversationManager
 ) : AdapterSubViewModel(), TTPubSub.Listener {
-    private val adapterScope get() = getAdapterScope()
 
     var selectedOrgId: String? = null
         set(value) {

@@ -16,7 +16,7 @@ import com.solmero.R
 /**
  * Item for handling delete team interactions
  */
-internal class DeleteTeamItem(private val state: State<Boolean>, private val activity: EditCreateTeamActivity) {
+internal class DeleteTeamItem(private val state: State<Boolean?>, private val activity: EditCreateTeamActivity) {
     @Composable
     fun invoke(scope: LazyItemScope) {
         renderDeleteTeamButton(scope)

@@ -7,7 +7,7 @@ import com.solmero.views.AvatarView
 
 internal class IntraTeamAvatarBinder(
     private val name: State<String?>,
-    private val teamTag: State<TeamTag>
+    private val teamTag: State<TeamTag?>
 ) : (AvatarView) -> Unit {
     override fun invoke(avatarView: AvatarView) {
         applyIntraTeamAvatar(avatarView)
