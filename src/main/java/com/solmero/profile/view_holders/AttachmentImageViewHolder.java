@@ -36,7 +36,7 @@ public class AttachmentImageViewHolder extends AttachmentViewHolder implements A
 
         // Cancels any request still tied to this recycled view, so an image from a previous item
         // does not land in it.
-        CoilUtils.clear(imageView);
+        CoilUtils.dispose(imageView);
 
         AttachmentLoader attachmentLoader = new AttachmentLoader(imageView.getContext(),
                 attachmentInfo.mMessageId, attachmentInfo.mAttachmentType, attachmentInfo.mAttachmentName);

@@ -131,7 +131,7 @@ public class IncomingConversationItemHolder extends ConversationItemViewHolder {
             // mutate() detaches this drawable's state, so setStroke does not recolour other
             // bubbles built from the same resource.
             messageBubbleBackground.getBackground().mutate();
-            ((GradientDrawable) messageBubbleBackground.getBackground()).setStroke(strokeWidth, color);
+            ((GradientDrawable) messageBubbleBackground.getBackground()).setStroke(bubbleStrokeWidth, color);
         } else {
             messageBubbleBackground.setBackgroundResource(R.drawable.message_filled_incoming);
             TTDrawableUtils.setColor(messageBubbleBackground.getBackground(), color);

@@ -45,7 +45,7 @@ public class OutgoingConversationItemHolder extends ConversationItemViewHolder {
             // mutate() keeps this stroke colour from spreading to other bubbles that share the
             // resource's drawable state.
             messageBubbleBackground.getBackground().mutate();
-            ((GradientDrawable) messageBubbleBackground.getBackground()).setStroke(strokeWidth, color);
+            ((GradientDrawable) messageBubbleBackground.getBackground()).setStroke(bubbleStrokeWidth, color);
         } else {
             messageBubbleBackground.setBackgroundResource(R.drawable.message_filled_outgoing);
             TTDrawableUtils.setColor(messageBubbleBackground.getBackground(), color);

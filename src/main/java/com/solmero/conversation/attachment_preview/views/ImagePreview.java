@@ -187,7 +187,7 @@ public class ImagePreview extends RelativeLayout implements AttachmentPreview, V
             return;
         }
 
-        CoilUtils.clear(binding.imageviewPreview);
+        CoilUtils.dispose(binding.imageviewPreview);
         if (attachmentLoader != null) {
             TT.getInstance().getTTPubSub().removeListeners(this, IMAGE_EVENTS);
         }
@@ -231,7 +231,7 @@ public class ImagePreview extends RelativeLayout implements AttachmentPreview, V
         // Listeners are removed regardless of mode. autoDownload, observing and attachmentLoader
         // are left as they are until the next setupForMessageId.
         TT.getInstance().getTTPubSub().removeListeners(this, IMAGE_EVENTS);
-        CoilUtils.clear(binding.imageviewPreview);
+        CoilUtils.dispose(binding.imageviewPreview);
         binding.imageviewPreview.clearColorFilter();
         messageId = null;
         mimeType = null;

@@ -97,7 +97,7 @@ public class URLPreview extends RelativeLayout implements AttachmentPreview, Vie
     @Override
     public void reset() {
         // Cancels any pending icon load so a late image cannot land on a reused view.
-        CoilUtils.clear(binding.urlIcon);
+        CoilUtils.dispose(binding.urlIcon);
         binding.urlTitle.setText(null);
         binding.urlText.setText(null);
 
