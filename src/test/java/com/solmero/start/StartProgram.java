@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.solmero.R;
 import com.solmero.stubserver.StubServer;
 import com.solmero.ttandroid.TTEnvironmentPointer;
 import com.solmero.ttandroid.api.TT;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -65,6 +67,42 @@ public class StartProgram {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /**
+     * Signs in as a new user does from the launcher: get started, the email step, the password step;
+     * returns the sign-in screen once the program has signed in and started its next screen (the inbox),
+     * which next(returned) opens.
+     */
+    static Activity signIn(String email, String password) throws Exception {
+        Activity welcome = launch();
+        welcome.findViewById(R.id.regflow_loading_get_started_button).performClick();
+        Activity flows = next(welcome);
+        ((EditText) flows.findViewById(R.id.username_edit_text)).setText(email);
+        flows.findViewById(R.id.next_button).performClick();
+        idleUntil(() -> flows.findViewById(R.id.password_edit_text) != null);
+        ((EditText) flows.findViewById(R.id.password_edit_text)).setText(password);
+        flows.findViewById(R.id.login_button).performClick();
+        idleUntil(() -> Shadows.shadowOf(flows).peekNextStartedActivity() != null);
+        return flows;
+    }
+
+    /** Creates and resumes the activity the given one started last. */
+    static Activity next(Activity from) throws ClassNotFoundException {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Runs the main looper while the program's background work (network, database) goes on, until the condition holds. */
+    static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("the program did not get there in 15 s");
     }
 
     /** The visible texts and controls, one a line, indented by depth. */
