@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.rendator.sdk.MediaManager;
 import com.rendator.sdk.ShadowJniPbBridge;
 import com.rendator.sdk.SipAccountApi;
 import com.rendator.sdk.SipPhone;
 import com.rendator.sdk.handler.SipPhoneHandler;
+import com.rendator.sdk.pb.Media;
 import com.rendator.sdk.pb.Phone;
 
 import org.junit.Test;
@@ -25,8 +27,10 @@ import java.util.List;
 public class SipPhoneAndroidLicensingTest {
 
     @Test
-    public void phoneWithoutLicenceKeyGetsLicensingErrorAndNoAccounts() {
+    public void pbxPhoneWithoutLicenceKeyGetsLicensingErrorAndNoAccounts() {
+        // The start of CounterPathManager: a phone with no licence key, its media stack and handlers.
         SipPhoneAndroid phone = new SipPhoneAndroid(RuntimeEnvironment.getApplication(), null, false);
+        MediaManager.get(phone).initializeMediaStack(new Media.MediaStackSettings());
         final List<Phone.PhoneEvents.PhoneLicensingErrorEvent> errors = new ArrayList<>();
         phone.addHandler(new SipPhoneHandler() {
             @Override
@@ -43,6 +47,9 @@ public class SipPhoneAndroidLicensingTest {
             }
         });
 
+        phone.setLogLevel(4);
+        phone.enableBackgroundingSupport(phone.handle());
+        phone.enableNetworkChangeManager(phone.handle());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, errors.size());
