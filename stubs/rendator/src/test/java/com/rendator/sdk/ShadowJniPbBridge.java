@@ -57,10 +57,11 @@ public class ShadowJniPbBridge {
             if (api.phone != null) {
                 deliver = phone(api.phone, result);
             } else {
-                MessageNano request = moduleRequest(api);
-                // An empty module request asks whether the module is there: every module of the
-                // envelope is. Any other request needs a licensed phone, which there never is.
-                result.success = request != null && MessageNano.toByteArray(request).length == 0;
+                MessageNano request = firstMessage(api);
+                // A module request that names no call (at most the account it is for) asks whether
+                // the module is there: every module of the envelope is. A call needs a licensed
+                // phone, which there never is.
+                result.success = request != null && firstMessage(request) == null;
                 shape(result, 0);
             }
         }
@@ -108,12 +109,12 @@ public class ShadowJniPbBridge {
         return null;
     }
 
-    /** The module request the envelope carries, or null. */
-    private static MessageNano moduleRequest(Message.Api api) {
-        for (Field field : Message.Api.class.getFields()) {
+    /** The first message field that is set: of an Api, its module request; of that, its call. */
+    private static MessageNano firstMessage(MessageNano message) {
+        for (Field field : message.getClass().getFields()) {
             if (MessageNano.class.isAssignableFrom(field.getType())) {
                 try {
-                    Object value = field.get(api);
+                    Object value = field.get(message);
                     if (value != null) {
                         return (MessageNano) value;
                     }
