@@ -1,5 +1,5 @@
 package com.rendator.sdk.handler;
 
 public interface XmppAccountJsonApiHandler {
-    void onAccountStateEvent(int arg0, com.rendator.sdk.pb.Xmpp.XmppAccountJsonApiEvents.XmppAccountStateEvent event);
+    void onAccountStateEvent(int connHandle, com.rendator.sdk.pb.Xmpp.XmppAccountJsonApiEvents.XmppAccountStateEvent event);
 }

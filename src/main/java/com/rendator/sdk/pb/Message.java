@@ -1,5 +1,10 @@
 package com.rendator.sdk.pb;
 
+/**
+ * The envelope every call and event travels in. Api carries the phone handle and one module
+ * request, Result the native answer to it, Events the native events of one batch, each module
+ * in its own field.
+ */
 public interface Message {
 
     final class Api extends com.google.protobuf.nano.MessageNano {
