@@ -3,9 +3,9 @@ package com.solmero.search.viewmodel
 /**
  * true removes ids from viewModel.groupId; addParticipantsAction passes false to add.
  */
-private suspend inline fun removeParticipantsAction(
+internal suspend inline fun removeParticipantsAction(
     viewModel: MultiSearchViewModel,
-    ids: HashSet<String>
+    ids: Set<String>
 ) = viewModel.tt.rosterManager.addOrRemoveGroupParticipants(
     viewModel.groupId,
     ids,
