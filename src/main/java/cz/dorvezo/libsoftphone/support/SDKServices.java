@@ -16,22 +16,35 @@ import cz.dorvezo.ali.sm.ServiceBase;
 import cz.dorvezo.ali.sm.ServiceImpl;
 import cz.dorvezo.commons.ref.Lazy;
 import cz.dorvezo.libsoftphone.badge.BadgeService;
+import cz.dorvezo.libsoftphone.badge.BadgeServiceImpl;
 import cz.dorvezo.libsoftphone.call.CallRedirectionManager;
 import cz.dorvezo.libsoftphone.call.CallRedirectionManagerCallbacks;
+import cz.dorvezo.libsoftphone.call.CallRedirectionManagerImpl;
 import cz.dorvezo.libsoftphone.call.GSMCallsService;
+import cz.dorvezo.libsoftphone.call.GSMCallsServiceImpl;
 import cz.dorvezo.libsoftphone.dnd.DnDService;
 import cz.dorvezo.libsoftphone.internal.location.LocationStateManager;
+import cz.dorvezo.libsoftphone.internal.sensors.SensorServiceImpl;
 import cz.dorvezo.libsoftphone.internal.sensors.SensorsService;
 import cz.dorvezo.libsoftphone.internal.service.SmartLinkService;
+import cz.dorvezo.libsoftphone.internal.service.SmartLinkServiceImpl;
 import cz.dorvezo.libsoftphone.internal.service.device.DeviceCharacteristicsService;
+import cz.dorvezo.libsoftphone.internal.service.device.DeviceCharacteristicsServiceImpl;
 import cz.dorvezo.libsoftphone.internal.service.keepalive.KeepAliveService;
+import cz.dorvezo.libsoftphone.internal.service.keepalive.KeepAliveServiceImpl;
 import cz.dorvezo.libsoftphone.internal.service.registration.RegistrationService;
+import cz.dorvezo.libsoftphone.internal.service.registration.RegistrationServiceImpl;
 import cz.dorvezo.libsoftphone.media.ImageProcessorService;
+import cz.dorvezo.libsoftphone.media.ImageProcessorServiceImpl;
 import cz.dorvezo.libsoftphone.media.MediaPropertiesService;
+import cz.dorvezo.libsoftphone.media.MediaPropertiesServiceImpl;
 import cz.dorvezo.libsoftphone.media.ThumbnailProcessorService;
+import cz.dorvezo.libsoftphone.media.ThumbnailProcessorServiceImpl;
 import cz.dorvezo.libsoftphone.media.VideoProcessorService;
 import cz.dorvezo.libsoftphone.support.service.AssetService;
+import cz.dorvezo.libsoftphone.support.service.AssetServiceImpl;
 import cz.dorvezo.libsoftphone.support.service.LocaleService;
+import cz.dorvezo.libsoftphone.support.service.LocaleServiceImpl;
 import cz.dorvezo.libsoftphone.tracking.TrackingService;
 
 import java.util.ArrayList;
@@ -202,29 +215,29 @@ public class SDKServices {
      */
     private static void addCoreServices(ServiceRegistry serviceRegistry) {
         // One call redirection manager is shared by both of its registrations.
-        Lazy<CallRedirectionManager> callRedirectionManagerLazy = Lazy.of(CallRedirectionManager::new);
+        Lazy<CallRedirectionManagerImpl> callRedirectionManagerLazy = Lazy.of(CallRedirectionManagerImpl::new);
         // Both CallRedirectionManager keys use callRedirectionManagerLazy::get, so each lookup
         // returns the same object. A custom entry that registers only CallRedirectionManager.class
         // replaces that one key, while CallRedirectionManagerCallbacks still resolves to the core
         // instance, so the two would then be different objects.
         serviceRegistry
-                .register(LocaleService.class, LocaleService::new)
-                .register(SensorsService.class, SensorsService::new)
-                .register(BadgeService.class, BadgeService::new)
-                .register(AssetService.class, AssetService::new)
+                .register(LocaleService.class, LocaleServiceImpl::new)
+                .register(SensorsService.class, SensorServiceImpl::new)
+                .register(BadgeService.class, BadgeServiceImpl::new)
+                .register(AssetService.class, AssetServiceImpl::new)
                 .register(LocationStateManager.class, LocationStateManager::new)
-                .register(DeviceCharacteristicsService.class, DeviceCharacteristicsService::new)
-                .register(GSMCallsService.class, GSMCallsService::new)
-                .register(ImageProcessorService.class, ImageProcessorService::new)
-                .register(VideoProcessorService.class, VideoProcessorService::new)
-                .register(ThumbnailProcessorService.class, ThumbnailProcessorService::new)
-                .register(MediaPropertiesService.class, MediaPropertiesService::new)
+                .register(DeviceCharacteristicsService.class, DeviceCharacteristicsServiceImpl::new)
+                .register(GSMCallsService.class, GSMCallsServiceImpl::create)
+                .register(ImageProcessorService.class, ImageProcessorServiceImpl::new)
+                .register(VideoProcessorService.class, VideoProcessorService.Unsupported::new)
+                .register(ThumbnailProcessorService.class, ThumbnailProcessorServiceImpl::new)
+                .register(MediaPropertiesService.class, MediaPropertiesServiceImpl::new)
                 .register(CallRedirectionManager.class, callRedirectionManagerLazy::get)
                 .register(CallRedirectionManagerCallbacks.class, callRedirectionManagerLazy::get)
-                .register(TrackingService.class, TrackingService::new)
-                .register(RegistrationService.class, RegistrationService::new)
-                .register(KeepAliveService.class, KeepAliveService::new)
-                .register(SmartLinkService.class, SmartLinkService::new)
+                .register(TrackingService.class, TrackingService.Unsupported::new)
+                .register(RegistrationService.class, RegistrationServiceImpl::new)
+                .register(KeepAliveService.class, KeepAliveServiceImpl::new)
+                .register(SmartLinkService.class, SmartLinkServiceImpl::new)
                 .register(DnDService.class, DnDService::new);
     }
 
