@@ -1,7 +1,8 @@
 /*
  * Telecom helpers for mobile (GSM) calls placed by the SDK: whether the device can place them,
  * placing one through a chosen account, emergency numbers (left to the system dialer), the active
- * SIM accounts, and whether a call outside the app is going on.
+ * SIM accounts, whether a call outside the app is going on, and moving the engine calls of one
+ * conference into another.
  */
 package cz.dorvezo.libsoftphone.telecom;
 
@@ -27,6 +28,8 @@ import java.util.Optional;
 
 import cz.dorvezo.ali.AndroidUtil;
 import cz.dorvezo.ali.Log;
+import cz.dorvezo.libsoftphone.Instance;
+import cz.dorvezo.libsoftphone.event.CallEvent;
 import cz.dorvezo.libsoftphone.support.features.SystemFeatures;
 
 public final class TelecomUtil {
@@ -141,6 +144,13 @@ public final class TelecomUtil {
             return telecomManager.isInCall();
         } catch (SecurityException e) {
             return false;
+        }
+    }
+
+    /** Moves every engine call of one conference into another. */
+    public static void moveCalls(@NonNull String fromConferenceId, @NonNull String toConferenceId) {
+        for (CallEvent call : Instance.Calls.Conferences.getCalls(fromConferenceId)) {
+            Instance.Calls.Conferences.move(call, toConferenceId);
         }
     }
 }

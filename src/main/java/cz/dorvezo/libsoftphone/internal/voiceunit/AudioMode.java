@@ -21,7 +21,7 @@ public enum AudioMode {
         mValue = value;
     }
 
-    public int getValue() {
+    public int toAudioManagerConstant() {
         return mValue;
     }
 

@@ -45,7 +45,7 @@ final class VibrationScheduler {
             500,   // 0.5s Vibrate
             300,   // 0.3s Vibrate turned off
     };
-    private static final Log LOG = VoiceUnitLog.createLog(VibratingManager.class);
+    private static final Log LOG = VoiceUnitLog.createLog(VibrationScheduler.class);
     @NonNull
     private final Vibrator mVibrator;
     /**

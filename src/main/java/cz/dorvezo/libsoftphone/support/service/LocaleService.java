@@ -23,4 +23,7 @@ public interface LocaleService extends SDKServices.Service {
 
     @NonNull
     String resolveTranslationRequest(@NonNull TranslationRequest request);
+
+    /** Whether times are shown with the 24-hour clock, as the user set the device. */
+    boolean is24HourFormat();
 }

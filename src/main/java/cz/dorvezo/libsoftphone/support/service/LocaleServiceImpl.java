@@ -9,6 +9,7 @@ package cz.dorvezo.libsoftphone.support.service;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.text.format.DateFormat;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
@@ -100,4 +101,8 @@ public class LocaleServiceImpl extends ServiceImpl<SDKServices.Service> implemen
         }
     }
 
+    @Override
+    public boolean is24HourFormat() {
+        return DateFormat.is24HourFormat(this);
+    }
 }
