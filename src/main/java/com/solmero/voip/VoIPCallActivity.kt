@@ -70,7 +70,7 @@ class VoIPCallActivity : AppCompatActivity() {
         setupButtons(presenter)
         observe(presenter)
         setupFragmentResults(presenter)
-        if (callInfo.isOutgoing) presenter.startCall()
+        if (callInfo.isOutgoing || intent.getBooleanExtra("redirect.to.answer.extra", false)) presenter.startCall()
     }
 
     private fun createPresenter(callInfo: VoIPManager.CallInfo): CallPresenter? = when (callInfo.callType) {

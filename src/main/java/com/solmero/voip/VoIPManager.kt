@@ -38,7 +38,7 @@ object VoIPManager {
         val orgId: String?,
         var recipientIds: Set<String>,
         var callId: String?,
-        var isOutgoing: Boolean = false,
+        var isOutgoing: Boolean = true,
         var callType: CallType,
         val groupId: String? = null,
         val localId: String = UUID.randomUUID().toString(),
@@ -71,7 +71,7 @@ object VoIPManager {
         val displayName = state.remoteDisplayName.takeUnless { it.isNullOrBlank() }
             ?: SipUtils.getUsernameFromSipAddress(state.remoteAddress)
         val orgId = TT.getInstance().organizationManager.organizations.keys.firstOrNull()
-        return CallInfo(displayName, orgId, emptySet(), state.remoteAddress, callType = CallType.PBX, callerId = sipUri)
+        return CallInfo(displayName, orgId, emptySet(), state.remoteAddress, isOutgoing = false, callType = CallType.PBX, callerId = sipUri)
     }
 
     /**

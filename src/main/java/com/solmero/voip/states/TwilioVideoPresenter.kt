@@ -71,7 +71,7 @@ class TwilioVideoPresenter(
                     val payload = data.payload as? StartCallPayload ?: return
                     if (presenter != null || payload.callerId == TT.getInstance().accountManager.userId) return
                     val callInfo = VoIPManager.CallInfo(
-                        payload.name, payload.orgId, (payload.recipientIds.orEmpty() + payload.callerId), data.roomName,
+                        payload.name, payload.orgId, (payload.recipientIds.orEmpty() + payload.callerId), data.roomName, isOutgoing = false,
                         callType = if (payload.isVideo) CallType.VOIP_VIDEO else CallType.VOIP_AUDIO,
                         groupId = payload.groupId, roleIds = payload.userToRoleIds, callerId = payload.callerId
                     )

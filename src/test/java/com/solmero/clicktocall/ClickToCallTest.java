@@ -1,0 +1,90 @@
+package com.solmero.clicktocall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.solmero.R;
+import com.solmero.start.StartProgram;
+import com.solmero.voip.CallTestSteps;
+import com.solmero.stubserver.StubServer;
+import com.solmero.ttandroid.User;
+import com.solmero.ttandroid.api.TT;
+import com.solmero.utils.TTCallUtils;
+import com.solmero.utils.TTIntentUtils;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The masked call: the proxy phone comes from the server and the calling screen dials it; hang-up cancels. */
+@RunWith(RobolectricTestRunner.class)
+public class ClickToCallTest {
+
+    @Test
+    public void maskedCallDialsTheProxyNumberAndHangUpCancels() throws Exception {
+        StubServer server = StubServer.start(0);
+        StartProgram.pointAt(server.baseUrl());
+        Activity from = StartProgram.signIn("alice@example.org", "alice-pass");
+        CallTestSteps.syncAsTheInboxDoes();
+        CallTestSteps.onAPhone();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        User bob = TT.getInstance().getUserManager().getUserSync("u-bob", "org-general");
+
+        Activity calling = chooseMaskedCall(from, bob);
+        String screen = StartProgram.describe(calling.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("Establishing connection: Bob Baker"));
+        waitFor(() -> Shadows.shadowOf(calling).peekNextStartedActivity() != null);
+        Intent dial = Shadows.shadowOf(calling).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:+15550000100", dial.getDataString());
+        assertTrue(calling.isFinishing());
+
+        // Bob's device listens; a second masked call is hung up before the number comes.
+        BlockingQueue<String> bobsStream = new LinkedBlockingQueue<>();
+        Map<String, List<BlockingQueue<String>>> streams = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "events"), "streams");
+        streams.put("u-bob", new CopyOnWriteArrayList<>(List.of(bobsStream)));
+        Activity again = chooseMaskedCall(from, bob);
+        again.findViewById(R.id.hang_up).performClick();
+        assertTrue(again.isFinishing());
+        String event = bobsStream.poll(15, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(event), event != null && event.contains("incoming_proxy_call") && event.contains("cancelled"));
+        server.stop();
+    }
+
+    private static Activity chooseMaskedCall(Activity from, User bob) throws Exception {
+        from.startActivity(TTIntentUtils.getCallIntent(from, bob, TTCallUtils.INSTANCE.getCallOptions(bob, from), "Profile"));
+        Activity choice = StartProgram.next(from);
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Masked cellular call", list.getAdapter().getItem(0));
+        Shadows.shadowOf(list).performItemClick(0);
+        return StartProgram.next(choice);
+    }
+
+    /** The calling screen stays at least four seconds: the main looper's clock runs on while the request goes on. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("the calling screen did not dial", condition.getAsBoolean());
+    }
+}
