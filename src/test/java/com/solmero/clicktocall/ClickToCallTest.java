@@ -51,8 +51,9 @@ public class ClickToCallTest {
 
         Activity calling = chooseMaskedCall(from, bob);
         String screen = StartProgram.describe(calling.getWindow().getDecorView());
-        assertTrue(screen, screen.contains("Establishing connection: Bob Baker"));
-        waitFor(() -> Shadows.shadowOf(calling).peekNextStartedActivity() != null);
+        // The pulse shows whom it calls, then that the number is masked.
+        assertTrue(screen, screen.contains("Establishing connection: Bob Baker") || screen.contains("Masking your number"));
+        CallTestSteps.waitFor(() -> Shadows.shadowOf(calling).peekNextStartedActivity() != null);
         Intent dial = Shadows.shadowOf(calling).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:+15550000100", dial.getDataString());
@@ -77,14 +78,5 @@ public class ClickToCallTest {
         assertEquals("Masked cellular call", list.getAdapter().getItem(0));
         Shadows.shadowOf(list).performItemClick(0);
         return StartProgram.next(choice);
-    }
-
-    /** The calling screen stays at least four seconds: the main looper's clock runs on while the request goes on. */
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue("the calling screen did not dial", condition.getAsBoolean());
     }
 }

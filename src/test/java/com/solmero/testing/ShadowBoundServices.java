@@ -33,6 +33,30 @@ import org.robolectric.shadows.ShadowContextImpl;
 public class ShadowBoundServices extends ShadowContextImpl {
 
     private static final Set<Intent.FilterComparison> bound = new HashSet<>();
+    /** The declared services running, by class name: a started one and a bound one are the same. */
+    private static final java.util.Map<String, Service> running = new java.util.HashMap<>();
+    private static int startId;
+
+    /** Starting a declared service creates it once on the main thread, then hands it each start command, as the system does. */
+    @Override
+    @Implementation
+    protected ComponentName startService(Intent intent) {
+        ComponentName name = super.startService(intent);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+        if (info == null || info.serviceInfo == null) return name;
+        Class<? extends Service> type;
+        try {
+            type = Class.forName(info.serviceInfo.name).asSubclass(Service.class);
+        } catch (ClassNotFoundException e) {
+            return name;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> instance(type, intent).onStartCommand(intent, 0, ++startId));
+        return name;
+    }
+
+    private static Service instance(Class<? extends Service> type, Intent intent) {
+        return running.computeIfAbsent(type.getName(), k -> Robolectric.buildService(type, intent).create().get());
+    }
 
     @Override
     @Implementation
@@ -57,7 +81,7 @@ public class ShadowBoundServices extends ShadowContextImpl {
             return bind.getAsBoolean(); // not in this build: bound as Robolectric binds it
         }
         new Handler(Looper.getMainLooper()).post(() -> {
-            IBinder binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
+            IBinder binder = instance(type, intent).onBind(intent);
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                     intent, new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name), binder);
             bind.getAsBoolean();
@@ -69,5 +93,6 @@ public class ShadowBoundServices extends ShadowContextImpl {
     public static void reset() {
         ShadowContextImpl.reset();
         bound.clear();
+        running.clear();
     }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.view.View;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -40,33 +43,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.util.ReflectionHelpers;
 
-/** VoIP calls: the call choice, an outgoing audio call, and one that bob places to alice. */
+/** The call choice offers what the organization allows; a VoIP audio call is created on the server, and mute, camera and end work. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowVideo.class, ShadowRoom.class, ShadowLocalAudioTrack.class, ShadowLocalVideoTrack.class})
 public class VoipCallTest {
-
-    @org.junit.Before
-    public void dbg() {
-        timber.log.Timber.plant(new timber.log.Timber.Tree() {
-            @Override protected void log(int p, String tag, String m, Throwable t) { System.out.println("DBG T " + m + (t == null ? "" : " " + t)); }
-        });
-    }
 
     @Test
     public void callChoiceStartsAnAudioCallOnTheServer() throws Exception {
         StubServer server = StubServer.start(0);
         StartProgram.pointAt(server.baseUrl());
+        // The phone has a front camera.
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ((ShadowCameraCharacteristics) Shadow.extract(camera)).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        ((ShadowCameraCharacteristics) Shadow.extract(camera)).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", camera);
         Activity from = StartProgram.signIn("alice@example.org", "alice-pass");
         CallTestSteps.syncAsTheInboxDoes();
         CallTestSteps.onAPhone();
         User bob = TT.getInstance().getUserManager().getUserSync("u-bob", "org-general");
         // What the conversation's call item and the profile's call button do.
         Set<Integer> options = TTCallUtils.INSTANCE.getCallOptions(bob, from);
-        System.out.println("DBG bob=" + bob + " org=" + (bob == null ? null : bob.getOrgId()) + " options=" + options + " state=" + TTCallUtils.INSTANCE.getCallButtonState(bob, from, TT.getInstance().getOrganizationManager()) + " orgs=" + TT.getInstance().getOrganizationManager().getOrganizations().keySet());
         from.startActivity(TTIntentUtils.getCallIntent(from, bob, options, "Conversation Screen"));
         Activity choice = StartProgram.next(from);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -86,6 +88,9 @@ public class VoipCallTest {
 
         call.findViewById(R.id.muteCall).performClick();
         assertTrue(call.findViewById(R.id.muteCall).isActivated());
+        call.findViewById(R.id.videoCall).performClick();
+        assertTrue(call.findViewById(R.id.videoCall).isActivated());
+        assertEquals(View.VISIBLE, call.findViewById(R.id.localUserVideo).getVisibility());
         call.findViewById(R.id.declineCall).performClick();
         StartProgram.idleUntil(() -> "ended".equals(stored.get("state")) && call.isFinishing());
         server.stop();

@@ -44,20 +44,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.util.ReflectionHelpers;
 
-/** An incoming VoIP call: bob calls alice through the server; it rings through Telecom and is answered. */
+/** Incoming VoIP calls: bob calls alice through the server; they ring through Telecom and the notification, and are declined or answered. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowVideo.class, ShadowRoom.class, ShadowLocalAudioTrack.class, ShadowLocalVideoTrack.class})
 public class VoipIncomingCallTest {
 
-    @org.junit.Before
-    public void dbg() {
-        timber.log.Timber.plant(new timber.log.Timber.Tree() {
-            @Override protected void log(int p, String tag, String m, Throwable t) { System.out.println("DBG T " + m + (t == null ? "" : " " + t)); }
-        });
-    }
-
     @Test
-    public void bobsCallRingsThroughTelecomAndIsAnswered() throws Exception {
+    public void bobsCallsRingAndAreDeclinedOrAnswered() throws Exception {
         StubServer server = StubServer.start(0);
         StartProgram.pointAt(server.baseUrl());
         Activity from = StartProgram.signIn("alice@example.org", "alice-pass");
@@ -65,26 +58,38 @@ public class VoipIncomingCallTest {
         Context app = RuntimeEnvironment.getApplication();
         ShadowTelecomManager telecom = Shadows.shadowOf(app.getSystemService(TelecomManager.class));
         telecom.setCallRequestMode(ShadowTelecomManager.CallRequestMode.ALLOW_ALL);
+        // Alice's event stream is open.
+        Object events = ReflectionHelpers.getField(server, "events");
+        CallTestSteps.waitFor(() -> ReflectionHelpers.<Boolean>callInstanceMethod(events, "isOnline", org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "u-alice")));
 
-        String room = bobCalls(server, "{\"recipients\":[\"u-alice\"],\"organization\":\"org-general\",\"payload\":{\"org_id\":\"org-general\","
-                + "\"caller_id\":\"u-bob\",\"identity\":\"u-bob\",\"name\":\"Bob Baker\",\"participants_tokens\":[\"u-alice\",\"u-bob\"],"
-                + "\"is_video\":false,\"date\":\"2026-12-16T12:00:00Z\"}}");
-        StartProgram.idleUntil(() -> CallPresenterManager.INSTANCE.getPresenter(room) != null && CallPresenterManager.INSTANCE.getPresenter(room).getConnection() != null);
-        CallPresenter presenter = CallPresenterManager.INSTANCE.getPresenter(room);
-        // Telecom asks the app to show its ringing screen: the incoming-call notification.
-        presenter.getConnection().onShowIncomingCallUi();
+        // Bob's first call rings (Telecom asks the app for its ringing screen: the notification) and is declined there.
+        String declined = bobCalls(server);
+        CallPresenter first = ringing(declined);
         Notification ringing = Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertEquals("Bob Baker", Shadows.shadowOf(ringing).getContentTitle().toString());
+        assertEquals(app.getString(R.string.alert_dialog_dismiss_button_text), ringing.actions[0].title.toString());
+        ringing.actions[0].actionIntent.send();
+        CallTestSteps.waitFor(() -> "ended".equals(calls(server).get(declined).get("state")) && first.isEnded());
 
+        // His second call is answered in Telecom: the call screen opens and answers.
+        String room = bobCalls(server);
+        CallPresenter presenter = ringing(room);
         // The user answers the ringing call in Telecom.
         presenter.getConnection().onAnswer();
         Activity call = StartProgram.next(from);
         assertTrue(call instanceof VoIPCallActivity);
         Map<String, Object> stored = calls(server).get(room);
-        StartProgram.idleUntil(() -> "answered".equals(stored.get("state")));
+        CallTestSteps.waitFor(() -> "answered".equals(stored.get("state")));
         call.findViewById(R.id.declineCall).performClick();
-        StartProgram.idleUntil(() -> "ended".equals(stored.get("state")));
+        CallTestSteps.waitFor(() -> "ended".equals(stored.get("state")));
         server.stop();
+    }
+
+    private static CallPresenter ringing(String room) throws InterruptedException {
+        CallTestSteps.waitFor(() -> CallPresenterManager.INSTANCE.getPresenter(room) != null && CallPresenterManager.INSTANCE.getPresenter(room).getConnection() != null);
+        CallPresenter presenter = CallPresenterManager.INSTANCE.getPresenter(room);
+        presenter.getConnection().onShowIncomingCallUi();
+        return presenter;
     }
 
     @SuppressWarnings("unchecked")
@@ -94,7 +99,10 @@ public class VoipIncomingCallTest {
 
     /** Bob places a call through the server, as his own device does. */
     @SuppressWarnings("unchecked")
-    private static String bobCalls(StubServer server, String body) throws Exception {
+    private static String bobCalls(StubServer server) throws Exception {
+        String body = "{\"recipients\":[\"u-alice\"],\"organization\":\"org-general\",\"payload\":{\"org_id\":\"org-general\","
+                + "\"caller_id\":\"u-bob\",\"identity\":\"u-bob\",\"name\":\"Bob Baker\",\"participants_tokens\":[\"u-alice\",\"u-bob\"],"
+                + "\"is_video\":false,\"date\":\"2026-12-16T12:00:00Z\"}}";
         Object store = ReflectionHelpers.getField(server, "store");
         synchronized (store) {
             ((Map<String, String>) ReflectionHelpers.getField(store, "sessions")).put("bob-key", "u-bob");
