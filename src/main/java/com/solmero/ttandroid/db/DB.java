@@ -934,10 +934,10 @@ public class DB {
                                                      @Nullable final Message.Status status) {
         final Cursor cursor;
         if (status != null) {
-            cursor = db.query("select message.*, attachment.attachment_path, attachment.attachment_size, attachment.attachment_type from message left outer join attachment on  attachment.message_id = message.message_id where recipient_org_id = ?  and status = ?  and msg_metadata like '%tigertext:message:alert%' order by message.sort_series desc, message.sort_number desc",
+            cursor = db.query("select message.*, attachment.attachment_path, attachment.attachment_size, attachment.attachment_type from message left outer join attachment on  attachment.message_id = message.message_id where recipient_org_id = ?  and status = ?  and msg_metadata like '%solmero:message:alert%' order by message.sort_series desc, message.sort_number desc",
                     new String[]{orgId, status.name()});
         } else {
-            cursor = db.query("select message.*, attachment.attachment_path, attachment.attachment_size, attachment.attachment_type from message left outer join attachment on  attachment.message_id = message.message_id where recipient_org_id = ?  and msg_metadata like '%tigertext:message:alert%' order by message.sort_series desc, message.sort_number desc",
+            cursor = db.query("select message.*, attachment.attachment_path, attachment.attachment_size, attachment.attachment_type from message left outer join attachment on  attachment.message_id = message.message_id where recipient_org_id = ?  and msg_metadata like '%solmero:message:alert%' order by message.sort_series desc, message.sort_number desc",
                     new String[]{orgId});
         }
         if (cursor != null) {

@@ -119,29 +119,27 @@ final class MessagingApis {
     }
 
     /**
-     * Reports an action on an alert message to the URL the message named for it: eventTypeData
-     * holds "url" and optional "headers". The body is data with the message id and event type.
+     * Reports an action on an alert message to the URL its component names: the caller
+     * (ViewComponentUtils.postUrlCallback) passes the action_url as eventType, the params as data
+     * and the component's headers as eventTypeData. The body is data with the message id.
      */
-    @SuppressWarnings("unchecked")
     static void postUrlCallback(@NonNull MessagingService service, String eventType, JSONObject data, String msgId,
                                 Map<String, Object> eventTypeData, RequestListener callback) {
-        final Object url = eventTypeData != null ? eventTypeData.get("url") : null;
-        if (!(url instanceof String)) {
+        final String url = eventType;
+        if (url == null || url.isEmpty()) {
             if (callback != null) {
                 callback.onFailure(new JSONObject());
             }
             return;
         }
-        final Object headers = eventTypeData.get("headers");
-        final Map<String, Object> headerMap = headers instanceof Map ? (Map<String, Object>) headers : new HashMap<>();
+        final Map<String, Object> headerMap = eventTypeData != null ? eventTypeData : new HashMap<>();
         final JSONObject body = data != null ? data : new JSONObject();
         try {
             body.put("message_id", msgId);
-            body.put("event_type", eventType);
         } catch (JSONException e) {
             Timber.e(e, "postUrlCallback");
         }
-        service.postUrlCallback((String) url, body, headerMap).enqueue(new JsonCallback() {
+        service.postUrlCallback(url, body, headerMap).enqueue(new JsonCallback() {
             @Override
             void handleSuccess(JSONObject jsonObject) {
                 if (callback != null) {

@@ -771,5 +771,14 @@ final class FeatureRoutes {
             db.patients.put(id, p);
             return reply(Store.view(p));
         });
+        // A clinical alert's action buttons (accept, decline, escalate) post to the action_url their
+        // component names; the action taken stays on the alert message.
+        s.route("POST", "/v2/alert_action/{action}", r -> {
+            Map<String, Object> m = db.messages.get(str(r.body, "message_id"));
+            if (m == null) return error(404, "No such message");
+            m.put("alert_action", r.p(0));
+            m.put("alert_action_by", r.user);
+            return reply(Json.map("message_id", m.get("message_id"), "alert_action", r.p(0)));
+        });
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35, application = Application.class)
 public class AppActionsTestManagerTest {
   @Test
-  public void createMessageOpensAssistantDeepLinkWithNameAndText() throws Exception {
+  public void createMessageOpensTheInboxComposeFlow() throws Exception {
     AppActionsTestManager manager = new AppActionsTestManager(RuntimeEnvironment.getApplication());
     Map<String, String> parameters = new HashMap<>();
     parameters.put("message.recipient.name", "Bob");
@@ -33,7 +33,8 @@ public class AppActionsTestManagerTest {
 
     assertEquals(FulfillmentType.INTENT, result.getFulfillmentType());
     Intent intent = ((AppActionsFulfillmentIntentResult) result).getIntent();
-    assertEquals("com.solmero.appaction.AssistantDeepLinkActivity", intent.getComponent().getClassName());
+    assertEquals("com.solmero.inbox.activities.InboxActivity", intent.getComponent().getClassName());
+    assertEquals("message_shortcut", intent.getAction());
     assertEquals("actions.intent.CREATE_MESSAGE", intent.getStringExtra("bii"));
     assertEquals("Bob", intent.getStringExtra("name"));
     assertEquals("Running late", intent.getStringExtra("text"));
