@@ -949,7 +949,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
         val intent = Intent(this, SingleSearchActivity::class.java).apply {
             putExtra("launchedFromKey", 4)
             putExtra("orgId", inboxViewModel.selectedOrganizationId.value)
-            putExtra("state", "state")
+            putExtra("state", SingleSearchActivity.State.SEARCH)
         }
         startActivity(intent)
     }

@@ -218,7 +218,7 @@ final class FeatureRoutes {
             if (!org.isEmpty() && !org.equals(str(e, "organization_key"))) continue;
             if (exclude.contains(str(e, "token"))) continue;
             if (bool != null && (!clauses(e, Json.obj(bool.get("must")), true) || !clauses(e, Json.obj(bool.get("must_not")), false))) continue;
-            String type = str(e, "type").replace("solmero:entity:", "");
+            String type = str(e, "type").startsWith("solmero:entity:") ? str(e, "type") : "solmero:entity:" + str(e, "type");
             results.add(Json.map("type", type, "token", e.get("token"),
                     "organization_id", e.getOrDefault("organization_key", e.get("organization_id")), "entity", e));
         }
