@@ -86,7 +86,7 @@ class NotificationTagger(private val userId: String) {
 	fun rosterEntryForMessage(message: Message) =
 		rosterEntry(
 			id = message.rosterId,
-			orgId = message.rosterOrgId,
+			orgId = message.rosterOrganizationId,
 			userId = userId,
 		)
 }

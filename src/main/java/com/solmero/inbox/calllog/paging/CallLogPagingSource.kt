@@ -39,7 +39,7 @@ class CallLogPagingSource(
         try {
             val page = withContext(ioDispatcher) {
                 // params.key is null on the first load and is passed through unchanged.
-                callManager.getCallLog(orgId, params.key, PAGE_SIZE, networkType)
+                callManager.getCallLog(orgId, params.key, PAGE_SIZE, networkType.name)
             }
             // prevKey is always null, so paging only moves forward. A fully fetched result gives a
             // null nextKey, which stops further appends.

@@ -126,8 +126,7 @@ class WebSocketErrorMetricsRequestJsonAdapter(moshi: Moshi) :
                             String::class.java, String::class.java, String::class.java,
                             MetricsRequest.Product::class.java, MetricsRequest.Level::class.java,
                             String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                            Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.cachedConstructor = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.cachedConstructor = it }
             localConstructor.newInstance(webSocketError ?: throw
                 Util.missingProperty("webSocketError", "webSocketError", reader), ts ?: throw
                 Util.missingProperty("timeStamp", "ts", reader), currentUserId ?: throw

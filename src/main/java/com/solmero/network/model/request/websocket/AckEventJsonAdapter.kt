@@ -27,7 +27,7 @@ internal class AckEventJsonAdapter(moshi: Moshi) : JsonAdapter<AckEvent>() {
     private val eventsAdapter =
         moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "events")
 
-    private val commandIdAdapter = moshi.adapter(String::class.java, emptySet(), "commandId")
+    private val commandIdAdapter = moshi.adapter<String>(String::class.java, emptySet(), "commandId")
 
     override fun fromJson(reader: JsonReader): AckEvent {
         var events: List<String>? = null

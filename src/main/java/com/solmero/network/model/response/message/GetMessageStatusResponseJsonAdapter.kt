@@ -79,7 +79,7 @@ class GetMessageStatusResponseJsonAdapter(
     writer.name("client_id")
     messageIdAdapter.toJson(writer, value_.messageId)
     writer.name("statuses")
-    statusesAdapter.toJson(writer, value_.statuses)
+    statusesAdapter.toJson(writer, value_.statuses.toMutableSet())
     writer.endObject()
   }
 
