@@ -156,8 +156,27 @@ public final class HttpUtils {
                 json.put("error_message", toJson(errorBody.string()));
             }
             json.put("status_code", response.code());
-            final JSONObject headers = new JSONObject();
             final Headers responseHeaders = response.headers();
+            // Header names are case-insensitive: a reader asking for "TT_Login_Attempts_Left" gets it
+            // whatever case the server or a proxy sent it in.
+            final JSONObject headers = new JSONObject() {
+                @Override
+                public Object opt(String name) {
+                    return super.opt(sentName(name));
+                }
+
+                @Override
+                public Object get(String name) throws JSONException {
+                    return super.get(sentName(name));
+                }
+
+                private String sentName(String name) {
+                    for (String sent : responseHeaders.names()) {
+                        if (sent.equalsIgnoreCase(name)) return sent;
+                    }
+                    return name;
+                }
+            };
             for (String name : responseHeaders.names()) {
                 headers.put(name, responseHeaders.get(name));
             }

@@ -186,7 +186,8 @@ final class Routes {
         Map<String, Object> user = db.userView(userId);
         return Json.map("auth", Json.map("key", key, "secret", Store.newId("s-"),
                         "resource", resource.isEmpty() ? Store.newId("res-") : resource),
-                "user", user, "inbound_sms_verification", false,
+                "user", user, "inbound_sms_verification", list(db.users.get(userId), "phones").stream()
+                        .noneMatch(p -> Boolean.TRUE.equals(Json.obj(p).get("validated"))),
                 "validation_code", Json.map("sms_number", "", "text", ""));
     }
 
