@@ -1,0 +1,64 @@
+package com.solmero.conversation;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/** Another seeded user talking to the local server over HTTP, as that user's own app would. */
+final class SeededUser {
+
+    private final String baseUrl;
+    private final String auth;
+
+    SeededUser(String baseUrl, String email, String password) throws Exception {
+        this.baseUrl = baseUrl;
+        JSONObject session = new JSONObject(call("POST", "/v2/login", basic(email + ":" + password), "{}"))
+                .getJSONObject("reply").getJSONObject("auth");
+        this.auth = basic(session.getString("key") + ":" + session.getString("secret"));
+    }
+
+    private static String basic(String pair) {
+        return "Basic " + Base64.getEncoder().encodeToString(pair.getBytes(StandardCharsets.UTF_8));
+    }
+
+    String post(String path, String json) throws Exception {
+        return call("POST", path, auth, json);
+    }
+
+    /** The events waiting for this user, of the given type, read from a stream that closes after them. */
+    List<JSONObject> pending(String type) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + "/v2/events").openConnection();
+        c.setRequestProperty("Authorization", auth);
+        c.setRequestProperty("TT-X-Features", "close-after-messages");
+        List<JSONObject> out = new ArrayList<>();
+        for (String line : read(c.getInputStream()).split("\n")) {
+            if (!line.startsWith("data: ")) continue;
+            JSONObject event = new JSONObject(line.substring(6)).getJSONObject("event");
+            if (event.has(type)) out.add(event.getJSONObject(type));
+        }
+        return out;
+    }
+
+    private String call(String method, String path, String authorization, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", authorization);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return c.getResponseCode() == 204 ? "" : read(c.getInputStream());
+    }
+
+    private static String read(InputStream in) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+}
