@@ -55,6 +55,16 @@ public class StartProgram {
 
     /** The saved server that TT.restoreSession applies through TTEnvironmentPointer.setBaseUrl. */
     public static void pointAt(String baseUrl) {
+        // As on a device, the app's process is named after its package (Robolectric leaves it null),
+        // so WorkManager runs the program's work in this, its default process.
+        Application app = RuntimeEnvironment.getApplication();
+        if (app.getApplicationInfo().processName == null) app.getApplicationInfo().processName = app.getPackageName();
+        // and its connected network is validated, as a device's is, so work needing the network runs.
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         TT.getInstance().getSharedPrefsHelper().setSelectedBaseUrl(baseUrl);
         TTEnvironmentPointer.setBaseUrl(baseUrl);
     }
