@@ -392,10 +392,16 @@ final class Routes {
         s.route("DELETE", "/v2/message/{id}", r -> {
             Map<String, Object> m = visible(r, r.p(0));
             if (m == null) return error(404, "No such message");
-            if (!r.user.equals(str(m, "sender"))) return error(403, "Only the sender can recall");
-            m.put("_recalled", true);
             String type = m.containsKey("group_token") ? "solmero:iq:group:message:status" : "solmero:iq:message:status";
-            for (String u : participants(m)) {
+            // The sender recalls the message for everyone; a recipient deletes it for themselves.
+            boolean recall = r.user.equals(str(m, "sender"));
+            if (recall) m.put("_recalled", true);
+            else {
+                List<Object> deletedFor = list(m, "_deleted_for");
+                deletedFor.add(r.user);
+                m.put("_deleted_for", deletedFor);
+            }
+            for (String u : recall ? participants(m) : List.of(r.user)) {
                 events.push(u, type, Json.map("client_id", r.p(0), "status", "read", "is_recalled", true,
                         "account_id", r.user, "timestamp", Store.now()));
             }
@@ -481,7 +487,8 @@ final class Routes {
 
     private Map<String, Object> visible(StubServer.Req r, String id) {
         Map<String, Object> m = db.messages.get(id);
-        return m != null && !Boolean.TRUE.equals(m.get("_recalled")) && db.canSee(r.user, m) ? m : null;
+        return m != null && !Boolean.TRUE.equals(m.get("_recalled")) && !list(m, "_deleted_for").contains(r.user)
+                && db.canSee(r.user, m) ? m : null;
     }
 
     private List<String> participants(Map<String, Object> m) {
