@@ -54,13 +54,13 @@ public class StartProgram {
     }
 
     /** The saved server that TT.restoreSession applies through TTEnvironmentPointer.setBaseUrl. */
-    static void pointAt(String baseUrl) {
+    public static void pointAt(String baseUrl) {
         TT.getInstance().getSharedPrefsHelper().setSelectedBaseUrl(baseUrl);
         TTEnvironmentPointer.setBaseUrl(baseUrl);
     }
 
     /** The manifest's MAIN/LAUNCHER activity, started by its launcher intent. */
-    static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -74,7 +74,7 @@ public class StartProgram {
      * returns the sign-in screen once the program has signed in and started its next screen (the inbox),
      * which next(returned) opens.
      */
-    static Activity signIn(String email, String password) throws Exception {
+    public static Activity signIn(String email, String password) throws Exception {
         Activity welcome = launch();
         welcome.findViewById(R.id.regflow_loading_get_started_button).performClick();
         Activity flows = next(welcome);
@@ -88,7 +88,7 @@ public class StartProgram {
     }
 
     /** Creates and resumes the activity the given one started last. */
-    static Activity next(Activity from) throws ClassNotFoundException {
+    public static Activity next(Activity from) throws ClassNotFoundException {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -97,7 +97,7 @@ public class StartProgram {
     }
 
     /** Runs the main looper while the program's background work (network, database) goes on, until the condition holds. */
-    static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    public static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
@@ -106,7 +106,7 @@ public class StartProgram {
     }
 
     /** The visible texts and controls, one a line, indented by depth. */
-    static String describe(View root) {
+    public static String describe(View root) {
         StringBuilder out = new StringBuilder();
         describe(root, 0, out);
         return out.toString();

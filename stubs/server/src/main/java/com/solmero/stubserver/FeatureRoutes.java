@@ -377,20 +377,29 @@ final class FeatureRoutes {
         return meta;
     }
 
-    /** Shifts of a role: its seeded "_schedule" entries inside the asked window. */
+    /**
+     * Shifts of a role: its "_schedule" entries ({stime, etime, user}, yyyy-MM-dd'T'HH:mm:ss'Z')
+     * inside the asked window, with the role and the users on them, as Shift.fromScheduleJson reads.
+     */
     private Map<String, Object> schedule(String roleId, String from, String to) {
         List<Object> shifts = new ArrayList<>();
+        Map<String, Object> users = new LinkedHashMap<>();
         for (Object o : list(db.roles.get(roleId), "_schedule")) {
             Map<String, Object> shift = Json.obj(o);
-            String start = str(shift, "start");
-            String end = str(shift, "end");
+            String start = str(shift, "stime");
+            String end = str(shift, "etime");
             if (from != null && !from.isEmpty() && end.compareTo(from) < 0) continue;
             if (to != null && !to.isEmpty() && start.compareTo(to) > 0) continue;
             Map<String, Object> v = Json.obj(Json.copy(shift));
+            v.put("role", roleId);
             v.put("role_id", roleId);
             shifts.add(v);
+            String user = str(shift, "user");
+            if (db.users.containsKey(user)) users.put(user, db.userView(user));
         }
-        return Json.map("role_id", roleId, "shifts", shifts);
+        Map<String, Object> role = db.roleView(roleId);
+        return Json.map("role_id", roleId, "organization_id", role == null ? "" : role.get("organization_key"), "shifts", shifts,
+                "roles", role == null ? List.of() : List.of(role), "users", new ArrayList<>(users.values()));
     }
 
     private void roleChanged(String roleId) {
