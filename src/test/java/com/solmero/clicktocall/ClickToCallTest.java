@@ -14,10 +14,6 @@ import com.solmero.R;
 import com.solmero.start.StartProgram;
 import com.solmero.voip.CallTestSteps;
 import com.solmero.stubserver.StubServer;
-import com.solmero.ttandroid.User;
-import com.solmero.ttandroid.api.TT;
-import com.solmero.utils.TTCallUtils;
-import com.solmero.utils.TTIntentUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -32,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The masked call: the proxy phone comes from the server and the calling screen dials it; hang-up cancels. */
@@ -43,13 +38,11 @@ public class ClickToCallTest {
     public void maskedCallDialsTheProxyNumberAndHangUpCancels() throws Exception {
         StubServer server = StubServer.start(0);
         StartProgram.pointAt(server.baseUrl());
-        Activity from = StartProgram.signIn("alice@example.org", "alice-pass");
-        CallTestSteps.syncAsTheInboxDoes();
         CallTestSteps.onAPhone();
+        Activity inbox = CallTestSteps.openInbox("alice@example.org", "alice-pass", "Bob Baker");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        User bob = TT.getInstance().getUserManager().getUserSync("u-bob", "org-general");
 
-        Activity calling = chooseMaskedCall(from, bob);
+        Activity calling = chooseMaskedCall(inbox);
         String screen = StartProgram.describe(calling.getWindow().getDecorView());
         // The pulse shows whom it calls, then that the number is masked.
         assertTrue(screen, screen.contains("Establishing connection: Bob Baker") || screen.contains("Masking your number"));
@@ -63,7 +56,7 @@ public class ClickToCallTest {
         BlockingQueue<String> bobsStream = new LinkedBlockingQueue<>();
         Map<String, List<BlockingQueue<String>>> streams = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "events"), "streams");
         streams.put("u-bob", new CopyOnWriteArrayList<>(List.of(bobsStream)));
-        Activity again = chooseMaskedCall(from, bob);
+        Activity again = chooseMaskedCall(inbox);
         again.findViewById(R.id.hang_up).performClick();
         assertTrue(again.isFinishing());
         String event = bobsStream.poll(15, TimeUnit.SECONDS);
@@ -71,9 +64,8 @@ public class ClickToCallTest {
         server.stop();
     }
 
-    private static Activity chooseMaskedCall(Activity from, User bob) throws Exception {
-        from.startActivity(TTIntentUtils.getCallIntent(from, bob, TTCallUtils.INSTANCE.getCallOptions(bob, from), "Profile"));
-        Activity choice = StartProgram.next(from);
+    private static Activity chooseMaskedCall(Activity inbox) throws Exception {
+        Activity choice = CallTestSteps.callFromInbox(inbox, "Bob Baker");
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("Masked cellular call", list.getAdapter().getItem(0));
         Shadows.shadowOf(list).performItemClick(0);

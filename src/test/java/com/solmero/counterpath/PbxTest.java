@@ -36,8 +36,7 @@ public class PbxTest {
     public void engineRefusesTheLicenceAndTheLineScreensOpen() throws Exception {
         StubServer server = StubServer.start(0);
         StartProgram.pointAt(server.baseUrl());
-        Activity from = StartProgram.signIn("alice@example.org", "alice-pass");
-        CallTestSteps.syncAsTheInboxDoes();
+        Activity from = CallTestSteps.openInbox("alice@example.org", "alice-pass", "Bob Baker");
         List<String> errors = new CopyOnWriteArrayList<>();
         Timber.plant(new Timber.Tree() {
             @Override

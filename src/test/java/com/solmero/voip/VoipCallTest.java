@@ -8,34 +8,18 @@ import android.app.Dialog;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.view.View;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.telecom.TelecomManager;
 import android.widget.ListView;
 
 import com.solmero.R;
 import com.solmero.start.StartProgram;
 import com.solmero.stubserver.StubServer;
-import com.solmero.ttandroid.User;
-import com.solmero.ttandroid.api.TT;
-import com.solmero.utils.TTCallUtils;
-import com.solmero.utils.TTIntentUtils;
-import com.solmero.voip.states.CallPresenter;
-import com.solmero.voip.states.CallPresenterManager;
 import com.twilio.video.ShadowLocalAudioTrack;
 import com.twilio.video.ShadowLocalVideoTrack;
 import com.twilio.video.ShadowRoom;
 import com.twilio.video.ShadowVideo;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The call choice offers what the organization allows; a VoIP audio call is created on the server, and mute, camera and end work. */
@@ -63,14 +46,10 @@ public class VoipCallTest {
         ((ShadowCameraCharacteristics) Shadow.extract(camera)).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
         ((ShadowCameraCharacteristics) Shadow.extract(camera)).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", camera);
-        Activity from = StartProgram.signIn("alice@example.org", "alice-pass");
-        CallTestSteps.syncAsTheInboxDoes();
         CallTestSteps.onAPhone();
-        User bob = TT.getInstance().getUserManager().getUserSync("u-bob", "org-general");
-        // What the conversation's call item and the profile's call button do.
-        Set<Integer> options = TTCallUtils.INSTANCE.getCallOptions(bob, from);
-        from.startActivity(TTIntentUtils.getCallIntent(from, bob, options, "Conversation Screen"));
-        Activity choice = StartProgram.next(from);
+        Activity inbox = CallTestSteps.openInbox("alice@example.org", "alice-pass", "Bob Baker");
+        Activity choice = CallTestSteps.callFromInbox(inbox, "Bob Baker");
+        assertTrue(choice instanceof VoIPSelectionActivity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = ((androidx.appcompat.app.AlertDialog) dialog).getListView();
         StringBuilder labels = new StringBuilder();

@@ -4,20 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.telecom.TelecomManager;
-import android.widget.ListView;
 
 import com.solmero.R;
 import com.solmero.start.StartProgram;
 import com.solmero.stubserver.StubServer;
-import com.solmero.ttandroid.User;
 import com.solmero.ttandroid.api.TT;
-import com.solmero.utils.TTCallUtils;
-import com.solmero.utils.TTIntentUtils;
 import com.solmero.voip.states.CallPresenter;
 import com.solmero.voip.states.CallPresenterManager;
 import com.twilio.video.ShadowLocalAudioTrack;
@@ -30,9 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -53,8 +45,7 @@ public class VoipIncomingCallTest {
     public void bobsCallsRingAndAreDeclinedOrAnswered() throws Exception {
         StubServer server = StubServer.start(0);
         StartProgram.pointAt(server.baseUrl());
-        Activity from = StartProgram.signIn("alice@example.org", "alice-pass");
-        CallTestSteps.syncAsTheInboxDoes();
+        Activity from = CallTestSteps.openInbox("alice@example.org", "alice-pass", "Bob Baker");
         Context app = RuntimeEnvironment.getApplication();
         ShadowTelecomManager telecom = Shadows.shadowOf(app.getSystemService(TelecomManager.class));
         telecom.setCallRequestMode(ShadowTelecomManager.CallRequestMode.ALLOW_ALL);
