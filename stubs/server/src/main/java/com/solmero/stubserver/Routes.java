@@ -225,11 +225,11 @@ final class Routes {
                 Map<String, Object> mine = Json.obj(Json.obj(db.users.get(r.user).get("_org_settings")) == null
                         ? null : Json.obj(db.users.get(r.user).get("_org_settings")).get(org));
                 if (mine != null) o.putAll(mine);
-                // The user's settings in this organization, as OrganizationSettings.fromJson reads them.
+                // The organization's settings and the user's in it, as OrganizationSettings.fromJson reads them.
                 Map<String, Object> user = db.users.get(r.user);
                 Map<String, Object> values = Json.map("title", user.get("title"), "department", user.get("department"));
                 if (mine != null) values.putAll(mine);
-                List<Object> settings = new ArrayList<>();
+                List<Object> settings = new ArrayList<>(list(o, "settings"));
                 values.forEach((k, v) -> {
                     if (v != null) settings.add(Json.map("name", k, "value", v, "source", "user", "locked", false));
                 });
