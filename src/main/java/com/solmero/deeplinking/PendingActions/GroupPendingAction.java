@@ -223,6 +223,8 @@ class GroupPendingAction extends PendingAction {
                 return;
             }
 
+            // The worker opens the group the action names: the one just created.
+            pendingAction.groupId = group.getId();
             GroupWorkerThread thread = new GroupWorkerThread(pendingAction, activityRef.get());
             thread.start();
         }

@@ -82,6 +82,13 @@ object MessageHandler {
         }
         if (newlyStored) {
             helper.addMessageForUnreadCount(message)
+            // The stored counts of the conversation and its organization go up with it, as the
+            // inbox, badges and notifications read them.
+            val db = helper.writableDbAndStartTransaction
+            db.execSQL("update roster set unread_count = unread_count + 1 where roster_id = ? and roster_org_id = ?",
+                arrayOf<Any>(message.rosterId, message.rosterOrganizationId))
+            db.execSQL("update user_org set org_unread_count = org_unread_count + 1 where org_id = ?",
+                arrayOf<Any>(message.rosterOrganizationId))
         }
         return 1
     }
