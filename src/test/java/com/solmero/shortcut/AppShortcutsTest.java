@@ -59,6 +59,8 @@ public class AppShortcutsTest {
             ShortcutInfoCompat conversation = shortcut("u-alice:org-general");
             assertEquals("open_conversation_shortcut", conversation.getIntent().getAction());
             assertEquals("u-alice", conversation.getIntent().getStringExtra("entity_id"));
+            Activity opened = open(conversation.getIntent());
+            StartProgram.idleUntil(() -> StartProgram.describe(opened.getWindow().getDecorView()).contains("Rounds at nine"));
 
             open(shortcut("rolesShortcut").getIntent());
         } finally {
