@@ -97,8 +97,9 @@ final class Routes {
             return user == null ? error(401, "Unauthorized") : reply(session(user, str(r.body, "resource")));
         });
 
-        s.route("POST", "/v2/logout", r -> {
-            db.sessions.values().removeIf(r.user::equals);
+        // Logging out a session the server no longer knows succeeds too: nothing is left to end.
+        s.open("POST", "/v2/logout", r -> {
+            if (r.user != null) db.sessions.values().removeIf(r.user::equals);
             return ok();
         });
         s.route("POST", "/v2/login/hibernate", r -> ok());
