@@ -28,6 +28,8 @@ object DeleteMessageDBLogic {
         }
         if (removed.isNotEmpty()) {
             helper.addEvent(MessagesRemovedEvent(removed))
+            // The conversation screen's list hears of removals on the "messages_removed" pubsub.
+            helper.addPubSub("messages_removed", removed)
         }
     }
 }
