@@ -311,7 +311,8 @@ final class FeatureRoutes {
             roleChanged(r.p(0));
             return ok();
         });
-        s.route("GET", "/v2/role/{id}/schedule", r -> reply(schedule(r.p(0), r.query.get("from"), r.query.get("to"))));
+        // The schedule answers are read at the top level (RoleManager.fetchScheduleForRole), not under "reply".
+        s.route("GET", "/v2/role/{id}/schedule", r -> new StubServer.Res(200, schedule(r.p(0), r.query.get("from"), r.query.get("to"))));
         s.route("GET", "/v2/role/{id}/schedule/next", r -> {
             List<Object> shifts = list(schedule(r.p(0), Store.now(), null), "shifts");
             return reply(shifts.isEmpty() ? Json.map() : shifts.get(0));
