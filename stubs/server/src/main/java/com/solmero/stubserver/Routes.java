@@ -186,7 +186,8 @@ final class Routes {
         Map<String, Object> user = db.userView(userId);
         return Json.map("auth", Json.map("key", key, "secret", Store.newId("s-"),
                         "resource", resource.isEmpty() ? Store.newId("res-") : resource),
-                "user", user, "inbound_sms_verification", false,
+                "user", user, "inbound_sms_verification", list(db.users.get(userId), "phones").stream()
+                        .noneMatch(p -> Boolean.TRUE.equals(Json.obj(p).get("validated"))),
                 "validation_code", Json.map("sms_number", "", "text", ""));
     }
 
@@ -224,11 +225,11 @@ final class Routes {
                 Map<String, Object> mine = Json.obj(Json.obj(db.users.get(r.user).get("_org_settings")) == null
                         ? null : Json.obj(db.users.get(r.user).get("_org_settings")).get(org));
                 if (mine != null) o.putAll(mine);
-                // The user's settings in this organization, as OrganizationSettings.fromJson reads them.
+                // The organization's settings and the user's in it, as OrganizationSettings.fromJson reads them.
                 Map<String, Object> user = db.users.get(r.user);
                 Map<String, Object> values = Json.map("title", user.get("title"), "department", user.get("department"));
                 if (mine != null) values.putAll(mine);
-                List<Object> settings = new ArrayList<>();
+                List<Object> settings = new ArrayList<>(list(o, "settings"));
                 values.forEach((k, v) -> {
                     if (v != null) settings.add(Json.map("name", k, "value", v, "source", "user", "locked", false));
                 });
@@ -401,10 +402,16 @@ final class Routes {
         s.route("DELETE", "/v2/message/{id}", r -> {
             Map<String, Object> m = visible(r, r.p(0));
             if (m == null) return error(404, "No such message");
-            if (!r.user.equals(str(m, "sender"))) return error(403, "Only the sender can recall");
-            m.put("_recalled", true);
             String type = m.containsKey("group_token") ? "solmero:iq:group:message:status" : "solmero:iq:message:status";
-            for (String u : participants(m)) {
+            // The sender recalls the message for everyone; a recipient deletes it for themselves.
+            boolean recall = r.user.equals(str(m, "sender"));
+            if (recall) m.put("_recalled", true);
+            else {
+                List<Object> deletedFor = list(m, "_deleted_for");
+                deletedFor.add(r.user);
+                m.put("_deleted_for", deletedFor);
+            }
+            for (String u : recall ? participants(m) : List.of(r.user)) {
                 events.push(u, type, Json.map("client_id", r.p(0), "status", "read", "is_recalled", true,
                         "account_id", r.user, "timestamp", Store.now()));
             }
@@ -490,7 +497,8 @@ final class Routes {
 
     private Map<String, Object> visible(StubServer.Req r, String id) {
         Map<String, Object> m = db.messages.get(id);
-        return m != null && !Boolean.TRUE.equals(m.get("_recalled")) && db.canSee(r.user, m) ? m : null;
+        return m != null && !Boolean.TRUE.equals(m.get("_recalled")) && !list(m, "_deleted_for").contains(r.user)
+                && db.canSee(r.user, m) ? m : null;
     }
 
     private List<String> participants(Map<String, Object> m) {
