@@ -86,8 +86,8 @@ public class RolesCalendarFragment extends Fragment
 
     /**
      * Runs when a week download finishes: it hides the loader, re-enables week scrolling and
-     * reloads the list for the selected cell. A selected cell must exist, and its tag must be a
-     * DateTime.
+     * reloads the list for the selected cell, or for today while the week pager is not built yet
+     * (before the calendar's first layout). A selected cell's tag must be a DateTime.
      */
     private void updateShifts()
     {
@@ -95,7 +95,7 @@ public class RolesCalendarFragment extends Fragment
         binding.rolesCalendar.setEnableScrollWeekButton(true);
 
         DayCellView selectedDate = binding.rolesCalendar.getSelectedDate() ;
-        DateTime startTimeOfSelectedDate = (DateTime) selectedDate.getTag();
+        DateTime startTimeOfSelectedDate = selectedDate != null ? (DateTime) selectedDate.getTag() : todayAtStart;
         long date = startTimeOfSelectedDate.getMillis();
 
         //fetching the shifts now
