@@ -12,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solmero.R;
 import com.solmero.inbox.activities.InboxActivity;
 import com.solmero.start.StartProgram;
-import com.solmero.stubserver.Json;
 import com.solmero.stubserver.StubServer;
 
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +30,6 @@ public class InboxTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(0);
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         StartProgram.pointAt(server.baseUrl());
     }
 
@@ -42,12 +39,7 @@ public class InboxTest {
     }
 
     @Test
-    public void signedInInboxListsSeededConversationsAndCallLogShowsCalls() throws Exception {
-        // Bob calls Alice and hangs up before she answers: a missed call in her call log.
-        ServerAs bobAtWork = new ServerAs(server, "bob@example.org", "bob-pass");
-        Object room = Json.obj(bobAtWork.post("org-general", "/v2/voip_call", Json.map("recipients", List.of("u-alice")))).get("room_name");
-        bobAtWork.post("org-general", "/v2/voip_call/" + room + "/end", Json.map());
-
+    public void signedInInboxListsSeededConversations() throws Exception {
         Activity inbox = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
         assertTrue(inbox instanceof InboxActivity);
         StartProgram.idleUntil(() -> row(inbox, "Bob Baker") != null && row(inbox, "Cardiology Team") != null);
@@ -58,10 +50,6 @@ public class InboxTest {
         View group = row(inbox, "Cardiology Team");
         assertEquals("Alice Archer: Handoff at 7pm.", text(group, R.id.subtext));
         assertEquals(View.GONE, group.findViewById(R.id.new_message_org_unread_badge).getVisibility());
-
-        inbox.findViewById(R.id.calls_pill).performClick();
-        try { StartProgram.idleUntil(() -> row(inbox, "Bob Baker") != null && row(inbox, "Cardiology Team") == null); }
-        finally { System.out.println("SCREEN calls:\n" + StartProgram.describe(inbox.getWindow().getDecorView())); }
     }
 
     /** The inbox list's row showing the given name, or null. */

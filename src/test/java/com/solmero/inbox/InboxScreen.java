@@ -1,0 +1,76 @@
+package com.solmero.inbox;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.solmero.R;
+import com.solmero.start.StartProgram;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** What the inbox tests read off the screen and how they wait for it. */
+final class InboxScreen {
+
+    private InboxScreen() {
+    }
+
+    /**
+     * Runs the main looper while background work goes on, until the condition holds. Each turn
+     * lets its clock move on and has the window traverse its views, as a device's next frame does
+     * (a layout asked for during a layout waits for that frame).
+     */
+    static void waitFor(Activity activity, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            activity.getWindow().getDecorView().requestLayout();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("the program did not get there in 15 s");
+    }
+
+    static TabLayout.Tab tab(Activity inbox, String name) {
+        TabLayout tabs = inbox.findViewById(R.id.tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (name.contentEquals(tabs.getTabAt(i).getText())) return tabs.getTabAt(i);
+        }
+        return null;
+    }
+
+    static void selectTab(Activity inbox, String name) throws InterruptedException {
+        tab(inbox, name).view.performClick();
+        waitFor(inbox, () -> tab(inbox, name).isSelected());
+    }
+
+    /** The row showing the given text in a shown list with the given id, or null. */
+    static View row(Activity activity, int listId, String text) {
+        for (View list : views(activity.getWindow().getDecorView(), listId, new ArrayList<>())) {
+            RecyclerView rv = (RecyclerView) list;
+            for (int i = 0; rv.isShown() && i < rv.getChildCount(); i++) {
+                if (StartProgram.describe(rv.getChildAt(i)).contains("\"" + text + "\"")) return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static String screen(Activity activity) {
+        return StartProgram.describe(activity.getWindow().getDecorView());
+    }
+
+    private static List<View> views(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), id, out);
+        }
+        return out;
+    }
+}
