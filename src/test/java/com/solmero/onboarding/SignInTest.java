@@ -11,8 +11,6 @@ import com.solmero.start.StartProgram;
 import com.solmero.stubserver.StubServer;
 import com.solmero.ttandroid.api.TT;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,15 +30,11 @@ public class SignInTest {
             assertTrue(tt.getAccountManager().isLoggedIn());
             assertEquals("u-alice", tt.getAccountManager().getUserId());
 
-            // The first sync, as the inbox starts it on its first launch: organisations and roster land in the SDK database.
-            AtomicBoolean synced = new AtomicBoolean();
-            tt.sync(new TT.SyncListener() {
-                @Override public void onSyncComplete() { synced.set(true); }
-                @Override public void onSyncFailed(Throwable error) { throw new AssertionError(error); }
-            });
-            StartProgram.idleUntil(synced::get);
-            assertTrue(tt.getOrganizationManager().getOrganizations().containsKey("org-general"));
-            assertTrue(tt.getRosterManager().getInboxEntries("org-general").stream().anyMatch(e -> "g-cardio-team".equals(e.getId())));
+            // The inbox opens and runs the first sync: organisations and roster land in the SDK database.
+            Activity inbox = StartProgram.next(flows);
+            assertTrue(inbox instanceof InboxActivity);
+            StartProgram.idleUntil(() -> tt.getOrganizationManager().getOrganizations().containsKey("org-general")
+                    && tt.getRosterManager().getInboxEntries("org-general").stream().anyMatch(e -> "g-cardio-team".equals(e.getId())));
 
             // Starting the program again goes straight to the inbox.
             Activity welcome = StartProgram.launch();
