@@ -218,7 +218,7 @@ final class FeatureRoutes {
             if (!org.isEmpty() && !org.equals(str(e, "organization_key"))) continue;
             if (exclude.contains(str(e, "token"))) continue;
             if (bool != null && (!clauses(e, Json.obj(bool.get("must")), true) || !clauses(e, Json.obj(bool.get("must_not")), false))) continue;
-            String type = str(e, "type").replace("solmero:entity:", "");
+            String type = str(e, "type").startsWith("solmero:entity:") ? str(e, "type") : "solmero:entity:" + str(e, "type");
             results.add(Json.map("type", type, "token", e.get("token"),
                     "organization_id", e.getOrDefault("organization_key", e.get("organization_id")), "entity", e));
         }
@@ -311,7 +311,8 @@ final class FeatureRoutes {
             roleChanged(r.p(0));
             return ok();
         });
-        s.route("GET", "/v2/role/{id}/schedule", r -> reply(schedule(r.p(0), r.query.get("from"), r.query.get("to"))));
+        // The schedule answers are read at the top level (RoleManager.fetchScheduleForRole), not under "reply".
+        s.route("GET", "/v2/role/{id}/schedule", r -> new StubServer.Res(200, schedule(r.p(0), r.query.get("from"), r.query.get("to"))));
         s.route("GET", "/v2/role/{id}/schedule/next", r -> {
             List<Object> shifts = list(schedule(r.p(0), Store.now(), null), "shifts");
             return reply(shifts.isEmpty() ? Json.map() : shifts.get(0));
