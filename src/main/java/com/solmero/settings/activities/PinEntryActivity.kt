@@ -163,7 +163,7 @@ class PinEntryActivity : Hilt_PinEntryActivity(), View.OnClickListener, TTPubSub
             val settings: MutableMap<OrgSetting, Any?> = HashMap()
             // PIN_LOCK is set to 240 for the organisation. Any exception makes this return false.
             settings[OrgSetting.PIN_LOCK] = 240
-            viewModel.organizationManager.modifyOrganizationSettings("YOUR_ORGANIZATION_TOKEN", settings, null)
+            viewModel.organizationManager.modifyOrganizationSettings("UpM28mnfW65vJkbqEATtKvxm", settings, null)
             updated = true
         } catch (ise: Exception) {
             Timber.e(ise, "Error updating pin duration")
