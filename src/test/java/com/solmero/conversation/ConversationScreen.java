@@ -36,7 +36,11 @@ public abstract class ConversationScreen {
 
     /** Signs in as Alice and taps the inbox row with the given name; the conversation opens in the inbox's details pane. */
     protected Activity openConversation(String name) throws Exception {
-        Activity inbox = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
+        return tapConversation(StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass")), name);
+    }
+
+    /** Taps the inbox row with the given name; the conversation opens in the inbox's details pane. */
+    protected Activity tapConversation(Activity inbox, String name) throws Exception {
         StartProgram.idleUntil(() -> inboxRow(inbox, name) != null);
         inboxRow(inbox, name).performClick();
         StartProgram.idleUntil(() -> inbox.findViewById(R.id.conversation_list) != null);
