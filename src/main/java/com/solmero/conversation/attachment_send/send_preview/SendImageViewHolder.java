@@ -31,7 +31,7 @@ public class SendImageViewHolder extends SendAttachmentViewHolder {
     public void bind(SendAttachment attachment) {
         super.bind(attachment);
         // Coil loads the Uri asynchronously straight into imagePreview.
-        Coil.enqueue(new ImageRequest.Builder(imagePreview.getContext())
+        Coil.imageLoader(imagePreview.getContext()).enqueue(new ImageRequest.Builder(imagePreview.getContext())
                 .data(attachment.mPath)
                 .target(imagePreview)
                 .build());
