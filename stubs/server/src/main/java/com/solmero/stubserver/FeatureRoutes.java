@@ -176,6 +176,10 @@ final class FeatureRoutes {
     private void search() {
         s.route("POST", "/v2/search", r -> reply(search(r.body, false)));
         s.route("POST", "/v2/patient/search", r -> reply(search(r.body, true)));
+        s.open("GET", "/v2/user/{id}/avatar", r -> {
+            Map<String, Object> u = db.users.get(r.p(0));
+            return u == null || u.get("_avatar") == null ? error(404, "No avatar") : new StubServer.Res(200, u.get("_avatar"));
+        });
     }
 
     /**

@@ -285,6 +285,10 @@ final class Routes {
         });
         s.route("POST", "/v2/user/{id}/settings", r -> {
             Map<String, Object> u = db.users.get(r.user);
+            if (r.files.containsKey("avatar")) {
+                u.put("_avatar", r.files.get("avatar"));
+                u.put("avatar", "http://" + r.header("Host") + "/v2/user/" + r.user + "/avatar");
+            }
             for (Map.Entry<String, Object> e : r.body.entrySet()) {
                 if (!e.getKey().startsWith("_") && !e.getKey().equals("token")) u.put(e.getKey(), e.getValue());
             }

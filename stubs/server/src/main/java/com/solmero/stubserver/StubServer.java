@@ -330,7 +330,9 @@ public final class StubServer {
                 Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
                 Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
                 if (name.find()) {
-                    if (file.find()) {
+                    if (!file.find() && headers.matches("(?is).*content-type:\\s*image/.*")) {
+                        files.put(name.group(1), content.toByteArray()); // a picture sent as a plain part (no file name)
+                    } else if (file.find(0)) {
                         files.put(name.group(1), content.toByteArray());
                         fields.put(name.group(1) + "_name", file.group(1));
                         Matcher ct = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(headers);
