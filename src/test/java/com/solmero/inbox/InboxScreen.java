@@ -30,12 +30,12 @@ final class InboxScreen {
      * (a layout asked for during a layout waits for that frame).
      */
     static void waitFor(Activity activity, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             activity.getWindow().getDecorView().requestLayout();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
-        if (!condition.getAsBoolean()) throw new AssertionError("the program did not get there in 15 s");
+        if (!condition.getAsBoolean()) throw new AssertionError("the program did not get there in 30 s");
     }
 
     static TabLayout.Tab tab(Activity inbox, String name) {

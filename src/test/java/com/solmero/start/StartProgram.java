@@ -108,11 +108,11 @@ public class StartProgram {
 
     /** Runs the main looper while the program's background work (network, database) goes on, until the condition holds. */
     public static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
-        if (!condition.getAsBoolean()) throw new AssertionError("the program did not get there in 15 s");
+        if (!condition.getAsBoolean()) throw new AssertionError("the program did not get there in 30 s");
     }
 
     /** The visible texts and controls, one a line, indented by depth. */

@@ -146,7 +146,7 @@ public class CanvasView extends AppCompatImageView {
             .listener(new GetFileRequestListener(this))
             .build();
 
-    Coil.enqueue(request);
+    Coil.imageLoader(request.getContext()).enqueue(request);
   }
 
   @Override

@@ -55,7 +55,7 @@ public class AttachmentImageViewHolder extends AttachmentViewHolder implements A
         ImageRequest request = new ImageRequest.Builder(imageView.getContext()).data(file)
                 .target(imageView).build();
 
-        Coil.enqueue(request);
+        Coil.imageLoader(request.getContext()).enqueue(request);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class AttachmentVideoViewHolder extends AttachmentViewHolder implements A
     public void onAttachmentFetched(File file, String attachmentMessageId) {
         ImageRequest request = new ImageRequest.Builder(imageView.getContext()).data(file)
                 .target(imageView).build();
-        Coil.enqueue(request);
+        Coil.imageLoader(request.getContext()).enqueue(request);
 
         imageView.setColorFilter(R.color.attachment_preview_video_tint);
     }

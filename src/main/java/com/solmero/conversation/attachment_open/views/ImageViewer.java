@@ -130,7 +130,7 @@ public class ImageViewer extends AppCompatImageView {
 
         // The request is sized to the view's current width and height, so it has to run after
         // layout. That is why it is deferred to the first pre-draw.
-        Coil.enqueue(
+        Coil.imageLoader(getContext()).enqueue(
             new ImageRequest.Builder(getContext())
                                                 .data(imageUri)
                                                 .target(this)

@@ -128,7 +128,7 @@ public class ImagePreview extends RelativeLayout implements AttachmentPreview, V
 
         ImageRequest request = new ImageRequest.Builder(getContext()).data(file).target(binding.imageviewPreview).build();
 
-        Coil.enqueue(request);
+        Coil.imageLoader(request.getContext()).enqueue(request);
 
         if (isVideo()) {
             binding.imageviewPreview.setColorFilter(videoTintColor);

@@ -63,7 +63,7 @@ public class URLPreview extends RelativeLayout implements AttachmentPreview, Vie
         if (data.hasContent()) {
             binding.urlTitle.setText(data.title);
             binding.urlText.setText(data.description);
-            Coil.enqueue(new ImageRequest.Builder(binding.urlIcon.getContext())
+            Coil.imageLoader(binding.urlIcon.getContext()).enqueue(new ImageRequest.Builder(binding.urlIcon.getContext())
                     .data(data.imageUrl)
                     .target(binding.urlIcon)
                     .build());
@@ -125,7 +125,7 @@ public class URLPreview extends RelativeLayout implements AttachmentPreview, Vie
                 // This is an image. Set the title and icon, and bind a listener for onClick.
                 binding.urlTitle.setText(TTMessagePreviewUtil.INSTANCE.getAttachmentTypeFromMimeType(type));
                 // Loads the original link, not the one with the added scheme.
-                Coil.enqueue(new ImageRequest.Builder(binding.urlIcon.getContext())
+                Coil.imageLoader(binding.urlIcon.getContext()).enqueue(new ImageRequest.Builder(binding.urlIcon.getContext())
                         .data(link)
                         .target(binding.urlIcon)
                         .build());

@@ -139,7 +139,7 @@ public class GalleryPickerAdapter extends RecyclerView.Adapter {
 
         public void bind(SendAttachment attachment, boolean selected) {
             this.attachment = attachment;
-            Coil.enqueue(new ImageRequest.Builder(imageView.getContext()).data(attachment.mPath).target(imageView).build());
+            Coil.imageLoader(imageView.getContext()).enqueue(new ImageRequest.Builder(imageView.getContext()).data(attachment.mPath).target(imageView).build());
             selectedIcon.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
             videoPlayIcon.setVisibility(attachment instanceof VideoAttachment ? View.VISIBLE : View.GONE);
         }
