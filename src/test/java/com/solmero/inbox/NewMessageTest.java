@@ -1,0 +1,74 @@
+package com.solmero.inbox;
+
+import static com.solmero.inbox.InboxScreen.row;
+import static com.solmero.inbox.InboxScreen.waitFor;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.leinardi.android.speeddial.FabWithLabelView;
+import com.leinardi.android.speeddial.SpeedDialView;
+import com.solmero.R;
+import com.solmero.search.view.MultiSearchActivity;
+import com.solmero.start.StartProgram;
+import com.solmero.stubserver.Stored;
+import com.solmero.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A new message from the inbox's compose control, through the people search, to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class NewMessageTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        StartProgram.pointAt(server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void newMessageToBobIsStored() throws Exception {
+        Activity inbox = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
+        waitFor(inbox, () -> row(inbox, R.id.recycler_view, "Bob Baker") != null);
+        SpeedDialView speedDial = inbox.findViewById(R.id.speedDial);
+        speedDial.open();
+        waitFor(inbox, () -> inbox.findViewById(R.id.fab_new_message) != null);
+        ((FabWithLabelView) inbox.findViewById(R.id.fab_new_message)).getFab().performClick();
+        Activity search = StartProgram.next(inbox);
+        assertTrue(search instanceof MultiSearchActivity);
+
+        RecyclerView recipients = search.findViewById(R.id.select_recipients_recycler_view);
+        waitFor(search, () -> searchField(recipients) != null);
+        searchField(recipients).setText("Bob");
+        waitFor(search, () -> row(search, R.id.search_results_list, "Bob Baker") != null);
+        row(search, R.id.search_results_list, "Bob Baker").performClick();
+        waitFor(search, () -> row(search, R.id.select_recipients_recycler_view, "Bob Baker") != null);
+
+        ((EditText) search.findViewById(R.id.activity_conversation_message_sent_textEdit)).setText("Can you call me?");
+        search.findViewById(R.id.activity_conversation_message_send_button).performClick();
+        StartProgram.idleUntil(() -> Stored.sentBodies(server, "u-alice").contains("Can you call me?"));
+        waitFor(search, search::isFinishing);
+    }
+
+    private static EditText searchField(RecyclerView recipients) {
+        for (int i = 0; i < recipients.getChildCount(); i++) {
+            if (recipients.getChildAt(i) instanceof EditText) return (EditText) recipients.getChildAt(i);
+        }
+        return null;
+    }
+}
