@@ -1,0 +1,70 @@
+package com.solmero.inbox;
+
+import static com.solmero.inbox.InboxScreen.row;
+import static com.solmero.inbox.InboxScreen.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+
+import com.solmero.R;
+import com.solmero.start.StartProgram;
+import com.solmero.stubserver.Stored;
+import com.solmero.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Conversation details from an open conversation's toolbar: the member shown, and mute saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationDetailsTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        StartProgram.pointAt(server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void detailsShowTheMemberAndMuteIsSaved() throws Exception {
+        Activity inbox = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
+        waitFor(inbox, () -> row(inbox, R.id.recycler_view, "Bob Baker") != null);
+        row(inbox, R.id.recycler_view, "Bob Baker").performClick();
+        waitFor(inbox, () -> detailsToolbar(inbox.getWindow().getDecorView()) != null);
+        detailsToolbar(inbox.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.menu_conversation_details_page, 0);
+
+        waitFor(inbox, () -> row(inbox, R.id.simple_recycler_view, "Mute") != null);
+        assertTrue(StartProgram.describe(inbox.findViewById(R.id.header_contents)).contains("Bob Baker"));
+        CompoundButton mute = inbox.findViewById(R.id.mute_switch);
+        mute.performClick();
+        AlertDialog durations = (AlertDialog) ShadowDialog.getLatestDialog();
+        durations.getListView().performItemClick(null, 0, 0);
+        StartProgram.idleUntil(() -> Stored.mutes(server, "u-alice").contains("u-bob"));
+    }
+
+    /** The open conversation's toolbar, the one holding the details item. */
+    private static Toolbar detailsToolbar(View v) {
+        if (v instanceof Toolbar && v.isShown() && ((Toolbar) v).getMenu().findItem(R.id.menu_conversation_details_page) != null) return (Toolbar) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            Toolbar t = detailsToolbar(((ViewGroup) v).getChildAt(i));
+            if (t != null) return t;
+        }
+        return null;
+    }
+}
