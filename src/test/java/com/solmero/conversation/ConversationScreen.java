@@ -84,7 +84,9 @@ public abstract class ConversationScreen {
                 return;
             }
         }
-        throw new AssertionError("no option " + option);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) shown.append(" [").append(items.getAdapter().getItem(i)).append(']');
+        throw new AssertionError("no option " + option + ", only" + shown);
     }
 
 }

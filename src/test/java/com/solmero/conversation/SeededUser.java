@@ -32,6 +32,27 @@ final class SeededUser {
         return call("POST", path, auth, json);
     }
 
+    /** Posts a multipart form to the path: the text fields, then the file under "attachment". */
+    String postFile(String path, java.util.Map<String, String> fields, String fileName, String type, byte[] file) throws Exception {
+        String boundary = "seeded-user-boundary";
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (java.util.Map.Entry<String, String> f : fields.entrySet()) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + f.getKey() + "\"\r\n\r\n"
+                    + f.getValue() + "\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"attachment\"; filename=\"" + fileName
+                + "\"\r\nContent-Type: " + type + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(file);
+        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", auth);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toByteArray());
+        return read(c.getInputStream());
+    }
+
     /** The events waiting for this user, of the given type, read from a stream that closes after them. */
     List<JSONObject> pending(String type) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + "/v2/events").openConnection();

@@ -783,7 +783,10 @@ final class FeatureRoutes {
                     "first_name", r.body.get("first_name"), "last_name", r.body.get("last_name"), "avatar", "",
                     "organization_key", r.org(), "metadata", Json.map("patient", Json.copy(r.body)));
             db.patients.put(id, p);
-            return reply(Store.view(p));
+            // As UserManager.createPatient reads it: the new entity under "entity" (keyed "id"), and its organization.
+            Map<String, Object> entity = Store.view(p);
+            entity.put("id", entity.remove("token"));
+            return reply(Json.map("organization_id", r.org(), "entity", entity));
         });
         // A clinical alert's action buttons (accept, decline, escalate) post to the action_url their
         // component names; the action taken stays on the alert message.

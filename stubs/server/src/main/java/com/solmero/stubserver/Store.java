@@ -235,6 +235,17 @@ final class Store {
             Map<String, Object> e = entityView(id);
             if (e != null) out.add(e);
         }
+        // Each role the user owns stands in the roster as its role-assignment group.
+        for (Map<String, Object> r : roles.values()) {
+            if (!list(r, "_owners").contains(userId)) continue;
+            Map<String, Object> meta = Json.obj(Json.copy(r.getOrDefault("metadata", Json.map())));
+            meta.put("meta_type", "role_assignment");
+            meta.put("id", str(r, "token"));
+            meta.put("owner_id", userId);
+            meta.put("owner_name", str(users.get(userId), "display_name"));
+            out.add(Json.map("token", "ra-" + str(r, "token") + "-" + userId, "type", GROUP, "display_name", r.get("display_name"),
+                    "organization_key", r.get("organization_key"), "avatar", "", "members", List.of(userId), "metadata", meta));
+        }
         return out;
     }
 

@@ -1,0 +1,38 @@
+package com.solmero.conversation;
+
+import android.app.Activity;
+
+import com.solmero.R;
+import com.solmero.start.StartProgram;
+import com.solmero.stubserver.Kept;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * An escalated priority message to a role Alice holds: she acknowledges it from its options and the
+ * server records the escalation as confirmed. In a class of its own: it needs the live event stream,
+ * which a sign-in earlier in the same JVM leaves bound to that sign-in's database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EscalationTest extends ConversationScreen {
+
+    @Test
+    public void escalatedPriorityMessageIsAcknowledgedByTheRoleOwner() throws Exception {
+        Activity inbox = openConversation("Bob Baker");
+        StartProgram.idleUntil(() -> screen(inbox).contains("Patient in bed 4 needs a review."));
+        SeededUser bob = new SeededUser(server.baseUrl(), "bob@example.org", "bob-pass");
+        String id = new JSONObject(bob.post("/v2/message", "{\"recipient\": \"r-cardio-oncall\", \"body\": \"Chest pain in bay 2.\", "
+                + "\"priority\": 1, \"sender_organization\": \"org-general\", \"recipient_organization\": \"org-general\"}"))
+                .getJSONObject("reply").getString("message_id");
+        StartProgram.idleUntil(() -> screen(inbox).contains("Chest pain in bay 2."));
+        // Bob escalates it, as his own "Escalate message" option does.
+        bob.post("/v2/message/" + id + "/escalation", "{}");
+        StartProgram.idleUntil(() -> row(inbox, "Chest pain in bay 2.").findViewById(R.id.escalation_confirm) != null);
+
+        chooseOption(inbox, "Chest pain in bay 2.", inbox.getString(R.string.acknowledge_message));
+        StartProgram.idleUntil(() -> Kept.message(server, m -> id.equals(m.get("message_id")) && String.valueOf(m.get("escalation")).contains("confirmed")));
+    }
+}
