@@ -12,12 +12,12 @@ import java.util.List;
 import org.json.JSONObject;
 
 /** Another seeded user talking to the local server over HTTP, as that user's own app would. */
-final class SeededUser {
+public final class SeededUser {
 
     private final String baseUrl;
     private final String auth;
 
-    SeededUser(String baseUrl, String email, String password) throws Exception {
+    public SeededUser(String baseUrl, String email, String password) throws Exception {
         this.baseUrl = baseUrl;
         JSONObject session = new JSONObject(call("POST", "/v2/login", basic(email + ":" + password), "{}"))
                 .getJSONObject("reply").getJSONObject("auth");
@@ -28,7 +28,7 @@ final class SeededUser {
         return "Basic " + Base64.getEncoder().encodeToString(pair.getBytes(StandardCharsets.UTF_8));
     }
 
-    String post(String path, String json) throws Exception {
+    public String post(String path, String json) throws Exception {
         return call("POST", path, auth, json);
     }
 

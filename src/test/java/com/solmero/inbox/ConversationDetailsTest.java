@@ -1,16 +1,14 @@
 package com.solmero.inbox;
 
+import static com.solmero.inbox.InboxScreen.detailsToolbar;
 import static com.solmero.inbox.InboxScreen.row;
 import static com.solmero.inbox.InboxScreen.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 
 import com.solmero.R;
 import com.solmero.start.StartProgram;
@@ -56,15 +54,5 @@ public class ConversationDetailsTest {
         AlertDialog durations = (AlertDialog) ShadowDialog.getLatestDialog();
         durations.getListView().performItemClick(null, 0, 0);
         StartProgram.idleUntil(() -> Stored.mutes(server, "u-alice").contains("u-bob"));
-    }
-
-    /** The open conversation's toolbar, the one holding the details item. */
-    private static Toolbar detailsToolbar(View v) {
-        if (v instanceof Toolbar && v.isShown() && ((Toolbar) v).getMenu().findItem(R.id.menu_conversation_details_page) != null) return (Toolbar) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            Toolbar t = detailsToolbar(((ViewGroup) v).getChildAt(i));
-            if (t != null) return t;
-        }
-        return null;
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -64,6 +65,16 @@ final class InboxScreen {
 
     static String screen(Activity activity) {
         return StartProgram.describe(activity.getWindow().getDecorView());
+    }
+
+    /** The open conversation's toolbar, the one holding the details item. */
+    static Toolbar detailsToolbar(View v) {
+        if (v instanceof Toolbar && v.isShown() && ((Toolbar) v).getMenu().findItem(R.id.menu_conversation_details_page) != null) return (Toolbar) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            Toolbar t = detailsToolbar(((ViewGroup) v).getChildAt(i));
+            if (t != null) return t;
+        }
+        return null;
     }
 
     private static List<View> views(View v, int id, List<View> out) {

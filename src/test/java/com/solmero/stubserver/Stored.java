@@ -27,4 +27,25 @@ public final class Stored {
             return Json.write(server.store.mutes.get(userId));
         }
     }
+
+    /** The stored group, as JSON text, or "null" once it is gone. */
+    public static String group(StubServer server, String groupId) {
+        synchronized (server.store) {
+            return Json.write(server.store.groups.get(groupId));
+        }
+    }
+
+    /** The members of the stored group. */
+    public static List<Object> members(StubServer server, String groupId) {
+        synchronized (server.store) {
+            return new ArrayList<>(Store.list(server.store.groups.get(groupId), "members"));
+        }
+    }
+
+    /** The stored groups, as JSON text. */
+    public static String groups(StubServer server) {
+        synchronized (server.store) {
+            return Json.write(server.store.groups.values());
+        }
+    }
 }

@@ -278,11 +278,13 @@ class ConversationViewModel @Inject constructor(
      * Load and return a roster entry from the SDK by the id and org id. This method blocks.
      */
     internal fun findRosterEntry(id: String, orgId: String, entityType: String): RosterEntry? {
-        // Only account and list entity types are resolved; any other type yields null.
+        // Only account, list and group entity types are resolved; any other type yields null.
         if (entityType == "solmero:entity:account") {
             return tt.userManager.getUserSync(id, orgId)
         } else if (entityType == "solmero:entity:list") {
             return tt.rosterManager.getDistList(id, orgId)
+        } else if (entityType == "solmero:entity:group") {
+            return tt.rosterManager.getGroupEntry(id)
         }
         return null
     }

@@ -1,7 +1,7 @@
 package com.solmero.search.viewmodel
 
 /**
- * false adds ids to viewModel.groupId; removeParticipantsAction passes true to remove.
+ * true adds ids to viewModel.groupId; removeParticipantsAction passes false to remove.
  */
 internal suspend inline fun addParticipantsAction(
     viewModel: MultiSearchViewModel,
@@ -9,5 +9,5 @@ internal suspend inline fun addParticipantsAction(
 ) = viewModel.tt.rosterManager.addOrRemoveGroupParticipants(
     viewModel.groupId,
     ids,
-    false
+    true
 )

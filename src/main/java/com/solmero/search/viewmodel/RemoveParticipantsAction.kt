@@ -1,7 +1,7 @@
 package com.solmero.search.viewmodel
 
 /**
- * true removes ids from viewModel.groupId; addParticipantsAction passes false to add.
+ * false removes ids from viewModel.groupId; addParticipantsAction passes true to add.
  */
 internal suspend inline fun removeParticipantsAction(
     viewModel: MultiSearchViewModel,
@@ -9,5 +9,5 @@ internal suspend inline fun removeParticipantsAction(
 ) = viewModel.tt.rosterManager.addOrRemoveGroupParticipants(
     viewModel.groupId,
     ids,
-    true
+    false
 )

@@ -1,0 +1,124 @@
+package com.solmero.inbox;
+
+import static com.solmero.inbox.InboxScreen.detailsToolbar;
+import static com.solmero.inbox.InboxScreen.row;
+import static com.solmero.inbox.InboxScreen.selectTab;
+import static com.solmero.inbox.InboxScreen.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solmero.R;
+import com.solmero.start.StartProgram;
+import com.solmero.stubserver.Stored;
+import com.solmero.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A group conversation from the inbox's groups tab: its messages, a text sent to the group. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupConversationTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        StartProgram.pointAt(server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void groupFromTheGroupsTabItsMessagesSendingAndItsDetails() throws Exception {
+        Activity inbox = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
+        waitFor(inbox, () -> row(inbox, R.id.recycler_view, "Bob Baker") != null);
+        selectTab(inbox, "Groups");
+        waitFor(inbox, () -> row(inbox, R.id.rvGroupsList, "Cardiology Team") != null);
+        row(inbox, R.id.rvGroupsList, "Cardiology Team").performClick();
+        waitFor(inbox, () -> inbox.findViewById(R.id.conversation_list) != null
+                && StartProgram.describe(inbox.findViewById(R.id.conversation_list)).contains("Handoff at 7pm."));
+        ((EditText) inbox.findViewById(R.id.activity_conversation_message_sent_textEdit)).setText("Running ten minutes late.");
+        inbox.findViewById(R.id.activity_conversation_message_send_button).performClick();
+        waitFor(inbox, () -> StartProgram.describe(inbox.findViewById(R.id.conversation_list)).contains("Running ten minutes late."));
+        StartProgram.idleUntil(() -> Stored.sentBodies(server, "u-alice").contains("Running ten minutes late."));
+
+        // The details page: its members, a new name and a new member saved on the server, then leaving.
+        detailsToolbar(inbox.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.menu_conversation_details_page, 0);
+        waitFor(inbox, () -> {
+            RecyclerView details = inbox.findViewById(R.id.simple_recycler_view);
+            if (details != null) details.scrollToPosition(details.getAdapter().getItemCount() - 1);
+            return details != null && StartProgram.describe(details).contains("Bob Baker");
+        });
+
+        Toolbar toolbar = inbox.findViewById(R.id.conversation_details_toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.edit_group_menu_button, 0);
+        waitFor(inbox, () -> anyFragment(inbox, "edit_group_name") != null && anyFragment(inbox, "edit_group_name").getDialog() != null);
+        DialogFragment edit = anyFragment(inbox, "edit_group_name");
+        ((EditText) edit.getDialog().findViewById(R.id.name)).setText("Cardiology Handoffs");
+        edit.getDialog().findViewById(R.id.save).performClick();
+        StartProgram.idleUntil(() -> Stored.group(server, "g-cardio-team").contains("\"name\":\"Cardiology Handoffs\""));
+
+        RecyclerView details = inbox.findViewById(R.id.simple_recycler_view);
+        details.scrollToPosition(0);
+        waitFor(inbox, () -> inbox.findViewById(R.id.add_members_area) != null && inbox.findViewById(R.id.add_members_area).isShown());
+        inbox.findViewById(R.id.add_members_area).performClick();
+        Activity search = StartProgram.next(inbox);
+        RecyclerView recipients = search.findViewById(R.id.select_recipients_recycler_view);
+        waitFor(search, () -> searchField(recipients) != null);
+        searchField(recipients).setText("Carol");
+        waitFor(search, () -> row(search, R.id.search_results_list, "Carol Chen") != null);
+        row(search, R.id.search_results_list, "Carol Chen").performClick();
+        waitFor(search, () -> row(search, R.id.select_recipients_recycler_view, "Carol Chen") != null);
+        ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search_done).getActionView().performClick();
+        StartProgram.idleUntil(() -> Stored.members(server, "g-cardio-team").contains("u-carol"));
+        assertTrue(Stored.members(server, "g-cardio-team").contains("u-alice"));
+        waitFor(search, search::isFinishing);
+
+        waitFor(inbox, () -> inbox.findViewById(R.id.leave_group_row) != null && inbox.findViewById(R.id.leave_group_row).isShown());
+        inbox.findViewById(R.id.leave_group_row).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartProgram.idleUntil(() -> !Stored.members(server, "g-cardio-team").contains("u-alice"));
+    }
+
+    private static DialogFragment anyFragment(Activity activity, String tag) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            DialogFragment found = find(f, tag);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static DialogFragment find(Fragment f, String tag) {
+        if (tag.equals(f.getTag()) && f instanceof DialogFragment) return (DialogFragment) f;
+        for (Fragment child : f.getChildFragmentManager().getFragments()) {
+            DialogFragment found = find(child, tag);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static EditText searchField(RecyclerView recipients) {
+        for (int i = 0; i < recipients.getChildCount(); i++) {
+            if (recipients.getChildAt(i) instanceof EditText) return (EditText) recipients.getChildAt(i);
+        }
+        return null;
+    }
+}
