@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.leinardi.android.speeddial.FabWithLabelView;
+import com.leinardi.android.speeddial.SpeedDialView;
 import com.solmero.R;
 import com.solmero.start.StartProgram;
 import com.solmero.stubserver.Stored;
@@ -29,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A group conversation from the inbox's groups tab: its messages, a text sent to the group. */
+/** A group conversation from the inbox's groups tab: its messages, a text sent to the group, its details (members, name, a new member, leaving); then a new group through the people search. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupConversationTest {
 
@@ -96,6 +99,30 @@ public class GroupConversationTest {
         inbox.findViewById(R.id.leave_group_row).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartProgram.idleUntil(() -> !Stored.members(server, "g-cardio-team").contains("u-alice"));
+
+        // A new group from the inbox's new-group control: two people, a name and a first message.
+        SpeedDialView speedDial = inbox.findViewById(R.id.speedDial);
+        waitFor(inbox, () -> speedDial.isShown());
+        speedDial.open();
+        waitFor(inbox, () -> inbox.findViewById(R.id.fab_create_group) != null);
+        ((FabWithLabelView) inbox.findViewById(R.id.fab_create_group)).getFab().performClick();
+        Activity newGroup = StartProgram.next(inbox);
+        RecyclerView picked = newGroup.findViewById(R.id.select_recipients_recycler_view);
+        for (String name : new String[] {"Bob Baker", "Carol Chen"}) {
+            waitFor(newGroup, () -> searchField(picked) != null);
+            searchField(picked).setText(name.substring(0, 3));
+            waitFor(newGroup, () -> row(newGroup, R.id.search_results_list, name) != null);
+            row(newGroup, R.id.search_results_list, name).performClick();
+            waitFor(newGroup, () -> row(newGroup, R.id.select_recipients_recycler_view, name) != null);
+        }
+        ((EditText) newGroup.findViewById(R.id.enter_group_name)).setText("Night Shift");
+        ((EditText) newGroup.findViewById(R.id.activity_conversation_message_sent_textEdit)).setText("Welcome to the night shift.");
+        // As a user waits for the search under way to finish.
+        waitFor(newGroup, () -> newGroup.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
+        newGroup.findViewById(R.id.activity_conversation_message_send_button).performClick();
+        StartProgram.idleUntil(() -> Stored.sentBodies(server, "u-alice").contains("Welcome to the night shift."));
+        String groups = Stored.groups(server);
+        assertTrue(groups, groups.contains("\"name\":\"Night Shift\"") && groups.contains("\"u-carol\",\"u-alice\""));
     }
 
     private static DialogFragment anyFragment(Activity activity, String tag) {
