@@ -69,7 +69,7 @@ public class ClinicalAlertsTest {
     }
 
     /** An alert as an integration sends it: Accept and Decline in one row, Escalate below. */
-    private static JSONObject alert(StubServer server, String text) throws Exception {
+    static JSONObject alert(StubServer server, String text) throws Exception {
         String url = server.baseUrl() + "/v2/alert_action/";
         JSONArray buttons = new JSONArray()
                 .put(button("Accept", url + "accept", true))
@@ -103,7 +103,7 @@ public class ClinicalAlertsTest {
         return null;
     }
 
-    private static JSONObject stored(StubServer server, String key, String id) {
+    static JSONObject stored(StubServer server, String key, String id) {
         try {
             return PushNotificationTest.call(server, key, "GET", "/v2/message/" + id, null);
         } catch (Exception e) {

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.solmero.R;
+
 import com.solmero.inbox.activities.InboxActivity;
 import com.solmero.onboarding.activities.OnboardingFlowsActivity;
 import com.solmero.onboarding.activities.OnboardingWelcomeActivity;
@@ -16,6 +18,9 @@ import com.solmero.settings.activities.ProfileSettingsActivity;
 import com.solmero.start.StartProgram;
 import com.solmero.stubserver.StubServer;
 import com.solmero.ttandroid.api.TT;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.After;
 import org.junit.Test;
@@ -80,6 +85,47 @@ public class DeepLinkTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void inboxLinkOpensTheInboxOnTheOrganizationItNames() throws Exception {
+        StubServer server = StubServer.start(0);
+        try {
+            StartProgram.pointAt(server.baseUrl());
+            Activity signedIn = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
+            StartProgram.idleUntil(() -> organization(signedIn).contains("General Hospital"));
+            Activity inbox = inboxFor("solmero://inbox?organization_token=org-clinic");
+            StartProgram.idleUntil(() -> organization(inbox).contains("Riverside Clinic"));
+            assertNull(DeepLinkingManager.INSTANCE.getPendingAction());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void magicLoginLinkSignsInWithTheTokenTheIdentityProviderIssued() throws Exception {
+        StubServer server = StubServer.start(0);
+        try {
+            StartProgram.pointAt(server.baseUrl());
+            // Carol signs in at her identity provider, which sends her browser to the app's link.
+            HttpURLConnection idp = (HttpURLConnection) new URL(server.baseUrl() + "/sso/login?user=carol@example.org").openConnection();
+            idp.setInstanceFollowRedirects(false);
+            assertEquals(302, idp.getResponseCode());
+            Activity flows = StartProgram.next(open(idp.getHeaderField("Location")));
+            assertTrue(flows instanceof OnboardingFlowsActivity);
+            StartProgram.idleUntil(() -> shadowOf(flows).peekNextStartedActivity() != null);
+            assertEquals(InboxActivity.class.getName(), shadowOf(flows).peekNextStartedActivity().getComponent().getClassName());
+            assertEquals("u-carol", TT.getInstance().getAccountManager().getUserId());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The organization the inbox's spinner shows. */
+    private static String organization(Activity inbox) {
+        inbox.getWindow().getDecorView().requestLayout();
+        ShadowLooper.idleMainLooper();
+        return StartProgram.describe(inbox.findViewById(R.id.inbox_orgs_spinner));
     }
 
     /** The launcher started with the link, as the host starts it for a VIEW intent. */

@@ -13,6 +13,7 @@ import androidx.core.content.pm.ShortcutManagerCompat;
 
 import com.solmero.gcm.PushNotificationTest;
 import com.solmero.inbox.activities.InboxActivity;
+import com.solmero.search.view.MultiSearchActivity;
 import com.solmero.settings.activities.ProfileSettingsActivity;
 import com.solmero.start.StartProgram;
 import com.solmero.stubserver.StubServer;
@@ -50,6 +51,9 @@ public class AppShortcutsTest {
             ShortcutInfoCompat compose = shortcut("messageShortcut");
             assertEquals(InboxActivity.class.getName(), compose.getIntent().getComponent().getClassName());
             assertEquals("message_shortcut", compose.getIntent().getAction());
+            Intent newMessage = shadowOf(open(compose.getIntent())).getNextStartedActivity();
+            assertEquals(MultiSearchActivity.class.getName(), newMessage.getComponent().getClassName());
+            assertEquals(MultiSearchActivity.State.NEW_MESSAGE, newMessage.getSerializableExtra("state"));
 
             Activity dnd = open(shortcut("settingShortcut").getIntent());
             Intent settings = shadowOf(dnd).getNextStartedActivity();

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -268,7 +269,9 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
      */
     private fun openNewMessage() {
         val isPatientMode = inboxViewModel.isPatientNetworkLiveData.value == true
-        findNavController(R.id.nav_host_fragment).navigate(
+        // The host fragment's controller: a shortcut handled from onCreate comes before the
+        // fragment's view, which findNavController reads, exists.
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(
             R.id.multi_search, bundleOf(
                 "launchedFromKey" to 1,
                 "withPriorityKey" to false,

@@ -210,12 +210,6 @@ class InboxContactsFragment : Hilt_InboxContactsFragment() {
                 }
             }
 
-            inboxViewModel.contactsFragmentSwitchToPillLiveData.observe(this) {
-                it.unhandledContent?.also { pill ->
-                    selectPill(pill)
-                }
-            }
-
             // Order matters. Pill visibility is rebuilt first (it may already fall back to a
             // visible pill). Then the mode's default pill is selected. Then the badge is computed
             // against the new pill visibility.
@@ -228,6 +222,14 @@ class InboxContactsFragment : Hilt_InboxContactsFragment() {
 
                 // Refresh the patient network badge
                 updatePatientNetworkBadge()
+            }
+
+            // After the mode's default pill, so a pill asked for before the view existed (an
+            // intent handled in the inbox's onCreate) is the one left selected.
+            inboxViewModel.contactsFragmentSwitchToPillLiveData.observe(this) {
+                it.unhandledContent?.also { pill ->
+                    selectPill(pill)
+                }
             }
 
             inboxViewModel.patientNetworkUnreadCountLiveData.observe(this) {

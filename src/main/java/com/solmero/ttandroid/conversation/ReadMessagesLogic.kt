@@ -9,9 +9,9 @@ import com.solmero.ttandroid.workmanager.worker.UpdateMessageStatusWorker
 
 object ReadMessagesLogic {
     /**
-     * Marks the received messages that are not read yet as READ, takes them off the unread counts
-     * and queues the READ status for the server. Opens the transaction; the caller must flush the
-     * batch.
+     * Marks the received messages that are not read yet as READ, takes them off the unread counts,
+     * publishes their new status and queues the READ status for the server. Opens the transaction;
+     * the caller must flush the batch.
      */
     fun markMessagesAsRead(helper: BatchUpdateHelper, messageIds: Array<String>, tt: TT) {
         val db = helper.writableDbAndStartTransaction
@@ -21,6 +21,7 @@ object ReadMessagesLogic {
             if (message.isMine || message.status.isAtLeast(Message.Status.READ)) continue
             DB.updateMessageStatus(db, messageId, Message.Status.READ)
             readIds.add(messageId)
+            DBDaoUtils.getMessage(db, messageId)?.let { helper.addPubSub("TT.messageStatusUpdated", it) }
             val rosterId = message.rosterId ?: continue
             val rosterOrgId = message.rosterOrganizationId ?: continue
             DBDaoUtils.decrementRosterEntryUnreadCount(db, rosterId, rosterOrgId, 1)

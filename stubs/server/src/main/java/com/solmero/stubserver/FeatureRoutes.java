@@ -794,5 +794,19 @@ final class FeatureRoutes {
             m.put("alert_action_by", r.user);
             return reply(Json.map("message_id", m.get("message_id"), "alert_action", r.p(0)));
         });
+        // The sign-in page of an SSO user's identity provider (stand-in): for the user it signs in, it
+        // issues a one-time magic token and sends the browser to the app's magic_login link, whose
+        // last path segment is the base64 of {"email", "magic_token"}.
+        s.open("GET", "/sso/login", r -> {
+            String email = r.query.getOrDefault("user", "");
+            Map<String, Object> u = db.findLogin(email);
+            if (u == null) return error(404, "Unknown user");
+            String token = Store.newId("m-") + Store.newId("");
+            u.put("_magic_token", token);
+            String json = Json.write(Json.map("email", email, "magic_token", token));
+            String segment = java.util.Base64.getEncoder().withoutPadding().encodeToString(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return new StubServer.Res(302, null).header("Location",
+                    "solmero://magic_login/" + java.net.URLEncoder.encode(segment, java.nio.charset.StandardCharsets.UTF_8));
+        });
     }
 }

@@ -81,12 +81,17 @@ final class Routes {
             String id = str(u, "token");
             int failed = db.failedLogins.getOrDefault(id, 0);
             if (failed >= MAX_LOGIN_ATTEMPTS) return error(429, "Too many login attempts");
-            if (!u.containsKey("_password") || !str(u, "_password").equals(cred[1])) {
+            // A magic token (Authorization: Magic-Token) signs in once, as the user it was issued to.
+            String auth = r.header("Authorization");
+            boolean magic = auth != null && auth.startsWith("Magic-Token ") && u.containsKey("_magic_token")
+                    && str(u, "_magic_token").equals(StubServer.decode(auth.substring(12).trim()));
+            if (!magic && (!u.containsKey("_password") || !str(u, "_password").equals(cred[1]))) {
                 db.failedLogins.put(id, failed + 1);
                 return error(401, "Invalid password")
                         .header("TT_Login_Attempts_Left", String.valueOf(MAX_LOGIN_ATTEMPTS - failed - 1));
             }
             db.failedLogins.remove(id);
+            u.remove("_magic_token");
             u.put("_last_login", Store.now());
             return reply(session(id, str(r.body, "resource")));
         });
