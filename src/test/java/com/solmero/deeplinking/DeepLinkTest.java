@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.solmero.R;
-
 import com.solmero.inbox.activities.InboxActivity;
 import com.solmero.onboarding.activities.OnboardingFlowsActivity;
 import com.solmero.onboarding.activities.OnboardingWelcomeActivity;
