@@ -7,19 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
-import com.solmero.stubserver.StubServer;
 import com.solmero.ttandroid.Message;
 import com.solmero.ttandroid.RosterEntry;
-import com.solmero.ttandroid.TTEnvironmentPointer;
 import com.solmero.ttandroid.User;
-import com.solmero.ttandroid.api.SdkConfig;
+import com.solmero.ttandroid.SdkSession;
 import com.solmero.ttandroid.api.TT;
 import com.solmero.ttandroid.exceptions.TTNetworkException;
 import com.solmero.ttandroid.http.GenericActionListener;
@@ -32,7 +25,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Pair;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,25 +43,18 @@ import org.robolectric.shadows.ShadowSystemClock;
 @Config(application = android.app.Application.class)
 public class SolmeRoAccountManagerSignInTest {
 
-    private StubServer server;
+    private SdkSession session;
     private TT tt;
 
     @Before
     public void setUp() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        // One JVM runs every test class, and WorkManager and TT stay set up from the one before.
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(context, new Configuration.Builder().build());
-        }
-        tt = TT.init(new SdkConfig(context, new OkHttpClient(), "SdkTest", null, true, t -> { }));
-        server = StubServer.start(0);
-        TTEnvironmentPointer.setBaseUrl(server.baseUrl());
+        session = new SdkSession();
+        tt = session.tt;
     }
 
     @After
     public void tearDown() {
-        tt.getAccountManager().logoutAndCleanup();
-        server.stop();
+        session.stop();
     }
 
     @Test

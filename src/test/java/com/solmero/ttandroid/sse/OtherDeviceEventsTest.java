@@ -2,22 +2,11 @@ package com.solmero.ttandroid.sse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
-
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
-import com.solmero.stubserver.StubServer;
 import com.solmero.ttandroid.RosterEntry;
-import com.solmero.ttandroid.TTEnvironmentPointer;
 import com.solmero.ttandroid.User;
-import com.solmero.ttandroid.account.ValidationResponse;
-import com.solmero.ttandroid.api.SdkConfig;
+import com.solmero.ttandroid.SdkSession;
 import com.solmero.ttandroid.api.TT;
-import com.solmero.ttandroid.http.GenericActionListener;
 import com.solmero.ttandroid.http.models.request.roster.MuteRequest;
 import com.solmero.ttandroid.http.retrofit.HttpUtils;
 import com.solmero.ttandroid.db.DBDaoUtils;
@@ -25,21 +14,16 @@ import com.solmero.ttandroid.org.OrganizationNetworkPreferences;
 import com.solmero.ttandroid.sse.service.SSEManager;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import kotlin.Pair;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -52,39 +36,23 @@ import org.robolectric.shadows.ShadowSystemClock;
 @Config(application = android.app.Application.class)
 public class OtherDeviceEventsTest {
 
-    private StubServer server;
+    private SdkSession session;
     private TT tt;
 
     @Before
     public void setUp() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        // One JVM runs every test class, and WorkManager and TT stay set up from the one before.
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(context, new Configuration.Builder().build());
-        }
-        tt = TT.init(new SdkConfig(context, new OkHttpClient(), "SdkTest", null, true, t -> { }));
-        server = StubServer.start(0);
-        TTEnvironmentPointer.setBaseUrl(server.baseUrl());
+        session = new SdkSession();
+        tt = session.tt;
     }
 
     @After
     public void tearDown() {
-        tt.getAccountManager().logoutAndCleanup();
-        server.stop();
+        session.stop();
     }
 
     @Test
     public void changesFromAnotherDeviceReachDatabase() throws Exception {
-        AtomicReference<Object> result = new AtomicReference<>();
-        tt.getAccountManager().login("alice@example.org", "alice-pass", new GenericActionListener<Pair<User, ValidationResponse>, Throwable>() {
-            @Override public void onResult(Pair<User, ValidationResponse> r) { result.set(r); }
-            @Override public void onFail(Throwable t) { result.set(t); }
-        });
-        for (int i = 0; i < 2000 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(String.valueOf(result.get()), result.get() instanceof Pair);
+        session.signIn("alice@example.org", "alice-pass");
         assertTrue(tt.getRosterManager().updateRostersSync());
         assertEquals(0, muteExpireTime());
 

@@ -3,26 +3,17 @@ package com.solmero.ttandroid.workmanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
-import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
-import androidx.work.WorkManager;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import com.solmero.stubserver.StubServer;
-import com.solmero.ttandroid.TTEnvironmentPointer;
-import com.solmero.ttandroid.User;
-import com.solmero.ttandroid.account.ValidationResponse;
-import com.solmero.ttandroid.api.SdkConfig;
+import com.solmero.ttandroid.SdkSession;
 import com.solmero.ttandroid.api.TT;
-import com.solmero.ttandroid.http.GenericActionListener;
 import com.solmero.ttandroid.workmanager.worker.SyncAccountOrgUsersWorker;
 import com.solmero.ttandroid.workmanager.worker.SyncAccountRolesWorker;
 import com.solmero.ttandroid.workmanager.worker.SyncOrgPreferencesWorker;
@@ -39,11 +30,8 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.Pair;
 import kotlinx.coroutines.Dispatchers;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,40 +50,25 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class SyncWorkersTest {
 
-    private StubServer server;
+    private SdkSession session;
     private TT tt;
     private Context context;
 
     @Before
     public void setUp() throws Exception {
+        session = new SdkSession();
+        tt = session.tt;
         context = RuntimeEnvironment.getApplication();
-        // One JVM runs every test class, and WorkManager and TT stay set up from the one before.
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(context, new Configuration.Builder().build());
-        }
-        tt = TT.init(new SdkConfig(context, new OkHttpClient(), "SdkTest", null, true, t -> { }));
-        server = StubServer.start(0);
-        TTEnvironmentPointer.setBaseUrl(server.baseUrl());
     }
 
     @After
     public void tearDown() {
-        tt.getAccountManager().logoutAndCleanup();
-        server.stop();
+        session.stop();
     }
 
     @Test
     public void syncWorkersRun() throws Exception {
-        AtomicReference<Object> result = new AtomicReference<>();
-        tt.getAccountManager().login("alice@example.org", "alice-pass", new GenericActionListener<Pair<User, ValidationResponse>, Throwable>() {
-            @Override public void onResult(Pair<User, ValidationResponse> r) { result.set(r); }
-            @Override public void onFail(Throwable t) { result.set(t); }
-        });
-        for (int i = 0; i < 2000 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(String.valueOf(result.get()), result.get() instanceof Pair);
+        session.signIn("alice@example.org", "alice-pass");
         String userId = tt.getAccountManager().getUserId();
         for (Class<? extends ListenableWorker> c : Arrays.asList(
                 SyncOrganizationsWorker.class, SyncOrgPreferencesWorker.class, SyncRosterWorker.class,
