@@ -175,7 +175,7 @@ final class FeatureRoutes {
 
     private void search() {
         s.route("POST", "/v2/search", r -> reply(search(r.body, false)));
-        s.route("POST", "/v2/patient/search", r -> reply(search(r.body, true)));
+        s.route("POST", "/v2/patient/search", r -> reply(ids(r.body.get("type")).contains("schedule_message") ? search(r.body, scheduledOf(r.user)) : search(r.body, true)));
         s.open("GET", "/v2/user/{id}/avatar", r -> {
             Map<String, Object> u = db.users.get(r.p(0));
             return u == null || u.get("_avatar") == null ? error(404, "No avatar") : new StubServer.Res(200, u.get("_avatar"));
@@ -210,10 +210,16 @@ final class FeatureRoutes {
                     v.put("token", v.get("id"));
                     v.put("organization_key", v.get("organization_id"));
                     v.put("type", "team");
+                    v.put("members", new ArrayList<>(ids(t.get("members"))));
                     candidates.add(v);
                 }
             }
         }
+        return search(q, candidates);
+    }
+
+    /** The candidates that match the query, a page of them. */
+    private Map<String, Object> search(Map<String, Object> q, List<Map<String, Object>> candidates) {
         Map<String, Object> bool = Json.obj(q.get("bool"));
         String org = str(q, "organization_key");
         List<Object> exclude = list(q, "exclude_tokens");
@@ -274,6 +280,7 @@ final class FeatureRoutes {
     // ---------------------------------------------------------------- roles and tags
 
     private void roles() {
+        for (String role : new ArrayList<>(db.roles.keySet())) assignments(role);
         s.route("GET", "/v2/role/{id}", r -> {
             Map<String, Object> role = db.roleView(r.p(0));
             return role == null ? error(404, "No such role") : reply(role);
@@ -407,7 +414,39 @@ final class FeatureRoutes {
                 "roles", role == null ? List.of() : List.of(role), "users", new ArrayList<>(users.values()));
     }
 
+    /**
+     * A role's assignment groups, one for each person on duty: the group the inbox lists under On
+     * Duty (metadata meta_type role_assignment with the role's id, its owner and its away status).
+     * Returns the ids of the groups that stand.
+     */
+    private List<String> assignments(String roleId) {
+        Map<String, Object> role = db.roles.get(roleId);
+        List<Object> owners = role == null ? List.of() : list(role, "_owners");
+        db.groups.values().removeIf(g -> {
+            Map<String, Object> meta = Json.obj(g.get("metadata"));
+            return meta != null && "role_assignment".equals(str(meta, "meta_type")) && roleId.equals(str(meta, "id")) && !owners.contains(str(meta, "owner_id"));
+        });
+        List<String> out = new ArrayList<>();
+        for (Object owner : owners) {
+            String id = "ra-" + roleId + "-" + owner;
+            Map<String, Object> meta = Json.obj(Json.copy(role.get("metadata")));
+            if (meta == null) meta = new LinkedHashMap<>();
+            Map<String, Object> tag = db.tags.get(str(meta, "tag_id"));
+            if (tag != null) meta.putAll(Json.map("tag_name", tag.get("name"), "tag_color", tag.get("color_value")));
+            meta.putAll(Json.map("meta_type", "role_assignment", "feature_service", "role", "id", roleId, "owner_id", owner,
+                    "owner_name", db.users.containsKey(owner) ? db.users.get(owner).get("display_name") : ""));
+            Map<String, Object> g = db.groups.computeIfAbsent(id, k -> Json.map("token", k, "type", Store.GROUP,
+                    "name", role.get("display_name"), "display_name", role.get("display_name"), "avatar", "",
+                    "organization_key", role.get("organization_key"), "is_public", false, "feature_service", "role",
+                    "created_by", owner, "created_time", Store.now(), "members", new ArrayList<>(List.of(owner))));
+            g.put("metadata", meta);
+            out.add(id);
+        }
+        return out;
+    }
+
     private void roleChanged(String roleId) {
+        for (String group : assignments(roleId)) groupChanged(group);
         Map<String, Object> role = db.roleView(roleId);
         Set<String> users = new LinkedHashSet<>();
         for (Map<String, Object> u : db.users.values()) {
@@ -512,7 +551,7 @@ final class FeatureRoutes {
             keepAttachment(r, sm);
             db.scheduled.put(id, sm);
             if (isTrue(sm.get("send_now"))) sendScheduled(sm);
-            return reply(scheduledView(sm));
+            return reply(List.of(scheduledView(sm)));
         });
         s.route("PUT", "/v2/schedule_message/{id}", r -> {
             Map<String, Object> sm = db.scheduled.get(r.p(0));
@@ -545,7 +584,15 @@ final class FeatureRoutes {
                 zone = java.time.ZoneOffset.UTC;
             }
             int offset = zone.getRules().getOffset(java.time.Instant.now()).getTotalSeconds() / 60;
-            return reply(Json.map("timezone_name", zone.getId(), "offset_minutes", offset));
+            // The server's name for the zone (ServerTimeZone reads abbr and name): the scheduling zone
+            // with the same rules, US/Pacific (the app's own default region) for any other zone.
+            String name = "US/Pacific";
+            for (String known : List.of("US/Hawaii", "US/Alaska", "US/Pacific", "US/Arizona", "US/Mountain", "US/Central", "US/Eastern", "Asia/Singapore")) {
+                if (java.time.ZoneId.of(known).getRules().equals(zone.getRules())) name = known;
+            }
+            java.util.TimeZone tz = java.util.TimeZone.getTimeZone(name);
+            return reply(Json.map("timezone_name", zone.getId(), "offset_minutes", offset, "name", name,
+                    "abbr", tz.getDisplayName(tz.inDaylightTime(new java.util.Date()), java.util.TimeZone.SHORT, Locale.US)));
         });
     }
 
@@ -566,10 +613,49 @@ final class FeatureRoutes {
         return record != null && record.get("_file") instanceof byte[] b ? new StubServer.Res(200, b) : error(404, "No attachment");
     }
 
+    /**
+     * A scheduled message as ScheduleMessage and the schedule tab's search rows read it: its first
+     * recipient and that entity's name, the time it goes out (start_date and start_time in its time
+     * zone, as yyyy-MM-dd'T'HH:mm:ss'Z'), queued until sent, then in the history.
+     */
     private Map<String, Object> scheduledView(Map<String, Object> sm) {
         Map<String, Object> v = Store.view(sm);
-        v.put("recipients", ids(sm.get("recipients")));
+        List<String> recipients = ids(sm.get("recipients"));
+        v.put("recipients", recipients);
+        v.put("token", sm.get("id"));
+        v.put("organization_key", sm.get("organization_id"));
+        v.put("type", "schedule_message");
+        Map<String, Object> to = recipients.isEmpty() ? null : db.entityView(recipients.get(0));
+        if (to != null) {
+            v.put("recipient", to.get("token"));
+            v.put("recipient_display_name", to.get("display_name"));
+            v.put("recipient_type", "solmero:entity:" + (db.groups.containsKey(str(to, "token")) ? "group" : "account"));
+            Map<String, Object> meta = Json.obj(to.get("metadata"));
+            if (meta != null && meta.get("relation_name") != null) v.put("relation_name", meta.get("relation_name"));
+        }
+        boolean sent = sm.get("last_sent_time") != null && sm.get("repeating") == null;
+        v.put("schedule_status", sent ? "sent" : "queued");
+        v.put("schedule_message_category", sent ? "history" : "queue");
+        if (!str(sm, "start_date").isEmpty() && !str(sm, "start_time").isEmpty()) {
+            java.time.ZoneId zone;
+            try {
+                zone = java.time.ZoneId.of(str(sm, "timezone_name"), java.time.ZoneId.SHORT_IDS);
+            } catch (Exception e) {
+                zone = java.time.ZoneOffset.UTC;
+            }
+            java.time.Instant at = java.time.LocalDateTime.parse(str(sm, "start_date") + "T" + str(sm, "start_time")).atZone(zone).toInstant();
+            v.put("scheduled_time", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(java.time.ZoneOffset.UTC).format(at));
+        }
+        v.put("created_on", str(sm, "created_time"));
+        v.put("updated_on", str(sm, "updated_time"));
         return v;
+    }
+
+    /** The user's own scheduled messages, as the schedule tab's search looks for them. */
+    private List<Map<String, Object>> scheduledOf(String user) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> sm : db.scheduled.values()) if (user.equals(str(sm, "sender"))) out.add(scheduledView(sm));
+        return out;
     }
 
     /** Sends a scheduled message now, as one message per recipient. */

@@ -132,8 +132,17 @@ final class Store {
         return view(patients.get(id));
     }
 
+    /** A team with its members as the entities they are (TeamResponse reads them as participants). */
     Map<String, Object> teamView(String id) {
-        return view(teams.get(id));
+        Map<String, Object> t = view(teams.get(id));
+        if (t == null) return null;
+        List<Object> members = new ArrayList<>();
+        for (Object m : list(t, "members")) {
+            Map<String, Object> e = entityView(str(Json.obj(m), "id"));
+            if (e != null) members.add(e);
+        }
+        t.put("members", members);
+        return t;
     }
 
     // ---- lookups ----

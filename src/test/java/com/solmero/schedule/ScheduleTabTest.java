@@ -1,0 +1,177 @@
+package com.solmero.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.solmero.R;
+import com.solmero.schedule.view.ScheduleMessageActivity;
+import com.solmero.start.StartProgram;
+import com.solmero.stubserver.OrgSettings;
+import com.solmero.stubserver.Scheduled;
+import com.solmero.stubserver.StubServer;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The patient network's Schedule tab lists the user's scheduled message; opened, it is edited (an
+ * earlier time today is refused, as the screen checks) and saved; cancelled from its long-press menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleTabTest {
+
+    @Test
+    public void scheduleTabListsEditsAndCancelsAMessage() throws Exception {
+        StubServer server = StubServer.start(0);
+        OrgSettings.turnOn(server, "org-general", "patient_network", "pf_schedule_messages");
+        Calendar later = Calendar.getInstance(java.util.TimeZone.getTimeZone("US/Pacific"));
+        later.add(Calendar.DAY_OF_MONTH, 2);
+        SimpleDateFormat isoDay = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        isoDay.setTimeZone(later.getTimeZone());
+        String day = isoDay.format(later.getTime());
+        String id = Scheduled.add(server, "u-alice", "p-dan-contact", "Bring your insurance card", day, "09:00", "US/Pacific");
+        StartProgram.pointAt(server.baseUrl());
+        Activity inbox = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
+        frames(inbox, 20);
+
+        // The patient network, its Schedule tab: the queue lists the message.
+        inbox.findViewById(R.id.network_switcher).performClick();
+        waitFor(inbox, () -> tab(inbox, "Schedule") != null);
+        tab(inbox, "Schedule").view.performClick();
+        waitFor(inbox, () -> row(inbox, "Erin Doe") != null);
+        assertTrue(screen(inbox), screen(inbox).contains("Queue (1)"));
+
+        // Open it: the edit screen shows the message.
+        row(inbox, "Erin Doe").performClick();
+        frames(inbox, 2);
+        Intent edit = shadowOf(inbox).getNextStartedActivityForResult().intent;
+        Activity screen = Robolectric.buildActivity(ScheduleMessageActivity.class, edit).setup().get();
+        waitFor(screen, () -> "Bring your insurance card".equals(((EditText) screen.findViewById(R.id.enter_message)).getText().toString()));
+
+        // Today at midnight is in the past: refused, the time is left empty.
+        screen.findViewById(R.id.select_start_date).performClick();
+        Calendar today = Calendar.getInstance(java.util.TimeZone.getTimeZone("US/Pacific"));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.select_time).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(0, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        frames(screen, 2);
+        String refused = screen.getString(R.string.please_select_time_past, "").trim();
+        assertTrue(screen(screen), screen(screen).contains(refused.substring(0, Math.min(20, refused.length()))));
+        assertEquals("", ((TextView) screen.findViewById(R.id.select_time)).getText().toString());
+
+        // Tomorrow at 11:15, a new text; review and save.
+        Calendar next = Calendar.getInstance(java.util.TimeZone.getTimeZone("US/Pacific"));
+        next.add(Calendar.DAY_OF_MONTH, 1);
+        screen.findViewById(R.id.select_start_date).performClick();
+        date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.select_time).performClick();
+        time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(11, 15);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((EditText) screen.findViewById(R.id.enter_message)).setText("Bring your insurance card and ID");
+        waitFor(screen, () -> screen.findViewById(R.id.next).isEnabled());
+        screen.findViewById(R.id.next).performClick();
+        waitFor(screen, () -> screen.findViewById(R.id.confirm) != null);
+        screen.findViewById(R.id.confirm).performClick();
+        String saved = isoDay.format(next.getTime());
+        waitFor(screen, () -> Scheduled.all(server).contains("Bring your insurance card and ID"));
+        assertTrue(Scheduled.all(server), Scheduled.all(server).contains(saved) && Scheduled.all(server).contains("11:15"));
+        waitFor(screen, screen::isFinishing);
+        shadowOf(inbox).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        // Cancel it: long-press, delete, confirm; the queue is empty and the server holds nothing.
+        waitFor(inbox, () -> row(inbox, "Erin Doe") != null);
+        row(inbox, "Erin Doe").performLongClick();
+        frames(inbox, 2);
+        ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
+        frames(inbox, 2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(inbox, () -> Scheduled.count(server) == 0);
+        waitFor(inbox, () -> row(inbox, "Erin Doe") == null && screen(inbox).contains("Queue (0)"));
+        assertFalse(Scheduled.all(server).contains(id));
+        server.stop();
+    }
+
+    private static TabLayout.Tab tab(Activity inbox, String name) {
+        TabLayout tabs = inbox.findViewById(R.id.tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) if (name.contentEquals(tabs.getTabAt(i).getText())) return tabs.getTabAt(i);
+        return null;
+    }
+
+    private static String screen(Activity activity) {
+        return StartProgram.describe(activity.getWindow().getDecorView());
+    }
+
+    /** The row showing the text in the shown schedule list. */
+    private static View row(Activity activity, String text) {
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View row(View root, String text) {
+        if (root instanceof RecyclerView && root.getId() == R.id.recycler_view && root.isShown()) {
+            RecyclerView list = (RecyclerView) root;
+            list.requestLayout();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (StartProgram.describe(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(Activity activity, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) frames(activity, 1);
+        if (!condition.getAsBoolean()) throw new AssertionError("the program did not get there in 30 s:\n" + screen(activity));
+    }
+
+    private static void frames(Activity activity, int n) throws InterruptedException {
+        for (int i = 0; i < n; i++) {
+            activity.getWindow().getDecorView().requestLayout();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+}
