@@ -41,7 +41,7 @@ public class InboxListsTest {
 
     @Test
     public void teamsTabCallsPillAndAnOrganisationSwitch() throws Exception {
-        OrgSettings.set(server, "org-general", "teams", true);
+        OrgSettings.turnOn(server, "org-general", "teams");
         SeededUser bob = new SeededUser(server.baseUrl(), "bob@example.org", "bob-pass");
         String room = new JSONObject(bob.post("/v2/voip_call", "{\"recipients\": [\"u-alice\"], \"organization\": \"org-general\"}"))
                 .getJSONObject("reply").getString("room_name");
