@@ -1,5 +1,7 @@
 package com.solmero.conversation;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 
 import com.solmero.R;
@@ -12,8 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * An escalated priority message to a role Alice holds: she acknowledges it from its options and the
- * server records the escalation as confirmed. In a class of its own: it needs the live event stream,
+ * An escalated priority message to a role Alice holds: its escalation details screen shows the path,
+ * she acknowledges (confirms) it from the message's options, the server records the escalation as
+ * confirmed and the details screen follows. In a class of its own: it needs the live event stream,
  * which a sign-in earlier in the same JVM leaves bound to that sign-in's database.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +35,15 @@ public class EscalationTest extends ConversationScreen {
         bob.post("/v2/message/" + id + "/escalation", "{}");
         StartProgram.idleUntil(() -> row(inbox, "Chest pain in bay 2.").findViewById(R.id.escalation_confirm) != null);
 
+        chooseOption(inbox, "Chest pain in bay 2.", inbox.getString(R.string.view_escalation_details));
+        Activity details = StartProgram.next(inbox);
+        // The details screen: the escalation in progress, the message, and its path up to Carol.
+        StartProgram.idleUntil(() -> StartProgram.describe(details.getWindow().getDecorView()).contains("Carol Chen"));
+        assertTrue(StartProgram.describe(details.getWindow().getDecorView()).contains(details.getString(R.string.in_progress)));
+
         chooseOption(inbox, "Chest pain in bay 2.", inbox.getString(R.string.acknowledge_message));
         StartProgram.idleUntil(() -> Kept.message(server, m -> id.equals(m.get("message_id")) && String.valueOf(m.get("escalation")).contains("confirmed")));
+        // and the details screen follows: no longer in progress.
+        StartProgram.idleUntil(() -> !StartProgram.describe(details.getWindow().getDecorView()).contains(details.getString(R.string.in_progress)));
     }
 }

@@ -584,6 +584,7 @@ final class Routes {
                     "display_name", str(db.entityView(target), "display_name"), "level", 1L,
                     "triggering_message_token", m.get("message_id"));
             m.put("escalation", esc);
+            escalationGroup(m, esc);
         }
         esc.put("escalation_status", state);
         if ("skip".equals(action)) esc.put("level", number(esc.get("level")) + 1);
@@ -595,6 +596,42 @@ final class Routes {
             events.push(u, "solmero:iq:escalations", Json.map("action", created ? "create" : "update", "escalation", Json.copy(esc)));
         }
         return reply(Json.copy(esc));
+    }
+
+    /**
+     * The group an escalation gathers in: the message's participants and the people its path
+     * names, with a copy of the message (the triggered message). Members are told of the new group
+     * (a friends "add") before its message and the escalation arrive.
+     */
+    private void escalationGroup(Map<String, Object> m, Map<String, Object> esc) {
+        String groupId = "eg-" + str(esc, "id");
+        List<String> members = new ArrayList<>(participants(m));
+        for (Object step : list(esc, "escalation_path")) {
+            for (Object target : list(Json.obj(step), "targets")) {
+                String token = str(Json.obj(target), "token");
+                if (db.users.containsKey(token) && !members.contains(token)) members.add(token);
+            }
+        }
+        String name = "Escalation: " + str(esc, "display_name");
+        db.groups.put(groupId, Json.map("token", groupId, "type", Store.GROUP, "name", name, "display_name", name, "avatar", "",
+                "organization_key", m.get("recipient_organization"), "is_public", false, "members", members,
+                "created_by", m.get("sender"), "created_time", Store.now(), "escalation", esc));
+        Map<String, Object> triggered = new LinkedHashMap<>(m);
+        triggered.remove("recipient");
+        String id = Store.newId("m-");
+        triggered.put("message_id", id);
+        triggered.put("group_token", groupId);
+        triggered.put("created_time", Store.now());
+        triggered.put("sort_number", db.nextSortNumber());
+        esc.put("escalation_group_token", groupId);
+        esc.put("triggered_message_token", id);
+        db.messages.put(id, triggered);
+        Map<String, Object> group = db.groupView(groupId);
+        group.put("id", group.remove("token"));
+        for (String u : members) {
+            events.push(u, "solmero:iq:friends", Json.map("action", "add", "organization_id", m.get("recipient_organization"), "entity", Json.copy(group)));
+        }
+        deliver(triggered);
     }
 
     // ---------------------------------------------------------------- events
