@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,12 +19,31 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
+
 import com.leinardi.android.speeddial.FabWithLabelView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
+
 import com.leinardi.android.speeddial.SpeedDialView;
 import com.solmero.R;
 import com.solmero.start.StartProgram;
 import com.solmero.stubserver.Stored;
 import com.solmero.stubserver.StubServer;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A group conversation from the inbox's groups tab: its messages, a text sent to the group, its details (members, name, a new member, leaving); then a new group through the people search. */
+/** A group conversation from the inbox's groups tab: its messages, a text sent to the group, its details (members, name, a new member, leaving); then a new group through the people search and a new forum on its (Compose) create screen, driven through the screen's semantics as a user's taps are. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupConversationTest {
 
@@ -123,6 +143,49 @@ public class GroupConversationTest {
         StartProgram.idleUntil(() -> Stored.sentBodies(server, "u-alice").contains("Welcome to the night shift."));
         String groups = Stored.groups(server);
         assertTrue(groups, groups.contains("\"name\":\"Night Shift\"") && groups.contains("\"u-carol\",\"u-alice\""));
+
+        // A new forum from the inbox's new-forum control: its name typed and Done tapped on the create screen.
+        waitFor(inbox, () -> speedDial.isShown());
+        speedDial.open();
+        waitFor(inbox, () -> inbox.findViewById(R.id.fab_create_forum) != null);
+        ((FabWithLabelView) inbox.findViewById(R.id.fab_create_forum)).getFab().performClick();
+        Activity forum = StartProgram.next(inbox);
+        waitFor(forum, () -> node(forum, SemanticsActions.INSTANCE.getSetText(), false) != null);
+        SemanticsNode done = node(forum, SemanticsActions.INSTANCE.getOnClick(), true);
+        ((AccessibilityAction<Function1<AnnotatedString, Boolean>>) node(forum, SemanticsActions.INSTANCE.getSetText(), false).getConfig()
+                .get(SemanticsActions.INSTANCE.getSetText())).getAction().invoke(new AnnotatedString("Sepsis Huddle", java.util.List.of(), java.util.List.of()));
+        waitFor(forum, () -> find(root(forum), n -> n.getId() == done.getId() && !n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) != null);
+        ((AccessibilityAction<Function0<Boolean>>) done.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        StartProgram.idleUntil(() -> Stored.groups(server).contains("\"name\":\"Sepsis Huddle\""));
+        assertTrue(Stored.groups(server).contains("\"is_public\":true"));
+    }
+
+    private static SemanticsNode root(Activity activity) {
+        View v = find(activity.getWindow().getDecorView());
+        return ((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode();
+    }
+
+    private static View find(View v) {
+        if (v instanceof ViewRootForTest) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The first node of the Compose screen with the given action (a disabled one only if asked). */
+    private static SemanticsNode node(Activity activity, SemanticsPropertyKey<?> action, boolean disabled) {
+        return find(root(activity), n -> n.getConfig().contains(action) && n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()) == disabled);
+    }
+
+    private static SemanticsNode find(SemanticsNode n, java.util.function.Predicate<SemanticsNode> test) {
+        if (test.test(n)) return n;
+        for (SemanticsNode child : n.getChildren()) {
+            SemanticsNode found = find(child, test);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static DialogFragment anyFragment(Activity activity, String tag) {
