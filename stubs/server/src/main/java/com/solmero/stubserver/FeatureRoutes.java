@@ -185,7 +185,9 @@ final class FeatureRoutes {
     /**
      * Filters the store by the query: "type" names the kinds, "organization_key"-like top-level
      * keys must equal, bool.must / bool.must_not clauses ("field1,field2": "value1,value2") match
-     * when any field contains any value. Results are paged by "continuation" (an offset).
+     * when any field contains any value (an empty must matches all, as an empty search text does);
+     * "color" and "tag_ids" keep the entities of those colours and tags; type "tag" lists the tags
+     * of the "directory" orgs. Results are paged by "continuation" (an offset).
      */
     private Map<String, Object> search(Map<String, Object> q, boolean patientsOnly) {
         Set<String> types = new LinkedHashSet<>(ids(q.get("type")));
@@ -202,6 +204,12 @@ final class FeatureRoutes {
                 for (Map<String, Object> g : db.groups.values()) {
                     if (types.contains("public_group") && !Boolean.TRUE.equals(g.get("is_public"))) continue;
                     candidates.add(db.groupView(str(g, "token")));
+                }
+            }
+            if (types.contains("tag")) {
+                List<Object> dirs = list(q, "directory");
+                for (Map<String, Object> t : db.tags.values()) {
+                    if (dirs.isEmpty() || dirs.contains(str(t, "organization_id"))) candidates.add(tagView(t));
                 }
             }
             if (types.contains("team")) {
@@ -221,6 +229,8 @@ final class FeatureRoutes {
         for (Map<String, Object> e : candidates) {
             if (!org.isEmpty() && !org.equals(str(e, "organization_key"))) continue;
             if (exclude.contains(str(e, "token"))) continue;
+            if (!list(q, "color").isEmpty() && !list(q, "color").contains(str(e, "color"))) continue;
+            if (!list(q, "tag_ids").isEmpty() && !list(q, "tag_ids").contains(value(e, "tag_id"))) continue;
             if (bool != null && (!clauses(e, Json.obj(bool.get("must")), true) || !clauses(e, Json.obj(bool.get("must_not")), false))) continue;
             String type = str(e, "type").startsWith("solmero:entity:") ? str(e, "type") : "solmero:entity:" + str(e, "type");
             results.add(Json.map("type", type, "token", e.get("token"),
@@ -234,9 +244,22 @@ final class FeatureRoutes {
                 "metadata", Json.map("total_hits", results.size(), "first_hit", from, "continuation", next));
     }
 
+    /** A tag as a search entity: its colour, and how many roles and teams carry it. */
+    private Map<String, Object> tagView(Map<String, Object> t) {
+        String id = str(t, "id");
+        int roles = 0;
+        int teams = 0;
+        for (Map<String, Object> r : db.roles.values()) if (id.equals(value(r, "tag_id"))) roles++;
+        for (Map<String, Object> tm : db.teams.values()) if (value(tm, "tags").contains(id)) teams++;
+        return Json.map("token", id, "type", "tag", "name", t.get("name"), "display_name", t.get("name"),
+                "color", t.get("color_id"), "color_value", t.get("color_value"),
+                "organization_key", t.get("organization_id"), "role_count", roles, "team_count", teams);
+    }
+
     private static boolean clauses(Map<String, Object> e, Map<String, Object> clause, boolean must) {
         if (clause == null) return true;
         for (Map.Entry<String, Object> c : clause.entrySet()) {
+            if (must && String.valueOf(c.getValue()).isEmpty()) continue;
             boolean any = false;
             for (String field : c.getKey().split(",")) {
                 String have = value(e, field.trim()).toLowerCase(Locale.ROOT);

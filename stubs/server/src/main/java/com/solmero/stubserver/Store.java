@@ -115,6 +115,11 @@ final class Store {
         v.put("owners", owners);
         Map<String, Object> meta = Json.obj(v.get("metadata"));
         if (meta != null) meta.put("owners", owners);
+        Map<String, Object> tag = meta == null ? null : tags.get(str(meta, "tag_id"));
+        if (tag != null) {
+            meta.put("tag_name", tag.get("name"));
+            meta.put("tag_color", tag.get("color_value"));
+        }
         return v;
     }
 
@@ -132,8 +137,14 @@ final class Store {
         return view(patients.get(id));
     }
 
+    /** A team with its members as the users they are. */
     Map<String, Object> teamView(String id) {
-        return view(teams.get(id));
+        Map<String, Object> v = view(teams.get(id));
+        if (v == null) return null;
+        List<Object> members = new ArrayList<>();
+        for (String m : strings(list(v, "members"))) if (users.containsKey(m)) members.add(userView(m));
+        v.put("members", members);
+        return v;
     }
 
     // ---- lookups ----
