@@ -30,7 +30,7 @@ public class RoleTeamProfileTest {
     public void roleAndTeamProfilesShowTheirDetailsAndMessage() throws Exception {
         StubServer server = StubServer.start(0);
         // Teams are on in the organisation (search lists them; the inbox shows Teams for Groups).
-        OrgSettings.enable(server, "org-general", "teams");
+        OrgSettings.turnOn(server, "org-general", "teams");
         try {
             StartProgram.pointAt(server.baseUrl());
             Activity search = SearchTest.openSearch("bob@example.org", "bob-pass");

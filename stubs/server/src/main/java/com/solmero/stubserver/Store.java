@@ -137,14 +137,17 @@ final class Store {
         return view(patients.get(id));
     }
 
-    /** A team with its members as the users they are. */
+    /** A team with its members as the entities they are (TeamResponse reads them as participants). */
     Map<String, Object> teamView(String id) {
-        Map<String, Object> v = view(teams.get(id));
-        if (v == null) return null;
+        Map<String, Object> t = view(teams.get(id));
+        if (t == null) return null;
         List<Object> members = new ArrayList<>();
-        for (String m : strings(list(v, "members"))) if (users.containsKey(m)) members.add(userView(m));
-        v.put("members", members);
-        return v;
+        for (Object m : list(t, "members")) {
+            Map<String, Object> e = entityView(str(Json.obj(m), "id"));
+            if (e != null) members.add(e);
+        }
+        t.put("members", members);
+        return t;
     }
 
     // ---- lookups ----
