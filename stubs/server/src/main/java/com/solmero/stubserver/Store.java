@@ -115,6 +115,11 @@ final class Store {
         v.put("owners", owners);
         Map<String, Object> meta = Json.obj(v.get("metadata"));
         if (meta != null) meta.put("owners", owners);
+        Map<String, Object> tag = meta == null ? null : tags.get(str(meta, "tag_id"));
+        if (tag != null) {
+            meta.put("tag_name", tag.get("name"));
+            meta.put("tag_color", tag.get("color_value"));
+        }
         return v;
     }
 
