@@ -41,12 +41,12 @@ class SettingsViewModel @Inject constructor(
     internal val tt: TT
 ) : AndroidViewModel(app), TTPubSub.Listener {
     /**
-     * Throws at construction if the saved state has no "org_id"; the observer callback does
-     * nothing.
+     * Throws at construction if the saved state has no "org_id"; a new id is handed on to
+     * the organization live data.
      */
     var orgId: String by Delegates.observable(
         savedStateHandle.get<String>("org_id")!!
-    ) { _, _, _ -> }
+    ) { _, _, new -> organization.orgId = new }
     internal var dndShortcut = savedStateHandle.get<Boolean>("dnd.shortcut") ?: false
 
     /**

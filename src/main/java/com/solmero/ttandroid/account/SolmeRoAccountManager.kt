@@ -775,7 +775,7 @@ class SolmeRoAccountManager(val tt: TT) {
         val settingsManager = tt.settingsManager
         for ((key, value) in userPreferences) {
             try {
-                settingsManager[key] = value
+                settingsManager[key] = value.toString()
             } catch (e: Exception) {
                 Timber.e(e, "Couldn't save user preference after post: %s", key)
             }

@@ -143,9 +143,11 @@ final class Routes {
         });
         s.route("POST", "/v2/email/{email}/set_password", r -> reply(Json.map("email", r.p(0), "sent", true)));
         s.open("POST", "/v2/user/{user}/password", r -> {
-            String[] cred = credentials(r);
+            // The current password comes in the XMPP-Simple header ("user:current"), the new one in the body.
+            String auth = r.header("Authorization");
+            String cred = auth == null ? null : StubServer.decode(auth.substring(auth.indexOf(' ') + 1).trim());
             Map<String, Object> u = db.users.get(r.p(0));
-            if (u == null || !str(u, "_password").equals(cred[1])) return error(401, "Wrong password");
+            if (u == null || !(r.p(0) + ":" + str(u, "_password")).equals(cred)) return error(401, "Wrong password");
             u.put("_password", str(r.body, "password"));
             return ok();
         });
