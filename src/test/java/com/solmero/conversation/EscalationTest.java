@@ -14,9 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * An escalated priority message to a role Alice holds: its escalation details screen shows the path,
- * she acknowledges (confirms) it from the message's options, the server records the escalation as
- * confirmed and the details screen follows. In a class of its own: it needs the live event stream,
+ * An escalated priority message to a role Alice holds: its escalation details screen shows the path;
+ * from the message's options she skips it ahead a level, then acknowledges (confirms) it; the server
+ * records both and the details screen follows. In a class of its own: it needs the live event stream,
  * which a sign-in earlier in the same JVM leaves bound to that sign-in's database.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +41,10 @@ public class EscalationTest extends ConversationScreen {
         StartProgram.idleUntil(() -> StartProgram.describe(details.getWindow().getDecorView()).contains("Carol Chen"));
         assertTrue(StartProgram.describe(details.getWindow().getDecorView()).contains(details.getString(R.string.in_progress)));
 
+        // Alice, the target of its first level, escalates it ahead to the next level (Carol) ...
+        chooseOption(inbox, "Chest pain in bay 2.", inbox.getString(R.string.escalate_ahead));
+        StartProgram.idleUntil(() -> Kept.message(server, m -> id.equals(m.get("message_id")) && String.valueOf(m.get("escalation")).contains("level=1")));
+        // ... and then acknowledges it.
         chooseOption(inbox, "Chest pain in bay 2.", inbox.getString(R.string.acknowledge_message));
         StartProgram.idleUntil(() -> Kept.message(server, m -> id.equals(m.get("message_id")) && String.valueOf(m.get("escalation")).contains("confirmed")));
         // and the details screen follows: no longer in progress.

@@ -148,9 +148,11 @@ final class Routes {
         });
         s.route("POST", "/v2/email/{email}/set_password", r -> reply(Json.map("email", r.p(0), "sent", true)));
         s.open("POST", "/v2/user/{user}/password", r -> {
-            String[] cred = credentials(r);
+            // The current password comes in the XMPP-Simple header ("user:current"), the new one in the body.
+            String auth = r.header("Authorization");
+            String cred = auth == null ? null : StubServer.decode(auth.substring(auth.indexOf(' ') + 1).trim());
             Map<String, Object> u = db.users.get(r.p(0));
-            if (u == null || !str(u, "_password").equals(cred[1])) return error(401, "Wrong password");
+            if (u == null || !(r.p(0) + ":" + str(u, "_password")).equals(cred)) return error(401, "Wrong password");
             u.put("_password", str(r.body, "password"));
             return ok();
         });
@@ -581,7 +583,7 @@ final class Routes {
             esc = Json.map("id", Store.newId("esc-"), "organization_token", m.get("recipient_organization"),
                     "target_token", target, "target_duration", policy == null ? 5L : policy.getOrDefault("target_duration", 5L),
                     "always_escalate", "false", "escalation_path", policy == null ? new ArrayList<>() : Json.copy(list(policy, "escalation_path")),
-                    "display_name", str(db.entityView(target), "display_name"), "level", 1L,
+                    "display_name", str(db.entityView(target), "display_name"), "level", 0L,
                     "triggering_message_token", m.get("message_id"));
             m.put("escalation", esc);
             escalationGroup(m, esc);
