@@ -21,7 +21,7 @@ import com.solmero.document_scanner.views.DocScannerActivity;
 import com.solmero.conversation.attachment_preview.factory.AttachmentPreview;
 import com.solmero.start.StartProgram;
 import com.solmero.ttandroid.api.TT;
-import com.solmero.stubserver.Kept;
+import com.solmero.stubserver.Stored;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -79,7 +79,7 @@ public class CaptureAttachmentTest extends ConversationScreen {
             size.findViewById(R.id.originalRow).performClick();
             size.findViewById(R.id.tvSend).performClick();
         }
-        StartProgram.idleUntil(() -> Kept.message(server, m -> String.valueOf(m.get("attachments")).contains("image/jpeg")));
+        StartProgram.idleUntil(() -> Stored.message(server, m -> String.valueOf(m.get("attachments")).contains("image/jpeg")));
     }
 
     /**
@@ -133,7 +133,7 @@ public class CaptureAttachmentTest extends ConversationScreen {
         StartProgram.idleUntil(() -> attached.getChildCount() == 1);
 
         inbox.findViewById(R.id.activity_conversation_message_send_button).performClick();
-        StartProgram.idleUntil(() -> Kept.message(server, m -> String.valueOf(m.get("attachments")).contains("audio/mp4")));
+        StartProgram.idleUntil(() -> Stored.message(server, m -> String.valueOf(m.get("attachments")).contains("audio/mp4")));
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import com.solmero.R;
 import com.solmero.start.StartProgram;
-import com.solmero.stubserver.Kept;
+import com.solmero.stubserver.Stored;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -43,10 +43,10 @@ public class EscalationTest extends ConversationScreen {
 
         // Alice, the target of its first level, escalates it ahead to the next level (Carol) ...
         chooseOption(inbox, "Chest pain in bay 2.", inbox.getString(R.string.escalate_ahead));
-        StartProgram.idleUntil(() -> Kept.message(server, m -> id.equals(m.get("message_id")) && String.valueOf(m.get("escalation")).contains("level=1")));
+        StartProgram.idleUntil(() -> Stored.message(server, m -> id.equals(m.get("message_id")) && String.valueOf(m.get("escalation")).contains("level=1")));
         // ... and then acknowledges it.
         chooseOption(inbox, "Chest pain in bay 2.", inbox.getString(R.string.acknowledge_message));
-        StartProgram.idleUntil(() -> Kept.message(server, m -> id.equals(m.get("message_id")) && String.valueOf(m.get("escalation")).contains("confirmed")));
+        StartProgram.idleUntil(() -> Stored.message(server, m -> id.equals(m.get("message_id")) && String.valueOf(m.get("escalation")).contains("confirmed")));
         // and the details screen follows: no longer in progress.
         StartProgram.idleUntil(() -> !StartProgram.describe(details.getWindow().getDecorView()).contains(details.getString(R.string.in_progress)));
     }

@@ -21,7 +21,7 @@ import com.solmero.R;
 import com.solmero.profile.activities.ProfileActivity;
 import com.solmero.start.StartProgram;
 import com.solmero.ttandroid.api.TT;
-import com.solmero.stubserver.Kept;
+import com.solmero.stubserver.Stored;
 
 import java.util.Map;
 
@@ -125,7 +125,7 @@ public class MessageJobsTest extends ConversationScreen {
         Intent profile = shadowOf(inbox).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         String patient = profile.getStringExtra("id");
-        assertTrue(patient, Kept.patient(server, p -> patient.equals(p.get("token")) && "Fay Fox".equals(p.get("display_name"))
+        assertTrue(patient, Stored.patient(server, p -> patient.equals(p.get("token")) && "Fay Fox".equals(p.get("display_name"))
                 && String.valueOf(p.get("metadata")).contains("MRN-2002")));
         assertEquals("org-clinic", profile.getStringExtra("orgId"));
     }
@@ -138,7 +138,7 @@ public class MessageJobsTest extends ConversationScreen {
     }
 
     private boolean stored(java.util.function.Predicate<Map<String, Object>> test) {
-        return Kept.message(server, test);
+        return Stored.message(server, test);
     }
 
     private static void typeSearch(Activity search, String text) throws InterruptedException {

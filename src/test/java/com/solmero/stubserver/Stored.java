@@ -3,8 +3,9 @@ package com.solmero.stubserver;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
-/** What the local server holds, as the inbox tests read it. */
+/** What the local server holds, as the inbox and messaging tests read it. */
 public final class Stored {
 
     private Stored() {
@@ -46,6 +47,20 @@ public final class Stored {
     public static String groups(StubServer server) {
         synchronized (server.store) {
             return Json.write(server.store.groups.values());
+        }
+    }
+
+    /** Whether the server keeps a message that passes the test. */
+    public static boolean message(StubServer server, Predicate<Map<String, Object>> test) {
+        synchronized (server.store) {
+            return server.store.messages.values().stream().anyMatch(test);
+        }
+    }
+
+    /** Whether the server keeps a patient that passes the test. */
+    public static boolean patient(StubServer server, Predicate<Map<String, Object>> test) {
+        synchronized (server.store) {
+            return server.store.patients.values().stream().anyMatch(test);
         }
     }
 }
