@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -44,7 +46,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The patient network's Schedule tab lists the user's scheduled message; opened, it is edited (an
- * earlier time today is refused, as the screen checks) and saved; cancelled from its long-press menu.
+ * earlier time today is refused, as the screen checks; a new day and time; its text from a
+ * template) and saved; cancelled from its long-press menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTabTest {
@@ -105,14 +108,22 @@ public class ScheduleTabTest {
         time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(11, 15);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ((EditText) screen.findViewById(R.id.enter_message)).setText("Bring your insurance card and ID");
+        // The text from a template: the template sheet, its General list, the template.
+        screen.findViewById(R.id.insert_template).performClick();
+        frames(screen, 2);
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("TemplateBottomSheetFragment");
+        sheet.getDialog().findViewById(R.id.general_chip).performClick();
+        waitFor(screen, () -> row(sheet.getDialog().getWindow().getDecorView(), R.id.template_recycler_view, "Lab results") != null);
+        row(sheet.getDialog().getWindow().getDecorView(), R.id.template_recycler_view, "Lab results").performClick();
+        waitFor(screen, () -> "Your lab results are ready.".equals(((EditText) screen.findViewById(R.id.enter_message)).getText().toString()));
+        assertEquals("Lab results", ((TextView) screen.findViewById(R.id.template_title)).getText().toString());
         waitFor(screen, () -> screen.findViewById(R.id.next).isEnabled());
         screen.findViewById(R.id.next).performClick();
         waitFor(screen, () -> screen.findViewById(R.id.confirm) != null);
         screen.findViewById(R.id.confirm).performClick();
         String saved = isoDay.format(next.getTime());
-        waitFor(screen, () -> Scheduled.all(server).contains("Bring your insurance card and ID"));
-        assertTrue(Scheduled.all(server), Scheduled.all(server).contains(saved) && Scheduled.all(server).contains("11:15"));
+        waitFor(screen, () -> Scheduled.all(server).contains("Your lab results are ready."));
+        assertTrue(Scheduled.all(server), Scheduled.all(server).contains(saved) && Scheduled.all(server).contains("11:15") && Scheduled.all(server).contains("tpl-1"));
         waitFor(screen, screen::isFinishing);
         shadowOf(inbox).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 
@@ -142,11 +153,12 @@ public class ScheduleTabTest {
 
     /** The row showing the text in the shown schedule list. */
     private static View row(Activity activity, String text) {
-        return row(activity.getWindow().getDecorView(), text);
+        return row(activity.getWindow().getDecorView(), R.id.recycler_view, text);
     }
 
-    private static View row(View root, String text) {
-        if (root instanceof RecyclerView && root.getId() == R.id.recycler_view && root.isShown()) {
+    /** The row showing the text in a shown list with the given id. */
+    private static View row(View root, int listId, String text) {
+        if (root instanceof RecyclerView && root.getId() == listId && root.isShown()) {
             RecyclerView list = (RecyclerView) root;
             list.requestLayout();
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -155,7 +167,7 @@ public class ScheduleTabTest {
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = row(((ViewGroup) root).getChildAt(i), text);
+                View found = row(((ViewGroup) root).getChildAt(i), listId, text);
                 if (found != null) return found;
             }
         }

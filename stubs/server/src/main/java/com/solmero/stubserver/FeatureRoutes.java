@@ -175,7 +175,7 @@ final class FeatureRoutes {
 
     private void search() {
         s.route("POST", "/v2/search", r -> reply(search(r.body, false)));
-        s.route("POST", "/v2/patient/search", r -> reply(ids(r.body.get("type")).contains("schedule_message") ? search(r.body, scheduledOf(r.user)) : search(r.body, true)));
+        s.route("POST", "/v2/patient/search", r -> reply(patientSearch(r)));
         s.open("GET", "/v2/user/{id}/avatar", r -> {
             Map<String, Object> u = db.users.get(r.p(0));
             return u == null || u.get("_avatar") == null ? error(404, "No avatar") : new StubServer.Res(200, u.get("_avatar"));
@@ -573,7 +573,7 @@ final class FeatureRoutes {
         s.route("GET", "/v2/schedule_message/{id}/attachment/{name}", r -> file(db.scheduled.get(r.p(0))));
         s.route("GET", "/v2/message_template/{id}", r -> {
             Map<String, Object> t = db.templates.get(r.p(0));
-            return t == null ? error(404, "No such template") : reply(Store.view(t));
+            return t == null ? error(404, "No such template") : reply(templateView(t));
         });
         s.route("GET", "/v2/message_template/{id}/attachment/{name}", r -> file(db.templates.get(r.p(0))));
         s.route("GET", "/v2/timezone/{tz}", r -> {
@@ -633,6 +633,8 @@ final class FeatureRoutes {
             Map<String, Object> meta = Json.obj(to.get("metadata"));
             if (meta != null && meta.get("relation_name") != null) v.put("relation_name", meta.get("relation_name"));
         }
+        Map<String, Object> template = db.templates.get(str(sm, "template_id"));
+        if (template != null) v.put("template_label", templateView(template).get("template_label"));
         boolean sent = sm.get("last_sent_time") != null && sm.get("repeating") == null;
         v.put("schedule_status", sent ? "sent" : "queued");
         v.put("schedule_message_category", sent ? "history" : "queue");
@@ -648,6 +650,39 @@ final class FeatureRoutes {
         }
         v.put("created_on", str(sm, "created_time"));
         v.put("updated_on", str(sm, "updated_time"));
+        return v;
+    }
+
+    /**
+     * The patient network's search: the user's scheduled messages (the schedule tab), the message
+     * templates the user may use (the template sheet; an empty label filter matches every one), or
+     * the patients.
+     */
+    private Map<String, Object> patientSearch(StubServer.Req r) {
+        List<String> types = ids(r.body.get("type"));
+        if (types.contains("schedule_message")) return search(r.body, scheduledOf(r.user));
+        if (!types.contains("message_template")) return search(r.body, true);
+        Map<String, Object> q = new LinkedHashMap<>(r.body);
+        Map<String, Object> bool = Json.obj(Json.copy(q.get("bool")));
+        Map<String, Object> must = bool == null ? null : Json.obj(bool.get("must"));
+        if (must != null) must.values().removeIf(v -> String.valueOf(v).isEmpty());
+        if (bool != null) q.put("bool", bool);
+        List<Map<String, Object>> templates = new ArrayList<>();
+        for (Map<String, Object> t : db.templates.values()) {
+            if (str(t, "created_by").isEmpty() || r.user.equals(str(t, "created_by"))) templates.add(templateView(t));
+        }
+        return search(q, templates);
+    }
+
+    /** A message template as Template and the template sheet read it: label, repository (general unless it is someone's own), network. */
+    private static Map<String, Object> templateView(Map<String, Object> t) {
+        Map<String, Object> v = Store.view(t);
+        v.put("token", t.get("id"));
+        v.put("organization_key", t.get("organization_id"));
+        v.put("type", "message_template");
+        v.putIfAbsent("template_label", t.get("title"));
+        v.putIfAbsent("repository", str(t, "created_by").isEmpty() ? "general" : "personal");
+        v.putIfAbsent("network", "patient");
         return v;
     }
 
