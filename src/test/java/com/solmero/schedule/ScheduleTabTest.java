@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The patient network's Schedule tab lists the user's scheduled message; opened, it is edited (an
  * earlier time today is refused, as the screen checks; a new day and time; its text from a
- * template) and saved; cancelled from its long-press menu.
+ * template; weekly instead of daily, with an end date) and saved; cancelled from its long-press menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTabTest {
@@ -61,7 +61,8 @@ public class ScheduleTabTest {
         SimpleDateFormat isoDay = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         isoDay.setTimeZone(later.getTimeZone());
         String day = isoDay.format(later.getTime());
-        String id = Scheduled.add(server, "u-alice", "p-dan-contact", "Bring your insurance card", day, "09:00", "US/Pacific");
+        later.add(Calendar.DAY_OF_MONTH, 5);
+        String id = Scheduled.add(server, "u-alice", "p-dan-contact", "Bring your insurance card", day, "09:00", "US/Pacific", "daily", isoDay.format(later.getTime()));
         StartProgram.pointAt(server.baseUrl());
         Activity inbox = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
         frames(inbox, 20);
@@ -117,13 +118,30 @@ public class ScheduleTabTest {
         row(sheet.getDialog().getWindow().getDecorView(), R.id.template_recycler_view, "Lab results").performClick();
         waitFor(screen, () -> "Your lab results are ready.".equals(((EditText) screen.findViewById(R.id.enter_message)).getText().toString()));
         assertEquals("Lab results", ((TextView) screen.findViewById(R.id.template_title)).getText().toString());
+        // It repeats weekly now, until three weeks on.
+        screen.findViewById(R.id.repeat_button).performClick();
+        frames(screen, 2);
+        ListView repeats = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < repeats.getAdapter().getCount(); i++) {
+            if (screen.getString(R.string.weekly).equals(String.valueOf(repeats.getAdapter().getItem(i)))) repeats.performItemClick(repeats.getAdapter().getView(i, null, repeats), i, i);
+        }
+        frames(screen, 2);
+        assertEquals(screen.getString(R.string.weekly), ((TextView) screen.findViewById(R.id.repeat_button)).getText().toString());
+        Calendar until = (Calendar) next.clone();
+        until.add(Calendar.DAY_OF_MONTH, 21);
+        screen.findViewById(R.id.select_end_date).performClick();
+        date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(until.get(Calendar.YEAR), until.get(Calendar.MONTH), until.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        frames(screen, 2);
         waitFor(screen, () -> screen.findViewById(R.id.next).isEnabled());
         screen.findViewById(R.id.next).performClick();
         waitFor(screen, () -> screen.findViewById(R.id.confirm) != null);
         screen.findViewById(R.id.confirm).performClick();
         String saved = isoDay.format(next.getTime());
         waitFor(screen, () -> Scheduled.all(server).contains("Your lab results are ready."));
-        assertTrue(Scheduled.all(server), Scheduled.all(server).contains(saved) && Scheduled.all(server).contains("11:15") && Scheduled.all(server).contains("tpl-1"));
+        assertTrue(Scheduled.all(server), Scheduled.all(server).contains(saved) && Scheduled.all(server).contains("11:15") && Scheduled.all(server).contains("tpl-1")
+                && Scheduled.all(server).contains("\"repeating\":\"weekly\"") && Scheduled.all(server).contains(isoDay.format(until.getTime())));
         waitFor(screen, screen::isFinishing);
         shadowOf(inbox).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 
