@@ -8,20 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.leinardi.android.speeddial.FabWithLabelView;
 import com.leinardi.android.speeddial.SpeedDialView;
 
 import com.solmero.R;
+import com.solmero.search.view.MultiSearchActivity;
 import com.solmero.start.StartProgram;
 import com.solmero.stubserver.StubServer;
 import com.solmero.stubserver.Teams;
 import com.solmero.teams.activities.EditCreateTeamActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A team administrator creates a team with members from the inbox's New team action, then edits a
- * team from its profile. The team editor is a Compose screen, driven through its semantics
+ * A team administrator creates a team from the inbox's New team action, its members picked in the
+ * people picker, then edits a team from its profile. The team editor is a Compose screen, driven through its semantics
  * (ComposeScreen); the screen is tall enough for its whole list to be laid out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,11 +55,20 @@ public class TeamCreateEditTest {
         waitFor(editor, () -> ComposeScreen.texts(editor).contains(editor.getString(R.string.new_team)));
         ComposeScreen.type(editor, editor.getString(R.string.name), "Night Shift");
         ComposeScreen.click(editor, editor.getString(R.string.anyone_can_request_to_join));
-        // Members: the header's button opens the people picker, which hands back the picked ids.
+        // Members: the header's button opens the people picker; Bob and Alice are picked, done.
         ComposeScreen.clickNextTo(editor, editor.getString(R.string.conversation_details_members_header, 0));
-        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
-        ArrayList<String> picked = new ArrayList<>(List.of("u-alice", "u-bob"));
-        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("member_ids", picked));
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(MultiSearchActivity.class, pick).setup().get();
+        for (String[] person : new String[][] {{"bob", "Bob Baker"}, {"alice", "Alice Archer"}}) {
+            waitFor(picker, () -> searchField(picker) != null);
+            searchField(picker).setText(person[0]);
+            waitFor(picker, () -> result(picker, person[1]) != null);
+            result(picker, person[1]).performClick();
+            frames(picker, 2);
+        }
+        ((Toolbar) picker.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search_done).getActionView().performClick();
+        waitFor(picker, picker::isFinishing);
+        shadowOf(editor).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor(editor, () -> ComposeScreen.texts(editor).contains("Bob Baker"));
         ComposeScreen.click(editor, editor.getString(R.string.save));
         waitFor(editor, () -> !Teams.named(server, "Night Shift").isEmpty());
@@ -65,7 +76,7 @@ public class TeamCreateEditTest {
         assertTrue(created, created.contains("u-bob") && created.contains("u-alice") && created.contains("\"can_request_to_join\":true"));
         waitFor(editor, editor::isFinishing);
 
-        // Edit: the team's profile, its edit item, a new description, save.
+        // Edit: the team's profile, its edit item, a new description, save; the profile shows it.
         Activity profile = openTeam(inbox, "Rapid Response");
         Toolbar toolbar = profile.findViewById(R.id.profile_toolbar);
         waitFor(profile, () -> toolbar.getMenu().findItem(R.id.edit).isVisible());
@@ -76,6 +87,26 @@ public class TeamCreateEditTest {
         ComposeScreen.click(edit, edit.getString(R.string.save));
         waitFor(edit, () -> Teams.named(server, "Rapid Response").contains("Answers codes on every floor"));
         waitFor(edit, edit::isFinishing);
+        waitFor(profile, () -> StartProgram.describe(profile.getWindow().getDecorView()).contains("Answers codes on every floor"));
         server.stop();
+    }
+
+    /** The picker's result row showing the name. */
+    private static View result(Activity picker, String name) {
+        RecyclerView list = picker.findViewById(R.id.search_results_list);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.display_name);
+            if (shown != null && name.contentEquals(shown.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The picker's search field, the last item of its picked-recipients list. */
+    private static EditText searchField(Activity picker) {
+        RecyclerView recipients = picker.findViewById(R.id.select_recipients_recycler_view);
+        for (int i = 0; recipients != null && i < recipients.getChildCount(); i++) {
+            if (recipients.getChildAt(i) instanceof EditText) return (EditText) recipients.getChildAt(i);
+        }
+        return null;
     }
 }
