@@ -678,23 +678,17 @@ final class FeatureRoutes {
 
     /**
      * The patient network's search: the user's scheduled messages (the schedule tab), the message
-     * templates the user may use (the template sheet; an empty label filter matches every one), or
-     * the patients.
+     * templates the user may use (the template sheet), or the patients.
      */
     private Map<String, Object> patientSearch(StubServer.Req r) {
         List<String> types = ids(r.body.get("type"));
         if (types.contains("schedule_message")) return search(r.body, scheduledOf(r.user));
         if (!types.contains("message_template")) return search(r.body, true);
-        Map<String, Object> q = new LinkedHashMap<>(r.body);
-        Map<String, Object> bool = Json.obj(Json.copy(q.get("bool")));
-        Map<String, Object> must = bool == null ? null : Json.obj(bool.get("must"));
-        if (must != null) must.values().removeIf(v -> String.valueOf(v).isEmpty());
-        if (bool != null) q.put("bool", bool);
         List<Map<String, Object>> templates = new ArrayList<>();
         for (Map<String, Object> t : db.templates.values()) {
             if (str(t, "created_by").isEmpty() || r.user.equals(str(t, "created_by"))) templates.add(templateView(t));
         }
-        return search(q, templates);
+        return search(r.body, templates);
     }
 
     /** A message template as Template and the template sheet read it: label, repository (general unless it is someone's own), network. */
