@@ -85,6 +85,7 @@ public class FiltersTest {
 
     private static String roles(Activity inbox) {
         View list = inbox.findViewById(R.id.mRecyclerView);
+        if (list != null) list.requestLayout();
         return list == null ? "" : StartProgram.describe(list);
     }
 

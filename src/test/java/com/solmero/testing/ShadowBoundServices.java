@@ -55,7 +55,13 @@ public class ShadowBoundServices extends ShadowContextImpl {
     }
 
     private static Service instance(Class<? extends Service> type, Intent intent) {
-        return running.computeIfAbsent(type.getName(), k -> Robolectric.buildService(type, intent).create().get());
+        // Not computeIfAbsent: creating a service may start another one.
+        Service service = running.get(type.getName());
+        if (service == null) {
+            service = Robolectric.buildService(type, intent).create().get();
+            running.put(type.getName(), service);
+        }
+        return service;
     }
 
     @Override
