@@ -13,10 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.solmero.R;
 import com.solmero.start.StartProgram;
 import com.solmero.stubserver.Stored;
-import com.solmero.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,20 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Conversation details from an open conversation's toolbar: the member shown, and mute saved on the server. */
 @RunWith(RobolectricTestRunner.class)
-public class ConversationDetailsTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        StartProgram.pointAt(server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class ConversationDetailsTest extends WithLocalServer {
 
     @Test
     public void detailsShowTheMemberAndMuteIsSaved() throws Exception {

@@ -40,13 +40,10 @@ import com.leinardi.android.speeddial.SpeedDialView;
 import com.solmero.R;
 import com.solmero.start.StartProgram;
 import com.solmero.stubserver.Stored;
-import com.solmero.stubserver.StubServer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,20 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** A group conversation from the inbox's groups tab: its messages, a text sent to the group, its details (members, name, a new member, leaving); then a new group through the people search and a new forum on its (Compose) create screen, driven through the screen's semantics as a user's taps are. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupConversationTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        StartProgram.pointAt(server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class GroupConversationTest extends WithLocalServer {
 
     @Test
     public void groupFromTheGroupsTabItsMessagesSendingAndItsDetails() throws Exception {

@@ -13,31 +13,15 @@ import com.solmero.conversation.SeededUser;
 import com.solmero.inbox.adapters.InboxSpinnerAdapter;
 import com.solmero.start.StartProgram;
 import com.solmero.stubserver.OrgSettings;
-import com.solmero.stubserver.StubServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The inbox's other lists against the local server: the teams tab, the calls pill, and an organisation switch reloading them. */
 @RunWith(RobolectricTestRunner.class)
-public class InboxListsTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        StartProgram.pointAt(server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class InboxListsTest extends WithLocalServer {
 
     @Test
     public void teamsTabCallsPillAndAnOrganisationSwitch() throws Exception {

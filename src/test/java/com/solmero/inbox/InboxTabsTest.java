@@ -9,30 +9,14 @@ import android.app.Activity;
 
 import com.solmero.R;
 import com.solmero.start.StartProgram;
-import com.solmero.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The inbox's tabs against the local server: each shows its list. */
 @RunWith(RobolectricTestRunner.class)
-public class InboxTabsTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        StartProgram.pointAt(server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class InboxTabsTest extends WithLocalServer {
 
     @Test
     public void groupsTabListsTheGroups() throws Exception {

@@ -12,31 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solmero.R;
 import com.solmero.inbox.activities.InboxActivity;
 import com.solmero.start.StartProgram;
-import com.solmero.stubserver.StubServer;
 
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The inbox, signed in against the local server, as a new user sees it. */
 @RunWith(RobolectricTestRunner.class)
-public class InboxTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        StartProgram.pointAt(server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class InboxTest extends WithLocalServer {
 
     @Test
     public void signedInInboxListsSeededConversations() throws Exception {

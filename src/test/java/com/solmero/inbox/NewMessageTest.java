@@ -16,30 +16,14 @@ import com.solmero.R;
 import com.solmero.search.view.MultiSearchActivity;
 import com.solmero.start.StartProgram;
 import com.solmero.stubserver.Stored;
-import com.solmero.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** A new message from the inbox's compose control, through the people search, to the server. */
 @RunWith(RobolectricTestRunner.class)
-public class NewMessageTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        StartProgram.pointAt(server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class NewMessageTest extends WithLocalServer {
 
     @Test
     public void newMessageToBobIsStored() throws Exception {
