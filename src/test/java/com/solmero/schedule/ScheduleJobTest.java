@@ -1,6 +1,7 @@
 package com.solmero.schedule;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -9,49 +10,54 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
-
+import com.leinardi.android.speeddial.FabWithLabelView;
+import com.leinardi.android.speeddial.SpeedDialView;
 import com.solmero.R;
-import com.solmero.schedule.view.ScheduleMessageActivity;
-import com.solmero.settings.SignedIn;
 import com.solmero.start.StartProgram;
+import com.solmero.stubserver.OrgSettings;
 import com.solmero.stubserver.Scheduled;
 import com.solmero.stubserver.StubServer;
-import com.solmero.ttandroid.api.TT;
-import com.solmero.ttandroid.User;
 
 import java.util.Calendar;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The inbox's schedule-message item: a patient contact, tomorrow at 10:30, the body, review, schedule; stored on the server. */
+/**
+ * The patient network's + → Schedule message: a patient contact picked in Select recipient, tomorrow
+ * at 10:30, the body; the review shows the contact with their relation; scheduled, the server stores it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleJobTest {
 
     @Test
     public void scheduleAMessage() throws Exception {
         StubServer server = StubServer.start(0);
+        OrgSettings.turnOn(server, "org-general", "patient_network", "pf_schedule_messages");
         StartProgram.pointAt(server.baseUrl());
-        Activity signIn = SignedIn.as("alice@example.org", "alice-pass");
-        Intent intent = new Intent(signIn, ScheduleMessageActivity.class)
-                .putExtra("State", ScheduleMessageActivity.State.CREATE).putExtra("Org Id", "org-general");
-        FragmentActivity screen = Robolectric.buildActivity(ScheduleMessageActivity.class, intent).setup().get();
+        Activity inbox = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
+        StartProgram.idleUntil(() -> inbox.findViewById(R.id.network_switcher).isShown());
+        inbox.findViewById(R.id.network_switcher).performClick();
+        SpeedDialView speedDial = inbox.findViewById(R.id.speedDial);
+        StartProgram.idleUntil(() -> {
+            speedDial.open();
+            return inbox.findViewById(R.id.fab_schedule_messaging) != null;
+        });
+        ((FabWithLabelView) inbox.findViewById(R.id.fab_schedule_messaging)).getFab().performClick();
+        Activity screen = StartProgram.next(inbox);
 
-        // The recipient, as the search screen hands it back.
+        // Select recipient: the search, "erin", her row.
         screen.findViewById(R.id.select_recipient).performClick();
-        Intent search = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
-        AtomicReference<User> erin = new AtomicReference<>();
-        Thread fetch = new Thread(() -> erin.set(TT.getInstance().getUserManager().getUserSync("p-dan-contact", "org-general")));
-        fetch.start();
-        fetch.join();
-        Shadows.shadowOf(screen).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("search.roster.entry", erin.get()));
+        Intent search = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        Activity picker = StartProgram.next(screen);
+        ((EditText) picker.findViewById(R.id.search_input_text)).setText("erin");
+        StartProgram.idleUntil(() -> ScheduleTabTest.row(picker.getWindow().getDecorView(), R.id.search_results_list, "Erin Doe") != null);
+        ScheduleTabTest.row(picker.getWindow().getDecorView(), R.id.search_results_list, "Erin Doe").performClick();
+        StartProgram.idleUntil(picker::isFinishing);
+        shadowOf(screen).receiveResult(search, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         StartProgram.idleUntil(() -> StartProgram.describe(screen.getWindow().getDecorView()).contains("Erin Doe (Daughter)"));
 
         // Tomorrow at 10:30.
@@ -73,7 +79,7 @@ public class ScheduleJobTest {
         screen.findViewById(R.id.next).performClick();
         StartProgram.idleUntil(() -> screen.findViewById(R.id.confirm) != null);
         String review = StartProgram.describe(screen.getWindow().getDecorView());
-        assertTrue(review, review.contains("Please review the discharge notes") && review.contains("10:30 AM PST"));
+        assertTrue(review, review.contains("Erin Doe (Daughter)") && review.contains("Please review the discharge notes") && review.contains("10:30 AM PST"));
         screen.findViewById(R.id.confirm).performClick();
 
         StartProgram.idleUntil(() -> Scheduled.count(server) > 0);
@@ -81,5 +87,4 @@ public class ScheduleJobTest {
         assertTrue(stored, stored.contains("p-dan-contact") && stored.contains("Please review the discharge notes"));
         server.stop();
     }
-
 }

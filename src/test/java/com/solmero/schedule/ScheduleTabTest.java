@@ -175,7 +175,7 @@ public class ScheduleTabTest {
     }
 
     /** The row showing the text in a shown list with the given id. */
-    private static View row(View root, int listId, String text) {
+    static View row(View root, int listId, String text) {
         if (root instanceof RecyclerView && root.getId() == listId && root.isShown()) {
             RecyclerView list = (RecyclerView) root;
             list.requestLayout();

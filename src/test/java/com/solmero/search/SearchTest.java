@@ -60,6 +60,7 @@ public class SearchTest {
         RecyclerView list = search.findViewById(R.id.search_results_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView displayName = list.getChildAt(i).findViewById(R.id.display_name);
+            if (displayName == null) displayName = list.getChildAt(i).findViewById(R.id.patient_display_name);
             if (displayName != null && name.contentEquals(displayName.getText())) return list.getChildAt(i);
         }
         return null;

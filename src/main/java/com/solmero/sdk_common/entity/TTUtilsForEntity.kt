@@ -51,6 +51,8 @@ object TTUtilsForEntity {
         user.setRosterUserName(entity.username)
         user.isDnd = entity.getDND()
         user.dndAutoForwardReceiverId = entity.dndAutoForwardReceiver
+        // As User.fromJson keeps it: the feature service and patient metadata are read from "metadata".
+        user.ttMetadata = JSONObject().putOpt("metadata", entity.metadata)
         return user
     }
 

@@ -916,10 +916,12 @@ final class FeatureRoutes {
         });
         s.route("POST", "/v5/patient", r -> {
             String id = Store.newId("p-");
+            // Its metadata as the patient network reads a patient (UserPatientMetadata): the birth date as a UTC time.
             Map<String, Object> p = Json.map("token", id, "type", Store.ACCOUNT,
                     "display_name", (str(r.body, "first_name") + " " + str(r.body, "last_name")).trim(),
                     "first_name", r.body.get("first_name"), "last_name", r.body.get("last_name"), "avatar", "",
-                    "organization_key", r.org(), "metadata", Json.map("patient", Json.copy(r.body)));
+                    "organization_key", r.org(), "metadata", Json.map("feature_service", "patient_messaging", "patient_mrn", r.body.get("mrn"),
+                            "patient_dob", str(r.body, "dob") + "T00:00:00Z", "patient_gender", r.body.get("gender"), "phone_number", r.body.get("phone_number")));
             db.patients.put(id, p);
             // As UserManager.createPatient reads it: the new entity under "entity" (keyed "id"), and its organization.
             Map<String, Object> entity = Store.view(p);
