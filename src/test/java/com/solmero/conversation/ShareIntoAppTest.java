@@ -1,5 +1,6 @@
 package com.solmero.conversation;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,8 +12,10 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.solmero.R;
-import com.solmero.onboarding.activities.OnboardingWelcomeActivity;
+import com.solmero.inbox.activities.InboxActivity;
 import com.solmero.start.StartProgram;
+
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Another app shares a text into the program: the user picks a conversation and sends it. */
+/** Another app shares a text into the program through each entry the manifest declares for it: the user picks a conversation and sends it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareIntoAppTest extends ConversationScreen {
 
@@ -33,29 +36,28 @@ public class ShareIntoAppTest extends ConversationScreen {
 
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "Lab results are in.");
-        boolean launcherTakesIt = false;
-        for (ResolveInfo r : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(share, 0)) {
-            launcherTakesIt |= r.activityInfo.name.equals(OnboardingWelcomeActivity.class.getName());
-        }
-        assertTrue("the launcher's filter takes a shared text", launcherTakesIt);
-
-        share.setClassName(RuntimeEnvironment.getApplication(), OnboardingWelcomeActivity.class.getName());
-        Activity welcome = Robolectric.buildActivity(OnboardingWelcomeActivity.class, share).setup().get();
-        ShadowLooper.idleMainLooper();
-        Activity inbox = StartProgram.next(welcome);
-        ShadowLooper.idleMainLooper();
-        Dialog orgs = ShadowDialog.getLatestDialog();
-        if (orgs instanceof AlertDialog && orgs.isShowing()) {
-            AlertDialog picker = (AlertDialog) orgs;
-            picker.getListView().performItemClick(null, 0, 0);
+        List<ResolveInfo> entries = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(share, 0);
+        assertFalse("the manifest declares a SEND entry", entries.isEmpty());
+        // Each entry the host offers for the share: it reaches the inbox, the picked conversation, and is sent.
+        for (ResolveInfo entry : entries) {
+            Intent viaEntry = new Intent(share).setClassName(RuntimeEnvironment.getApplication(), entry.activityInfo.name);
+            Activity first = Robolectric.buildActivity(Class.forName(entry.activityInfo.name).asSubclass(Activity.class), viaEntry).setup().get();
             ShadowLooper.idleMainLooper();
-        }
+            Activity inbox = first instanceof InboxActivity ? first : StartProgram.next(first);
+            ShadowLooper.idleMainLooper();
+            Dialog orgs = ShadowDialog.getLatestDialog();
+            if (orgs instanceof AlertDialog && orgs.isShowing()) {
+                AlertDialog picker = (AlertDialog) orgs;
+                picker.getListView().performItemClick(null, 0, 0);
+                ShadowLooper.idleMainLooper();
+            }
 
-        Activity conversation = tapConversation(inbox, "Bob Baker");
-        EditText text = conversation.findViewById(R.id.activity_conversation_message_sent_textEdit);
-        StartProgram.idleUntil(() -> "Lab results are in.".contentEquals(text.getText()));
-        conversation.findViewById(R.id.activity_conversation_message_send_button).performClick();
-        StartProgram.idleUntil(() -> screen(conversation).contains("Lab results are in."));
+            Activity conversation = tapConversation(inbox, "Bob Baker");
+            EditText text = conversation.findViewById(R.id.activity_conversation_message_sent_textEdit);
+            StartProgram.idleUntil(() -> "Lab results are in.".contentEquals(text.getText()));
+            conversation.findViewById(R.id.activity_conversation_message_send_button).performClick();
+            StartProgram.idleUntil(() -> screen(conversation).contains("Lab results are in."));
+        }
 
         SeededUser bob = new SeededUser(server.baseUrl(), "bob@example.org", "bob-pass");
         boolean stored = false;

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.material.tabs.TabLayout;
 import com.solmero.R;
 import com.solmero.inbox.activities.InboxActivity;
 import com.solmero.onboarding.activities.OnboardingFlowsActivity;
@@ -79,15 +80,13 @@ public class DeepLinkTest {
                     .getRosterEntryForInbox(newGroup.getStringExtra("entity_id"), "org-general").getDisplayName());
             assertEquals(ProfileSettingsActivity.class.getName(),
                     awaitStarted(inboxFor("solmero://settings")).getComponent().getClassName());
-            inboxFor("solmero://groups?organization_token=org-general");
-            assertNull(DeepLinkingManager.INSTANCE.getPendingAction());
         } finally {
             server.stop();
         }
     }
 
     @Test
-    public void inboxLinkOpensTheInboxOnTheOrganizationItNames() throws Exception {
+    public void inboxAndGroupsLinksOpenTheInboxOnTheOrganizationAndTabTheyName() throws Exception {
         StubServer server = StubServer.start(0);
         try {
             StartProgram.pointAt(server.baseUrl());
@@ -96,6 +95,10 @@ public class DeepLinkTest {
             Activity inbox = inboxFor("solmero://inbox?organization_token=org-clinic");
             StartProgram.idleUntil(() -> organization(inbox).contains("Riverside Clinic"));
             assertNull(DeepLinkingManager.INSTANCE.getPendingAction());
+
+            // The groups link waits for the organization's tabs, then opens its Groups tab.
+            Activity groups = inboxFor("solmero://groups?organization_token=org-general");
+            StartProgram.idleUntil(() -> organization(groups).contains("General Hospital") && "Groups".equals(selectedTab(groups)));
         } finally {
             server.stop();
         }
@@ -125,6 +128,12 @@ public class DeepLinkTest {
         inbox.getWindow().getDecorView().requestLayout();
         ShadowLooper.idleMainLooper();
         return StartProgram.describe(inbox.findViewById(R.id.inbox_orgs_spinner));
+    }
+
+    private static String selectedTab(Activity inbox) {
+        TabLayout tabs = inbox.findViewById(R.id.tabs);
+        TabLayout.Tab tab = tabs.getTabAt(tabs.getSelectedTabPosition());
+        return tab == null ? null : String.valueOf(tab.getText());
     }
 
     /** The launcher started with the link, as the host starts it for a VIEW intent. */

@@ -41,12 +41,12 @@ class InboxPendingAction extends PendingAction {
         }
 
         InboxActivity inboxActivity = (InboxActivity) activity;
-        inboxActivity.setViewPagerPosition(groupsTab ? 1 : 0);
-
         if (organizationToken != null) {
             TTDataSaverUtil.getInstance().setLastOrganizationSelected(organizationToken);
             inboxActivity.refreshSelectedOrganization();
         }
+        // After the organization, whose change opens its Inbox tab.
+        inboxActivity.setViewPagerPosition(groupsTab ? 1 : 0);
 
         setComplete();
     }

@@ -2070,10 +2070,12 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
     }
 
     fun setViewPagerPosition(position: Int) {
-        if (position < 0 && position >= binding.pager.childCount) {
+        if (position < 0) {
             return
         }
-        binding.pager.setCurrentItem(position, true)
+        // Chosen through the view model, as an organization change chooses its Inbox tab: a link handled
+        // before the organization's tabs are set up opens its tab once they are (onSwitchToTab).
+        inboxViewModel.switchToTab.value = SingleEvent(position)
     }
 
     private fun hideSwitchingNetworks(switchingNetworksCard: ViewSwitchingNetworkBinding) {
