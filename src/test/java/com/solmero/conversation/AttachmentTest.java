@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Attach a file: the attach control opens the system picker, the picked image is sent and stored. */
+/** Attach a file: the attach control opens the system picker, the picked image is sent, stored, and listed when the conversation is reopened. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentTest extends ConversationScreen {
 
@@ -73,5 +73,6 @@ public class AttachmentTest extends ConversationScreen {
         });
         assertNotNull("the server stored a message with the image", stored[0]);
         assertEquals("image/png", stored[0].getJSONArray("attachments").getJSONObject(0).getString("content-type"));
+        attachmentSentAndListedOnReopening(conversation);
     }
 }

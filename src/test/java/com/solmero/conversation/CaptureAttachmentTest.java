@@ -18,7 +18,6 @@ import com.solmero.R;
 import com.solmero.camera.CameraXActivity;
 import com.solmero.conversation.attachment_open.activity.MediaViewActivity;
 import com.solmero.document_scanner.views.DocScannerActivity;
-import com.solmero.conversation.attachment_preview.factory.AttachmentPreview;
 import com.solmero.start.StartProgram;
 import com.solmero.ttandroid.api.TT;
 import com.solmero.stubserver.Stored;
@@ -80,6 +79,7 @@ public class CaptureAttachmentTest extends ConversationScreen {
             size.findViewById(R.id.tvSend).performClick();
         }
         StartProgram.idleUntil(() -> Stored.message(server, m -> String.valueOf(m.get("attachments")).contains("image/jpeg")));
+        attachmentSentAndListedOnReopening(inbox);
     }
 
     /**
@@ -134,6 +134,7 @@ public class CaptureAttachmentTest extends ConversationScreen {
 
         inbox.findViewById(R.id.activity_conversation_message_send_button).performClick();
         StartProgram.idleUntil(() -> Stored.message(server, m -> String.valueOf(m.get("attachments")).contains("audio/mp4")));
+        attachmentSentAndListedOnReopening(inbox);
     }
 
     @Test
@@ -163,15 +164,6 @@ public class CaptureAttachmentTest extends ConversationScreen {
             RecyclerView items = d.findViewById(R.id.bottomSheetSelectItems);
             if (items != null && items.getAdapter() != null) items.scrollToPosition(items.getAdapter().getItemCount() - 1);
             if (d.isShowing() && d.getWindow() != null && StartProgram.describe(d.getWindow().getDecorView()).contains(text)) return d.getWindow().getDecorView();
-        }
-        return null;
-    }
-
-    private static View preview(View row) {
-        if (row instanceof AttachmentPreview && row.isShown()) return row;
-        for (int i = 0; row instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) row).getChildCount(); i++) {
-            View hit = preview(((android.view.ViewGroup) row).getChildAt(i));
-            if (hit != null) return hit;
         }
         return null;
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmero.R;
 
+import com.solmero.conversation.attachment_preview.factory.AttachmentPreview;
 import com.solmero.start.StartProgram;
 import com.solmero.stubserver.StubServer;
 
@@ -53,6 +54,30 @@ public abstract class ConversationScreen {
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             TextView displayName = list.getChildAt(i).findViewById(R.id.display_name);
             if (displayName != null && name.contentEquals(displayName.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The attachment just sent turns "Sent"; the conversation, left for another and reopened from the inbox, still lists it. */
+    protected void attachmentSentAndListedOnReopening(Activity inbox) throws Exception {
+        String sent = "\"" + inbox.getString(R.string.message_status_sent) + "\"";
+        StartProgram.idleUntil(() -> screen(inbox).contains(sent));
+        tapConversation(inbox, "Cardiology Team");
+        StartProgram.idleUntil(() -> screen(inbox).contains("Handoff at 7pm."));
+        tapConversation(inbox, "Bob Baker");
+        StartProgram.idleUntil(() -> {
+            RecyclerView list = inbox.findViewById(R.id.conversation_list);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return screen(inbox).contains("Patient in bed 4 needs a review.") && preview(list) != null;
+        });
+    }
+
+    /** The shown attachment preview under the view, or null. */
+    protected static View preview(View row) {
+        if (row instanceof AttachmentPreview && row.isShown()) return row;
+        for (int i = 0; row instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) row).getChildCount(); i++) {
+            View hit = preview(((android.view.ViewGroup) row).getChildAt(i));
+            if (hit != null) return hit;
         }
         return null;
     }

@@ -11,9 +11,10 @@ import timber.log.Timber
 import java.text.ParseException
 
 /**
- * Handles the solmero:iq:message and solmero:iq:group_message events: the message is stored, or
- * updated when it is already stored, its conversation is marked updated, and a received message
- * is counted as unread and marked delivered.
+ * Handles the solmero:iq:message and solmero:iq:group_message events: the message is stored with
+ * its attachment row (a stored message is read back with its attachment's type), or updated when
+ * it is already stored, its conversation is marked updated, and a received message is counted as
+ * unread and marked delivered.
  */
 object MessageHandler {
 
@@ -37,6 +38,9 @@ object MessageHandler {
         }
         getAndProcessRecipientStatusesIfAny(json, message, null)
         DB.insertMessage(db, message)
+        if (message.attachment != null) {
+            DB.insertAttachmentInDB(db, message.attachmentContentValues())
+        }
         DB.updateRosterLastMsgId(db, message.rosterId, message.rosterOrganizationId, message.messageId)
         helper.addRosterEntryUpdated(message.rosterId, message.rosterOrganizationId)
         updateUnreadCountsForStatus(helper, message, true)
