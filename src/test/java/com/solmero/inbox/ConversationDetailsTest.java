@@ -2,11 +2,12 @@ package com.solmero.inbox;
 
 import static com.solmero.inbox.InboxScreen.detailsToolbar;
 import static com.solmero.inbox.InboxScreen.row;
+import static com.solmero.inbox.InboxScreen.scrollTo;
 import static com.solmero.inbox.InboxScreen.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.CompoundButton;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -31,9 +32,9 @@ public class ConversationDetailsTest extends WithLocalServer {
         waitFor(inbox, () -> detailsToolbar(inbox.getWindow().getDecorView()) != null);
         detailsToolbar(inbox.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.menu_conversation_details_page, 0);
 
-        waitFor(inbox, () -> row(inbox, R.id.simple_recycler_view, "Mute") != null);
+        waitFor(inbox, () -> inbox.findViewById(R.id.simple_recycler_view) != null);
+        View mute = scrollTo(inbox, () -> inbox.findViewById(R.id.mute_switch));
         assertTrue(StartProgram.describe(inbox.findViewById(R.id.header_contents)).contains("Bob Baker"));
-        CompoundButton mute = inbox.findViewById(R.id.mute_switch);
         mute.performClick();
         AlertDialog durations = (AlertDialog) ShadowDialog.getLatestDialog();
         durations.getListView().performItemClick(null, 0, 0);

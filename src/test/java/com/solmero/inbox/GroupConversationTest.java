@@ -2,6 +2,7 @@ package com.solmero.inbox;
 
 import static com.solmero.inbox.InboxScreen.detailsToolbar;
 import static com.solmero.inbox.InboxScreen.row;
+import static com.solmero.inbox.InboxScreen.scrollTo;
 import static com.solmero.inbox.InboxScreen.selectTab;
 import static com.solmero.inbox.InboxScreen.waitFor;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A group conversation from the inbox's groups tab: its messages, a text sent to the group, its details (members, name, a new member, leaving); then a new group through the people search and a new forum on its (Compose) create screen, driven through the screen's semantics as a user's taps are. */
+/** A group conversation from the inbox's groups tab: its messages, a text sent to the group, its details (members, name, a new member, a member removed, leaving); then a new group through the people search and a new forum on its (Compose) create screen, driven through the screen's semantics as a user's taps are. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupConversationTest extends WithLocalServer {
 
@@ -67,7 +68,7 @@ public class GroupConversationTest extends WithLocalServer {
         waitFor(inbox, () -> StartProgram.describe(inbox.findViewById(R.id.conversation_list)).contains("Running ten minutes late."));
         StartProgram.idleUntil(() -> Stored.sentBodies(server, "u-alice").contains("Running ten minutes late."));
 
-        // The details page: its members, a new name and a new member saved on the server, then leaving.
+        // The details page: its members, a new name, a new member and a removed one saved on the server, then leaving.
         detailsToolbar(inbox.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.menu_conversation_details_page, 0);
         waitFor(inbox, () -> {
             RecyclerView details = inbox.findViewById(R.id.simple_recycler_view);
@@ -99,8 +100,18 @@ public class GroupConversationTest extends WithLocalServer {
         assertTrue(Stored.members(server, "g-cardio-team").contains("u-alice"));
         waitFor(search, search::isFinishing);
 
-        waitFor(inbox, () -> inbox.findViewById(R.id.leave_group_row) != null && inbox.findViewById(R.id.leave_group_row).isShown());
-        inbox.findViewById(R.id.leave_group_row).performClick();
+        // Bob removed through the members header's edit control: edit, tick his row, commit, confirm.
+        scrollTo(inbox, () -> inbox.findViewById(R.id.edit_commit)).performClick();
+        scrollTo(inbox, () -> {
+            View bob = row(inbox, R.id.simple_recycler_view, "Bob Baker");
+            return bob == null ? null : bob.findViewById(R.id.group_member_edit_checkbox);
+        }).performClick();
+        scrollTo(inbox, () -> inbox.findViewById(R.id.edit_commit)).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartProgram.idleUntil(() -> !Stored.members(server, "g-cardio-team").contains("u-bob"));
+        assertTrue(Stored.members(server, "g-cardio-team").contains("u-carol"));
+
+        scrollTo(inbox, () -> inbox.findViewById(R.id.leave_group_row)).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartProgram.idleUntil(() -> !Stored.members(server, "g-cardio-team").contains("u-alice"));
 

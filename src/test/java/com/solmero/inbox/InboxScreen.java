@@ -18,6 +18,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /** What the inbox tests read off the screen and how they wait for it. */
 final class InboxScreen {
@@ -61,6 +62,19 @@ final class InboxScreen {
             }
         }
         return null;
+    }
+
+    /** Scrolls the conversation details list row by row, as a user does, until the view shows; returns it. */
+    static View scrollTo(Activity activity, Supplier<View> view) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.simple_recycler_view);
+        int[] row = {0};
+        waitFor(activity, () -> {
+            View v = view.get();
+            if (v != null && v.isShown()) return true;
+            list.scrollToPosition(row[0]++ % list.getAdapter().getItemCount());
+            return false;
+        });
+        return view.get();
     }
 
     static String screen(Activity activity) {

@@ -60,7 +60,7 @@ class ConversationDetailsInfoViewModel @Inject constructor(
 
             orgIdFlow.value = value?.orgId
 
-            membersAdapter.mRosterEntry = field
+            membersAdapter.setRosterEntry(field)
 
             // The team-id collector only fires when the map changes, so the current map is applied
             // here for the new entry's org.
