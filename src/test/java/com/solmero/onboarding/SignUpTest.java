@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.solmero.R;
 import com.solmero.inbox.activities.InboxActivity;
+import com.solmero.settings.ServerRecord;
 import com.solmero.start.StartProgram;
 import com.solmero.stubserver.StubServer;
 import com.solmero.ttandroid.account.LoginCheckUser;
@@ -33,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A new user on a phone with a SIM: an email the server doesn't know, a password, the SMS phone
- * check (the local server prints the code it "texts"), the profile set-up with the first sync, the inbox.
+ * check (the local server prints the code it "texts"), the profile set-up with the first sync, the inbox in the consumer organisation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
@@ -82,12 +83,19 @@ public class SignUpTest {
                     && flows.findViewById(R.id.s9_regflow_edit_txt_first_name_edit).isEnabled());
             ((EditText) flows.findViewById(R.id.s9_regflow_edit_txt_first_name_edit)).setText("Dave");
             ((EditText) flows.findViewById(R.id.s9_regflow_edit_txt_last_name_edit)).setText("Doe");
+            ((EditText) flows.findViewById(R.id.s9_regflow_edit_txt_title_edit)).setText("Charge Nurse");
+            ((EditText) flows.findViewById(R.id.s9_regflow_edit_txt_department_edit)).setText("Oncology");
             flows.findViewById(R.id.s9_regflow_btn_next).performClick();
             StartProgram.idleUntil(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
                 return shadowOf(flows).peekNextStartedActivity() != null;
             });
             assertEquals(InboxActivity.class.getName(), shadowOf(flows).peekNextStartedActivity().getComponent().getClassName());
+            // The inbox opens in the consumer organisation, which holds the new title and department.
+            Activity inbox = StartProgram.next(flows);
+            StartProgram.idleUntil(() -> StartProgram.describe(inbox.findViewById(R.id.inbox_orgs_spinner)).contains(inbox.getString(R.string.spinner_contacts)));
+            String orgs = new ServerRecord(server.baseUrl(), "dave@example.org", "Dave-pass-1").get("/v2/user/me/organization");
+            assertTrue(orgs, orgs.contains("\"value\":\"Charge Nurse\"") && orgs.contains("\"value\":\"Oncology\""));
 
             LoginCheckUser dave = TT.getInstance().getAccountManager()
                     .loginCheck(null, null, Collections.singletonList("dave@example.org")).get(0).getLoginCheckUserList().get(0);

@@ -124,7 +124,7 @@ final class Routes {
                     "emails", new ArrayList<>(List.of(Json.map("address", email, "validated", false))),
                     "phones", new ArrayList<>(), "dnd", false, "dnd_text", "", "verified", false,
                     "distinguished_name", "", "disabled_capabilities", new ArrayList<>(),
-                    "_orgs", new ArrayList<>(), "_password", str(r.body, "password"));
+                    "_orgs", new ArrayList<>(List.of(Store.CONSUMER_ORG)), "_password", str(r.body, "password"));
             db.users.put(id, u);
             return reply(session(id, str(r.body, "device_id")));
         });

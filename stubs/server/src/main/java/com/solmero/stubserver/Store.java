@@ -26,6 +26,8 @@ final class Store {
 
     static final String ACCOUNT = "solmero:entity:account";
     static final String GROUP = "solmero:entity:group";
+    /** The consumer organisation every account holds, under the id the app names (Organization.CONSUMER_ORG_ID). */
+    static final String CONSUMER_ORG = "UpM28mnfW65vJkbqEATtKvxm";
 
     final Map<String, Map<String, Object>> orgs = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
