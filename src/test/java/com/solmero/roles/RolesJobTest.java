@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The inbox's Roles tab lists the roles with who is on duty; on a role's profile the user opts out and back in (saved on the server); a role's calendar, as its profile's calendar item opens it, shows who is on its schedule today. */
+/** The inbox's Roles tab lists the roles with who is on duty; on a role's profile the user opts out and back in (saved on the server, the inbox's On duty pill going and coming back); a role's calendar, as its profile's calendar item opens it, shows who is on its schedule today. */
 @RunWith(RobolectricTestRunner.class)
 public class RolesJobTest {
 
@@ -65,6 +65,8 @@ public class RolesJobTest {
             roles = inbox.findViewById(R.id.mRecyclerView);
         }
         assertTrue(StartProgram.describe(roles).contains(inbox.getString(R.string.youre_on_duty)));
+        View onDuty = inbox.findViewById(R.id.on_duty_pill);
+        assertTrue(onDuty.isShown());
 
         // Opt out on the role's profile: swipe left, skip assigning someone, confirm.
         for (int i = 0; i < roles.getChildCount(); i++) if (StartProgram.describe(roles.getChildAt(i)).contains("Cardiology On-Call")) roles.getChildAt(i).performClick();
@@ -81,12 +83,17 @@ public class RolesJobTest {
         ServerRecord bob = new ServerRecord(server.baseUrl(), "bob@example.org", "bob-pass");
         for (int i = 0; i < 100 && bob.get("/v2/role/r-cardio-oncall").contains("u-alice"); i++) frames(profile, 1);
         assertFalse(bob.get("/v2/role/r-cardio-oncall").contains("u-alice"));
+        // The event stream takes the role's duty group away: the inbox's On duty pill goes.
+        for (int i = 0; i < 100 && onDuty.isShown(); i++) frames(profile, 1);
+        assertFalse(onDuty.isShown());
         // Opt back in: swipe right, confirm taking the role over.
         for (int i = 0; i < 100 && !StartProgram.describe(profile.getWindow().getDecorView()).contains(profile.getString(R.string.swipe_to_opt_into)); i++) frames(profile, 1);
         swipe(profile, area, 0, 300);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 100 && !bob.get("/v2/role/r-cardio-oncall").contains("u-alice"); i++) frames(profile, 1);
         assertTrue(bob.get("/v2/role/r-cardio-oncall").contains("u-alice"));
+        for (int i = 0; i < 100 && !onDuty.isShown(); i++) frames(profile, 1);
+        assertTrue(onDuty.isShown());
 
         Intent intent = new Intent(inbox, CalendarActivity.class).putExtra("org_id", "org-general").putExtra("calendar_type", 0)
                 .putExtra("entity_id", "r-cardio-oncall").putExtra("display_name", "Cardiology On-Call");

@@ -75,6 +75,11 @@ public class TeamCreateEditTest {
         String created = Teams.named(server, "Night Shift");
         assertTrue(created, created.contains("u-bob") && created.contains("u-alice") && created.contains("\"can_request_to_join\":true"));
         waitFor(editor, editor::isFinishing);
+        // The new team's conversation (its group on the server): the program opens it, and the inbox lists it on its own.
+        assertTrue(created, created.contains("\"group_id\":\"" + shadowOf(editor).getNextStartedActivity().getStringExtra("entity_id") + "\""));
+        TeamScreens.tab(inbox, "Inbox").view.performClick();
+        waitFor(inbox, () -> StartProgram.describe(inbox.getWindow().getDecorView()).contains("\"Night Shift\""));
+        TeamScreens.tab(inbox, "Teams").view.performClick();
 
         // Edit: the team's profile, its edit item, a new description, save; the profile shows it.
         Activity profile = openTeam(inbox, "Rapid Response");

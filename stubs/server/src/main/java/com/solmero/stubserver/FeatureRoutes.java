@@ -317,7 +317,7 @@ final class FeatureRoutes {
             }
             if (!owners.contains(r.p(1))) owners.add(r.p(1));
             role.put("_owners", owners);
-            roleChanged(r.p(0));
+            roleChanged(r.p(0), r.user);
             return reply(db.roleView(r.p(0)));
         });
         s.route("DELETE", "/v2/role/{id}/members/{user}", r -> {
@@ -328,21 +328,21 @@ final class FeatureRoutes {
             String next = r.query.get("opt_in");
             if (next != null && !next.isEmpty() && !owners.contains(next)) owners.add(next);
             role.put("_owners", owners);
-            roleChanged(r.p(0));
+            roleChanged(r.p(0), r.user);
             return reply(db.roleView(r.p(0)));
         });
         s.route("POST", "/v2/role/{id}/away", r -> {
             Map<String, Object> role = db.roles.get(r.p(0));
             if (role == null) return error(404, "No such role");
             metadata(role).put("away_status", Json.copy(r.body.get("status")));
-            roleChanged(r.p(0));
+            roleChanged(r.p(0), r.user);
             return ok();
         });
         s.route("DELETE", "/v2/role/{id}/away", r -> {
             Map<String, Object> role = db.roles.get(r.p(0));
             if (role == null) return error(404, "No such role");
             metadata(role).remove("away_status");
-            roleChanged(r.p(0));
+            roleChanged(r.p(0), r.user);
             return ok();
         });
         // The schedule answers are read at the top level (RoleManager.fetchScheduleForRole), not under "reply".
@@ -468,14 +468,41 @@ final class FeatureRoutes {
         return out;
     }
 
-    private void roleChanged(String roleId) {
-        for (String group : assignments(roleId)) groupChanged(group);
+    /**
+     * Tells the org of the role's new state. One who came on duty is given the role's assignment
+     * group, one who left has it taken away (a friends "add" / "del", naming who made the change).
+     */
+    private void roleChanged(String roleId, String by) {
+        Map<String, Map<String, Object>> was = new LinkedHashMap<>();
+        for (String id : db.groups.keySet()) {
+            Map<String, Object> meta = Json.obj(db.groups.get(id).get("metadata"));
+            if (meta != null && "role_assignment".equals(str(meta, "meta_type")) && roleId.equals(str(meta, "id"))) was.put(id, db.groupView(id));
+        }
+        for (String group : assignments(roleId)) {
+            if (was.remove(group) == null) friends("add", triggered(db.groupView(group), by));
+            else groupChanged(group);
+        }
+        for (Map<String, Object> gone : was.values()) friends("del", triggered(gone, by));
         Map<String, Object> role = db.roleView(roleId);
         Set<String> users = new LinkedHashSet<>();
         for (Map<String, Object> u : db.users.values()) {
             if (db.orgsOf(str(u, "token")).contains(str(role, "organization_key"))) users.add(str(u, "token"));
         }
         pushUpdate(users, role);
+    }
+
+    /** The assignment group naming who opted in or out, as the role-change notice reads it. */
+    private Map<String, Object> triggered(Map<String, Object> group, String by) {
+        metadata(group).putAll(Json.map("triggered_id", by, "triggered_name", str(db.users.get(by), "display_name")));
+        return group;
+    }
+
+    /** A solmero:iq:friends event to each member of the group, as FriendsHandler reads it. */
+    private void friends(String action, Map<String, Object> group) {
+        group.put("id", group.remove("token"));
+        for (String u : ids(group.get("members"))) {
+            events.push(u, "solmero:iq:friends", Json.map("action", action, "organization_id", group.get("organization_key"), "entity", group));
+        }
     }
 
     // ---------------------------------------------------------------- teams
@@ -490,6 +517,13 @@ final class FeatureRoutes {
                     "tags", new ArrayList<>());
             editTeam(t, r.body);
             db.teams.put(id, t);
+            // The team's conversation: a group of its members, which each of them is given.
+            String group = "tg-" + id;
+            db.groups.put(group, Json.map("token", group, "type", Store.GROUP, "name", t.get("display_name"), "display_name", t.get("display_name"),
+                    "avatar", "", "organization_key", r.org(), "is_public", false, "created_by", r.user, "created_time", Store.now(),
+                    "members", new ArrayList<>(ids(t.get("members"))), "metadata", Json.map("feature_service", "teams", "meta_type", "intra_team", "team_token", id)));
+            t.put("group_id", group);
+            friends("add", db.groupView(group));
             return reply(Json.map("team", db.teamView(id)));
         });
         s.route("POST", "/v2/team/{id}", r -> {
