@@ -46,7 +46,7 @@ public class ClickToCallTest {
         String screen = StartProgram.describe(calling.getWindow().getDecorView());
         // The pulse shows whom it calls, then that the number is masked.
         assertTrue(screen, screen.contains("Establishing connection: Bob Baker") || screen.contains("Masking your number"));
-        CallTestSteps.waitFor(() -> Shadows.shadowOf(calling).peekNextStartedActivity() != null);
+        StartProgram.idleUntil(() -> Shadows.shadowOf(calling).peekNextStartedActivity() != null);
         Intent dial = Shadows.shadowOf(calling).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:+15550000100", dial.getDataString());

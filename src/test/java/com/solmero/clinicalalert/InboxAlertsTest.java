@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +14,6 @@ import com.solmero.gcm.PushNotificationTest;
 import com.solmero.inbox.activities.InboxActivity;
 import com.solmero.start.StartProgram;
 import com.solmero.stubserver.StubServer;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,23 +40,14 @@ public class InboxAlertsTest {
             // The notification opens the inbox on its alerts, each alert a card with its buttons.
             Intent open = shadowOf(posted(id).getNotification().contentIntent).getSavedIntent();
             Activity inbox = Robolectric.buildActivity(InboxActivity.class, open).setup().get();
-            waitFor(inbox, () -> button(inbox.getWindow().getDecorView(), "Decline") != null);
+            StartProgram.idleUntil(() -> button(inbox.getWindow().getDecorView(), "Decline") != null);
             button(inbox.getWindow().getDecorView(), "Decline").performClick();
             StartProgram.idleUntil(() -> "decline".equals(ClinicalAlertsTest.stored(server, alice, id).optString("alert_action")));
             // Decline marks the alert read: it leaves the active alerts.
-            waitFor(inbox, () -> !StartProgram.describe(inbox.getWindow().getDecorView()).contains("Fall risk bed 7"));
+            StartProgram.idleUntil(() -> !StartProgram.describe(inbox.getWindow().getDecorView()).contains("Fall risk bed 7"));
         } finally {
             server.stop();
         }
-    }
-
-    /** Runs the main looper with its clock moving and a layout each turn, as a device's frames do. */
-    private static void waitFor(Activity activity, BooleanSupplier condition) throws InterruptedException {
-        StartProgram.idleUntil(() -> {
-            activity.getWindow().getDecorView().requestLayout();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 
     private static Button button(View view, String label) {

@@ -1,19 +1,15 @@
 package com.solmero.conversation;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmero.R;
 import com.solmero.start.StartProgram;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,29 +28,20 @@ public class GroupReadStatusTest extends ConversationScreen {
     @Test
     public void groupReadStatusShowsBobRead() throws Exception {
         Activity inbox = openConversation("Cardiology Team");
-        frames(inbox, () -> screen(inbox).contains("Handoff at 7pm."));
+        StartProgram.idleUntil(() -> screen(inbox).contains("Handoff at 7pm."));
         SeededUser bob = new SeededUser(server.baseUrl(), "bob@example.org", "bob-pass");
         bob.post("/v2/message/status", "{\"read\": [\"m-seed-2\"]}");
 
         View status = row(inbox, "Handoff at 7pm.").findViewById(R.id.conversation_item_message_box_status);
-        frames(inbox, status::isShown);
+        StartProgram.idleUntil(status::isShown);
         status.performClick();
         ShadowLooper.idleMainLooper();
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView members = sheet.findViewById(R.id.group_read_status_recycler_view);
-        frames(inbox, () -> {
+        StartProgram.idleUntil(() -> {
             members.scrollToPosition(members.getAdapter().getItemCount() - 1);
             return StartProgram.describe(members).contains("Bob Baker");
         });
         assertTrue(StartProgram.describe(members), StartProgram.describe(members).contains(inbox.getString(R.string.message_status_read)));
-    }
-
-    /** Waits as StartProgram.idleUntil does, letting the window lay out between turns as a device's frames do. */
-    private static void frames(Activity activity, java.util.function.BooleanSupplier condition) throws InterruptedException {
-        StartProgram.idleUntil(() -> {
-            activity.getWindow().getDecorView().requestLayout();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 }

@@ -2,7 +2,6 @@ package com.solmero.inbox;
 
 import static com.solmero.inbox.InboxScreen.detailsToolbar;
 import static com.solmero.inbox.InboxScreen.row;
-import static com.solmero.inbox.InboxScreen.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,12 +25,12 @@ public class ConversationDetailsTest extends WithLocalServer {
     @Test
     public void detailsShowTheMemberAndMuteIsSaved() throws Exception {
         Activity inbox = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
-        waitFor(inbox, () -> row(inbox, R.id.recycler_view, "Bob Baker") != null);
+        StartProgram.idleUntil(() -> row(inbox, R.id.recycler_view, "Bob Baker") != null);
         row(inbox, R.id.recycler_view, "Bob Baker").performClick();
-        waitFor(inbox, () -> detailsToolbar(inbox.getWindow().getDecorView()) != null);
+        StartProgram.idleUntil(() -> detailsToolbar(inbox.getWindow().getDecorView()) != null);
         detailsToolbar(inbox.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.menu_conversation_details_page, 0);
 
-        waitFor(inbox, () -> row(inbox, R.id.simple_recycler_view, "Mute") != null);
+        StartProgram.idleUntil(() -> row(inbox, R.id.simple_recycler_view, "Mute") != null);
         assertTrue(StartProgram.describe(inbox.findViewById(R.id.header_contents)).contains("Bob Baker"));
         CompoundButton mute = inbox.findViewById(R.id.mute_switch);
         mute.performClick();

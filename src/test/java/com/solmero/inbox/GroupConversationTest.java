@@ -3,7 +3,6 @@ package com.solmero.inbox;
 import static com.solmero.inbox.InboxScreen.detailsToolbar;
 import static com.solmero.inbox.InboxScreen.row;
 import static com.solmero.inbox.InboxScreen.selectTab;
-import static com.solmero.inbox.InboxScreen.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -56,20 +55,20 @@ public class GroupConversationTest extends WithLocalServer {
     @Test
     public void groupFromTheGroupsTabItsMessagesSendingAndItsDetails() throws Exception {
         Activity inbox = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
-        waitFor(inbox, () -> row(inbox, R.id.recycler_view, "Bob Baker") != null);
+        StartProgram.idleUntil(() -> row(inbox, R.id.recycler_view, "Bob Baker") != null);
         selectTab(inbox, "Groups");
-        waitFor(inbox, () -> row(inbox, R.id.rvGroupsList, "Cardiology Team") != null);
+        StartProgram.idleUntil(() -> row(inbox, R.id.rvGroupsList, "Cardiology Team") != null);
         row(inbox, R.id.rvGroupsList, "Cardiology Team").performClick();
-        waitFor(inbox, () -> inbox.findViewById(R.id.conversation_list) != null
+        StartProgram.idleUntil(() -> inbox.findViewById(R.id.conversation_list) != null
                 && StartProgram.describe(inbox.findViewById(R.id.conversation_list)).contains("Handoff at 7pm."));
         ((EditText) inbox.findViewById(R.id.activity_conversation_message_sent_textEdit)).setText("Running ten minutes late.");
         inbox.findViewById(R.id.activity_conversation_message_send_button).performClick();
-        waitFor(inbox, () -> StartProgram.describe(inbox.findViewById(R.id.conversation_list)).contains("Running ten minutes late."));
+        StartProgram.idleUntil(() -> StartProgram.describe(inbox.findViewById(R.id.conversation_list)).contains("Running ten minutes late."));
         StartProgram.idleUntil(() -> Stored.sentBodies(server, "u-alice").contains("Running ten minutes late."));
 
         // The details page: its members, a new name and a new member saved on the server, then leaving.
         detailsToolbar(inbox.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.menu_conversation_details_page, 0);
-        waitFor(inbox, () -> {
+        StartProgram.idleUntil(() -> {
             RecyclerView details = inbox.findViewById(R.id.simple_recycler_view);
             if (details != null) details.scrollToPosition(details.getAdapter().getItemCount() - 1);
             return details != null && StartProgram.describe(details).contains("Bob Baker");
@@ -77,7 +76,7 @@ public class GroupConversationTest extends WithLocalServer {
 
         Toolbar toolbar = inbox.findViewById(R.id.conversation_details_toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.edit_group_menu_button, 0);
-        waitFor(inbox, () -> anyFragment(inbox, "edit_group_name") != null && anyFragment(inbox, "edit_group_name").getDialog() != null);
+        StartProgram.idleUntil(() -> anyFragment(inbox, "edit_group_name") != null && anyFragment(inbox, "edit_group_name").getDialog() != null);
         DialogFragment edit = anyFragment(inbox, "edit_group_name");
         ((EditText) edit.getDialog().findViewById(R.id.name)).setText("Cardiology Handoffs");
         edit.getDialog().findViewById(R.id.save).performClick();
@@ -85,60 +84,60 @@ public class GroupConversationTest extends WithLocalServer {
 
         RecyclerView details = inbox.findViewById(R.id.simple_recycler_view);
         details.scrollToPosition(0);
-        waitFor(inbox, () -> inbox.findViewById(R.id.add_members_area) != null && inbox.findViewById(R.id.add_members_area).isShown());
+        StartProgram.idleUntil(() -> inbox.findViewById(R.id.add_members_area) != null && inbox.findViewById(R.id.add_members_area).isShown());
         inbox.findViewById(R.id.add_members_area).performClick();
         Activity search = StartProgram.next(inbox);
         RecyclerView recipients = search.findViewById(R.id.select_recipients_recycler_view);
-        waitFor(search, () -> searchField(recipients) != null);
+        StartProgram.idleUntil(() -> searchField(recipients) != null);
         searchField(recipients).setText("Carol");
-        waitFor(search, () -> row(search, R.id.search_results_list, "Carol Chen") != null);
+        StartProgram.idleUntil(() -> row(search, R.id.search_results_list, "Carol Chen") != null);
         row(search, R.id.search_results_list, "Carol Chen").performClick();
-        waitFor(search, () -> row(search, R.id.select_recipients_recycler_view, "Carol Chen") != null);
+        StartProgram.idleUntil(() -> row(search, R.id.select_recipients_recycler_view, "Carol Chen") != null);
         ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search_done).getActionView().performClick();
         StartProgram.idleUntil(() -> Stored.members(server, "g-cardio-team").contains("u-carol"));
         assertTrue(Stored.members(server, "g-cardio-team").contains("u-alice"));
-        waitFor(search, search::isFinishing);
+        StartProgram.idleUntil(search::isFinishing);
 
-        waitFor(inbox, () -> inbox.findViewById(R.id.leave_group_row) != null && inbox.findViewById(R.id.leave_group_row).isShown());
+        StartProgram.idleUntil(() -> inbox.findViewById(R.id.leave_group_row) != null && inbox.findViewById(R.id.leave_group_row).isShown());
         inbox.findViewById(R.id.leave_group_row).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartProgram.idleUntil(() -> !Stored.members(server, "g-cardio-team").contains("u-alice"));
 
         // A new group from the inbox's new-group control: two people, a name and a first message.
         SpeedDialView speedDial = inbox.findViewById(R.id.speedDial);
-        waitFor(inbox, () -> speedDial.isShown());
+        StartProgram.idleUntil(() -> speedDial.isShown());
         speedDial.open();
-        waitFor(inbox, () -> inbox.findViewById(R.id.fab_create_group) != null);
+        StartProgram.idleUntil(() -> inbox.findViewById(R.id.fab_create_group) != null);
         ((FabWithLabelView) inbox.findViewById(R.id.fab_create_group)).getFab().performClick();
         Activity newGroup = StartProgram.next(inbox);
         RecyclerView picked = newGroup.findViewById(R.id.select_recipients_recycler_view);
         for (String name : new String[] {"Bob Baker", "Carol Chen"}) {
-            waitFor(newGroup, () -> searchField(picked) != null);
+            StartProgram.idleUntil(() -> searchField(picked) != null);
             searchField(picked).setText(name.substring(0, 3));
-            waitFor(newGroup, () -> row(newGroup, R.id.search_results_list, name) != null);
+            StartProgram.idleUntil(() -> row(newGroup, R.id.search_results_list, name) != null);
             row(newGroup, R.id.search_results_list, name).performClick();
-            waitFor(newGroup, () -> row(newGroup, R.id.select_recipients_recycler_view, name) != null);
+            StartProgram.idleUntil(() -> row(newGroup, R.id.select_recipients_recycler_view, name) != null);
         }
         ((EditText) newGroup.findViewById(R.id.enter_group_name)).setText("Night Shift");
         ((EditText) newGroup.findViewById(R.id.activity_conversation_message_sent_textEdit)).setText("Welcome to the night shift.");
         // As a user waits for the search under way to finish.
-        waitFor(newGroup, () -> newGroup.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
+        StartProgram.idleUntil(() -> newGroup.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
         newGroup.findViewById(R.id.activity_conversation_message_send_button).performClick();
         StartProgram.idleUntil(() -> Stored.sentBodies(server, "u-alice").contains("Welcome to the night shift."));
         String groups = Stored.groups(server);
         assertTrue(groups, groups.contains("\"name\":\"Night Shift\"") && groups.contains("\"u-carol\",\"u-alice\""));
 
         // A new forum from the inbox's new-forum control: its name typed and Done tapped on the create screen.
-        waitFor(inbox, () -> speedDial.isShown());
+        StartProgram.idleUntil(() -> speedDial.isShown());
         speedDial.open();
-        waitFor(inbox, () -> inbox.findViewById(R.id.fab_create_forum) != null);
+        StartProgram.idleUntil(() -> inbox.findViewById(R.id.fab_create_forum) != null);
         ((FabWithLabelView) inbox.findViewById(R.id.fab_create_forum)).getFab().performClick();
         Activity forum = StartProgram.next(inbox);
-        waitFor(forum, () -> node(forum, SemanticsActions.INSTANCE.getSetText(), false) != null);
+        StartProgram.idleUntil(() -> node(forum, SemanticsActions.INSTANCE.getSetText(), false) != null);
         SemanticsNode done = node(forum, SemanticsActions.INSTANCE.getOnClick(), true);
         ((AccessibilityAction<Function1<AnnotatedString, Boolean>>) node(forum, SemanticsActions.INSTANCE.getSetText(), false).getConfig()
                 .get(SemanticsActions.INSTANCE.getSetText())).getAction().invoke(new AnnotatedString("Sepsis Huddle", java.util.List.of(), java.util.List.of()));
-        waitFor(forum, () -> find(root(forum), n -> n.getId() == done.getId() && !n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) != null);
+        StartProgram.idleUntil(() -> find(root(forum), n -> n.getId() == done.getId() && !n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) != null);
         ((AccessibilityAction<Function0<Boolean>>) done.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
         StartProgram.idleUntil(() -> Stored.groups(server).contains("\"name\":\"Sepsis Huddle\""));
         assertTrue(Stored.groups(server).contains("\"is_public\":true"));

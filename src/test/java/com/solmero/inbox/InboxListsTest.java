@@ -3,7 +3,6 @@ package com.solmero.inbox;
 import static com.solmero.inbox.InboxScreen.row;
 import static com.solmero.inbox.InboxScreen.selectTab;
 import static com.solmero.inbox.InboxScreen.tab;
-import static com.solmero.inbox.InboxScreen.waitFor;
 
 import android.app.Activity;
 import android.widget.Spinner;
@@ -31,26 +30,26 @@ public class InboxListsTest extends WithLocalServer {
                 .getJSONObject("reply").getString("room_name");
         bob.post("/v2/voip_call/" + room + "/end", "{}");
         Activity inbox = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
-        waitFor(inbox, () -> row(inbox, R.id.recycler_view, "Patient in bed 4 needs a review.") != null && tab(inbox, "Teams") != null);
+        StartProgram.idleUntil(() -> row(inbox, R.id.recycler_view, "Patient in bed 4 needs a review.") != null && tab(inbox, "Teams") != null);
 
         // The calls pill lists Bob's missed call.
         inbox.findViewById(R.id.calls_pill).performClick();
         String missed = inbox.getString(R.string.missed);
-        waitFor(inbox, () -> row(inbox, R.id.recycler_view, "Bob Baker") != null && StartProgram.describe(row(inbox, R.id.recycler_view, "Bob Baker")).contains(missed));
+        StartProgram.idleUntil(() -> row(inbox, R.id.recycler_view, "Bob Baker") != null && StartProgram.describe(row(inbox, R.id.recycler_view, "Bob Baker")).contains(missed));
         inbox.findViewById(R.id.messages_pill).performClick();
-        waitFor(inbox, () -> row(inbox, R.id.recycler_view, "Patient in bed 4 needs a review.") != null);
+        StartProgram.idleUntil(() -> row(inbox, R.id.recycler_view, "Patient in bed 4 needs a review.") != null);
 
         // The teams tab, which stands in for the groups tab where teams are on, lists the organisation's teams.
         selectTab(inbox, "Teams");
-        waitFor(inbox, () -> row(inbox, R.id.recycler_view, "Rapid Response") != null);
+        StartProgram.idleUntil(() -> row(inbox, R.id.recycler_view, "Rapid Response") != null);
         selectTab(inbox, "Inbox");
 
         // The clinic has no conversations, teams or roles; back in the hospital they are listed again.
         Spinner orgs = inbox.findViewById(R.id.inbox_orgs_spinner);
         orgs.setSelection(position(orgs, "org-clinic"));
-        waitFor(inbox, () -> row(inbox, R.id.recycler_view, "Bob Baker") == null && tab(inbox, "Roles") == null && tab(inbox, "Teams") == null && tab(inbox, "Groups") != null);
+        StartProgram.idleUntil(() -> row(inbox, R.id.recycler_view, "Bob Baker") == null && tab(inbox, "Roles") == null && tab(inbox, "Teams") == null && tab(inbox, "Groups") != null);
         orgs.setSelection(position(orgs, "org-general"));
-        waitFor(inbox, () -> row(inbox, R.id.recycler_view, "Bob Baker") != null && tab(inbox, "Roles") != null && tab(inbox, "Teams") != null);
+        StartProgram.idleUntil(() -> row(inbox, R.id.recycler_view, "Bob Baker") != null && tab(inbox, "Roles") != null && tab(inbox, "Teams") != null);
     }
 
     private static int position(Spinner spinner, String orgId) {

@@ -1,9 +1,6 @@
 package com.solmero.inbox;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,29 +11,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.solmero.R;
 import com.solmero.start.StartProgram;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-/** What the inbox tests read off the screen and how they wait for it. */
+/** What the inbox tests read off the screen. */
 final class InboxScreen {
 
     private InboxScreen() {
-    }
-
-    /**
-     * Runs the main looper while background work goes on, until the condition holds. Each turn
-     * lets its clock move on and has the window traverse its views, as a device's next frame does
-     * (a layout asked for during a layout waits for that frame).
-     */
-    static void waitFor(Activity activity, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            activity.getWindow().getDecorView().requestLayout();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        if (!condition.getAsBoolean()) throw new AssertionError("the program did not get there in 30 s");
     }
 
     static TabLayout.Tab tab(Activity inbox, String name) {
@@ -49,7 +30,7 @@ final class InboxScreen {
 
     static void selectTab(Activity inbox, String name) throws InterruptedException {
         tab(inbox, name).view.performClick();
-        waitFor(inbox, () -> tab(inbox, name).isSelected());
+        StartProgram.idleUntil(() -> tab(inbox, name).isSelected());
     }
 
     /** The row showing the given text in a shown list with the given id, or null. */

@@ -2,7 +2,6 @@ package com.solmero.inbox;
 
 import static com.solmero.inbox.InboxScreen.row;
 import static com.solmero.inbox.InboxScreen.selectTab;
-import static com.solmero.inbox.InboxScreen.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,9 +20,9 @@ public class InboxTabsTest extends WithLocalServer {
     @Test
     public void groupsTabListsTheGroups() throws Exception {
         Activity inbox = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
-        waitFor(inbox, () -> row(inbox, R.id.recycler_view, "Bob Baker") != null);
+        StartProgram.idleUntil(() -> row(inbox, R.id.recycler_view, "Bob Baker") != null);
         selectTab(inbox, "Groups");
-        waitFor(inbox, () -> row(inbox, R.id.rvGroupsList, "Cardiology Team") != null);
+        StartProgram.idleUntil(() -> row(inbox, R.id.rvGroupsList, "Cardiology Team") != null);
         assertTrue(StartProgram.describe(row(inbox, R.id.rvGroupsList, "Cardiology Team")).contains("Private group - 2 members"));
     }
 }

@@ -1,7 +1,6 @@
 package com.solmero.inbox;
 
 import static com.solmero.inbox.InboxScreen.row;
-import static com.solmero.inbox.InboxScreen.waitFor;
 
 import static org.junit.Assert.assertTrue;
 
@@ -28,25 +27,25 @@ public class NewMessageTest extends WithLocalServer {
     @Test
     public void newMessageToBobIsStored() throws Exception {
         Activity inbox = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
-        waitFor(inbox, () -> row(inbox, R.id.recycler_view, "Bob Baker") != null);
+        StartProgram.idleUntil(() -> row(inbox, R.id.recycler_view, "Bob Baker") != null);
         SpeedDialView speedDial = inbox.findViewById(R.id.speedDial);
         speedDial.open();
-        waitFor(inbox, () -> inbox.findViewById(R.id.fab_new_message) != null);
+        StartProgram.idleUntil(() -> inbox.findViewById(R.id.fab_new_message) != null);
         ((FabWithLabelView) inbox.findViewById(R.id.fab_new_message)).getFab().performClick();
         Activity search = StartProgram.next(inbox);
         assertTrue(search instanceof MultiSearchActivity);
 
         RecyclerView recipients = search.findViewById(R.id.select_recipients_recycler_view);
-        waitFor(search, () -> searchField(recipients) != null);
+        StartProgram.idleUntil(() -> searchField(recipients) != null);
         searchField(recipients).setText("Bob");
-        waitFor(search, () -> row(search, R.id.search_results_list, "Bob Baker") != null);
+        StartProgram.idleUntil(() -> row(search, R.id.search_results_list, "Bob Baker") != null);
         row(search, R.id.search_results_list, "Bob Baker").performClick();
-        waitFor(search, () -> row(search, R.id.select_recipients_recycler_view, "Bob Baker") != null);
+        StartProgram.idleUntil(() -> row(search, R.id.select_recipients_recycler_view, "Bob Baker") != null);
 
         ((EditText) search.findViewById(R.id.activity_conversation_message_sent_textEdit)).setText("Can you call me?");
         search.findViewById(R.id.activity_conversation_message_send_button).performClick();
         StartProgram.idleUntil(() -> Stored.sentBodies(server, "u-alice").contains("Can you call me?"));
-        waitFor(search, search::isFinishing);
+        StartProgram.idleUntil(search::isFinishing);
     }
 
     private static EditText searchField(RecyclerView recipients) {

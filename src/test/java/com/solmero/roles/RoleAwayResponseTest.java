@@ -1,7 +1,6 @@
 package com.solmero.roles;
 
 import static com.solmero.roles.RolesTab.row;
-import static com.solmero.roles.RolesTab.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,9 +33,9 @@ public class RoleAwayResponseTest {
         StubServer server = StubServer.start(0);
         StartProgram.pointAt(server.baseUrl());
         Activity inbox = RolesTab.open("alice@example.org", "alice-pass");
-        waitFor(inbox, () -> inbox.findViewById(R.id.on_duty_pill).isShown());
+        StartProgram.idleUntil(() -> inbox.findViewById(R.id.on_duty_pill).isShown());
         inbox.findViewById(R.id.on_duty_pill).performClick();
-        waitFor(inbox, () -> row(inbox, "Cardiology On-Call") != null);
+        StartProgram.idleUntil(() -> row(inbox, "Cardiology On-Call") != null);
         String on = "\"" + inbox.getString(R.string.on) + "\"";
         String off = "\"" + inbox.getString(R.string.off) + "\"";
         assertTrue(StartProgram.describe(row(inbox, "Cardiology On-Call")).contains(off));
@@ -47,16 +46,16 @@ public class RoleAwayResponseTest {
         ((EditText) sheet.findViewById(R.id.roleCustomMessageAway)).setText("In theatre until 3 pm");
         sheet.findViewById(R.id.checkMark).performClick();
         ServerRecord bob = new ServerRecord(server.baseUrl(), "bob@example.org", "bob-pass");
-        waitFor(inbox, () -> role(bob).contains("In theatre until 3 pm"));
-        waitFor(inbox, () -> StartProgram.describe(row(inbox, "Cardiology On-Call")).contains(on));
+        StartProgram.idleUntil(() -> role(bob).contains("In theatre until 3 pm"));
+        StartProgram.idleUntil(() -> StartProgram.describe(row(inbox, "Cardiology On-Call")).contains(on));
 
         // Clear: the sheet opens with the message; turn it off.
         row(inbox, "Cardiology On-Call").findViewById(R.id.autoresponseClickArea).performClick();
         View again = sheet(inbox);
         assertEquals("In theatre until 3 pm", ((EditText) again.findViewById(R.id.roleCustomMessageAway)).getText().toString());
         again.findViewById(R.id.turnOffAutoresponse).performClick();
-        waitFor(inbox, () -> !role(bob).contains("away_status"));
-        waitFor(inbox, () -> StartProgram.describe(row(inbox, "Cardiology On-Call")).contains(off));
+        StartProgram.idleUntil(() -> !role(bob).contains("away_status"));
+        StartProgram.idleUntil(() -> StartProgram.describe(row(inbox, "Cardiology On-Call")).contains(off));
         assertFalse(role(bob).contains("In theatre"));
         server.stop();
     }
@@ -73,7 +72,7 @@ public class RoleAwayResponseTest {
     /** The auto-response sheet's view, once it shows. */
     private static View sheet(Activity inbox) throws InterruptedException {
         FragmentActivity activity = (FragmentActivity) inbox;
-        waitFor(inbox, () -> activity.getSupportFragmentManager().findFragmentByTag("RoleAutoResponseBottomSheet") != null
+        StartProgram.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("RoleAutoResponseBottomSheet") != null
                 && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RoleAutoResponseBottomSheet")).getDialog() != null);
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RoleAutoResponseBottomSheet")).getDialog().getWindow().getDecorView();
     }

@@ -2,7 +2,6 @@ package com.solmero.roles;
 
 import static com.solmero.roles.RolesTab.frames;
 import static com.solmero.roles.RolesTab.row;
-import static com.solmero.roles.RolesTab.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +30,7 @@ public class RoleSaveTest {
         StubServer server = StubServer.start(0);
         StartProgram.pointAt(server.baseUrl());
         Activity inbox = RolesTab.open("alice@example.org", "alice-pass");
-        waitFor(inbox, () -> row(inbox, "Cardiology On-Call") != null);
+        StartProgram.idleUntil(() -> row(inbox, "Cardiology On-Call") != null);
         row(inbox, "Cardiology On-Call").performLongClick();
         frames(inbox, 2);
         ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -39,10 +38,10 @@ public class RoleSaveTest {
         actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
 
         ServerRecord bob = new ServerRecord(server.baseUrl(), "bob@example.org", "bob-pass");
-        waitFor(inbox, () -> inbox.findViewById(R.id.saved_pill).isShown());
+        StartProgram.idleUntil(() -> inbox.findViewById(R.id.saved_pill).isShown());
         assertTrue(bob.get("/v2/user/u-alice/saved_roles").contains("r-cardio-oncall"));
         inbox.findViewById(R.id.saved_pill).performClick();
-        waitFor(inbox, () -> row(inbox, "Cardiology On-Call") != null);
+        StartProgram.idleUntil(() -> row(inbox, "Cardiology On-Call") != null);
         server.stop();
     }
 }

@@ -15,7 +15,6 @@ import com.solmero.R;
 import com.solmero.start.StartProgram;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The inbox's Roles tab as the roles tests reach and read it. */
 final class RolesTab {
@@ -29,7 +28,7 @@ final class RolesTab {
         frames(inbox, 20);
         TabLayout tabs = inbox.findViewById(R.id.tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) if ("Roles".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).view.performClick();
-        waitFor(inbox, () -> inbox.findViewById(R.id.mRecyclerView) != null);
+        StartProgram.idleUntil(() -> inbox.findViewById(R.id.mRecyclerView) != null);
         return inbox;
     }
 
@@ -54,14 +53,6 @@ final class RolesTab {
             }
         }
         return null;
-    }
-
-    /** Runs frames of 50 ms (each traversing the window) until the condition holds. */
-    static void waitFor(Activity activity, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) frames(activity, 1);
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("the program did not get there in 30 s:\n" + StartProgram.describe(activity.getWindow().getDecorView()));
-        }
     }
 
     static void frames(Activity activity, int n) throws InterruptedException {

@@ -35,7 +35,6 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,9 +68,9 @@ public class ScheduleTabTest {
 
         // The patient network, its Schedule tab: the queue lists the message.
         inbox.findViewById(R.id.network_switcher).performClick();
-        waitFor(inbox, () -> tab(inbox, "Schedule") != null);
+        StartProgram.idleUntil(() -> tab(inbox, "Schedule") != null);
         tab(inbox, "Schedule").view.performClick();
-        waitFor(inbox, () -> row(inbox, "Erin Doe") != null);
+        StartProgram.idleUntil(() -> row(inbox, "Erin Doe") != null);
         assertTrue(screen(inbox), screen(inbox).contains("Queue (1)"));
 
         // Open it: the edit screen shows the message.
@@ -79,7 +78,7 @@ public class ScheduleTabTest {
         frames(inbox, 2);
         Intent edit = shadowOf(inbox).getNextStartedActivityForResult().intent;
         Activity screen = Robolectric.buildActivity(ScheduleMessageActivity.class, edit).setup().get();
-        waitFor(screen, () -> "Bring your insurance card".equals(((EditText) screen.findViewById(R.id.enter_message)).getText().toString()));
+        StartProgram.idleUntil(() -> "Bring your insurance card".equals(((EditText) screen.findViewById(R.id.enter_message)).getText().toString()));
 
         // Today at midnight is in the past: refused, the time is left empty.
         screen.findViewById(R.id.select_start_date).performClick();
@@ -114,9 +113,9 @@ public class ScheduleTabTest {
         frames(screen, 2);
         DialogFragment sheet = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("TemplateBottomSheetFragment");
         sheet.getDialog().findViewById(R.id.general_chip).performClick();
-        waitFor(screen, () -> row(sheet.getDialog().getWindow().getDecorView(), R.id.template_recycler_view, "Lab results") != null);
+        StartProgram.idleUntil(() -> row(sheet.getDialog().getWindow().getDecorView(), R.id.template_recycler_view, "Lab results") != null);
         row(sheet.getDialog().getWindow().getDecorView(), R.id.template_recycler_view, "Lab results").performClick();
-        waitFor(screen, () -> "Your lab results are ready.".equals(((EditText) screen.findViewById(R.id.enter_message)).getText().toString()));
+        StartProgram.idleUntil(() -> "Your lab results are ready.".equals(((EditText) screen.findViewById(R.id.enter_message)).getText().toString()));
         assertEquals("Lab results", ((TextView) screen.findViewById(R.id.template_title)).getText().toString());
         // It repeats weekly now, until three weeks on.
         screen.findViewById(R.id.repeat_button).performClick();
@@ -134,27 +133,27 @@ public class ScheduleTabTest {
         date.updateDate(until.get(Calendar.YEAR), until.get(Calendar.MONTH), until.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         frames(screen, 2);
-        waitFor(screen, () -> screen.findViewById(R.id.next).isEnabled());
+        StartProgram.idleUntil(() -> screen.findViewById(R.id.next).isEnabled());
         screen.findViewById(R.id.next).performClick();
-        waitFor(screen, () -> screen.findViewById(R.id.confirm) != null);
+        StartProgram.idleUntil(() -> screen.findViewById(R.id.confirm) != null);
         screen.findViewById(R.id.confirm).performClick();
         String saved = isoDay.format(next.getTime());
-        waitFor(screen, () -> Scheduled.all(server).contains("Your lab results are ready."));
+        StartProgram.idleUntil(() -> Scheduled.all(server).contains("Your lab results are ready."));
         assertTrue(Scheduled.all(server), Scheduled.all(server).contains(saved) && Scheduled.all(server).contains("11:15") && Scheduled.all(server).contains("tpl-1")
                 && Scheduled.all(server).contains("\"repeating\":\"weekly\"") && Scheduled.all(server).contains(isoDay.format(until.getTime())));
-        waitFor(screen, screen::isFinishing);
+        StartProgram.idleUntil(screen::isFinishing);
         shadowOf(inbox).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 
         // Cancel it: long-press, delete, confirm; the queue is empty and the server holds nothing.
-        waitFor(inbox, () -> row(inbox, "Erin Doe") != null);
+        StartProgram.idleUntil(() -> row(inbox, "Erin Doe") != null);
         row(inbox, "Erin Doe").performLongClick();
         frames(inbox, 2);
         ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
         frames(inbox, 2);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(inbox, () -> Scheduled.count(server) == 0);
-        waitFor(inbox, () -> row(inbox, "Erin Doe") == null && screen(inbox).contains("Queue (0)"));
+        StartProgram.idleUntil(() -> Scheduled.count(server) == 0);
+        StartProgram.idleUntil(() -> row(inbox, "Erin Doe") == null && screen(inbox).contains("Queue (0)"));
         assertFalse(Scheduled.all(server).contains(id));
         server.stop();
     }
@@ -190,11 +189,6 @@ public class ScheduleTabTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(Activity activity, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) frames(activity, 1);
-        if (!condition.getAsBoolean()) throw new AssertionError("the program did not get there in 30 s:\n" + screen(activity));
     }
 
     private static void frames(Activity activity, int n) throws InterruptedException {

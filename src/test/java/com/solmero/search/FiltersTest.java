@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,10 +24,8 @@ import com.solmero.roles.tag.FilterTagsActivity;
 import com.solmero.start.StartProgram;
 import com.solmero.stubserver.StubServer;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function0;
 
@@ -48,35 +45,35 @@ public class FiltersTest {
         try {
             StartProgram.pointAt(server.baseUrl());
             Activity inbox = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
-            waitFor(inbox, () -> inbox.findViewById(R.id.tabs) != null && ((TabLayout) inbox.findViewById(R.id.tabs)).getTabCount() > 1);
+            StartProgram.idleUntil(() -> inbox.findViewById(R.id.tabs) != null && ((TabLayout) inbox.findViewById(R.id.tabs)).getTabCount() > 1);
             TabLayout tabs = inbox.findViewById(R.id.tabs);
             for (int i = 0; i < tabs.getTabCount(); i++) if ("Roles".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).view.performClick();
-            waitFor(inbox, () -> roles(inbox).contains("Cardiology On-Call") && roles(inbox).contains("ER Triage"));
+            StartProgram.idleUntil(() -> roles(inbox).contains("Cardiology On-Call") && roles(inbox).contains("ER Triage"));
 
             inbox.findViewById(R.id.filterTextView).performClick();
             Activity filter = StartProgram.next(inbox);
             assertTrue(filter instanceof FilterTagsActivity);
-            waitFor(filter, () -> texts(filter).contains("Cardiology") && texts(filter).contains("Emergency"));
+            StartProgram.idleUntil(() -> texts(filter).contains("Cardiology") && texts(filter).contains("Emergency"));
 
             // Colours: pick Blue in the sheet and apply.
             filter.findViewById(R.id.filterColorsImageView).performClick();
-            waitFor(filter, () -> colours(filter) != null && ((RecyclerView) colours(filter).findViewById(R.id.recyclerView)).getChildCount() == 2);
+            StartProgram.idleUntil(() -> colours(filter) != null && ((RecyclerView) colours(filter).findViewById(R.id.recyclerView)).getChildCount() == 2);
             RecyclerView grid = colours(filter).findViewById(R.id.recyclerView);
             for (int i = 0; i < grid.getChildCount(); i++) {
                 View circle = grid.getChildAt(i).findViewById(R.id.tagColorCircle);
                 if ("Blue".contentEquals(circle.getTooltipText())) circle.performClick();
             }
             colours(filter).findViewById(R.id.applyButton).performClick();
-            waitFor(filter, () -> texts(filter).contains("Emergency") && !texts(filter).contains("Cardiology"));
+            StartProgram.idleUntil(() -> texts(filter).contains("Emergency") && !texts(filter).contains("Cardiology"));
             assertTrue(StartProgram.describe(filter.findViewById(R.id.colorsRecyclerView)).contains("Blue"));
 
             // Tags: pick Emergency and apply; the roles list keeps its roles only.
             click(filter, "Emergency");
-            waitFor(filter, () -> filter.getString(R.string.apply_count, 1).contentEquals(((android.widget.Button) filter.findViewById(R.id.applyButton)).getText()));
+            StartProgram.idleUntil(() -> filter.getString(R.string.apply_count, 1).contentEquals(((android.widget.Button) filter.findViewById(R.id.applyButton)).getText()));
             filter.findViewById(R.id.applyButton).performClick();
             assertTrue(filter.isFinishing());
             shadowOf(inbox).receiveResult(filter.getIntent(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-            waitFor(inbox, () -> roles(inbox).contains("ER Triage") && !roles(inbox).contains("Cardiology On-Call"));
+            StartProgram.idleUntil(() -> roles(inbox).contains("ER Triage") && !roles(inbox).contains("Cardiology On-Call"));
             assertTrue(roles(inbox).contains("Emergency"));
         } finally {
             server.stop();
@@ -125,15 +122,5 @@ public class FiltersTest {
             }
         }
         throw new AssertionError("no row " + label + " in " + texts(activity));
-    }
-
-    /** Runs frames of 50 ms while background work goes on (Compose draws on frames), until the condition holds. */
-    static void waitFor(Activity activity, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            activity.getWindow().getDecorView().requestLayout();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        if (!condition.getAsBoolean()) throw new AssertionError("the program did not get there in 30 s");
     }
 }

@@ -53,7 +53,7 @@ public class RoleTeamProfileTest {
 
             // The team: its members; Bob is not one, so its button activates a new message to the team.
             Activity team = profile(search, "rapid", "Rapid Response");
-            FiltersTest.waitFor(team, () -> screen(team).contains("Alice Archer"));
+            StartProgram.idleUntil(() -> screen(team).contains("Alice Archer"));
             TextView activate = team.findViewById(R.id.activate_button);
             assertEquals(team.getString(R.string.activate), activate.getText().toString());
             assertEquals(View.GONE, team.findViewById(R.id.callIcon).getVisibility());

@@ -5,8 +5,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.solmero.ttandroid.api.TT;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,13 +109,22 @@ public class StartProgram {
         return activity;
     }
 
-    /** Runs the main looper while the program's background work (network, database) goes on, until the condition holds. */
+    /**
+     * Runs the main looper while the program's background work (network, database) goes on, until the condition holds.
+     * Each turn is a device's frame: every window traverses its views (a layout asked for during a layout waits for
+     * that frame) and the clock moves on 50 ms, so what the program posted with a delay runs once it is due.
+     */
     public static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            for (String window : windows.getViewRootNames()) windows.getRootView(window).requestLayout();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
-        if (!condition.getAsBoolean()) throw new AssertionError("the program did not get there in 30 s");
+        if (condition.getAsBoolean()) return;
+        StringBuilder screens = new StringBuilder();
+        for (String window : windows.getViewRootNames()) screens.append(window).append(":\n").append(describe(windows.getRootView(window)));
+        throw new AssertionError("the program did not get there in 30 s; its windows show\n" + screens);
     }
 
     /** The visible texts and controls, one a line, indented by depth. */

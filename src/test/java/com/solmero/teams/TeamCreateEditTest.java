@@ -2,7 +2,6 @@ package com.solmero.teams;
 
 import static com.solmero.teams.TeamScreens.frames;
 import static com.solmero.teams.TeamScreens.openTeam;
-import static com.solmero.teams.TeamScreens.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +51,7 @@ public class TeamCreateEditTest {
         ((FabWithLabelView) inbox.findViewById(R.id.fab_create_team)).getFab().performClick();
         frames(inbox, 2);
         Activity editor = StartProgram.next(inbox);
-        waitFor(editor, () -> ComposeScreen.texts(editor).contains(editor.getString(R.string.new_team)));
+        StartProgram.idleUntil(() -> ComposeScreen.texts(editor).contains(editor.getString(R.string.new_team)));
         ComposeScreen.type(editor, editor.getString(R.string.name), "Night Shift");
         ComposeScreen.click(editor, editor.getString(R.string.anyone_can_request_to_join));
         // Members: the header's button opens the people picker; Bob and Alice are picked, done.
@@ -60,34 +59,34 @@ public class TeamCreateEditTest {
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(MultiSearchActivity.class, pick).setup().get();
         for (String[] person : new String[][] {{"bob", "Bob Baker"}, {"alice", "Alice Archer"}}) {
-            waitFor(picker, () -> searchField(picker) != null);
+            StartProgram.idleUntil(() -> searchField(picker) != null);
             searchField(picker).setText(person[0]);
-            waitFor(picker, () -> result(picker, person[1]) != null);
+            StartProgram.idleUntil(() -> result(picker, person[1]) != null);
             result(picker, person[1]).performClick();
             frames(picker, 2);
         }
         ((Toolbar) picker.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search_done).getActionView().performClick();
-        waitFor(picker, picker::isFinishing);
+        StartProgram.idleUntil(picker::isFinishing);
         shadowOf(editor).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitFor(editor, () -> ComposeScreen.texts(editor).contains("Bob Baker"));
+        StartProgram.idleUntil(() -> ComposeScreen.texts(editor).contains("Bob Baker"));
         ComposeScreen.click(editor, editor.getString(R.string.save));
-        waitFor(editor, () -> !Teams.named(server, "Night Shift").isEmpty());
+        StartProgram.idleUntil(() -> !Teams.named(server, "Night Shift").isEmpty());
         String created = Teams.named(server, "Night Shift");
         assertTrue(created, created.contains("u-bob") && created.contains("u-alice") && created.contains("\"can_request_to_join\":true"));
-        waitFor(editor, editor::isFinishing);
+        StartProgram.idleUntil(editor::isFinishing);
 
         // Edit: the team's profile, its edit item, a new description, save; the profile shows it.
         Activity profile = openTeam(inbox, "Rapid Response");
         Toolbar toolbar = profile.findViewById(R.id.profile_toolbar);
-        waitFor(profile, () -> toolbar.getMenu().findItem(R.id.edit).isVisible());
+        StartProgram.idleUntil(() -> toolbar.getMenu().findItem(R.id.edit).isVisible());
         toolbar.getMenu().performIdentifierAction(R.id.edit, 0);
         Activity edit = Robolectric.buildActivity(EditCreateTeamActivity.class, shadowOf(profile).getNextStartedActivityForResult().intent).setup().get();
-        waitFor(edit, () -> ComposeScreen.texts(edit).contains("[Rapid Response]"));
+        StartProgram.idleUntil(() -> ComposeScreen.texts(edit).contains("[Rapid Response]"));
         ComposeScreen.type(edit, edit.getString(R.string.add_description), "Answers codes on every floor");
         ComposeScreen.click(edit, edit.getString(R.string.save));
-        waitFor(edit, () -> Teams.named(server, "Rapid Response").contains("Answers codes on every floor"));
-        waitFor(edit, edit::isFinishing);
-        waitFor(profile, () -> StartProgram.describe(profile.getWindow().getDecorView()).contains("Answers codes on every floor"));
+        StartProgram.idleUntil(() -> Teams.named(server, "Rapid Response").contains("Answers codes on every floor"));
+        StartProgram.idleUntil(edit::isFinishing);
+        StartProgram.idleUntil(() -> StartProgram.describe(profile.getWindow().getDecorView()).contains("Answers codes on every floor"));
         server.stop();
     }
 

@@ -1,11 +1,11 @@
 package com.solmero.teams;
 
-import static com.solmero.teams.TeamScreens.waitFor;
 
 import android.app.Activity;
 import android.widget.TextView;
 
 import com.solmero.R;
+import com.solmero.start.StartProgram;
 import com.solmero.stubserver.StubServer;
 import com.solmero.stubserver.Teams;
 
@@ -23,10 +23,10 @@ public class TeamJoinTest {
         Activity inbox = TeamScreens.teamsTab("bob@example.org", "bob-pass");
         Activity profile = TeamScreens.openTeam(inbox, "Rapid Response");
         TextView join = profile.findViewById(R.id.request_to_join_button);
-        waitFor(profile, join::isShown);
+        StartProgram.idleUntil(join::isShown);
         join.performClick();
-        waitFor(profile, () -> Teams.named(server, "Rapid Response").contains("u-bob"));
-        waitFor(profile, () -> profile.getString(R.string.request_pending).contentEquals(join.getText()) && !join.isEnabled());
+        StartProgram.idleUntil(() -> Teams.named(server, "Rapid Response").contains("u-bob"));
+        StartProgram.idleUntil(() -> profile.getString(R.string.request_pending).contentEquals(join.getText()) && !join.isEnabled());
         server.stop();
     }
 }

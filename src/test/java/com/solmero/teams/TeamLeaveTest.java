@@ -3,7 +3,6 @@ package com.solmero.teams;
 import static com.solmero.teams.TeamScreens.frames;
 import static com.solmero.teams.TeamScreens.scrollDown;
 import static com.solmero.teams.TeamScreens.shown;
-import static com.solmero.teams.TeamScreens.waitFor;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
@@ -12,6 +11,7 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 import com.solmero.R;
+import com.solmero.start.StartProgram;
 import com.solmero.stubserver.StubServer;
 import com.solmero.stubserver.Teams;
 
@@ -31,15 +31,15 @@ public class TeamLeaveTest {
         Activity profile = TeamScreens.openTeam(inbox, "Rapid Response");
         String leave = profile.getString(R.string.leave_team);
         // The leave button closes the profile's list, below its members.
-        waitFor(profile, () -> {
+        StartProgram.idleUntil(() -> {
             scrollDown(profile.getWindow().getDecorView());
             return shown(profile.getWindow().getDecorView(), leave) != null;
         });
         shown(profile.getWindow().getDecorView(), leave).performClick();
         frames(profile, 2);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(profile, () -> !Teams.named(server, "Rapid Response").contains("u-alice"));
-        waitFor(profile, () -> shown(profile.getWindow().getDecorView(), leave) == null);
+        StartProgram.idleUntil(() -> !Teams.named(server, "Rapid Response").contains("u-alice"));
+        StartProgram.idleUntil(() -> shown(profile.getWindow().getDecorView(), leave) == null);
         assertFalse(Teams.named(server, "Rapid Response").contains("u-alice"));
         server.stop();
     }

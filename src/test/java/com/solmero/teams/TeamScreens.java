@@ -18,7 +18,6 @@ import com.solmero.stubserver.OrgSettings;
 import com.solmero.stubserver.StubServer;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** How the team tests start (an organization with teams), reach the Teams tab and a team's profile, and wait. */
 final class TeamScreens {
@@ -39,19 +38,19 @@ final class TeamScreens {
     static Activity teamsTab(String email, String password) throws Exception {
         Activity inbox = StartProgram.next(StartProgram.signIn(email, password));
         frames(inbox, 20);
-        waitFor(inbox, () -> tab(inbox, "Teams") != null);
+        StartProgram.idleUntil(() -> tab(inbox, "Teams") != null);
         tab(inbox, "Teams").view.performClick();
-        waitFor(inbox, () -> row(inbox.getWindow().getDecorView(), "Rapid Response") != null);
+        StartProgram.idleUntil(() -> row(inbox.getWindow().getDecorView(), "Rapid Response") != null);
         return inbox;
     }
 
     /** Taps the team's row in the Teams tab; returns its profile. */
     static Activity openTeam(Activity inbox, String name) throws Exception {
-        waitFor(inbox, () -> row(inbox.getWindow().getDecorView(), name) != null);
+        StartProgram.idleUntil(() -> row(inbox.getWindow().getDecorView(), name) != null);
         row(inbox.getWindow().getDecorView(), name).performClick();
         frames(inbox, 2);
         Activity profile = StartProgram.next(inbox);
-        waitFor(profile, () -> StartProgram.describe(profile.getWindow().getDecorView()).contains(name));
+        StartProgram.idleUntil(() -> StartProgram.describe(profile.getWindow().getDecorView()).contains(name));
         return profile;
     }
 
@@ -99,14 +98,6 @@ final class TeamScreens {
             }
         }
         return null;
-    }
-
-    static void waitFor(Activity activity, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) frames(activity, 1);
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("the program did not get there in 30 s:\n" + StartProgram.describe(activity.getWindow().getDecorView())
-                    + ComposeScreen.texts(activity));
-        }
     }
 
     /** Runs frames of 50 ms, each laying out the window and its lists (a list's own layout request, made while it was laid out, waits for a frame). */

@@ -21,18 +21,6 @@ public final class CallTestSteps {
     private CallTestSteps() {
     }
 
-    /**
-     * Runs the main looper while the clock goes on, until the condition holds: the program's timed
-     * steps (the event stream's connection check, the calling screen's minimum display) run.
-     */
-    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        if (!condition.getAsBoolean()) throw new AssertionError("the program did not get there");
-    }
-
     /** The device is a phone: it has telephony, can make voice calls and holds a SIM. */
     public static void onAPhone() {
         android.content.Context context = RuntimeEnvironment.getApplication();

@@ -51,7 +51,7 @@ public class VoipIncomingCallTest {
         telecom.setCallRequestMode(ShadowTelecomManager.CallRequestMode.ALLOW_ALL);
         // Alice's event stream is open.
         Object events = ReflectionHelpers.getField(server, "events");
-        CallTestSteps.waitFor(() -> ReflectionHelpers.<Boolean>callInstanceMethod(events, "isOnline", org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "u-alice")));
+        StartProgram.idleUntil(() -> ReflectionHelpers.<Boolean>callInstanceMethod(events, "isOnline", org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "u-alice")));
 
         // Bob's first call rings (Telecom asks the app for its ringing screen: the notification) and is declined there.
         String declined = bobCalls(server);
@@ -60,7 +60,7 @@ public class VoipIncomingCallTest {
         assertEquals("Bob Baker", Shadows.shadowOf(ringing).getContentTitle().toString());
         assertEquals(app.getString(R.string.alert_dialog_dismiss_button_text), ringing.actions[0].title.toString());
         ringing.actions[0].actionIntent.send();
-        CallTestSteps.waitFor(() -> "ended".equals(calls(server).get(declined).get("state")) && first.isEnded());
+        StartProgram.idleUntil(() -> "ended".equals(calls(server).get(declined).get("state")) && first.isEnded());
 
         // His second call is answered in Telecom: the call screen opens and answers.
         String room = bobCalls(server);
@@ -70,14 +70,14 @@ public class VoipIncomingCallTest {
         Activity call = StartProgram.next(from);
         assertTrue(call instanceof VoIPCallActivity);
         Map<String, Object> stored = calls(server).get(room);
-        CallTestSteps.waitFor(() -> "answered".equals(stored.get("state")));
+        StartProgram.idleUntil(() -> "answered".equals(stored.get("state")));
         call.findViewById(R.id.declineCall).performClick();
-        CallTestSteps.waitFor(() -> "ended".equals(stored.get("state")));
+        StartProgram.idleUntil(() -> "ended".equals(stored.get("state")));
         server.stop();
     }
 
     private static CallPresenter ringing(String room) throws InterruptedException {
-        CallTestSteps.waitFor(() -> CallPresenterManager.INSTANCE.getPresenter(room) != null && CallPresenterManager.INSTANCE.getPresenter(room).getConnection() != null);
+        StartProgram.idleUntil(() -> CallPresenterManager.INSTANCE.getPresenter(room) != null && CallPresenterManager.INSTANCE.getPresenter(room).getConnection() != null);
         CallPresenter presenter = CallPresenterManager.INSTANCE.getPresenter(room);
         presenter.getConnection().onShowIncomingCallUi();
         return presenter;
