@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.solmero.R;
 import com.solmero.start.StartProgram;
+import com.solmero.stubserver.OrgSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +19,12 @@ public class PriorityMessageTest extends ConversationScreen {
 
     @Test
     public void prioritySwitchSendsAPriorityMessage() throws Exception {
+        // The sending area offers priority where the organisation allows priority messaging.
+        OrgSettings.turnOn(server, "org-general", "priority_messaging");
         Activity conversation = openConversation("Bob Baker");
         StartProgram.idleUntil(() -> screen(conversation).contains("Patient in bed 4 needs a review."));
 
+        StartProgram.idleUntil(() -> conversation.findViewById(R.id.message_option_priority).isShown());
         conversation.findViewById(R.id.message_option_priority).performClick();
         assertTrue(conversation.findViewById(R.id.priority_message_pill).isShown());
         ((EditText) conversation.findViewById(R.id.activity_conversation_message_sent_textEdit)).setText("Bed 4 is crashing.");
