@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import com.solmero.ttandroid.api.TT;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -83,10 +81,7 @@ public class SignUpTest {
             ((EditText) flows.findViewById(R.id.s9_regflow_edit_txt_first_name_edit)).setText("Dave");
             ((EditText) flows.findViewById(R.id.s9_regflow_edit_txt_last_name_edit)).setText("Doe");
             flows.findViewById(R.id.s9_regflow_btn_next).performClick();
-            StartProgram.idleUntil(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                return shadowOf(flows).peekNextStartedActivity() != null;
-            });
+            StartProgram.idleUntil(() -> shadowOf(flows).peekNextStartedActivity() != null);
             assertEquals(InboxActivity.class.getName(), shadowOf(flows).peekNextStartedActivity().getComponent().getClassName());
 
             LoginCheckUser dave = TT.getInstance().getAccountManager()
