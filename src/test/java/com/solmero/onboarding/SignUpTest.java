@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +21,6 @@ import com.solmero.ttandroid.api.TT;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -86,10 +84,7 @@ public class SignUpTest {
             ((EditText) flows.findViewById(R.id.s9_regflow_edit_txt_title_edit)).setText("Charge Nurse");
             ((EditText) flows.findViewById(R.id.s9_regflow_edit_txt_department_edit)).setText("Oncology");
             flows.findViewById(R.id.s9_regflow_btn_next).performClick();
-            StartProgram.idleUntil(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                return shadowOf(flows).peekNextStartedActivity() != null;
-            });
+            StartProgram.idleUntil(() -> shadowOf(flows).peekNextStartedActivity() != null);
             assertEquals(InboxActivity.class.getName(), shadowOf(flows).peekNextStartedActivity().getComponent().getClassName());
             // The inbox opens in the consumer organisation, which holds the new title and department.
             Activity inbox = StartProgram.next(flows);
