@@ -3,6 +3,7 @@ package com.solmero.conversation;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.solmero.R;
 import com.solmero.start.StartProgram;
@@ -49,5 +50,8 @@ public class EscalationTest extends ConversationScreen {
         StartProgram.idleUntil(() -> Stored.message(server, m -> id.equals(m.get("message_id")) && String.valueOf(m.get("escalation")).contains("confirmed")));
         // and the details screen follows: no longer in progress.
         StartProgram.idleUntil(() -> !StartProgram.describe(details.getWindow().getDecorView()).contains(details.getString(R.string.in_progress)));
+        String banner = ((TextView) details.findViewById(R.id.escalation_status_banner)).getText().toString();
+        // who acknowledged it, and when
+        assertTrue(banner, banner.contains("Alice Archer") && banner.matches(".*\\d:\\d\\d.*\\d:\\d\\d.*"));
     }
 }

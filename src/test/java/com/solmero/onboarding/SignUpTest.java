@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.solmero.R;
 import com.solmero.inbox.activities.InboxActivity;
@@ -72,6 +73,8 @@ public class SignUpTest {
             code.setText("000000");
             flows.findViewById(R.id.regflow_sms_validate_next_button).performClick();
             StartProgram.idleUntil(() -> flows.findViewById(R.id.regflow_sms_validate_error_text).getVisibility() == View.VISIBLE);
+            assertEquals(flows.getString(R.string.regflow_sms_validate_error_text),
+                    ((TextView) flows.findViewById(R.id.regflow_sms_validate_error_text)).getText().toString());
 
             Matcher sent = Pattern.compile("sms code for \\+12015550123: (\\d+)").matcher(texts.toString());
             assertTrue(texts.toString(), sent.find());
