@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +33,9 @@ public class GroupReadStatusTest extends ConversationScreen {
         SeededUser bob = new SeededUser(server.baseUrl(), "bob@example.org", "bob-pass");
         bob.post("/v2/message/status", "{\"read\": [\"m-seed-2\"]}");
 
+        // The status shows how many of the group have read it.
+        StartProgram.idleUntil(() -> row(inbox, "Handoff at 7pm.") != null && ((TextView) row(inbox, "Handoff at 7pm.")
+                .findViewById(R.id.conversation_item_message_box_status)).getText().toString().matches("1/\\d+ .+"));
         View status = row(inbox, "Handoff at 7pm.").findViewById(R.id.conversation_item_message_box_status);
         StartProgram.idleUntil(status::isShown);
         status.performClick();
