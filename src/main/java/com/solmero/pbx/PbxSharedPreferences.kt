@@ -42,11 +42,11 @@ class PbxSharedPreferences @Inject constructor(
         changeBroadcast.first.tryEmit(null)
     }
 
-    val profileFlow: Flow<String>
+    val profileFlow: Flow<String?>
         get() = with(SharedPrefsExtensions) {
             preferences.flowOf("voice_profile", null as String?, changeBroadcast.first)
         }
-    val selectedUriFlow: Flow<String>
+    val selectedUriFlow: Flow<String?>
         get() = with(SharedPrefsExtensions) {
             preferences.flowOf("selected_uri", null as String?, changeBroadcast.first)
         }

@@ -124,7 +124,7 @@ class SentryStateManager(
     /** Returns a hot [StateFlow] for the feature flag's current value. */
     private fun sampleRateFlow(feature: DoubleFeature): StateFlow<Double> =
         with(FeatureFlagExtensions) {
-            featureFlagManager.stateFlow(feature, scope, fallback = feature.fallback)
+            featureFlagManager.stateFlow(feature, scope, initialValue = feature.fallback)
         }
 
     /** Returns true if the event should be sent based on the sample rate. */

@@ -24,7 +24,7 @@ class DefaultOrganizationUtil(private val deviceDataSaver: DeviceDataSaver) {
         // name, so equal Alpha and Beta yield Alpha. An empty collection returns null.
         return orgs.sortedWith(
             compareBy<Organization> { !(it.isConsumerOrganization) }
-                .thenBy { !(OrganizationUtils.anyPending(it)) }
+                .thenBy { !(with(OrganizationUtils) { it.anyPending() }) }
                 .thenBy { deviceDataSaver.get(DeviceStringKey.LAST_LOGGED_IN_ORG) == it.token && it.unreadCount > 0 }
                 .thenBy { it.unreadCount > 0 }
                 .thenBy { deviceDataSaver.get(DeviceStringKey.LAST_LOGGED_IN_ORG) == it.token && it.isPaid }

@@ -40,7 +40,7 @@ class DeviceDataSaver @Inject constructor(
         return prefs.flowOf(key.keyName, defaultValue, changeFlows.first)
     }
 
-    fun get(key: DeviceIntKey, default: Int = key.defaultValue): Int {
+    operator fun get(key: DeviceIntKey, default: Int = key.defaultValue): Int {
         return prefs.getInt(key.keyName, default)
     }
 
@@ -48,7 +48,7 @@ class DeviceDataSaver @Inject constructor(
      * Inside the edit block the closest receiver is Editor, so this set call resolves to
      * Editor.set and not back to this method. The value is saved with apply.
      */
-    fun set(key: DeviceIntKey, value: Int) {
+    operator fun set(key: DeviceIntKey, value: Int) {
         edit {
             set(key, value)
         }
@@ -66,11 +66,11 @@ class DeviceDataSaver @Inject constructor(
      * DeviceLongKey has no defaultValue, so an unset key reads as 0 unless the caller passes
      * another value.
      */
-    fun get(key: DeviceLongKey, default: Long = 0): Long {
+    operator fun get(key: DeviceLongKey, default: Long = 0): Long {
         return prefs.getLong(key.keyName, default)
     }
 
-    fun set(key: DeviceLongKey, value: Long) {
+    operator fun set(key: DeviceLongKey, value: Long) {
         edit {
             set(key, value)
         }

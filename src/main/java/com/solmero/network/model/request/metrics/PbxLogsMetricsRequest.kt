@@ -24,7 +24,7 @@ data class PbxLogsMetricsRequest(
     override val level: MetricsRequest.Level = MetricsRequest.Level.info,
     override val representativeOrgId: String?,
     override val apiEnv: String
-) : MetricsRequest() {
+) : MetricsRequest {
     private companion object {
         const val MESSAGE = "PBX Logs"
     }
