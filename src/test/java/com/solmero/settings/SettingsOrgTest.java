@@ -25,6 +25,7 @@ import com.solmero.inbox.adapters.InboxSpinnerAdapter;
 import com.solmero.settings.fragments.OrganizationPendingFragment;
 import com.solmero.settings.fragments.SupportFragment;
 import com.solmero.start.StartProgram;
+import com.solmero.stubserver.OrgSettings;
 import com.solmero.stubserver.StubServer;
 import com.solmero.ttandroid.api.TT;
 import com.solmero.webviewer.WebViewerActivity;
@@ -77,7 +78,7 @@ public class SettingsOrgTest {
         dor.setPressed(true);
         dor.performClick();
         dor.setPressed(false);
-        StartProgram.idleUntil(() -> mine(record).optBoolean("dor"));
+        StartProgram.idleUntil(() -> "1".equals(mine(record).optString("dor")));
 
         settings.finish();
         FragmentActivity reopened = SettingsPagesTest.reopenSettings();
@@ -111,27 +112,9 @@ public class SettingsOrgTest {
     @Test
     public void aPendingOrganisationShowsItsVerificationPage() throws Exception {
         // Alice's membership of Riverside Clinic waits on the verification of her clinic address.
-        JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
-        JSONArray users = seed.getJSONArray("users");
-        for (int i = 0; i < users.length(); i++) {
-            if ("u-alice".equals(users.getJSONObject(i).getString("token"))) {
-                users.getJSONObject(i).put("_org_settings", new JSONObject()
-                        .put("org-clinic", new JSONObject().put("pending", true).put("pending_email", "alice@riverside.example")));
-            }
-        }
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        start(file);
+        start(pendingInClinic("u-alice", new JSONObject().put("pending", true).put("pending_email", "alice@riverside.example")));
         FragmentActivity settings = SettingsPagesTest.openSettings("alice@example.org", "alice-pass");
-
-        // The organisation picked in the settings screen's organisation list.
-        Spinner spinner = settings.findViewById(R.id.organization_spinner);
-        int clinic = -1;
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if ("org-clinic".equals(((InboxSpinnerAdapter) spinner.getAdapter()).getItemOrgId(i))) clinic = i;
-        }
-        assertTrue("Riverside Clinic is listed", clinic >= 0);
-        spinner.setSelection(clinic);
+        pickClinic(settings);
         StartProgram.idleUntil(() -> settings.getSupportFragmentManager().findFragmentById(R.id.profile_settings_fragment) instanceof OrganizationPendingFragment
                 && SettingsPagesTest.shows(settings, "alice@riverside.example"));
         assertTrue(SettingsPagesTest.shows(settings, settings.getString(R.string.inb_s6_verify_email_text)));
@@ -139,6 +122,48 @@ public class SettingsOrgTest {
         // Its action sends the verification email again.
         settings.findViewById(R.id.action).performClick();
         StartProgram.idleUntil(() -> SettingsPagesTest.shows(settings, settings.getString(R.string.email_sent)));
+    }
+
+    @Test
+    public void aPendingOrganisationMessagesItsAdmins() throws Exception {
+        // Bob asked to join Riverside Clinic, whose admin is Alice; his request waits on her approval.
+        start(pendingInClinic("u-bob", new JSONObject().put("pending_admin_approval", true)));
+        OrgSettings.grantRole(server, "u-alice", "org-clinic", "admin");
+        FragmentActivity settings = SettingsPagesTest.openSettings("bob@example.org", "bob-pass");
+        pickClinic(settings);
+        StartProgram.idleUntil(() -> settings.getSupportFragmentManager().findFragmentById(R.id.profile_settings_fragment) instanceof OrganizationPendingFragment
+                && SettingsPagesTest.shows(settings, settings.getString(R.string.inb_s7_label_next)));
+
+        // Its action opens a conversation with the clinic's admins.
+        settings.findViewById(R.id.action).performClick();
+        Activity conversation = StartProgram.next(settings);
+        StartProgram.idleUntil(() -> SettingsPagesTest.shows(conversation, "Riverside Clinic admins"));
+    }
+
+    /** A seed in which the user's membership of Riverside Clinic waits, with the given settings. */
+    private static Path pendingInClinic(String user, JSONObject settings) throws Exception {
+        JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
+        JSONArray users = seed.getJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            JSONObject u = users.getJSONObject(i);
+            if (!user.equals(u.getString("token"))) continue;
+            u.put("_org_settings", new JSONObject().put("org-clinic", settings));
+            if (!u.getJSONArray("_orgs").toString().contains("org-clinic")) u.getJSONArray("_orgs").put("org-clinic");
+        }
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** Riverside Clinic picked in the settings screen's organisation list. */
+    private static void pickClinic(FragmentActivity settings) {
+        Spinner spinner = settings.findViewById(R.id.organization_spinner);
+        int clinic = -1;
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if ("org-clinic".equals(((InboxSpinnerAdapter) spinner.getAdapter()).getItemOrgId(i))) clinic = i;
+        }
+        assertTrue("Riverside Clinic is listed", clinic >= 0);
+        spinner.setSelection(clinic);
     }
 
     @Test

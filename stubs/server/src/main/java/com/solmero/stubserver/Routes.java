@@ -21,6 +21,8 @@ import static com.solmero.stubserver.Store.str;
 final class Routes {
 
     private static final int MAX_LOGIN_ATTEMPTS = 5;
+    /** Organization flags, kept as the "1"/"0" strings the program reads them as. */
+    private static final Set<String> FLAGS = Set.of("message_preview", "delivery_escalation", "fast_deploy", "repeat_push", "dor", "forward", "copy");
 
     private final StubServer s;
     private final Store db;
@@ -242,13 +244,18 @@ final class Routes {
                     if (v != null) settings.add(Json.map("name", k, "value", v, "source", "user", "locked", false));
                 });
                 o.put("settings", settings);
+                // The organization's admins list (admins@ORG), which a pending member messages: its admins are the users granted "admin" in it.
+                int admins = 0;
+                for (Map<String, Object> u : db.users.values()) if (list(Json.obj(u.get("_org_roles")), org).contains("admin")) admins++;
+                o.put("known_distribution_lists", Json.map("token", "admins@" + org, "organization_id", org,
+                        "display_name", str(o, "name") + " admins", "total_members", admins));
                 out.add(o);
             }
             return reply(out);
         });
         s.route("POST", "/v2/user/{id}/organization/{org}", r -> {
             Map<String, Object> mine = orgSettings(r.user, r.p(1));
-            mine.putAll(r.body);
+            r.body.forEach((k, v) -> mine.put(k, FLAGS.contains(k) && v instanceof Boolean b ? (b ? "1" : "0") : v));
             events.push(r.user, "solmero:iq:update:org_settings", Json.map("organization_id", r.p(1)));
             return reply(Json.copy(mine));
         });
