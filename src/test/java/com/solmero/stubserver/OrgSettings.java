@@ -17,6 +17,16 @@ public final class OrgSettings {
         }
     }
 
+    /** Makes the user a member of the organization too. */
+    public static void addMember(StubServer server, String user, String org) {
+        synchronized (server.store) {
+            Map<String, Object> u = server.store.users.get(user);
+            List<Object> orgs = Store.list(u, "_orgs");
+            orgs.add(org);
+            u.put("_orgs", orgs);
+        }
+    }
+
     /** Grants the user an organization role (e.g. team_admin), as GET /v2/user/{id}/roles reports it. */
     public static void grantRole(StubServer server, String user, String org, String role) {
         synchronized (server.store) {

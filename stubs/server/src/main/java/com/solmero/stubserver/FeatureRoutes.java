@@ -186,8 +186,8 @@ final class FeatureRoutes {
      * Filters the store by the query: "type" names the kinds, "organization_key"-like top-level
      * keys must equal, bool.must / bool.must_not clauses ("field1,field2": "value1,value2") match
      * when any field contains any value (an empty must matches all, as an empty search text does);
-     * "color" and "tag_ids" keep the entities of those colours and tags; type "tag" lists the tags
-     * of the "directory" orgs. Results are paged by "continuation" (an offset).
+     * "color" and "tag_ids" keep the entities of those colours and tags; "directory" keeps the members
+     * of those orgs, and type "tag" lists their tags. Results are paged by "continuation" (an offset).
      */
     private Map<String, Object> search(Map<String, Object> q, boolean patientsOnly) {
         Set<String> types = new LinkedHashSet<>(ids(q.get("type")));
@@ -231,9 +231,13 @@ final class FeatureRoutes {
         Map<String, Object> bool = Json.obj(q.get("bool"));
         String org = str(q, "organization_key");
         List<Object> exclude = list(q, "exclude_tokens");
+        List<Object> dirs = list(q, "directory");
         List<Object> results = new ArrayList<>();
         for (Map<String, Object> e : candidates) {
             if (!org.isEmpty() && !org.equals(str(e, "organization_key"))) continue;
+            // "directory" keeps the members of those organizations: a user by its memberships, anything else by its organization.
+            List<Object> orgs = db.users.containsKey(str(e, "token")) ? list(db.users.get(str(e, "token")), "_orgs") : List.of(str(e, "organization_key"));
+            if (!dirs.isEmpty() && orgs.stream().noneMatch(dirs::contains)) continue;
             if (exclude.contains(str(e, "token"))) continue;
             if (!list(q, "color").isEmpty() && !list(q, "color").contains(str(e, "color"))) continue;
             if (!list(q, "tag_ids").isEmpty() && !list(q, "tag_ids").contains(value(e, "tag_id"))) continue;
