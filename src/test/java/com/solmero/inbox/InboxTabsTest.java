@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solmero.R;
 import com.solmero.start.StartProgram;
 
@@ -24,6 +26,12 @@ public class InboxTabsTest extends WithLocalServer {
         waitFor(inbox, () -> row(inbox, R.id.recycler_view, "Bob Baker") != null);
         selectTab(inbox, "Groups");
         waitFor(inbox, () -> row(inbox, R.id.rvGroupsList, "Cardiology Team") != null);
+        assertTrue(StartProgram.describe(row(inbox, R.id.rvGroupsList, "Cardiology Team")).contains("Private group - 2 members"));
+
+        // The Groups pill lists it again, with its members too.
+        RecyclerView list = inbox.findViewById(R.id.rvGroupsList);
+        inbox.findViewById(R.id.groups_pill).performClick();
+        waitFor(inbox, () -> list.getAdapter().getItemCount() > 0 && !list.hasPendingAdapterUpdates() && row(inbox, R.id.rvGroupsList, "Cardiology Team") != null);
         assertTrue(StartProgram.describe(row(inbox, R.id.rvGroupsList, "Cardiology Team")).contains("Private group - 2 members"));
     }
 }

@@ -511,7 +511,7 @@ public class DB {
                 List<Group> rosterGroups = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     try {
-                        Group group = Group.fromCursor(cursor);
+                        Group group = (Group) RosterEntry.fromCursor(cursor);
                         if (isPublic == group.isPublic()) {
                             rosterGroups.add(group);
                         }
