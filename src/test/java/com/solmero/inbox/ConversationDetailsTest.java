@@ -18,8 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Conversation details from an open conversation's toolbar: the member shown, and mute saved on the server. */
+/** Conversation details from an open conversation's toolbar: the member shown, and mute saved on the server and shown on reopening. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationDetailsTest extends WithLocalServer {
 
@@ -38,5 +39,16 @@ public class ConversationDetailsTest extends WithLocalServer {
         AlertDialog durations = (AlertDialog) ShadowDialog.getLatestDialog();
         durations.getListView().performItemClick(null, 0, 0);
         StartProgram.idleUntil(() -> Stored.mutes(server, "u-alice").contains("u-bob"));
+
+        // Closed (back to the conversation, back to the inbox) and opened again, its details show it muted.
+        inbox.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        inbox.onBackPressed();
+        waitFor(inbox, () -> detailsToolbar(inbox.getWindow().getDecorView()) == null);
+        row(inbox, R.id.recycler_view, "Bob Baker").performClick();
+        waitFor(inbox, () -> detailsToolbar(inbox.getWindow().getDecorView()) != null);
+        detailsToolbar(inbox.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.menu_conversation_details_page, 0);
+        waitFor(inbox, () -> row(inbox, R.id.simple_recycler_view, inbox.getString(R.string.muted_for_string)) != null);
+        assertTrue(((CompoundButton) inbox.findViewById(R.id.mute_switch)).isChecked());
     }
 }

@@ -296,7 +296,7 @@ class ConversationViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val rosterEntry: RosterEntry? = withContext(dispatcherProvider.io) {
-                    findRosterEntry(id, orgId, rosterType)
+                    RosterEntryResolver(id, orgId)
                 }
                 // A null lookup result keeps the current entry. Since that equals the last loaded
                 // value, setRosterEntry then only re-sets it on the adapter.
