@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solmero.R;
 import com.solmero.start.StartProgram;
 
@@ -23,6 +25,12 @@ public class InboxTabsTest extends WithLocalServer {
         StartProgram.idleUntil(() -> row(inbox, R.id.recycler_view, "Bob Baker") != null);
         selectTab(inbox, "Groups");
         StartProgram.idleUntil(() -> row(inbox, R.id.rvGroupsList, "Cardiology Team") != null);
+        assertTrue(StartProgram.describe(row(inbox, R.id.rvGroupsList, "Cardiology Team")).contains("Private group - 2 members"));
+
+        // The Groups pill lists it again, with its members too.
+        RecyclerView list = inbox.findViewById(R.id.rvGroupsList);
+        inbox.findViewById(R.id.groups_pill).performClick();
+        waitFor(inbox, () -> list.getAdapter().getItemCount() > 0 && !list.hasPendingAdapterUpdates() && row(inbox, R.id.rvGroupsList, "Cardiology Team") != null);
         assertTrue(StartProgram.describe(row(inbox, R.id.rvGroupsList, "Cardiology Team")).contains("Private group - 2 members"));
     }
 }
