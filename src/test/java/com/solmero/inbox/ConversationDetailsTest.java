@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -44,11 +46,14 @@ public class ConversationDetailsTest extends WithLocalServer {
         inbox.onBackPressed();
         ShadowLooper.idleMainLooper();
         inbox.onBackPressed();
-        waitFor(inbox, () -> detailsToolbar(inbox.getWindow().getDecorView()) == null);
+        StartProgram.idleUntil(() -> detailsToolbar(inbox.getWindow().getDecorView()) == null);
         row(inbox, R.id.recycler_view, "Bob Baker").performClick();
-        waitFor(inbox, () -> detailsToolbar(inbox.getWindow().getDecorView()) != null);
+        StartProgram.idleUntil(() -> detailsToolbar(inbox.getWindow().getDecorView()) != null);
         detailsToolbar(inbox.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.menu_conversation_details_page, 0);
-        waitFor(inbox, () -> row(inbox, R.id.simple_recycler_view, inbox.getString(R.string.muted_for_string)) != null);
+        // "Muted for" the time left
+        StartProgram.idleUntil(() -> inbox.findViewById(R.id.simple_recycler_view) != null);
+        TextView muted = (TextView) scrollTo(inbox, () -> inbox.findViewById(R.id.mute_text));
+        StartProgram.idleUntil(() -> muted.getText().toString().matches("Muted for .*\\d+.*"));
         assertTrue(((CompoundButton) inbox.findViewById(R.id.mute_switch)).isChecked());
     }
 }

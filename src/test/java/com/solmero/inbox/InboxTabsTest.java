@@ -30,7 +30,7 @@ public class InboxTabsTest extends WithLocalServer {
         // The Groups pill lists it again, with its members too.
         RecyclerView list = inbox.findViewById(R.id.rvGroupsList);
         inbox.findViewById(R.id.groups_pill).performClick();
-        waitFor(inbox, () -> list.getAdapter().getItemCount() > 0 && !list.hasPendingAdapterUpdates() && row(inbox, R.id.rvGroupsList, "Cardiology Team") != null);
+        StartProgram.idleUntil(() -> list.getAdapter().getItemCount() > 0 && !list.hasPendingAdapterUpdates() && row(inbox, R.id.rvGroupsList, "Cardiology Team") != null);
         assertTrue(StartProgram.describe(row(inbox, R.id.rvGroupsList, "Cardiology Team")).contains("Private group - 2 members"));
     }
 }
