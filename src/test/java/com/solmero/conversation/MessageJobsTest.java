@@ -94,10 +94,10 @@ public class MessageJobsTest extends ConversationScreen {
     public void patientQuickAddCreatesThePatientAndOpensItsProfile() throws Exception {
         Activity inbox = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
         android.widget.Spinner orgs = inbox.findViewById(R.id.inbox_orgs_spinner);
-        StartProgram.idleUntil(() -> orgPosition(orgs, "Riverside Clinic") >= 0);
+        StartProgram.idleUntil(() -> StartProgram.describe(orgs).contains("General Hospital") && orgPosition(orgs, "Riverside Clinic") >= 0);
         orgs.setSelection(orgPosition(orgs, "Riverside Clinic"));
         View network = inbox.findViewById(R.id.network_switcher);
-        StartProgram.idleUntil(network::isShown);
+        StartProgram.idleUntil(() -> StartProgram.describe(orgs).contains("Riverside Clinic") && network.isShown());
         network.performClick();
         SpeedDialView speedDial = inbox.findViewById(R.id.speedDial);
         StartProgram.idleUntil(() -> {

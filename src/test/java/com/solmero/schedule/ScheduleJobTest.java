@@ -39,7 +39,9 @@ public class ScheduleJobTest {
         OrgSettings.turnOn(server, "org-general", "patient_network", "pf_schedule_messages");
         StartProgram.pointAt(server.baseUrl());
         Activity inbox = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
-        StartProgram.idleUntil(() -> inbox.findViewById(R.id.network_switcher).isShown());
+        // As a user waits: the inbox shows its organisation, with the network switcher.
+        StartProgram.idleUntil(() -> StartProgram.describe(inbox.findViewById(R.id.inbox_orgs_spinner)).contains("General Hospital")
+                && inbox.findViewById(R.id.network_switcher).isShown());
         inbox.findViewById(R.id.network_switcher).performClick();
         SpeedDialView speedDial = inbox.findViewById(R.id.speedDial);
         StartProgram.idleUntil(() -> {

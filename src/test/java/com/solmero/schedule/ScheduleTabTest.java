@@ -64,7 +64,8 @@ public class ScheduleTabTest {
         String id = Scheduled.add(server, "u-alice", "p-dan-contact", "Bring your insurance card", day, "09:00", "US/Pacific", "daily", isoDay.format(later.getTime()));
         StartProgram.pointAt(server.baseUrl());
         Activity inbox = StartProgram.next(StartProgram.signIn("alice@example.org", "alice-pass"));
-        frames(inbox, 20);
+        StartProgram.idleUntil(() -> StartProgram.describe(inbox.findViewById(R.id.inbox_orgs_spinner)).contains("General Hospital")
+                && inbox.findViewById(R.id.network_switcher).isShown());
 
         // The patient network, its Schedule tab: the queue lists the message.
         inbox.findViewById(R.id.network_switcher).performClick();
