@@ -1,7 +1,5 @@
 package com.solmero.conversation;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
 import android.widget.EditText;
 
@@ -26,7 +24,8 @@ public class PriorityMessageTest extends ConversationScreen {
 
         StartProgram.idleUntil(() -> conversation.findViewById(R.id.message_option_priority).isShown());
         conversation.findViewById(R.id.message_option_priority).performClick();
-        assertTrue(conversation.findViewById(R.id.priority_message_pill).isShown());
+        // The pill starts gone; the program reveals it once the sending area has laid it out.
+        StartProgram.idleUntil(() -> conversation.findViewById(R.id.priority_message_pill).isShown());
         ((EditText) conversation.findViewById(R.id.activity_conversation_message_sent_textEdit)).setText("Bed 4 is crashing.");
         conversation.findViewById(R.id.activity_conversation_message_send_button).performClick();
         StartProgram.idleUntil(() -> screen(conversation).contains("Bed 4 is crashing."));
