@@ -3,6 +3,7 @@ package com.solmero.inbox;
 import static com.solmero.inbox.InboxScreen.detailsToolbar;
 import static com.solmero.inbox.InboxScreen.row;
 import static com.solmero.inbox.InboxScreen.scrollTo;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Conversation details from an open conversation's toolbar: the member shown, and mute saved on the server and shown on reopening. */
+/** Conversation details from an open conversation's toolbar: the member shown, and mute saved on the server, shown at once and on reopening. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationDetailsTest extends WithLocalServer {
 
@@ -41,10 +42,13 @@ public class ConversationDetailsTest extends WithLocalServer {
         AlertDialog durations = (AlertDialog) ShadowDialog.getLatestDialog();
         durations.getListView().performItemClick(null, 0, 0);
         StartProgram.idleUntil(() -> Stored.mutes(server, "u-alice").contains("u-bob"));
+        // The open details show it muted at once, and so does the conversation's menu.
+        StartProgram.idleUntil(() -> ((TextView) inbox.findViewById(R.id.mute_text)).getText().toString().startsWith("Muted for "));
 
         // Closed (back to the conversation, back to the inbox) and opened again, its details show it muted.
         inbox.onBackPressed();
         ShadowLooper.idleMainLooper();
+        assertEquals("Unmute", detailsToolbar(inbox.getWindow().getDecorView()).getMenu().findItem(R.id.conversation_mute).getTitle().toString());
         inbox.onBackPressed();
         StartProgram.idleUntil(() -> detailsToolbar(inbox.getWindow().getDecorView()) == null);
         row(inbox, R.id.recycler_view, "Bob Baker").performClick();

@@ -4,6 +4,7 @@ import static com.solmero.inbox.InboxScreen.detailsToolbar;
 import static com.solmero.inbox.InboxScreen.row;
 import static com.solmero.inbox.InboxScreen.scrollTo;
 import static com.solmero.inbox.InboxScreen.selectTab;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -82,6 +84,9 @@ public class GroupConversationTest extends WithLocalServer {
         ((EditText) edit.getDialog().findViewById(R.id.name)).setText("Cardiology Handoffs");
         edit.getDialog().findViewById(R.id.save).performClick();
         StartProgram.idleUntil(() -> Stored.group(server, "g-cardio-team").contains("\"name\":\"Cardiology Handoffs\""));
+        // The open conversation's title and its details' header show the new name.
+        StartProgram.idleUntil(() -> StartProgram.describe(inbox.findViewById(R.id.header_contents)).contains("Cardiology Handoffs"));
+        assertEquals("Cardiology Handoffs", ((TextView) inbox.findViewById(R.id.conversation_contact_name_textView)).getText().toString());
 
         RecyclerView details = inbox.findViewById(R.id.simple_recycler_view);
         details.scrollToPosition(0);
@@ -109,10 +114,18 @@ public class GroupConversationTest extends WithLocalServer {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartProgram.idleUntil(() -> !Stored.members(server, "g-cardio-team").contains("u-bob"));
         assertTrue(Stored.members(server, "g-cardio-team").contains("u-carol"));
+        // The open details list Carol and no longer Bob.
+        StartProgram.idleUntil(() -> {
+            details.scrollToPosition(details.getAdapter().getItemCount() - 1);
+            String members = StartProgram.describe(details);
+            return members.contains("Carol Chen") && !members.contains("Bob Baker");
+        });
 
         scrollTo(inbox, () -> inbox.findViewById(R.id.leave_group_row)).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartProgram.idleUntil(() -> !Stored.members(server, "g-cardio-team").contains("u-alice"));
+        // Its entry removed, the conversation closes.
+        StartProgram.idleUntil(() -> detailsToolbar(inbox.getWindow().getDecorView()) == null);
 
         // A new group from the inbox's new-group control: two people, a name and a first message.
         SpeedDialView speedDial = inbox.findViewById(R.id.speedDial);

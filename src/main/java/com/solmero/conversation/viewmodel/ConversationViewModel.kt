@@ -31,6 +31,7 @@ import com.solmero.ttandroid.api.TT
 import com.solmero.ttandroid.entity.Conversable
 import com.solmero.ttandroid.entity.Conversation
 import com.solmero.ttandroid.pubsub.TTPubSub
+import com.solmero.ttandroid.pubsub.event.ConversationEvent
 import com.solmero.ttandroid.settings.UserSetting
 import com.solmero.utils.ConversationUtils
 import com.solmero.utils.livedata.OrganizationLiveData
@@ -171,20 +172,13 @@ class ConversationViewModel @Inject constructor(
         viewModelScope.launch(dispatcherProvider.io) {
             tt.eventsManager
                 .eventsFlow
-                .filterIsInstance<Conversation<*>>()
-                .filter { conversation ->
-                    isConversationForRoster(conversation as Conversation<Conversable>)
-                }
-                .collect { conversation ->
-                    viewModelScope.launch {
-                        // This sets the LiveData directly instead of calling setRosterEntry, so
-                        // the shown messages are not reloaded. It runs on viewModelScope because
-                        // LiveData values must be set on the main thread, while the flow is
-                        // collected on io.
-                        rosterEntry.value =
-                            conversation.getEntity() as RosterEntry
-                    }
-                }
+                .filterIsInstance<ConversationEvent>()
+                .filter { event -> isConversationForRoster(event.conversation) }
+                // The collector sets the LiveData directly instead of calling setRosterEntry, so
+                // the shown messages are not reloaded. It sets it on the main dispatcher because
+                // LiveData values must be set on the main thread, while the flow is collected on
+                // io.
+                .collect(RosterUpdateCollector(this@ConversationViewModel))
         }
 
         // The saved entry is shown at once, and loadRosterEntry then replaces it with a fresh copy
