@@ -54,7 +54,7 @@ public final class SeededUser {
     }
 
     /** The events waiting for this user, of the given type, read from a stream that closes after them. */
-    List<JSONObject> pending(String type) throws Exception {
+    public List<JSONObject> pending(String type) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + "/v2/events").openConnection();
         c.setRequestProperty("Authorization", auth);
         c.setRequestProperty("TT-X-Features", "close-after-messages");

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
@@ -21,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solmero.R;
+import com.solmero.conversation.SeededUser;
 import com.solmero.inbox.adapters.InboxSpinnerAdapter;
 import com.solmero.settings.fragments.OrganizationPendingFragment;
 import com.solmero.settings.fragments.SupportFragment;
@@ -44,7 +46,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/** Settings of the organisation and of the device: lifespan and delete-on-read, a pending organisation, caller ID, alerts and data, support and about. */
+/** Settings of the organisation and of the device: lifespan and delete-on-read, a pending organisation and messaging its admins, caller ID, alerts and data, support and about. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsOrgTest {
 
@@ -138,6 +140,14 @@ public class SettingsOrgTest {
         settings.findViewById(R.id.action).performClick();
         Activity conversation = StartProgram.next(settings);
         StartProgram.idleUntil(() -> SettingsPagesTest.shows(conversation, "Riverside Clinic admins"));
+
+        // Bob's message to them is sent, and reaches Alice as a message to the admins list.
+        ((EditText) conversation.findViewById(R.id.activity_conversation_message_sent_textEdit)).setText("Please approve my request.");
+        conversation.findViewById(R.id.activity_conversation_message_send_button).performClick();
+        StartProgram.idleUntil(() -> SettingsPagesTest.shows(conversation, "\"" + conversation.getString(R.string.message_status_sent) + "\""));
+        SeededUser alice = new SeededUser(server.baseUrl(), "alice@example.org", "alice-pass");
+        assertTrue(alice.pending("solmero:iq:message").stream().anyMatch(m -> "Please approve my request.".equals(m.optString("body"))
+                && "u-bob".equals(m.optString("sender")) && "admins@org-clinic".equals(m.optString("recipient"))));
     }
 
     /** A seed in which the user's membership of Riverside Clinic waits, with the given settings. */

@@ -4,7 +4,8 @@
  *
  * Every event is {"event_id": id, "event": {type: payload}}. Durable events stay pending for a user
  * until acked and are replayed to every new stream; transient ones (heartbeat, typing, calls) only
- * go to the streams open at that moment.
+ * go to the streams open at that moment. An event may leave out one session: the one whose request
+ * made it (the sender's copy of a message, which the sending session has from the send's reply).
  */
 package com.solmero.stubserver;
 
@@ -33,19 +34,31 @@ final class Events {
 
     private final AtomicLong nextId = new AtomicLong(1);
     private final Map<String, Map<String, String>> pending = new ConcurrentHashMap<>();
-    private final Map<String, List<BlockingQueue<String>>> streams = new ConcurrentHashMap<>();
+    /** event id -> the session that doesn't get it */
+    private final Map<String, String> skipped = new ConcurrentHashMap<>();
+    private final Map<String, List<Listener>> streams = new ConcurrentHashMap<>();
+
+    /** One open stream: the session that opened it and its queue. */
+    private record Listener(String session, BlockingQueue<String> queue) {
+    }
 
     /** Queues one event for a user and returns its id. */
     String push(String userId, String type, Object payload) {
+        return push(userId, type, payload, null);
+    }
+
+    /** Queues one event for a user's sessions but the given one (null: all of them) and returns its id. */
+    String push(String userId, String type, Object payload, String exceptSession) {
         String id = "ev-" + nextId.getAndIncrement();
         String data = Json.write(Json.map("event_id", id, "event", Json.map(type, payload)));
         if (!TRANSIENT.contains(type)) {
             synchronized (pendingOf(userId)) {
                 pendingOf(userId).put(id, data);
+                if (exceptSession != null) skipped.put(id, exceptSession);
             }
         }
-        for (BlockingQueue<String> q : streamsOf(userId)) {
-            q.add(data);
+        for (Listener l : streamsOf(userId)) {
+            if (!l.session.equals(exceptSession)) l.queue.add(data);
         }
         return id;
     }
@@ -59,12 +72,13 @@ final class Events {
         synchronized (p) {
             for (Object id : ids) {
                 p.remove(String.valueOf(id));
+                skipped.remove(String.valueOf(id));
             }
         }
     }
 
     void closeAll() {
-        streams.values().forEach(list -> list.forEach(q -> q.add(CLOSE)));
+        streams.values().forEach(list -> list.forEach(l -> l.queue.add(CLOSE)));
     }
 
     /**
@@ -72,7 +86,7 @@ final class Events {
      * "close-after-messages" the stream ends after them, otherwise a heartbeat event is sent every
      * heartbeat_N seconds of silence (30 when the features name none).
      */
-    void stream(String userId, String features, OutputStream out) throws IOException {
+    void stream(String userId, String session, String features, OutputStream out) throws IOException {
         int heartbeat = 30;
         boolean closeAfter = false;
         for (String f : features == null ? new String[0] : features.split(",")) {
@@ -87,13 +101,16 @@ final class Events {
                 closeAfter = true;
             }
         }
-        BlockingQueue<String> queue = new LinkedBlockingQueue<>();
-        List<String> replay;
+        Listener listener = new Listener(session, new LinkedBlockingQueue<>());
+        BlockingQueue<String> queue = listener.queue;
+        List<String> replay = new ArrayList<>();
         Map<String, String> p = pendingOf(userId);
         synchronized (p) {
-            replay = new ArrayList<>(p.values());
+            p.forEach((id, data) -> {
+                if (!session.equals(skipped.get(id))) replay.add(data);
+            });
             if (!closeAfter) {
-                streamsOf(userId).add(queue);
+                streamsOf(userId).add(listener);
             }
         }
         try {
@@ -114,7 +131,7 @@ final class Events {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         } finally {
-            streamsOf(userId).remove(queue);
+            streamsOf(userId).remove(listener);
         }
     }
 
@@ -132,7 +149,7 @@ final class Events {
         return pending.computeIfAbsent(userId, k -> new LinkedHashMap<>());
     }
 
-    private List<BlockingQueue<String>> streamsOf(String userId) {
+    private List<Listener> streamsOf(String userId) {
         return streams.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>());
     }
 }

@@ -762,7 +762,7 @@ final class FeatureRoutes {
                 m.put("group_token", recipient);
             }
             db.messages.put(str(m, "message_id"), m);
-            routes.deliver(m);
+            routes.deliver(m, null);
         }
         sm.put("send_now", false);
         sm.put("last_sent_time", Store.now());

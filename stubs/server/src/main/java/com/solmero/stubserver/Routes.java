@@ -244,11 +244,8 @@ final class Routes {
                     if (v != null) settings.add(Json.map("name", k, "value", v, "source", "user", "locked", false));
                 });
                 o.put("settings", settings);
-                // The organization's admins list (admins@ORG), which a pending member messages: its admins are the users granted "admin" in it.
-                int admins = 0;
-                for (Map<String, Object> u : db.users.values()) if (list(Json.obj(u.get("_org_roles")), org).contains("admin")) admins++;
-                o.put("known_distribution_lists", Json.map("token", "admins@" + org, "organization_id", org,
-                        "display_name", str(o, "name") + " admins", "total_members", admins));
+                // The organization's admins list, which a pending member messages.
+                o.put("known_distribution_lists", db.listView(Store.ADMINS + org));
                 out.add(o);
             }
             return reply(out);
@@ -405,7 +402,7 @@ final class Routes {
                 m.put("_file", file);
             }
             db.messages.put(id, m);
-            deliver(m);
+            deliver(m, r.session);
             return reply(db.messageView(m, r.user)).header("TT-X-Message-Id", id);
         });
 
@@ -457,7 +454,7 @@ final class Routes {
             m.put("original_sender_display_name", str(db.entityView(str(original, "sender")), "display_name"));
             m.put("original_timestamp", original.get("created_time"));
             db.messages.put(id, m);
-            deliver(m);
+            deliver(m, r.session);
             return reply(db.messageView(m, r.user)).header("TT-X-Message-Id", id);
         });
 
@@ -527,15 +524,16 @@ final class Routes {
     }
 
     /**
-     * Pushes the message to every recipient and the sender's own streams; recipients with an open
-     * stream count as delivered at once, which the sender hears as a status event.
+     * Pushes the message to every recipient and the sender's own streams but the sending session's,
+     * which has the message from the send's reply; recipients with an open stream count as
+     * delivered at once, which the sender hears as a status event.
      */
-    void deliver(Map<String, Object> m) {
+    void deliver(Map<String, Object> m, String sendingSession) {
         String type = m.containsKey("group_token") ? "solmero:iq:group_message" : "solmero:iq:message";
         for (String u : db.recipients(m)) {
             events.push(u, type, db.messageView(m, u));
         }
-        events.push(str(m, "sender"), type, db.messageView(m, str(m, "sender")));
+        events.push(str(m, "sender"), type, db.messageView(m, str(m, "sender")), sendingSession);
         for (String u : db.recipients(m)) {
             if (events.isOnline(u)) {
                 Map<String, Object> rec = db.status(m, u, "delivered");
@@ -640,7 +638,7 @@ final class Routes {
         for (String u : members) {
             events.push(u, "solmero:iq:friends", Json.map("action", "add", "organization_id", m.get("recipient_organization"), "entity", Json.copy(group)));
         }
-        deliver(triggered);
+        deliver(triggered, null);
     }
 
     // ---------------------------------------------------------------- events

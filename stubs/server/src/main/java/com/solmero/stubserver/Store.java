@@ -26,6 +26,9 @@ final class Store {
 
     static final String ACCOUNT = "solmero:entity:account";
     static final String GROUP = "solmero:entity:group";
+    static final String LIST = "solmero:entity:list";
+    /** The id of an organisation's admins list is this prefix and the organisation's id. */
+    static final String ADMINS = "admins@";
     /** The consumer organisation every account holds, under the id the app names (Organization.CONSUMER_ORG_ID). */
     static final String CONSUMER_ORG = "UpM28mnfW65vJkbqEATtKvxm";
 
@@ -131,11 +134,30 @@ final class Store {
         return g;
     }
 
-    /** Any entity a message or roster entry can name: user, role, group, patient. */
+    /** An organisation's admins list (admins@ORG), or null when there is no such organisation. */
+    Map<String, Object> listView(String id) {
+        String org = id.startsWith(ADMINS) ? id.substring(ADMINS.length()) : "";
+        if (!orgs.containsKey(org)) return null;
+        return Json.map("token", id, "type", LIST, "organization_id", org,
+                "display_name", str(orgs.get(org), "name") + " admins", "total_members", listMembers(id).size());
+    }
+
+    /** The members of an admins list: the users granted "admin" in its organisation. */
+    List<String> listMembers(String id) {
+        String org = id.substring(ADMINS.length());
+        List<String> out = new ArrayList<>();
+        for (Map<String, Object> u : users.values()) {
+            if (list(Json.obj(u.get("_org_roles")), org).contains("admin")) out.add(str(u, "token"));
+        }
+        return out;
+    }
+
+    /** Any entity a message or roster entry can name: user, role, group, list, patient. */
     Map<String, Object> entityView(String id) {
         if (users.containsKey(id)) return userView(id);
         if (roles.containsKey(id)) return roleView(id);
         if (groups.containsKey(id)) return groupView(id);
+        if (id.startsWith(ADMINS)) return listView(id);
         return view(patients.get(id));
     }
 
@@ -175,7 +197,7 @@ final class Store {
         return out;
     }
 
-    /** Users a message is delivered to: a user, a group's members, a role's owners. */
+    /** Users a message is delivered to: a user, a group's members, a role's owners, a list's members. */
     List<String> recipients(Map<String, Object> m) {
         Set<String> out = new LinkedHashSet<>();
         String group = str(m, "group_token");
@@ -185,6 +207,8 @@ final class Store {
             String r = str(m, "recipient");
             if (roles.containsKey(r)) {
                 for (Object u : list(roles.get(r), "_owners")) out.add((String) u);
+            } else if (listView(r) != null) {
+                out.addAll(listMembers(r));
             } else {
                 out.add(r);
             }

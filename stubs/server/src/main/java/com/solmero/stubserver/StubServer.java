@@ -45,6 +45,8 @@ public final class StubServer {
         Map<String, Object> body = new LinkedHashMap<>();
         Object json;
         Map<String, byte[]> files = new LinkedHashMap<>();
+        /** The session key the request came with, and its user. */
+        String session;
         String user;
 
         String p(int i) {
@@ -193,7 +195,10 @@ public final class StubServer {
             for (int i = 1; i <= m.groupCount(); i++) {
                 r.params.add(URLDecoder.decode(m.group(i), StandardCharsets.UTF_8));
             }
-            r.user = sessionUser(r);
+            r.session = sessionKey(r);
+            synchronized (store) {
+                r.user = r.session == null ? null : store.sessions.get(r.session);
+            }
             if (!route.open && r.user == null) {
                 return error(401, "Unauthorized");
             }
@@ -211,16 +216,13 @@ public final class StubServer {
     interface Stream extends Handler {
     }
 
-    private String sessionUser(Req r) {
+    private static String sessionKey(Req r) {
         String auth = r.header("Authorization");
         if (auth == null || !auth.startsWith("Basic ")) return null;
         String key = decode(auth.substring(6).trim());
         if (key == null) return null;
         int colon = key.indexOf(':');
-        if (colon >= 0) key = key.substring(0, colon);
-        synchronized (store) {
-            return store.sessions.get(key);
-        }
+        return colon >= 0 ? key.substring(0, colon) : key;
     }
 
     static String decode(String base64) {
@@ -303,7 +305,7 @@ public final class StubServer {
         ex.getResponseHeaders().add("Cache-Control", "no-cache");
         ex.sendResponseHeaders(200, 0);
         try (OutputStream out = ex.getResponseBody()) {
-            events.stream(r.user, r.header("TT-X-Features"), out);
+            events.stream(r.user, r.session, r.header("TT-X-Features"), out);
         } catch (IOException ignored) {
             // client closed the stream
         }
