@@ -11,14 +11,12 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.solmero.R;
+import com.solmero.conversation.SeededUser;
 import com.solmero.start.StartProgram;
 import com.solmero.voip.CallTestSteps;
 import com.solmero.stubserver.StubServer;
 
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The masked call: the proxy phone comes from the server and the calling screen dials it; hang-up cancels. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +51,7 @@ public class ClickToCallTest {
 
         // Bob's device listens; a second masked call is hung up before the number comes.
         BlockingQueue<String> bobsStream = new LinkedBlockingQueue<>();
-        Map<String, List<BlockingQueue<String>>> streams = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "events"), "streams");
-        streams.put("u-bob", new CopyOnWriteArrayList<>(List.of(bobsStream)));
+        new SeededUser(server.baseUrl(), "bob@example.org", "bob-pass").listen(bobsStream);
         Activity again = chooseMaskedCall(inbox);
         again.findViewById(R.id.hang_up).performClick();
         assertTrue(again.isFinishing());

@@ -67,6 +67,27 @@ public final class SeededUser {
         return out;
     }
 
+    /** Opens this user's event stream, as the user's own device does, and once it is open hands each event but heartbeats to the queue. */
+    public void listen(java.util.concurrent.BlockingQueue<String> events) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + "/v2/events").openConnection();
+        c.setRequestProperty("Authorization", auth);
+        java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8));
+        String line;
+        // the first heartbeat follows what was waiting: the stream is open from then on
+        while ((line = in.readLine()) != null && !line.contains("solmero:iq:sse:heartbeat")) { }
+        Thread reader = new Thread(() -> {
+            try {
+                for (String l; (l = in.readLine()) != null; ) {
+                    if (l.startsWith("data: ") && !l.contains("solmero:iq:sse:heartbeat")) events.add(l.substring(6));
+                }
+            } catch (Exception closed) {
+                // the server stopped
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+    }
+
     private String call(String method, String path, String authorization, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + path).openConnection();
         c.setRequestMethod(method);

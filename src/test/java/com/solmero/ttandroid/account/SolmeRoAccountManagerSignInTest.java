@@ -9,14 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.solmero.ttandroid.Message;
+import com.solmero.conversation.SeededUser;
 import com.solmero.ttandroid.RosterEntry;
 import com.solmero.ttandroid.User;
 import com.solmero.ttandroid.SdkSession;
 import com.solmero.ttandroid.api.TT;
 import com.solmero.ttandroid.exceptions.TTNetworkException;
 import com.solmero.ttandroid.http.GenericActionListener;
-import com.solmero.ttandroid.http.retrofit.HttpUtils;
 import com.solmero.ttandroid.sse.service.SSEManager;
 
 import java.time.Duration;
@@ -82,11 +81,11 @@ public class SolmeRoAccountManagerSignInTest {
                 .filter(entry -> "g-cardio-team".equals(entry.getId())).findFirst().orElse(null);
         assertNotNull(group);
 
-        // The event stream brings the message this user sends into the SDK database.
+        // The event stream brings a message another member sends to the group into the SDK database.
         SSEManager stream = new SSEManager(tt);
         stream.connectOnSSEThread(false);
-        HttpUtils.throwIfNotSuccessful(tt.getHttpManager().sendMessageRequest(
-                Message.messageForSend("Handoff notes attached", 0, group, 0, null, null, false)));
+        new SeededUser(session.server.baseUrl(), "bob@example.org", "bob-pass").post("/v2/message",
+                "{\"recipient\": \"g-cardio-team\", \"body\": \"Handoff notes attached\", \"sender_organization\": \"org-general\", \"recipient_organization\": \"org-general\"}");
         boolean stored = false;
         for (int i = 0; i < 100 && !stored; i++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(100));
