@@ -35,10 +35,13 @@ public class RoleAwayResponseTest {
         Activity inbox = RolesTab.open("alice@example.org", "alice-pass");
         StartProgram.idleUntil(() -> inbox.findViewById(R.id.on_duty_pill).isShown());
         inbox.findViewById(R.id.on_duty_pill).performClick();
-        StartProgram.idleUntil(() -> row(inbox, "Cardiology On-Call") != null);
+        // The On duty list's row, with its auto-response area, once the pill has switched the list.
+        StartProgram.idleUntil(() -> row(inbox, "Cardiology On-Call") != null
+                && row(inbox, "Cardiology On-Call").findViewById(R.id.autoresponseClickArea) != null);
         String on = "\"" + inbox.getString(R.string.on) + "\"";
         String off = "\"" + inbox.getString(R.string.off) + "\"";
-        assertTrue(StartProgram.describe(row(inbox, "Cardiology On-Call")).contains(off));
+        String shown = StartProgram.describe(row(inbox, "Cardiology On-Call"));
+        assertTrue(shown, shown.contains(off));
 
         // Set: the row's auto-response area opens the sheet; a message, the check mark.
         row(inbox, "Cardiology On-Call").findViewById(R.id.autoresponseClickArea).performClick();

@@ -48,6 +48,7 @@ public class DirectoryTest {
 
     private static int clinic(Spinner orgs) {
         InboxSpinnerAdapter adapter = (InboxSpinnerAdapter) orgs.getAdapter();
+        if (adapter == null) return -1;
         for (int i = 0; i < adapter.getCount(); i++) {
             if ("org-clinic".equals(adapter.getItemOrgId(i))) return i;
         }
