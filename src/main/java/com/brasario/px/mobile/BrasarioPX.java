@@ -464,7 +464,7 @@ public class BrasarioPX {
                 ScreenTracker.onActivityStopped(activity);
                 Intent intent = activity.getIntent();
                 if (intent != null) {
-                    if (activity.getIntent().getBooleanExtra("px_activity_started_handled", true)) {
+                    if (activity.getIntent().getBooleanExtra("px_activity_started_handled", false)) {
                         startedActivityCount--;
                         intent.removeExtra("px_activity_started_handled");
                         intent.removeExtra("com.brasario.px.mobile.isEngagementFromRestart");
@@ -1038,10 +1038,10 @@ public class BrasarioPX {
                                 if (!engagementsInitialized) {
                                     tracker.onEngagementEvent(engagementController.getSessionId(), null);
                                 }
-                                engagementsInitialized = true;
                             } catch (Throwable ignored) {
                             }
                         }
+                        engagementsInitialized = true;
                     }
                 }
                 // The next refresh delay is the expiry minus now. Settings fetched at 1,000,000 ms
@@ -2042,8 +2042,8 @@ public class BrasarioPX {
                         if (event == EngagementListener.Event.log) {
                             String msg = "";
                             if (properties != null) {
-                                JSONObject msgJson = properties.optJSONObject("message");
-                                msg = msgJson.toString();
+                                Object msgJson = properties.opt("message");
+                                msg = msgJson == null ? "" : msgJson.toString();
                             }
                             logger.info(msg);
                         } else {
