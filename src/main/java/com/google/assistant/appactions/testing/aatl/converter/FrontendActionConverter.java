@@ -64,7 +64,7 @@ class FrontendActionConverter
    * A regex pattern to match a parameter placeholder in a query string, such as {@code $foo} in
    * TestIntent?foo=$foo. Use capturing group 1 to obtain foo.
    */
-  private static final Pattern QUERY_PATTERN_PARAM_REGEX = Pattern.compile("\\$([\\S]+)");
+  private static final Pattern QUERY_PATTERN_PARAM_REGEX = Pattern.compile("\\$([\\w.]*\\w)");
 
   private static final FulfillmentModeConverter FULFILLMENT_MODE_CONVERTER =
       new FulfillmentModeConverter();
@@ -96,7 +96,7 @@ class FrontendActionConverter
     int start = 0;
     // Example: with foo typed SchemaOrg_Text, TestIntent?foo=$foo becomes
     // TestIntent?foo=$SchemaOrg_Text:foo. Text between matches is copied unchanged, and the
-    // captured name runs to the next whitespace or the end of the string.
+    // captured name is a run of word characters and dots that ends in a word character.
     while (matcher.find()) {
       v2Query.append(v1Query, start, matcher.start());
       String paramName = matcher.group(1);
