@@ -232,10 +232,11 @@ public class TriggerPhraseParseGraph {
         }
 
         /**
-         * With an empty buffer the node's onClearBuffer is not called at all.
+         * With an empty buffer the node's onClearBuffer is called only if the node holds a
+         * character implicitly.
          */
         public void flush(Node node) {
-            if (buffer.length() <= 0) {
+            if (buffer.length() <= 0 && !node.hasImplicitBuffer) {
                 return;
             }
             node.triggerOnClearBuffer(this);
@@ -318,6 +319,7 @@ public class TriggerPhraseParseGraph {
         List<Edge> edges;
         Edge defaultEdge;
         Consumer<TokenBuilder> onClearBuffer;
+        boolean hasImplicitBuffer;
 
         Node() {
             edges = new ArrayList<>();
@@ -363,6 +365,7 @@ public class TriggerPhraseParseGraph {
         }
 
         void setHasImplicitBuffer(boolean hasImplicitBuffer) {
+            this.hasImplicitBuffer = hasImplicitBuffer;
         }
 
         void setOnClearBuffer(Consumer<TokenBuilder> onClearBuffer) {
