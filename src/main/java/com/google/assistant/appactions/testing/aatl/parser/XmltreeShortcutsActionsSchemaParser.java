@@ -790,7 +790,9 @@ public class XmltreeShortcutsActionsSchemaParser
         checkChild(
             noOpenShortcut2, tag(SHORTCUT_FULFILLMENT_TAG_NAME), tag(SHORTCUT_FULFILLMENT_TAG_NAME));
 
-        shortcutFulfillmentBuilder = ShortcutFulfillment.builder();
+        if (openCapabilityExists & noOpenShortcut2) {
+          shortcutFulfillmentBuilder = ShortcutFulfillment.builder();
+        }
         break;
 
       // app-widget needs an open capability and cannot nest inside another app-widget. Each
