@@ -9,6 +9,8 @@ package com.google.assistant.appactions.testing.aatl.parser.exception;
 
 import androidx.annotation.NonNull;
 
+import com.google.auto.value.AutoValue;
+
 import com.google.android.gms.internal.aatl.zzaap;
 import com.google.android.gms.internal.aatl.zzaij;
 import com.google.android.gms.internal.aatl.zzaik;
@@ -60,6 +62,7 @@ public class PreconditionException extends RuntimeException {
   }
 
   /** Class representing a single external (developer-facing) violation. */
+  @AutoValue
   public abstract static class Violation {
     public static Violation create(zzaap externalMessage, Object... args) {
       return new AutoValue_PreconditionException_Violation(
