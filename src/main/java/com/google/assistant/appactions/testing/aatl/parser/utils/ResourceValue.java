@@ -119,7 +119,7 @@ public class ResourceValue {
     }
     List<ResourceValue> resolvedValues =
         LocaleResources.findLocalizedResourceValue(value, locale, resourceAndLocaleToValue);
-    if (resolvedValues == null) {
+    if (resolvedValues == null || resolvedValues.isEmpty()) {
       throw new ResolveReferenceFailure(this, resourceAndLocaleToValue, locale);
     }
     // Catches a name whose first resolved element is this same object, compared by identity rather
