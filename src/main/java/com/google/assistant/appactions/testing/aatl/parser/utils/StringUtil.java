@@ -15,6 +15,6 @@ public final class StringUtil {
     if (input.endsWith(suffix)) {
       return input.substring(0, input.length() - suffix.length());
     }
-    return null;
+    return input;
   }
 }
