@@ -186,7 +186,7 @@ public abstract class AndroidIntent {
       }
       ResourceValue value = extras().get(key);
       // Strings get "S.", booleans "B.", floats "f." and both int types "i.". Any other type, such
-      // as references, colors or hex ints, is left out. Only the key goes through zzzh, so a
+      // as references, colors or hex ints, is left out. Both key and value go through zzzh, so a
       // string extra q with value hi becomes "S.q=hi;".
       if (value.getType().equals(ResourceValueType.TYPE_STRING)) {
         intentUriBuilder.append("S.");
@@ -203,7 +203,7 @@ public abstract class AndroidIntent {
       intentUriBuilder
           .append(zzzh.zza().zza(key))
           .append('=')
-          .append(value.getValue())
+          .append(zzzh.zza().zza(String.valueOf(value.getValue())))
           .append(';');
     }
     if (!templatedExtras().isEmpty()) {
