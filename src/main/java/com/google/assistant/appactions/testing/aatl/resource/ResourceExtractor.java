@@ -83,6 +83,7 @@ public final class ResourceExtractor {
         // The parser comes from these language-localized Resources, so locale-qualified variants
         // of the shortcuts XML are read in the language chosen above.
         XmlResourceParser xmlResourceParser = resources.getXml(xmlId);
+        try {
         // The parser starts at START_DOCUMENT, which falls to the default branch. Text, comments
         // and other events are dropped the same way, so the output keeps only elements and
         // attributes.
@@ -110,6 +111,9 @@ public final class ResourceExtractor {
             // Advancing at the end of each pass moves the loop toward END_DOCUMENT, and that event
             // itself is never processed.
             xmlResourceParser.next();
+        }
+        } finally {
+            xmlResourceParser.close();
         }
         xmlSerializer.endDocument();
         SentryLogcatAdapter.w(TAG, "Finished extracting shortcuts.xml");
@@ -172,6 +176,7 @@ public final class ResourceExtractor {
         // differ.
         int xmlId = getShortcutsXmlResourceId(context);
         XmlResourceParser xmlResourceParser = context.getResources().getXml(xmlId);
+        try {
 
         while (xmlResourceParser.getEventType() != XmlPullParser.END_DOCUMENT) {
             switch (xmlResourceParser.getEventType()) {
@@ -216,6 +221,9 @@ public final class ResourceExtractor {
                 default:
             }
             xmlResourceParser.next();
+        }
+        } finally {
+            xmlResourceParser.close();
         }
     }
 
