@@ -16,6 +16,9 @@ class RcsProvisionDispatcher implements HandlerDispatcher.ModuleDispatcher {
       RcsProvisionApi provision = RcsProvisionApi.get(phone);
       // The lookup only sees provisions created through RcsProvisionApi.newProvision.
       RcsProvision p = provision.getProvision(event.provisionHandle);
+      if (p == null) {
+         return;
+      }
       if (event.rcsProvisionStatusChanged != null) {
          for (RcsProvisionHandler handler : p.getHandlers()) {
             handler.onRcsProvisionStatusChangedEvent(
