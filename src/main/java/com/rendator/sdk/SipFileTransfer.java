@@ -123,8 +123,8 @@ public class SipFileTransfer {
         Filetransfer.SipFileTransferItemDetail detail = new Filetransfer.SipFileTransferItemDetail ();
         detail.fileTransferItemHandle = result.handle;
         // The path is sent split into directory and name. For example, /sdcard/a.txt gives
-        // "/sdcard" and "a.txt". A bare relative name such as a.txt has a null parent.
-        detail.localfilePath = localFile.getParent();
+        // "/sdcard" and "a.txt". A bare relative name such as a.txt is resolved against the working directory.
+        detail.localfilePath = localFile.getAbsoluteFile().getParent();
         detail.localfileName = localFile.getName();
         detail.acceptedState = 1400;
 
