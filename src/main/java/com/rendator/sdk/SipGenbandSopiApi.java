@@ -204,6 +204,7 @@ public class SipGenbandSopiApi extends ApiModule {
 		genbandSopiApi.createClient = new com.rendator.sdk.pb.nano.Genbandsopi.GenbandSopiApi.CreateClient();
 		// settings must be non-null, since its nano form is read before sending.
 		genbandSopiApi.createClient.settings = settings.getNano();
+		this.settings = settings;
 		final Message.Result result = send(genbandSopiApi);
 		return result.handle;
 	}
