@@ -15,7 +15,14 @@ class SipNotificationServiceDispatcher implements HandlerDispatcher.ModuleDispat
         Notificationservice.NotificationHandlerEvents notificationEvent = events.notificationservice;
         if(notificationEvent != null){
             // The phone is looked up in the registry of live phones, which end() removes it from.
-            SipNotificationServiceApi notificationServiceApi = SipNotificationServiceApi.get(SipPhone.find(notificationEvent.phoneHandle));
+            SipPhone phone = SipPhone.find(notificationEvent.phoneHandle);
+            if(phone == null){
+                return;
+            }
+            SipNotificationServiceApi notificationServiceApi = SipNotificationServiceApi.get(phone);
+            if(notificationServiceApi == null){
+                return;
+            }
             // One message may set several event fields. Each non-null one is delivered, in this
             // order: state change, notification, error.
             if(notificationEvent.onChannelStateChangedEvent != null){
