@@ -15,7 +15,11 @@ class SipPeerconnectionDispatcher implements HandlerDispatcher.ModuleDispatcher 
         if(pcEvent != null){
             // The phone comes from the live-phone registry. A phone removed by end() is no longer
             // found there.
-            SipPeerConnectionApi pcApi = SipPeerConnectionApi.get(SipPhone.find(pcEvent.phoneHandle));
+            SipPhone phone = SipPhone.find(pcEvent.phoneHandle);
+            if (phone == null) {
+                return;
+            }
+            SipPeerConnectionApi pcApi = SipPeerConnectionApi.get(phone);
             // All non-null result fields in one message are delivered, in this fixed order: offer,
             // answer, signaling state, local description, remote description, error.
             if(pcEvent.onCreateOfferResult != null) {
