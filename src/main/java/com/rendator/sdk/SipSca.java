@@ -110,6 +110,9 @@ public class SipSca {
         msg.getState.sharedCallAppearanceSetHandle = handle;
 
         final Message.Result rslt = send(msg);
+        if (rslt.sharedCallAppearance == null || rslt.sharedCallAppearance.getState == null) {
+            return null;
+        }
         return new com.rendator.sdk.pb.Sharedcallappearance.SharedCallAppearanceSetState(rslt.sharedCallAppearance.getState.scaSetState);
     }
 
@@ -122,6 +125,9 @@ public class SipSca {
         msg.getState.sharedCallAppearanceHandle = sharedCallAppearanceHandle;
 
         final Message.Result rslt = send(msg);
+        if (rslt.sharedCallAppearance == null || rslt.sharedCallAppearance.getState == null) {
+            return null;
+        }
         return new com.rendator.sdk.pb.Sharedcallappearance.SharedCallAppearanceState(rslt.sharedCallAppearance.getState.scaState);
     }
 
