@@ -17,7 +17,7 @@ public class SipVccsAccountApi extends ApiModule {
     private final SipPhone phone;
     /**
      * An inner, non-static class with a package-private constructor, so only this module creates
-     * it. All fields start empty or 0, and CrackVCCSURL overwrites every one.
+     * it. All fields start empty or 0, and CrackVCCSURL overwrites every one when the reply has them.
      */
     public class CrackVCCSURLResult {
         public String outWebSocketURL = "";
@@ -96,6 +96,9 @@ public class SipVccsAccountApi extends ApiModule {
         msg.crackVCCSURL.secureWebSocketRequired = secureWebSocketRequired;
 
         final Message.Result result = send(msg);
+        if (result.vccsAccount == null) {
+            return rtn;
+        }
         final com.rendator.sdk.pb.nano.Vccsaccount.VccsAccountApi.CrackVCCSURL.Result res = result.vccsAccount.getUrl;
         rtn.outWebSocketURL = res.outWebSocketURL;
         rtn.outServerName = res.outServerName;
