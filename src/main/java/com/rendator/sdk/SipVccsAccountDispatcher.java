@@ -17,7 +17,14 @@ class SipVccsAccountDispatcher implements HandlerDispatcher.ModuleDispatcher {
         if (e == null) {
             return;
         }
-        SipVccsAccountApi api = SipVccsAccountApi.get(SipPhone.find(e.phoneHandle));
+        SipPhone phone = SipPhone.find(e.phoneHandle);
+        if (phone == null) {
+            return;
+        }
+        SipVccsAccountApi api = SipVccsAccountApi.get(phone);
+        if (api == null) {
+            return;
+        }
         // Both fields are checked independently, so a batch holding both delivers the state change
         // first.
         if (e.vccsAccountStateChangedEvent != null) {
