@@ -941,22 +941,24 @@ public class SipVccsConferenceApi extends ApiModule {
 			final int handle,
 			final SipVccsConferenceHandler handler) {
 
-		if (handlers.get(handle) == null) {
-			// The set is created on demand for the first handler under a handle.
-			HandlerSet s = new HandlerSet();
-			handlers.put(handle, s);
+		synchronized (handlers) {
+			if (handlers.get(handle) == null) {
+				// The set is created on demand for the first handler under a handle.
+				HandlerSet s = new HandlerSet();
+				handlers.put(handle, s);
+			}
 		}
 
 		HandlerSet hs = handlers.get(handle);
 		final HandlerRegistration nativeHandlerReg = hs.addHandler(handler);
 
-		// This registration first removes the handler from the set directly, then calls the outer
-		// removeHandler with the same handle and handler pair.
+		// This registration first calls the outer removeHandler with the same handle and handler
+		// pair, then removes the handler from the set directly.
 		HandlerRegistration userHandlerReg = new HandlerRegistration() {
 			@Override
 			public void removeHandler() {
-				nativeHandlerReg.removeHandler();
 				SipVccsConferenceApi.this.removeHandler(handle, handler);
+				nativeHandlerReg.removeHandler();
 			}
 		};
 
