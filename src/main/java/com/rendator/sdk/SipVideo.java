@@ -179,15 +179,15 @@ public class SipVideo extends ApiModule {
     }
 
     /**
-     * Because of the else-if, when one handle is both the incoming and the preview target, only
-     * the incoming target is cleared.
+     * When one handle is both the incoming and the preview target, both targets are cleared.
      */
     protected void beforeUnregisterRenderTarget(int renderTarget) {
         // if we happen to be rendering to a render target that is about to get unregistered,
         // point to no target so that it doesn't happen accidentally
         if (renderTarget == incomingVideoRenderTarget) {
             setIncomingVideoRenderTarget(-1);
-        } else if (renderTarget == previewTarget) {
+        }
+        if (renderTarget == previewTarget) {
             setLocalVideoRenderTarget(-1);
         }
     }
