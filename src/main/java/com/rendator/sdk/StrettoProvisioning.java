@@ -45,6 +45,9 @@ public class StrettoProvisioning extends ApiCompositeModule {
         Message.Result res = send(requestMessage);
         cpProvisioningHandle = res.handle;
         this.settings = settings;
+        if (settings != null) {
+            ConfigureSettings(settings);
+        }
     }
 
     /**
