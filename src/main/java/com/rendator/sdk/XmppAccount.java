@@ -61,7 +61,7 @@ public class XmppAccount extends ApiCompositeModule<Xmpp.XmppAccountApi>
 	/**
 	 * Guards phoneAccounts for create, lookup and removal, which may run on different threads.
 	 */
-	private static final Object lock = new Object();
+	protected static final Object lock = new Object();
 	/**
 	 * Accounts per phone in creation order; the proxy subclass registers into the same map, so
 	 * both kinds are found by getAccount.
@@ -86,11 +86,13 @@ public class XmppAccount extends ApiCompositeModule<Xmpp.XmppAccountApi>
 	{
 		XmppAccount account = null;
 		
+		synchronized(lock){
 		List<XmppAccount> accounts = getAccounts(phone);
 		
 		if(null != accounts)
 		{
 			for(XmppAccount _a : accounts) if(handle.equals(_a.handle())) { account = _a; break; }
+		}
 		}
 		return account;
 	}
