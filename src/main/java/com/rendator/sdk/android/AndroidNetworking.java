@@ -94,7 +94,7 @@ final class AndroidNetworking {
                     final java.lang.reflect.Method get = c.getMethod("get", String.class);
                     final String dns = (String) get.invoke(c, "net.dns" + i);
 
-                    if (dns != null) {
+                    if (dns != null && !dns.isEmpty()) {
                         result.add(dns);
                     }
                 } catch (final Exception e) {
