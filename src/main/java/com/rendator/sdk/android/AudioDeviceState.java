@@ -555,7 +555,7 @@ class AudioDeviceState implements AudioManager.OnAudioFocusChangeListener {
     	}
     	boolean activeCallExists = false;
     	for (int i = 0; i < mAudioInstances.size(); i++) {
-    		if (!mTelecomFrameworkInstances.contains(mAudioInstances.valueAt(i))) {
+    		if (!mTelecomFrameworkInstances.contains(mAudioInstances.keyAt(i))) {
     			activeCallExists = true;
     			break;
     		}
@@ -580,6 +580,7 @@ class AudioDeviceState implements AudioManager.OnAudioFocusChangeListener {
     		mPendingAudioClosing.clear();
     		Async.removeCallbacks(restoreAudioAfterNativeHandler);
             nativeCallEndedCheckDeviceCounter = 0;
+    		waitForNativeCounter = 0;
     		return;
     	} else {
     		Log.d(LOG_TAG, "Restoring audio device after native call ended.");
