@@ -165,12 +165,12 @@ public class BackgroundManager
             public void onReceive(Context receiverContext, Intent receiverIntent) {
                 Log.v("CPCAPI2", "BackgroundManager BroadcastReceiver invoked");
                 
-                // onSelect measures its 10 s spacing from this time.
-                lastAlarm = SystemClock.elapsedRealtime();
-                
                 try
                 {
                     lock.lock();
+                    
+                    // onSelect measures its 10 s spacing from this time.
+                    lastAlarm = SystemClock.elapsedRealtime();
                     
                     // The null check keeps repeated alarms from stacking acquisitions on the wake
                     // lock.
@@ -217,7 +217,8 @@ public class BackgroundManager
         Intent alarmIntent = new Intent("com.rendator.sdk.android.wakeywakey");
         // Limiting the intent to this package means the alarm broadcast reaches only this app.
         alarmIntent.setPackage(context.getPackageName());
-        pi = PendingIntent.getBroadcast(context, 0, alarmIntent, 0);
+        pi = PendingIntent.getBroadcast(context, 0, alarmIntent,
+                android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         
         try
         {
