@@ -230,10 +230,14 @@ public final class NetworkChangeManager {
                 info = mConnectionMgr.getActiveNetworkInfo();
               }
               // The active network can be null during a transition, so the network named in the
-              // broadcast is used instead.
+              // broadcast is used instead: the failover network if there is one, else the network
+              // that changed.
               if (info == null) {
                 // fall back to the network info carried by the broadcast
                 info = (NetworkInfo)intent.getParcelableExtra(ConnectivityManager.EXTRA_OTHER_NETWORK_INFO);
+                if (info == null) {
+                  info = (NetworkInfo)intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+                }
               }
 
               if (info == null) {
