@@ -214,7 +214,10 @@ public class SipAudioAndroid extends SipAudio {
         SipAudioHandler proxyHandler = (SipAudioHandler) Proxy.newProxyInstance(SipAudioHandler.class.getClassLoader(), new Class[]{SipAudioHandler.class}, new SipAudioHandlerProxy(handler));
         // Keyed by the caller's handler, so removeHandler can find the proxy without the caller
         // keeping a reference to it.
-        handlerProxies.put(handler, proxyHandler);
+        SipAudioHandler previousProxy = handlerProxies.put(handler, proxyHandler);
+        if (previousProxy != null) {
+            super.removeHandler(previousProxy);
+        }
         return super.addHandler(proxyHandler);
     }
 
@@ -241,7 +244,7 @@ public class SipAudioAndroid extends SipAudio {
 
                 for (SipAudioHandler handlerToRemove : handlersToRemove) {
                     handlerProxies.remove(handlerToRemove);
-                    super.removeHandler(handlerToRemove);
+                    super.removeHandler(handler);
                 }
             }
         }
