@@ -59,7 +59,10 @@ public class SipVideoAndroid extends SipVideo {
             SipVideoHandler.class.getClassLoader(),
             new Class[]{SipVideoHandler.class},
             new SipVideoHandlerProxy(handler));
-        handlerProxies.put(handler, handlerProxy);
+        final SipVideoHandler previousProxy = handlerProxies.put(handler, handlerProxy);
+        if (previousProxy != null) {
+            super.removeHandler(previousProxy);
+        }
         return super.addHandler(handlerProxy);
     }
 
@@ -191,10 +194,10 @@ public class SipVideoAndroid extends SipVideo {
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             try {
-                // device list updates go through the permission check, everything else goes to the handler
-                if (method.getName().equals("onVideoDeviceListUpdatedEvent")) {
-                    onVideoDeviceListUpdatedEvent((SipVideo) args[0],
-                        (Video.VideoEvents.VideoDeviceListUpdatedEvent) args[1]);
+                // device list updates are held back without the camera permission, everything else goes to the handler
+                if (method.getName().equals("onVideoDeviceListUpdatedEvent")
+                    && getContext().checkPermission(Manifest.permission.CAMERA, android.os.Process.myPid(), android.os.Process.myUid())
+                    != PackageManager.PERMISSION_GRANTED) {
                     return null;
                 } else {
                     return method.invoke(handler, args);
