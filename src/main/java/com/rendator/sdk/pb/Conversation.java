@@ -2594,8 +2594,9 @@ public interface Conversation {
             public AudioStatistics setIntervalCallQualityReport(String intervalCallQualityReport) {
                 if (null == intervalCallQualityReport) {
                     nano.intervalCallQualityReport = new String("");
+                } else {
+                    nano.intervalCallQualityReport = intervalCallQualityReport;
                 }
-                nano.intervalCallQualityReport = intervalCallQualityReport;
                 return this;
             }
 
