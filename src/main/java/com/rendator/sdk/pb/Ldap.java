@@ -77,7 +77,7 @@ public interface Ldap {
   /*enum*/
   enum LdapCertStrategy {
     /**
-     * These numbers must match ConvertInt2CertStrategy in LdapClientSettings. Never (0) is what
+     * These numbers must match ConvertInt2CertStrategy in LdapClientSettings. Demand (2) is what
      * the no-argument settings constructor picks.
      */
     Never(0),
@@ -322,7 +322,7 @@ public interface Ldap {
 
     /**
      * Every field is set through its setter, so no string is left null and both enum fields hold
-     * valid ints. The defaults are no encryption, cert strategy Never and timeout 0.
+     * valid ints. The defaults are no encryption, cert strategy Demand and timeout 0.
      */
     public LdapClientSettings() {
       nano = new com.rendator.sdk.pb.nano.Ldap.LdapClientSettings();
@@ -330,7 +330,7 @@ public interface Ldap {
       setPassword("");
       setServerUrl("");
       setEncryption(LdapEncryption.None);
-      setCertStrategy(LdapCertStrategy.Never);
+      setCertStrategy(LdapCertStrategy.Demand);
       setConnectionTimeout(0);
     }
 
