@@ -380,11 +380,11 @@ public interface PushNotification {
             }
 
             /**
-             * Gives null only when no message is wrapped; otherwise reads the id from the nested
-             * success payload.
+             * Gives null when no message is wrapped or the nested success payload is absent;
+             * otherwise reads the id from that payload.
              */
             public String getEndpointId() {
-                return this.nano == null?
+                return this.nano == null || this.nano.pushRegistrationSuccessEvent == null ?
                         null:
                         this.nano.pushRegistrationSuccessEvent.endpointId;
             }
