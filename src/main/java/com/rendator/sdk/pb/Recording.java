@@ -151,10 +151,9 @@ public interface Recording {
              * NullPointerException.
              */
             public RecorderFilenamesEvent setFiles(RecorderFilenameInfo[] files) {
-                List<com.rendator.sdk.pb.nano.Recording.RecorderFilenameInfo> pbList = Arrays.asList(this.nano.files);
+                List<com.rendator.sdk.pb.nano.Recording.RecorderFilenameInfo> pbList = new ArrayList<com.rendator.sdk.pb.nano.Recording.RecorderFilenameInfo>(Arrays.asList(this.nano.files));
 
-                // An empty backing array is swapped for a growable list so the loop below can add
-                // to it.
+                // A growable copy, so the loop below can add to it after the entries already held.
                 pbList = pbList.isEmpty() ? new ArrayList<com.rendator.sdk.pb.nano.Recording.RecorderFilenameInfo>()
                         : pbList;
 
