@@ -479,11 +479,10 @@ public interface Remotesync
 			// settings.
 			return new ClientDeviceInfo (nano.clientDeviceInfo);
 		}
-		// stores the given password and hands it back
+		// returns the stored password; the argument is not used
 		public String getPassword (String password)
 		{
-			nano.password = password;
-			return password;
+			return nano.password;
 		}
 		public RemoteSyncSettings setPassword (String password)
 		{
