@@ -253,8 +253,11 @@ public interface Xmppvcard {
      * Detail information.
      */
     public com.rendator.sdk.pb.Xmppvcard.XmppVCardDetail getDetail() {
-      // There is no null check here, unlike VCardFetchedEvent.getDetail. A wrapper is always
-      // returned, even when the detail field is unset, and its getters dereference that field.
+      // Like VCardFetchedEvent.getDetail, this returns null when the detail field is unset.
+      // Otherwise the wrapper shares the stored message.
+      if (this.nano.detail == null)
+        return null;
+
       return new com.rendator.sdk.pb.Xmppvcard.XmppVCardDetail(this.nano.detail);
     }
 
