@@ -96,9 +96,9 @@ public class AnalyticsWrapper {
     attachmentTypes.put("image/png", "Photo");
     attachmentTypes.put("image/bmp", "Photo");
     attachmentTypes.put("image/gif", "Photo");
-    attachmentTypes.put("image/tiff", "Text");
+    attachmentTypes.put("image/tiff", "Photo");
     attachmentTypes.put("video/mp4", "Video");
-    attachmentTypes.put("audio/m4a", "Video");
+    attachmentTypes.put("audio/m4a", "Audio");
     attachmentTypes.put("audio/mpeg", "Audio");
     attachmentTypes.put("audio/mp4", "Audio");
     attachmentTypes.put("audio/mp3", "Audio");
@@ -995,9 +995,8 @@ public class AnalyticsWrapper {
   }
 
   public static void trackWelcomeSlidesDataOnUserProfile(int slideNo) {
-    // setOnce keeps the first slide number recorded on the profile; later slides do not replace
-    // it.
-    AnalyticsWrapper.mixpanelApi.getPeople().setOnce("Last Welcome Slide Seen", slideNo);
+    // set records the latest slide number on the profile; later slides replace it.
+    AnalyticsWrapper.mixpanelApi.getPeople().set("Last Welcome Slide Seen", slideNo);
   }
 
   /**
