@@ -81,7 +81,7 @@ public class MixpanelUtil {
         StringBuilder orgNames = new StringBuilder();
         for (Organization org : organizations.values()) {
             String name = org.getName();
-            if (orgNames.length() > 1) {
+            if (orgNames.length() > 0) {
                 orgNames.append(",");
             }
             orgNames.append(name);
