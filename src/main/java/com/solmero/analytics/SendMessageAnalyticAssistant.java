@@ -117,5 +117,6 @@ public enum SendMessageAnalyticAssistant {
     public void clear() {
         photoTypes.clear();
         resendMessageIds.clear();
+        markupMessageIds.clear();
     }
 }
