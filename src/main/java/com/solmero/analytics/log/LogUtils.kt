@@ -1,7 +1,7 @@
 /*
  * Gets diagnostics out of the app. It captures logcat into a file, turns that file into a
  * shareable content URI, and opens chooser intents to email attachments or share plain text.
- * getShareableLogcatUri chains copyLogcatToFile with FileProvider, and the URI it returns can be
+ * getShareableLogcatUri dumps logcat into a file and turns it into a FileProvider URI, which can be
  * handed to emailLogs.
  */
 package com.solmero.analytics.log
@@ -69,7 +69,7 @@ object LogUtils {
     
     fun getShareableLogcatUri(context: Context): Uri {
         val logfile = TTTempFileUtil.getTempDestinationFile(context, "Acme_Logcat.log")
-        copyLogcatToFile(logfile)
+        Runtime.getRuntime().exec(arrayOf("logcat", "-d", "-f", logfile.absolutePath)).waitFor()
         // The authority must match a FileProvider declared for the app, or getUriForFile throws.
         return FileProvider.getUriForFile(context, "com.solmero.fileprovider", logfile)
     }
