@@ -70,7 +70,7 @@ class AssistantDeepLinkActivity : Hilt_AssistantDeepLinkActivity() {
                             val intent = TTUtilsForIntents.getConversationIntent(
                                 context = this@AssistantDeepLinkActivity,
                                 userId = account.id,
-                                userName = account.orgId,
+                                userName = account.displayName,
                                 addressType = "solmero:entity:account",
                                 groupId = null,
                                 login = login.userId,
