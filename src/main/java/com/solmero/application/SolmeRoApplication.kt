@@ -434,6 +434,10 @@ class SolmeRoApplication :
         val callback = GenericActivityLifecycleTracker
         LocalBroadcastManager.getInstance(applicationContext)
             .registerReceiver(FcmBroadcastReceiver(callback), intentFilter)
+        applicationContext.registerReceiver(
+            FcmBroadcastReceiver(callback),
+            IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+        )
         TTNotificationManager.init(this, callback)
     }
 
