@@ -102,7 +102,7 @@ object BrasarioInjector {
         val accountData = HashMap<String, Any>()
         val visitorData = HashMap<String, Any>()
 
-        visitorData["androidappversion"] = "9.12.65"
+        visitorData["androidappversion"] = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         visitorData["androidversion"] = Build.VERSION.RELEASE
         visitorData["androiddevicemake"] = Build.MANUFACTURER
         visitorData["androiddevicemodel"] = Build.MODEL
