@@ -223,6 +223,8 @@ class CameraXFragment : Fragment() {
                         if (event.hasError()) {
                             activity?.runOnUiThread {
                                 if (isAlive) {
+                                    isRecording = false
+                                    binding.recordDuration.stop()
                                     // Rebuilding the controls resets the capture icon and the tick
                                     // listener after a failed recording.
                                     setupVideoControls()
