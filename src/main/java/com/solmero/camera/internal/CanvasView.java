@@ -294,8 +294,8 @@ public class CanvasView extends AppCompatImageView {
       // Update view dimensions to fit image
       FrameLayout.LayoutParams layoutParams =
           (FrameLayout.LayoutParams) view.getLayoutParams();
-      layoutParams.width = View.MeasureSpec.makeMeasureSpec(bitmapWidth, View.MeasureSpec.AT_MOST);
-      layoutParams.height =  View.MeasureSpec.makeMeasureSpec(bitmapHeight, View.MeasureSpec.AT_MOST);
+      layoutParams.width = bitmapWidth;
+      layoutParams.height = bitmapHeight;
       view.setLayoutParams(layoutParams);
 
       // Width is updated first so the rescaled strokes pick up the width for the new image size.
