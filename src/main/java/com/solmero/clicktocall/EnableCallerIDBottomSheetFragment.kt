@@ -48,10 +48,10 @@ class EnableCallerIDBottomSheetFragment : BottomSheetDialogFragment() {
 
     /**
      * The Caller ID opt-in is enabled only if every requested permission was granted. An empty
-     * result map also counts as all granted, because all() on no values is true.
+     * result map, as from a cancelled request, does not count as granted.
      */
     private fun onPermissionsResult(permissions: Map<String, Boolean>) {
-        val allGranted = permissions.values.all { it }
+        val allGranted = permissions.isNotEmpty() && permissions.values.all { it }
         permissions.forEach { (key, value) ->
             AnalyticsWrapper.trackPermissions(key, value)
         }
