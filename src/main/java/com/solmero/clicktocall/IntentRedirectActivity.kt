@@ -57,7 +57,10 @@ class IntentRedirectActivity(val orgId: String? = TTDataSaverUtil.getInstance().
         }
 
         // Finish when no organization is capable of click-to-call
-        if (orgs.isEmpty()) finish()
+        if (orgs.isEmpty()) {
+            finish()
+            return
+        }
 
         val adapter = ArrayAdapter<String>(this, android.R.layout.select_dialog_singlechoice)
         val list = orgs.sortedWith(TTComparatorsUtil.ORGANIZATION_NAMES_COMPARATOR)
@@ -78,9 +81,14 @@ class IntentRedirectActivity(val orgId: String? = TTDataSaverUtil.getInstance().
 
         var intentComponent: ComponentName? = intent.component
         intentComponent?.let {
-            if (intent.dataString.isNullOrEmpty())
+            if (intent.dataString.isNullOrEmpty()) {
                 finish()
-        } ?: finish()
+                return
+            }
+        } ?: run {
+            finish()
+            return
+        }
 
         val targetIntent = TTIntentUtils.getIntentForComponentName(this, intent.component)
         targetIntent?.let {
@@ -98,7 +106,7 @@ class IntentRedirectActivity(val orgId: String? = TTDataSaverUtil.getInstance().
                 }
                 else ->  finish()
             }
-        }
+        } ?: finish()
     }
 
     companion object {
