@@ -117,14 +117,23 @@ class MaskCallActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = MaskCallActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        savedInstanceState?.getString(KEY_PHONE_NUMBER_TO_CALL)?.let { phoneNumberToCall = it }
         setupViewModel()
         // Without extras there is no number to mask, so the activity closes at once.
         intent.extras?.let{
-            viewModel.maskCall(it.getString("phone_number").toString())
+            it.getString("phone_number")?.let { number -> viewModel.maskCall(number) }
         } ?: finish()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::phoneNumberToCall.isInitialized) {
+            outState.putString(KEY_PHONE_NUMBER_TO_CALL, phoneNumberToCall)
+        }
     }
 
     companion object {
         private const val SOLMERO_TELECOM_PACKAGE_NAME = "com.android.server.telecom"
+        private const val KEY_PHONE_NUMBER_TO_CALL = "phone_number_to_call"
     }
 }
