@@ -51,6 +51,7 @@ class QuickCallActivity : AppCompatActivity() {
     if (savedInstanceState != null) {
       // getString with a default returns "" when the saved value was null.
       savedPhoneNumber = savedInstanceState.getString(KEY_PHONE_NUMBER, "")
+      savedInstanceState.getString(KEY_MASKED_PHONE_NUMBER)?.let { maskedPhoneNumber = it }
     }
     binding = ActivityQuickCallBinding.inflate(layoutInflater)
     setContentView(binding.root)
@@ -61,6 +62,9 @@ class QuickCallActivity : AppCompatActivity() {
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
     outState.putString(KEY_PHONE_NUMBER, savedPhoneNumber)
+    if (::maskedPhoneNumber.isInitialized) {
+      outState.putString(KEY_MASKED_PHONE_NUMBER, maskedPhoneNumber)
+    }
   }
 
   private fun setupViews() {
@@ -257,8 +261,13 @@ class QuickCallActivity : AppCompatActivity() {
         }
     binding.keyboard.visibility = if (progressVisible) View.GONE else View.VISIBLE
 
-    binding.videoButton.visibility = if (progressVisible) View.GONE else View.VISIBLE
-    binding.callButton.visibility = if (progressVisible) View.GONE else View.VISIBLE
+    val org = viewModel.orgLiveData.value
+    binding.videoButton.visibility =
+        if (progressVisible || (org != null && !TTUtils.getBooleanOrgSetting(org, OrgSetting.PF_QUICK_VIDEO))) View.GONE
+        else View.VISIBLE
+    binding.callButton.visibility =
+        if (progressVisible || (org != null && !TTCallUtils.isCapableOfQuickCall(org, this))) View.GONE
+        else View.VISIBLE
 
     binding.patient.visibility = if (progressVisible) View.VISIBLE else View.GONE
     binding.pulseRing.visibility = if (progressVisible) View.VISIBLE else View.GONE
@@ -321,5 +330,6 @@ class QuickCallActivity : AppCompatActivity() {
 
   companion object {
     private const val KEY_PHONE_NUMBER = "phone_number"
+    private const val KEY_MASKED_PHONE_NUMBER = "masked_phone_number"
   }
 }
