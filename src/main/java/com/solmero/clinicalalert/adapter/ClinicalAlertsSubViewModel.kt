@@ -32,6 +32,8 @@ class ClinicalAlertsSubViewModel(
             // keeps the previous org's alerts out of the new list.
             if (isAlive()) {
                 adapter.clear()
+                isLoading().value = false
+                updateState()
                 loadClinicalAlerts()
             }
         }
@@ -170,13 +172,18 @@ class ClinicalAlertsSubViewModel(
          * after collection or shutdown is dropped.
          */
         private val adapterRef = WeakReference(presenter)
+        private val orgId = presenter.selectedOrgId
         override fun onFail(failObj: Throwable) {
             Timber.e(failObj, "Error getting clinical alerts")
+            val model = adapterRef.get() ?: return
+            if (!model.isAlive() || model.selectedOrgId != orgId) return
+            model.isLoading().value = false
+            model.updateState()
         }
 
         override fun onResult(nurseAlerts: List<Message>?) {
             val model = adapterRef.get() ?: return
-            if (!model.isAlive()) return
+            if (!model.isAlive() || model.selectedOrgId != orgId) return
             model.isLoading().value = false
             model.adapter.setNurseAlerts(nurseAlerts.orEmpty())
             model.updateState()
