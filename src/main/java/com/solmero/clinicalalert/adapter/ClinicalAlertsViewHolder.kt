@@ -37,6 +37,7 @@ internal class ClinicalAlertsViewHolder(itemView: View) : RecyclerView.ViewHolde
     fun bind(message: Message) {
         // Keep the messageId to match incoming callback progress updates
         messageId = message.messageId
+        showProgress(CallbackProgressManager.isCallbackInProgress(messageId))
         // Holders are recycled, so components from the previously bound message must be removed
         // first.
         flexboxLayout.removeAllViews()
