@@ -20,6 +20,8 @@ import androidx.compose.material3.AssistChipDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -47,11 +49,13 @@ object SendingAsPillComposables {
         // Visibility depends only on whether the participant is null, so losing the participant
         // animates the chip out instead of removing it at once.
         val visibilityState = participant != null
+        val lastParticipant = remember { mutableStateOf(participant) }
+        if (participant != null) lastParticipant.value = participant
         AnimatedVisibility(
             visible = visibilityState,
             modifier = modifier
         ) {
-            SendingAsPillContent(participant, onSendingAsPillClick, this)
+            SendingAsPillContent(lastParticipant.value, onSendingAsPillClick, this)
         }
     }
 
@@ -61,8 +65,8 @@ object SendingAsPillComposables {
         onSendingAsPillClick: () -> Unit,
         scope: AnimatedVisibilityScope
     ) {
-        // The content can be composed with a null participant, for example while the exit
-        // animation runs, and returning early then draws nothing instead of dereferencing null.
+        // The content can be composed with a null participant, and returning early then draws
+        // nothing instead of dereferencing null.
         participant ?: return
 
         // Only a Role with a non-empty tag supplies its tag colour; plain users and untagged roles
