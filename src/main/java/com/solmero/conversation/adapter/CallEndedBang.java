@@ -55,7 +55,7 @@ public class CallEndedBang extends Bang {
     if (participantsInfo != null) {
       JSONObject userInfo = participantsInfo.optJSONObject(participantId);
 
-      if (userInfo != null) {
+      if (userInfo != null && userInfo.has("start_time")) {
         return Util.shiftTimeInMillis(userInfo.optString("start_time", null), 0L);
       }
     }
