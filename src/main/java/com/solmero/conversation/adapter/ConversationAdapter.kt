@@ -307,12 +307,12 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
         }
         // Get the previous item that isn't the new message bang to compare dates
         var previousItem = i - 1
-        // Steps back past new-message bang entries. If there is no earlier real item, no date bang
+        // Steps back past new-message bang entries. If there is no earlier real item, a date bang
         // is shown.
         var previousItem1: ConversationItem = getItem(previousItem)
         while (previousItem1.messageWrapperType == -256) {
             if (--previousItem < 0) {
-                return false
+                return true
             }
             previousItem1 = getItem(previousItem)
         }
