@@ -67,11 +67,14 @@ public class ConversationDetailsAttachmentRowAdapter
       return;
     }
     if (details.needsDownload) {
+      if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+        return;
+      }
       final ProgressBarHelper progressBarHelper = new ProgressBarHelper();
       progressBarHelper.addProgressBarToViewGroup(holder.iconContainer);
 
-      // The tapped item is captured here. The callbacks compare the loaded message id against it
-      // so a recycled holder is not updated for a different item.
+      // The tapped item is captured here. The callbacks compare the loaded message id against the
+      // item currently bound to the holder so a recycled holder is not updated for a different item.
       final AttachmentInfo attachmentInfo = items.get(holder.getAdapterPosition());
       new AttachmentLoader(
           v.getContext(),
@@ -89,7 +92,7 @@ public class ConversationDetailsAttachmentRowAdapter
               int position = holder.getAdapterPosition();
 
               // A negative adapter position means the holder is no longer bound to an item.
-              if (position < 0 || !loadedMessageId.equals(attachmentInfo.mMessageId)) {
+              if (position < 0 || !loadedMessageId.equals(items.get(position).mMessageId)) {
                 // Holder already recycled!
                 return;
               }
@@ -107,7 +110,8 @@ public class ConversationDetailsAttachmentRowAdapter
                 return;
               }
               // Show the failure and let the user tap to retry
-              if (loadedMessageId.equals(attachmentInfo.mMessageId)) {
+              int position = holder.getAdapterPosition();
+              if (position >= 0 && loadedMessageId.equals(items.get(position).mMessageId)) {
                 progressBarHelper.removeProgressBarFromViewGroup();
                 holder.downloadText.setText(R.string.attachment_download_failed_tap_to_retry);
               }
@@ -263,7 +267,7 @@ public class ConversationDetailsAttachmentRowAdapter
 
     /**
      * Clears views added by a previous bind, since holders are recycled. Null details show the
-     * failure placeholder, drop the click listener, and hide subline and TTL while keeping their
+     * failure placeholder, make the row unclickable, and hide subline and TTL while keeping their
      * space.
      */
     void bindDetails(final AttachmentDetailsFactory.AttachmentDetails details) {
@@ -280,7 +284,7 @@ public class ConversationDetailsAttachmentRowAdapter
         mediaBubbleLoading.setImageResource(R.drawable.mini_bg_loading);
         iconContainer.addView(mediaBubbleLoading);
         headlineText.setText(context.getString(R.string.failed_to_send_attachment));
-        itemView.setOnClickListener(null);
+        itemView.setClickable(false);
         if (sublineText.getVisibility() != View.INVISIBLE) {
           sublineText.setVisibility(View.INVISIBLE);
         }
@@ -292,6 +296,7 @@ public class ConversationDetailsAttachmentRowAdapter
       if (details.imageContainer != null) {
         iconContainer.addView(details.imageContainer);
       }
+      itemView.setClickable(true);
       headlineText.setText(details.headline);
       sublineText.setText(details.subline);
       if (sublineText.getVisibility() != View.VISIBLE) {
