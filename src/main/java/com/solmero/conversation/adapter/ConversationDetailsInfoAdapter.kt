@@ -96,15 +96,15 @@ class ConversationDetailsInfoAdapter(
         }
     }
     /**
-     * Once the flag is cleared, itemCount has already dropped by one, so itemCount is the index of
-     * the row that was last.
+     * The retry row sits just after the members and any progress row, ahead of the expire-time
+     * row.
      */
     var networkErrorOccurred by Delegates.observable<Boolean>(false) { _, oldValue, newValue ->
         if (oldValue != newValue) {
             if (newValue) {
-                notifyItemInserted(itemCount - 1)
+                notifyItemInserted(getMembersStartIndex() + participants.size + (if (showProgress) 1 else 0))
             } else {
-                notifyItemRemoved(itemCount)
+                notifyItemRemoved(getMembersStartIndex() + participants.size + (if (showProgress) 1 else 0))
             }
         }
     }
@@ -424,6 +424,8 @@ class ConversationDetailsInfoAdapter(
             // Member rows are dropped along with the header; the header is already gone, so the
             // range starts where it stood.
             clearParticipants()
+        } else if (oldValue) {
+            notifyItemChanged(getHeaderIndex())
         }
     }
 
