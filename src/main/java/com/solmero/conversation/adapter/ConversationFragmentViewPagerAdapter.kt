@@ -72,6 +72,10 @@ class ConversationFragmentViewPagerAdapter(
         }
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        return if (obj is ConversationMainFragment) POSITION_UNCHANGED else POSITION_NONE
+    }
+
     /**
      * The pager is refreshed only when the state actually changes.
      */
