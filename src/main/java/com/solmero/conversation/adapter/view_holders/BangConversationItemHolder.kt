@@ -218,10 +218,10 @@ class BangConversationItemHolder(itemView: View) : RecyclerView.ViewHolder(itemV
             }
             else -> null
         }
-        // For an unrecognized bangType, the view is left exactly as it was.
+        // For an unrecognized bangType, the body text is cleared and the rest of the view is left as it was.
+        binding.conversationBangMessageDisplayBody.text = text
         text?.let {
             binding.conversationBangMessageDisplayBody.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            binding.conversationBangMessageDisplayBody.text = it
             AutomatedTestTagger.tagBangs(itemView, it)
         }
     }
