@@ -159,7 +159,7 @@ class OutgoingEscalationViewHolder(
             if (!roleName.isNullOrEmpty()) {
                 itemView.findViewById<TextView>(R.id.tv_display_name).text =
                     itemView.context.getString(R.string.role_and_user_name, roleName, txtDisplayName)
-            } else if (!txtDisplayName.isNullOrEmpty()) {
+            } else {
                 itemView.findViewById<TextView>(R.id.tv_display_name).text = txtDisplayName
             }
             itemView.findViewById<TextView>(R.id.tv_display_name).apply {
@@ -230,7 +230,7 @@ class OutgoingEscalationViewHolder(
                 )
             }
         } else {
-            itemView.setOnClickListener(null)
+            itemView.findViewById<TextView>(R.id.tv_forward_original_person).setOnClickListener(null)
         }
 
         itemView.findViewById<TextView>(R.id.forwarded_text_view).visibility =
