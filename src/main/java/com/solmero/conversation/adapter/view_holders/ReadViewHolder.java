@@ -134,10 +134,12 @@ public class ReadViewHolder extends RecyclerView.ViewHolder {
 
         // Status
         TTMessageStatusUtil.MessageStatus messageStatus = TTMessageStatusUtil.INSTANCE.getMessageTextAndColor(statusEvent.status,false,false);
-        // A null status leaves the previous text and colour in place.
+        // A null status clears the text, since rows are reused.
         if (messageStatus != null) {
             readStatusView.setTextColor(messageStatus.getColor());
             readStatusView.setText(messageStatus.getStatusText());
+        } else {
+            readStatusView.setText("");
         }
 
         // Timestamp
