@@ -77,12 +77,17 @@ public class MediaViewActivity extends AppCompatActivity implements SwipeDismiss
 
         @Override
         public void onAttachmentFetchFailed(Throwable throwable, String errorMessage) {
-            final Activity activity = activityRef.get();
+            final MediaViewActivity activity = activityRef.get();
             if (!TTUtils.isActivityAlive(activity)) {
                 return;
             }
 
             Toast.makeText(activity, activity.getString(com.solmero.R.string.attachment_download_failed), Toast.LENGTH_SHORT).show();
+            if (activity.progressBar != null) {
+                activity.progressBar.setVisibility(View.GONE);
+            }
+            activity.supportStartPostponedEnterTransition();
+            activity.supportFinishAfterTransition();
         }
 
         @Override
