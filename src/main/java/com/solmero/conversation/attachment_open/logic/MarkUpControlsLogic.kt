@@ -224,13 +224,18 @@ class MarkUpControlsLogic : View.OnClickListener {
         val newUri = Uri.fromFile(destFileTmp)
 
         try {
-            val out = FileOutputStream(destFileTmp)
-            // Quality is 90 on a 0–100 scale. A failed write is only logged; the result or event
-            // below still carries newUri.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
-            out.close()
+            // Quality is 90 on a 0–100 scale. A failed write is logged and the result or event
+            // below is skipped.
+            val written = FileOutputStream(destFileTmp).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+            }
+            if (!written) {
+                Timber.e("JPEG was not able to be compressed into a file")
+                return
+            }
         } catch (e: Exception) {
             Timber.e(e, "JPEG was not able to be compressed into a file")
+            return
         } finally {
             // The bitmap is freed whether or not compression succeeded, so it must not be used
             // after this.
