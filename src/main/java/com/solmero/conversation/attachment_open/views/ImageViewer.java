@@ -248,7 +248,7 @@ public class ImageViewer extends AppCompatImageView {
 
         @Override
         public void run() {
-            float elapsed = (System.currentTimeMillis() - startTime) / 300f;
+            float elapsed = Math.min(1f, (System.currentTimeMillis() - startTime) / 300f);
             float startToEndScaleDiff = endScale - startScale;
             float fraction = interpolator.getInterpolation(elapsed);
             float toScale = startScale + (fraction * startToEndScaleDiff);
