@@ -319,7 +319,7 @@ public class AudioPreview extends RelativeLayout implements AttachmentPreview, V
         if (loading) {
             return;
         }
-        if (mediaPlayer == null) {
+        if (mediaPlayer == null && attachmentLoader != null) {
             startDownload();
         }
     }
@@ -379,13 +379,14 @@ public class AudioPreview extends RelativeLayout implements AttachmentPreview, V
 
         @Override
         public void onStopTrackingTouch(SeekBar p1) {
-            // The new timer is not started here; seekTo from the drag triggers onSeekComplete,
-            // which starts it while playing.
+            // The new timer is started here; a seek from the drag that completes later makes
+            // onSeekComplete restart it while playing.
             if (playing) {
                 mediaPlayer.start();
                 if (progressTimer == null) {
                     progressTimer = new PlaybackTimer(remainingMillis, 100);
                 }
+                progressTimer.start();
             }
         }
     };
@@ -421,6 +422,7 @@ public class AudioPreview extends RelativeLayout implements AttachmentPreview, V
         @Override
         public void onSeekComplete(MediaPlayer p1) {
             if (progressTimer != null && playing) {
+                progressTimer.cancel();
                 progressTimer.start();
             }
         }
