@@ -89,6 +89,7 @@ public class URLPreview extends RelativeLayout implements AttachmentPreview, Vie
             Timber.e(e, "Issue accessing web viewer activity");
             // If the above fails, fall back to our own web viewer
             Intent intent = new Intent(this.getContext(), WebViewerActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("url", url);
             this.getContext().startActivity(intent);
         }
@@ -124,9 +125,9 @@ public class URLPreview extends RelativeLayout implements AttachmentPreview, Vie
             if (type.startsWith("image")) {
                 // This is an image. Set the title and icon, and bind a listener for onClick.
                 binding.urlTitle.setText(TTMessagePreviewUtil.INSTANCE.getAttachmentTypeFromMimeType(type));
-                // Loads the original link, not the one with the added scheme.
+                // Loads the stored url, which includes the added scheme when one was missing.
                 Coil.imageLoader(binding.urlIcon.getContext()).enqueue(new ImageRequest.Builder(binding.urlIcon.getContext())
-                        .data(link)
+                        .data(this.url)
                         .target(binding.urlIcon)
                         .build());
                 setOnClickListener(this);
