@@ -27,6 +27,7 @@ class RecordAudioFragment : Fragment(), SendingAreaManager.ChildInteraction {
 
     private lateinit var binding: FragmentAttachmentAudioBinding
     private var sendingAreaManager: SendingAreaManager? = null
+    private var lastRecordingState: Boolean? = null
 
     private val viewModel by activityViewModels<RecordAudioViewModel>()
 
@@ -132,15 +133,17 @@ class RecordAudioFragment : Fragment(), SendingAreaManager.ChildInteraction {
 
     private fun onRecordingChanged(newRecordingState: Boolean?) {
         if (newRecordingState == null) return
+        val wasRecording = lastRecordingState == true
 
-        // A recording change arriving less than 500 ms after the last handled one is dropped. The
+        // A start arriving less than 500 ms after the last handled change is dropped. The
         // stamp lives in the activity-scoped view model, so it outlasts this fragment's view.
-        if (System.currentTimeMillis() - viewModel.clickTimeStamp < 500) return
+        if (newRecordingState && System.currentTimeMillis() - viewModel.clickTimeStamp < 500) return
+        lastRecordingState = newRecordingState
         viewModel.clickTimeStamp = System.currentTimeMillis()
 
         if (newRecordingState) {
             showRecordingUi()
-        } else {
+        } else if (wasRecording) {
             stopRecording()
         }
     }
@@ -215,6 +218,9 @@ class RecordAudioFragment : Fragment(), SendingAreaManager.ChildInteraction {
             viewModel.recorder.stop()
         } catch (e: RuntimeException) {
             Timber.d(e, "User pressed stop right after start and caused the RTE")
+            viewModel.recorder.reset()
+            viewModel.audioCountDownTimer.cancel()
+            resetRecordingState()
             sendingAreaManager!!.closeAttachmentAction()
             return
         }
