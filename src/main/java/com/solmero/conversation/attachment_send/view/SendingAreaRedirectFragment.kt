@@ -120,6 +120,8 @@ class SendingAreaRedirectFragment : Fragment(), SendingAreaManager.ChildInteract
         if (uri != null) {
             manager?.processFileAttachment(uri)
         }
+        PinSecurity.onActivityStop()
+        requestCode = -1
     }
 
     private fun registerCameraOptionListener() {
@@ -203,7 +205,7 @@ class SendingAreaRedirectFragment : Fragment(), SendingAreaManager.ChildInteract
         )
         // Saved in onSaveInstanceState so it survives recreation while the camera is open, and
         // used as the attachment when the camera result carries no mcam_status.
-        imageUri = Uri.fromFile(destinationFile)
+        imageUri = destinationFile?.let { Uri.fromFile(it) }
         if (destinationFile != null && destinationFile.canWrite()) {
             showCameraOptionsSheet()
         } else {
