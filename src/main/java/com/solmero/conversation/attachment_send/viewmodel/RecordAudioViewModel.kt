@@ -33,8 +33,8 @@ class RecordAudioViewModel(private val application: Application) : AndroidViewMo
     }
 
     fun prepareRecorder() {
-        // Once a file is assigned, later calls do nothing. The file is assigned before the
-        // recorder is set up, so this stays true even if that setup threw.
+        // Once a file is assigned, later calls do nothing. If the recorder setup throws, the
+        // file is cleared again so a later call can retry.
         if(outgoingAttachmentFile != null) { return }
 
         try {
@@ -59,8 +59,17 @@ class RecordAudioViewModel(private val application: Application) : AndroidViewMo
 
         } catch (e: Exception) {
             Timber.e(e, "Failed to begin recording")
+            recorder.reset()
+            outgoingAttachmentFile = null
+            recording.value = false
         }
 
+    }
+
+    override fun onCleared() {
+        audioCountDownTimer.cancel()
+        recorder.release()
+        super.onCleared()
     }
 
     companion object {
