@@ -94,14 +94,16 @@ object ReactionComposables {
         onLongClick: (String) -> Unit,
         modifier: Modifier
     ) {
-        // Two spans let one Text show two sizes; the count is always appended, so a count of 0
-        // still renders as "0".
+        // Two spans let one Text show two sizes; the count is appended only when it is above 0,
+        // so a chip with a count of 0 shows just its emoji.
         val spanStyles = buildAnnotatedString {
             withStyle(style = SpanStyle(fontSize = 15.sp)) {
                 append(reaction)
             }
-            withStyle(style = SpanStyle(fontSize = 12.sp)) {
-                append(count.toString())
+            if (count > 0) {
+                withStyle(style = SpanStyle(fontSize = 12.sp)) {
+                    append(count.toString())
+                }
             }
         }
 
