@@ -155,7 +155,7 @@ object ToolbarComposables {
         if (menuItems.overflowItems.isNotEmpty()) {
             // A single overflow item is placed straight in the row instead of behind a menu
             // button, as long as it is a ShownIfRoom icon.
-            if (menuItems.overflowItems.size == 1) {
+            if (menuItems.overflowItems.size == 1 && menuItems.overflowItems[0] is ActionMenuItem.Icon.ShownIfRoom) {
                 // When we have 1 item in the overflow, just show it, no misc/dropdown
                 val item = menuItems.overflowItems[0]
                 if (item is ActionMenuItem.Icon.ShownIfRoom) {
