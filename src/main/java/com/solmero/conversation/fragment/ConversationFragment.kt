@@ -98,9 +98,9 @@ class ConversationFragment : Hilt_ConversationFragment() {
 
     override fun onPause() {
         super.onPause()
+        backPressedCallback.isEnabled = false
         if(rosterEntry == null) return
         updateVisibleConversation(false)
-        backPressedCallback.isEnabled = false
     }
 
     override fun onResume() {
@@ -119,7 +119,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
         // Handles three cases. Null before and null now shows the linked-by-mistake dialog.
         // Non-null to null is a removal. Any change away from a stored entry unregisters the old
         // id as visible before the new entry is stored.
-        viewModel.rosterEntry.observe(this) {
+        viewModel.rosterEntry.observe(viewLifecycleOwner) {
             if(rosterEntry == null && null == it) {
                 showLinkedByMistakeDialog()
             }
@@ -142,19 +142,19 @@ class ConversationFragment : Hilt_ConversationFragment() {
             updateVisibleConversation(isResumed)
         }
 
-        viewModel.navigateToPageLiveData.observe(this) { event ->
+        viewModel.navigateToPageLiveData.observe(viewLifecycleOwner) { event ->
             event?.unhandledContent?.let { page ->
                 binding.conversationViewPager.currentItem = page
             }
         }
 
-        viewModel.multiSelect.observe(this) {
+        viewModel.multiSelect.observe(viewLifecycleOwner) {
             // Paging is blocked only while the value is -1. Null or any other value enables it.
             binding.conversationViewPager.setUserInputEnabled(it == null || it != -1)
         }
 
-        // The observers above are registered with the fragment as owner and fire only once it is
-        // started, after this call, so updateDetailsState finds pagerAdapter initialized.
+        // The observers above are registered with the view lifecycle as owner and fire only once it
+        // is started, after this call, so updateDetailsState finds pagerAdapter initialized.
         trackLaunchOrigin()
     }
 
