@@ -722,7 +722,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
             messageResId = R.string.recall_body;
             positiveText = R.string.recall;
         } else {
-            titleResId = numSelected > 1 ? R.string.delete_message : R.string.delete_messages;
+            titleResId = numSelected > 1 ? R.string.delete_messages : R.string.delete_message;
             messageResId = R.string.delete_body;
             positiveText = R.string.delete;
         }
@@ -745,7 +745,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
         Context context = getContext();
         Intent intent = new Intent(context, MultiSearchActivity.class);
         intent.putExtra("state", MultiSearchActivity.State.NEW_MESSAGE);
-        intent.putExtra("orgId", "ORG_ID_PLACEHOLDER");
+        intent.putExtra("orgId", viewModel.getOrgId());
         intent.putExtra("search.phone.key", phoneNumber);
         if (context != null) {
             context.startActivity(intent);
@@ -995,7 +995,14 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
                             String otherTypeRoleParticipantID = RolePropertiesHelper.getOtherId(roleProperties, isCreatorMine);
                             String onDutyUserId = rosterEntryGroup.getProxyToUserMap().get(otherTypeRoleParticipantID);
                             if (user.getId().equals(onDutyUserId)) {
-                                binding.activityConversationToolbar.conversationContactStatusTextView.setText(getString(R.string.on_duty_user, user.getDisplayName()));
+                                Activity lifecycleActivity = getActivity();
+                                if (lifecycleActivity != null) {
+                                    lifecycleActivity.runOnUiThread(() -> {
+                                        if (TTUtils.isFragmentAlive(this)) {
+                                            binding.activityConversationToolbar.conversationContactStatusTextView.setText(getString(R.string.on_duty_user, user.getDisplayName()));
+                                        }
+                                    });
+                                }
                             }
                         }
                     }
@@ -1042,8 +1049,8 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
                 }
 
                 case "sending_image_edited" -> {
-                    // The payload is four strings in a fixed order: checksum, edited path, then
-                    // the roster ids of the two conversations the edited image may belong to.
+                    // The payload is four strings in a fixed order: edited URI, original path,
+                    // then the roster ids of the two conversations the edited image may belong to.
                     List<String> paths = (List<String>) data;
                     String checksumEdited = paths.get(0);
                     String pathEdited = paths.get(1);
@@ -2093,7 +2100,9 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
 
         List<String> messageIds = new ArrayList<>();
         for (String str : selectionTracker.getSelection()) {
-            messageIds.add(str);
+            if (!MULTI_SELECT_MODE.equals(str)) {
+                messageIds.add(str);
+            }
         }
 
         var forwardData = new ForwardCreationMetadata(messageIds, 0);
@@ -2101,7 +2110,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
 
         activityResultLauncher.launch(intent);
 
-        AnalyticsWrapper.trackMultiSelect("Multi-Selected Forward", selectionTracker.getSelection().size());
+        AnalyticsWrapper.trackMultiSelect("Multi-Selected Forward", messageIds.size());
     }
 
     /**
