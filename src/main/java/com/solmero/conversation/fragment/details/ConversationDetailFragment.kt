@@ -97,7 +97,7 @@ class ConversationDetailFragment : Fragment(), MenuItem.OnMenuItemClickListener 
         setupToolbar()
 
         // requireView is valid here because onViewCreated runs after the view exists.
-        lifecycle.addObserver(ConnectionSnackbarLifecycleObserver(requireView()))
+        viewLifecycleOwner.lifecycle.addObserver(ConnectionSnackbarLifecycleObserver(requireView()))
 
         setupViewPager()
 
@@ -163,8 +163,8 @@ class ConversationDetailFragment : Fragment(), MenuItem.OnMenuItemClickListener 
     }
 
     private fun observeViewModels() {
-        conversationViewModel.rosterEntry.observe(viewLifecycleOwner, this::onRosterEntryChanged)
         detailViewModel.rosterEntry.observe(viewLifecycleOwner, this::setTitleFromEntry)
+        conversationViewModel.rosterEntry.observe(viewLifecycleOwner, this::onRosterEntryChanged)
         detailViewModel.onDuty.observe(viewLifecycleOwner, this::showOnDutyName)
         detailViewModel.successSnackBarLiveData.observe(viewLifecycleOwner, this::showSuccessSnackbar)
         detailViewModel.errorSnackBarLiveData.observe(viewLifecycleOwner, this::showErrorSnackbar)
