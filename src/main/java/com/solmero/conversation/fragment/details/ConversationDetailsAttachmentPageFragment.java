@@ -53,6 +53,7 @@ public class ConversationDetailsAttachmentPageFragment extends Fragment implemen
     private ConversationViewModel viewModel;
     private RosterEntry rosterEntry;
     private ConversationDetailsAttachmentRowAdapter adapter;
+    private AttachmentLoadListener currentLoad;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -82,6 +83,10 @@ public class ConversationDetailsAttachmentPageFragment extends Fragment implemen
         ((DefaultItemAnimator) binding.cardRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new ConversationDetailsAttachmentRowAdapter(viewModel);
         binding.cardRecyclerView.setAdapter(adapter);
+        // A recreated view starts with an empty adapter, so load the current entry again.
+        RosterEntry entry = rosterEntry;
+        rosterEntry = null;
+        onRosterEntryChanged(entry);
     }
 
     @Override
@@ -243,14 +248,15 @@ public class ConversationDetailsAttachmentPageFragment extends Fragment implemen
         // it.
         if (!Util.areEqual(previous, entry)) {
             adapter.clear();
+            currentLoad = null;
             if (entry != null) {
                 binding.progressBar.setVisibility(View.VISIBLE);
                 ConversationDetailAttachmentLoader attachmentLoader =
                         new ConversationDetailAttachmentLoader(entry.getId(), entry.getOrgId());
                 // The listener holds the fragment weakly, so a pending load does not keep a
                 // destroyed fragment alive.
-                attachmentLoader.getAllAttachmentsInConversationAsync(
-                        new AttachmentLoadListener(this));
+                currentLoad = new AttachmentLoadListener(this);
+                attachmentLoader.getAllAttachmentsInConversationAsync(currentLoad);
             }
         }
     }
@@ -267,7 +273,7 @@ public class ConversationDetailsAttachmentPageFragment extends Fragment implemen
         public void onError(Exception e) {
             Timber.e(e, "Exception when loading attachments in conversation details");
             ConversationDetailsAttachmentPageFragment fragment = fragmentRef.get();
-            if (!TTUtils.isFragmentAlive(fragment)) {
+            if (!TTUtils.isFragmentAlive(fragment) || fragment.currentLoad != this) {
                 return;
             }
             fragment.binding.progressBar.setVisibility(View.GONE);
@@ -276,7 +282,7 @@ public class ConversationDetailsAttachmentPageFragment extends Fragment implemen
         @Override
         public void onSuccess(List<ConversationDetailAttachmentLoader.AttachmentInfo> attachments) {
             ConversationDetailsAttachmentPageFragment fragment = fragmentRef.get();
-            if (!TTUtils.isFragmentAlive(fragment)) {
+            if (!TTUtils.isFragmentAlive(fragment) || fragment.currentLoad != this) {
                 return;
             }
             fragment.binding.progressBar.setVisibility(View.GONE);
