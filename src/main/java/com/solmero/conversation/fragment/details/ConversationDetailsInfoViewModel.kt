@@ -296,6 +296,9 @@ class ConversationDetailsInfoViewModel @Inject constructor(
 
         override fun onFail(failObj: Throwable) {
             Timber.e(failObj, "Error getting members")
+            val viewModel = viewModelRef.get() ?: return
+            viewModel.membersAdapter.showProgress = false
+            viewModel.membersAdapter.networkErrorOccurred = true
         }
 
         /**
