@@ -47,6 +47,7 @@ public class ConversationIsTypingLogic {
     private ConversationManager conversationManager;
     private String lastTypingTarget;
     private Timer sendTimer = null;
+    private TimerTask sendTask = null;
 
     private boolean isTypingShown;
     private ValueAnimator showAnimator;
@@ -274,7 +275,8 @@ public class ConversationIsTypingLogic {
         }
         cancelSendTimer();
         sendTimer = new Timer();
-        sendTimer.schedule(new TypingSendTask(chatInputJid, false, entry), 3000);
+        sendTask = new TypingSendTask(chatInputJid, false, entry);
+        sendTimer.schedule(sendTask, 3000);
     }
 
     public void removeIsTypingPerson(Participant person) {
@@ -313,6 +315,7 @@ public class ConversationIsTypingLogic {
             sendTimer.purge();
             // Clearing the field makes the next non-empty edit send "typing" again.
             sendTimer = null;
+            sendTask = null;
         }
     }
 
@@ -367,9 +370,15 @@ public class ConversationIsTypingLogic {
         @Override
         public void run() {
             // Runs on the Timer thread. The field is cleared under the same lock as onTextChanged,
-            // so an edit after this point starts a new "typing" cycle.
+            // so an edit after this point starts a new "typing" cycle. A task that is no longer
+            // the current one does nothing.
             synchronized (ConversationIsTypingLogic.this) {
+                if (sendTask != this) {
+                    return;
+                }
+                sendTimer.cancel();
                 sendTimer = null;
+                sendTask = null;
             }
             sendTypingStatus(jid, active, entry);
         }
