@@ -171,7 +171,7 @@ internal object EscalationViewHolderUtil {
                 }
             }
             else -> {
-                itemView.setOnClickListener(null)
+                messageContents.tvForwardOriginalPerson.setOnClickListener(null)
             }
         }
 
