@@ -87,6 +87,7 @@ import com.solmero.utils.ui.selectiondialog.DialogItem;
 import com.solmero.voip.BottomSheetSelectFragment;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -299,6 +300,11 @@ public class SendingAreaManager implements View.OnClickListener, TextWatcher {
             return String.valueOf(System.nanoTime());
         }
         return fileName;
+    }
+
+    private static boolean isInAppDataDir(Context context, File file) throws IOException {
+        String dataDir = new File(context.getApplicationInfo().dataDir).getCanonicalPath() + File.separator;
+        return file.getCanonicalPath().startsWith(dataDir);
     }
 
     /**
@@ -723,6 +729,7 @@ public class SendingAreaManager implements View.OnClickListener, TextWatcher {
                 }
             } catch (IllegalArgumentException e) {
                 Timber.e(e, "Error sending attachment");
+                showErrorSnackbar(R.string.file_attachment_error_generic);
             }
         }
         resetComposer();
@@ -1275,11 +1282,15 @@ public class SendingAreaManager implements View.OnClickListener, TextWatcher {
             throw new TTException(context.getString(R.string.file_attachment_error_generic));
         }
 
-        // Only when both a type and a prefix are supplied. The prefix plus nanoTime becomes the
-        // name, and the content is always copied.
+        // Only when both a type and a prefix are supplied. The prefix plus nanoTime, added before
+        // any extension, becomes the name, and the content is always copied.
         if (!TextUtils.isEmpty(mimeTypeOverride) && !TextUtils.isEmpty(fileNamePrefix)) {
             // Information was provided
-            name = fileNamePrefix + System.nanoTime();
+            int dot = fileNamePrefix.lastIndexOf('.');
+            if (dot <= fileNamePrefix.lastIndexOf('/')) {
+                dot = fileNamePrefix.length();
+            }
+            name = fileNamePrefix.substring(0, dot) + System.nanoTime() + fileNamePrefix.substring(dot);
             mimeType = mimeTypeOverride;
             shouldDelete = false;
         } else if ("file".equals(uri.getScheme())) {
@@ -1288,8 +1299,13 @@ public class SendingAreaManager implements View.OnClickListener, TextWatcher {
             name = path.substring(path.lastIndexOf(File.separator) + 1);
             mimeType = FileUtils.getMimeType(uri);
             // A file URI is used in place only when it is already one of this app's temp files.
-            // Any other file is copied like a content URI.
-            shouldDelete = TTTempFileUtil.isTempFile(context, new File(path));
+            // Other files in this app's private storage are refused, and any other file is
+            // copied like a content URI.
+            shouldDelete = TTTempFileUtil.isTempFile(context, new File(path))
+                    && !uri.getPathSegments().contains("..");
+            if (!shouldDelete && isInAppDataDir(context, new File(path))) {
+                throw new TTException(context.getString(R.string.file_attachment_error_generic));
+            }
         } else {
             shouldDelete = false;
             name = queryDisplayName(cr, uri);
