@@ -89,6 +89,7 @@ public class StickyHeader extends AppCompatTextView {
         }
         // The text is only refreshed when the top position changes.
         if (!isDifferentPosition(firstVisiblePosition)) {
+            showHeader();
             return;
         }
         lastPosition = firstVisiblePosition;
