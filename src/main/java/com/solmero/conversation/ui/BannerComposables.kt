@@ -289,7 +289,7 @@ fun ForumBanner(
     ) {
         Text(
             text = stringResource(R.string.rooms_banner_text),
-            modifier = modifier
+            modifier = Modifier
                 .padding(10.dp)
                 .weight(1f),
             color = Color.White,
@@ -400,7 +400,7 @@ fun MyRolesBanner(
     ) {
         Text(
             text = text,
-            modifier = modifier
+            modifier = Modifier
                 .padding(start = 48.dp)
                 .weight(1f),
             color = colorResource(UiR.color.cool_neutral_900),
