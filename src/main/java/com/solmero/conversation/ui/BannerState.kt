@@ -23,6 +23,7 @@ import com.solmero.ttandroid.login.Login
 import com.solmero.ttandroid.message.escalation.EscalationExecution
 import com.solmero.ttandroid.patient.GroupPatientInfo
 import com.solmero.utils.ui.DispatcherProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -180,6 +181,8 @@ sealed interface BannerState {
                         withContext(dispatcherProvider.io) {
                             AutoForwardUtils.getFinalAutoForwardRecipientForUser(it, user.orgId, login)
                         }
+                    } catch (error: CancellationException) {
+                        throw error
                     } catch (error: Exception) {
                         Timber.e(error, "Error getting auto-forward recipient")
                         null
