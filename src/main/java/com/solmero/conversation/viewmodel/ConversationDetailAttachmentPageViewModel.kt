@@ -61,8 +61,8 @@ class ConversationDetailAttachmentPageViewModel @Inject constructor (
     val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
 
     init {
-        // Events start being observed before the load begins, but the load assigns its database
-        // result over whatever list exists when it finishes.
+        // Events start being observed before the load begins, and the load keeps entries that
+        // events added before it finishes, after its database result.
         observeEvents()
         loadAttachments()
     }
@@ -77,7 +77,8 @@ class ConversationDetailAttachmentPageViewModel @Inject constructor (
                     .getMessagesWithAttachment(rosterId, orgId)
                     .map { messageWithAttachment -> messageWithAttachment.toMessage().toAttachmentInfo() }
             }
-            mutableAttachments.value = attachmentInfoList
+            val loadedIds = attachmentInfoList.map { it.messageId }.toHashSet()
+            mutableAttachments.value = attachmentInfoList + attachments.value.filter { it.messageId !in loadedIds }
             mutableLoading.value = false
         }
     }
