@@ -66,6 +66,12 @@ class ConversationViewModel @Inject constructor(
     private var hasReachedEnd = false
 
     /**
+     * Incremented each time setRosterEntry sets a different entry. Loads started for an earlier
+     * value drop their result.
+     */
+    private var rosterGeneration = 0
+
+    /**
      * The RosterEntry id of the roster in this view model.
      */
     val rosterId: String
@@ -96,7 +102,11 @@ class ConversationViewModel @Inject constructor(
                     return
                 }
                 viewModelScope.launch(dispatcherProvider.main) {
-                    loadPreviousMessages()
+                    // Binds queued in the same layout pass recheck, as an earlier one may have
+                    // started a load.
+                    if (!hasReachedEnd && !progressAdapter.showProgress) {
+                        loadPreviousMessages()
+                    }
                 }
             }
         }
@@ -373,6 +383,7 @@ class ConversationViewModel @Inject constructor(
             return
         }
         adapter.clear()
+        val generation = ++rosterGeneration
         isLoadedLiveData.setValue(false)
         if (rosterEntry != null) {
             progressAdapter.showProgress = true
@@ -385,9 +396,9 @@ class ConversationViewModel @Inject constructor(
                     val messages: List<Message> = withContext(dispatcherProvider.io) {
                         loadMessagesCoroutine(rosterEntry, count)
                     }
-                    // Drop the result if the roster entry changed while loading, so messages of an
-                    // earlier roster never land in the adapter that was cleared for the new one.
-                    if (this@ConversationViewModel.rosterEntry.value != rosterEntry) {
+                    // Drop the result if another roster entry was set while loading, so messages of
+                    // an earlier roster never land in the adapter that was cleared for the new one.
+                    if (rosterGeneration != generation) {
                         return@launch
                     }
                     // Fewer than 100 messages is taken as the start of the history, which stops
@@ -550,14 +561,15 @@ class ConversationViewModel @Inject constructor(
             return
         }
 
+        val generation = rosterGeneration
+        progressAdapter.showProgress = true
         viewModelScope.launch {
-            progressAdapter.showProgress = true
             try {
                 val messages: List<Message> = withContext(dispatcherProvider.io) {
                     MessagesByPageLoader(rosterEntry, msg).orEmpty().filterNotNull()
                 }
-                // Discard the page if the roster entry changed while it was loading.
-                if (this@ConversationViewModel.rosterEntry.value != rosterEntry) {
+                // Discard the page if another roster entry was set while it was loading.
+                if (rosterGeneration != generation) {
                     return@launch
                 }
                 AnalyticsWrapper.trackLoadMore(messages.size)
