@@ -209,12 +209,14 @@ class MessageOptionViewModel @Inject constructor(
             } else {
                 var role: Role? = null
                 // A role is looked up only when the last selected role is not the user's own id.
-                // If the lookup fails, role stays null and the message is built without a role.
+                // If the lookup fails, the resend stops and a failure is shown.
                 if (selectedRole != login.userId) {
                     try {
                         role = login.roleManager.getRole(selectedRole, orgId)
                     } catch (e: Exception) {
                         Timber.e(e, "Error getting role")
+                        withContext(dispatcherProvider.main) { showResendFailure() }
+                        return@launch
                     }
                 }
                 // Copies the original body, TTL, DOR flag and mentions, so only the priority and
