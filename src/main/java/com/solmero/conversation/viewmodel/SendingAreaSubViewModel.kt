@@ -258,9 +258,14 @@ class SendingAreaSubViewModel(
                         isCopied = false
                     }
                 } else {
-                    // The directory part is removed and System.nanoTime() digits are appended to
-                    // the name.
-                    fileName = displayName.orEmpty().substringAfterLast(File.separatorChar) + System.nanoTime().toString()
+                    // The directory part is removed and System.nanoTime() digits are added to
+                    // the name, before any extension.
+                    val baseName = displayName.orEmpty().substringAfterLast(File.separatorChar)
+                    fileName = if (baseName.contains('.')) {
+                        baseName.substringBeforeLast('.') + System.nanoTime().toString() + "." + baseName.substringAfterLast('.')
+                    } else {
+                        baseName + System.nanoTime().toString()
+                    }
                     mimeTypeRead = mimeType
                     isCopied = false
                 }
