@@ -57,6 +57,8 @@ class PbxResourceTokenUseCase(private val tt: TT) {
 
                 //update the state whenever the login map changes or any login's user is updated
                 tt.logins.transformLatest { loginMap ->
+                    // a null marks a change of the login map itself
+                    emit(null as Login?)
                     emitAll(
                         merge(*loginMap.values.map { login ->
                             login.eventsManager.eventsFlow.filterIsInstance<UserUpdatedEvent>()
@@ -65,9 +67,15 @@ class PbxResourceTokenUseCase(private val tt: TT) {
                         }.toTypedArray())
                     )
                 }.collect { updatedLogin ->
-                    currentStateMap[updatedLogin.userId] = getState(updatedLogin)
-                    // Only the updated user's entry is recomputed; the other entries keep their
-                    // last state.
+                    if (updatedLogin == null) {
+                        currentStateMap = tt.logins.value.values
+                            .associate { login -> login.userId to getState(login) }
+                            .toMutableMap()
+                    } else {
+                        currentStateMap[updatedLogin.userId] = getState(updatedLogin)
+                    }
+                    // A user update recomputes only that user's entry; a change of the login map
+                    // recomputes them all.
                     emit(currentStateMap.values.toList())
                 }
             }.map { currentStateList ->
