@@ -15,9 +15,9 @@ import com.solmero.utils.ui.R
 class NoLinesAvailableDialogFragment : AppCompatDialogFragment() {
 
     /**
-     * Must be assigned before OK is tapped, because reading an unset lateinit throws.
+     * Run after OK is tapped; skipped if unset, as after the fragment is recreated.
      */
-    lateinit var onDismiss: (() -> Unit)
+    var onDismiss: (() -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return MaterialAlertDialogBuilder(requireContext())
@@ -25,7 +25,7 @@ class NoLinesAvailableDialogFragment : AppCompatDialogFragment() {
                 .setCancelable(false)
                 .setPositiveButton(R.string.ok) { dialog, _ ->
                     dialog.dismiss()
-                    onDismiss()
+                    onDismiss?.invoke()
                 }.create()
     }
 }
