@@ -33,7 +33,7 @@ class CounterPathProvisionViewModel @Inject constructor(
         // Keeps only the text after the last "=". With no "=", the whole response is used.
         val error: List<String> = responseString.split("=")
         val errorParamsPartOne = error.last()
-        val keyword = errorParamsPartOne.replace("[^a-zA-Z]", "")
+        val keyword = errorParamsPartOne.replace(Regex("[^a-zA-Z]"), "")
         // Drops the first character and the last two. For example, "bXYZcd" gives "XYZ". A value
         // shorter than 3 characters throws, and provision's catch shows the generic error instead.
         return keyword.substring(1, keyword.length - 2)
