@@ -38,8 +38,8 @@ class DistListCnvoPendingAction(uri: Uri) : PendingAction() {
             login.rosterManager.getOrFetchRosterEntry(pendingAction.listId!!, pendingAction.orgToken!!, "solmero:entity:list", object : GenericActionListener<RosterEntry, Throwable> {
                 override fun onResult(resultObj: RosterEntry) {
                     val distList = resultObj as DistList
-                    val activity = activityRef.get()
-                    startConversation(login.userId, distList, activity!!)
+                    val activity = activityRef.get() ?: return
+                    startConversation(login.userId, distList, activity)
                 }
 
                 override fun onFail(failObj: Throwable) {
