@@ -94,7 +94,7 @@ class DistListPendingAction extends PendingAction {
                             FragmentActivity activity = activityRef.get();
                             if (distList == null) {
                                 notifyFailure(activity);
-                            } else {
+                            } else if (activity != null) {
                                 openConversation(distList, activity);
                             }
 
