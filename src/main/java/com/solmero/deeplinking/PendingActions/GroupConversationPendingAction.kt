@@ -66,7 +66,12 @@ class GroupConversationPendingAction(uri: Uri) : PendingAction() {
         // Not cached locally, so ask the server for the group
         private fun fetchRosterEntry() {
             val login = pendingAction.login ?: return
-            login.rosterManager.getOrFetchRosterEntry(pendingAction.groupId!!, pendingAction.orgId!!, "solmero:entity:group", object : GenericActionListener<RosterEntry, Throwable> {
+            val orgId = pendingAction.orgId
+            if (orgId == null) {
+                postError(activityRef.get())
+                return
+            }
+            login.rosterManager.getOrFetchRosterEntry(pendingAction.groupId!!, orgId, "solmero:entity:group", object : GenericActionListener<RosterEntry, Throwable> {
                 override fun onResult(resultObj: RosterEntry) {
                     val group = (resultObj as Group)
                     val activity = activityRef.get()
