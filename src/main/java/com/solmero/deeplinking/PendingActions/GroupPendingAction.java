@@ -152,6 +152,10 @@ class GroupPendingAction extends PendingAction {
         }
 
         private void fetchGroup() {
+            if (pendingAction.organizationToken == null) {
+                notifyFailure(activityRef.get());
+                return;
+            }
             TT.getInstance().getRosterManager().getOrFetchRosterEntry(pendingAction.groupId,
                     pendingAction.organizationToken,
                     "solmero:entity:group",
@@ -162,7 +166,7 @@ class GroupPendingAction extends PendingAction {
                             FragmentActivity activity = activityRef.get();
                             if (group == null) {
                                 notifyFailure(activity);
-                            } else {
+                            } else if (activity != null) {
                                 openConversation(activity, group);
                             }
 
