@@ -30,7 +30,7 @@ public class MagicLoginPendingAction extends PendingAction implements Unauthoriz
             byte[] bytes = Base64.decode(base64Encoded, Base64.NO_PADDING | Base64.NO_WRAP);
             String decodedJsonString = new String(bytes, StandardCharsets.UTF_8);
             json = new JSONObject(decodedJsonString);
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException | NullPointerException e) {
             Timber.e(e, "Couldn't get json from encoding");
         }
 
