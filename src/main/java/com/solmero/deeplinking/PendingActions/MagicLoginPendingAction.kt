@@ -42,10 +42,12 @@ class MagicLoginPendingAction(uri: Uri) : PendingAction() {
         var json: JSONObject? = null
         try {
             val decodedBytes =
-                Base64.decode(base64EncodedData, Base64.NO_PADDING or Base64.NO_WRAP)
+                Base64.decode(base64EncodedData.orEmpty(), Base64.NO_PADDING or Base64.NO_WRAP)
             val decodedString = String(decodedBytes, StandardCharsets.UTF_8)
             json = JSONObject(decodedString)
         } catch (e: JSONException) {
+            Timber.e(e, "Couldn't get json from encoding")
+        } catch (e: IllegalArgumentException) {
             Timber.e(e, "Couldn't get json from encoding")
         }
 
