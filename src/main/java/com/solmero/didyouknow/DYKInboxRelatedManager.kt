@@ -1,5 +1,6 @@
 package com.solmero.didyouknow
 
+import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
@@ -8,6 +9,7 @@ import com.solmero.analytics.AnalyticsWrapper
 import com.solmero.didyouknow.training.DYKLongPress
 import com.solmero.didyouknow.training.DYKPowerSaveModeIsOn
 import com.solmero.didyouknow.training.DYKPressAvatar
+import java.lang.ref.WeakReference
 
 /**
  * This is a process-wide object, so dialogShown lives only in memory and starts false again after
@@ -21,10 +23,16 @@ object DYKInboxRelatedManager {
 
     /**
      * This flag stops a second card from stacking on one already open. Only dismissListener clears
-     * it.
+     * it; it no longer counts once the activity that showed the card is gone.
      */
     private var dialogShown = false
     private val dismissListener = DialogInterface.OnDismissListener { dialogShown = false }
+    private var dialogHost: WeakReference<Context>? = null
+
+    private fun isDialogHostAlive(): Boolean {
+        val host = dialogHost?.get() ?: return false
+        return (host as? Activity)?.isDestroyed != true
+    }
 
     /**
      * The unused view parameter lets this function back a View.OnClickListener.
@@ -70,8 +78,9 @@ object DYKInboxRelatedManager {
      * Shows the first card that should be shown, unless a card is already on screen.
      */
     fun showDidYouKnowCardWhenInboxLoaded(context: Context) {
-        if (dialogShown)
+        if (dialogShown && isDialogHostAlive())
             return
+        dialogHost = WeakReference(context)
 
         // This is shared by the long-press and avatar cards and sets the global doNotShowAgain
         // flag. The power-save card uses its own handler instead.
