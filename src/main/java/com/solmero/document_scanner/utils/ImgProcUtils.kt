@@ -130,6 +130,8 @@ object ImgProcUtils {
         // lines thicker overall.
         Imgproc.dilate(gray, gray, kernel1)
         Imgproc.erode(gray, gray, kernel2)
+        kernel1.release()
+        kernel2.release()
 
         val contours = ArrayList<MatOfPoint>()
         val hierarchy = Mat()
@@ -139,12 +141,16 @@ object ImgProcUtils {
         gray.release()
 
         // This is null when no contour qualifies.
-        val largestSquare = getSuitableSquares(contours).maxByOrNull {
+        val suitableSquares = getSuitableSquares(contours)
+        val largestSquare = suitableSquares.maxByOrNull {
             Imgproc.contourArea(it)
         }
-        return largestSquare?.let {
+        val result = largestSquare?.let {
             sortPoints(it.toArray())
         }
+        contours.forEach { it.release() }
+        suitableSquares.forEach { it.release() }
+        return result
     }
 
     fun getSuitableSquares(contours: List<MatOfPoint>): List<MatOfPoint> {
@@ -154,10 +160,16 @@ object ImgProcUtils {
         for (i in contours.indices) {
             // Epsilon is 2% of the perimeter, so a 2000 px outline is simplified with a 40 px
             // tolerance.
-            val epsilon: Double = Imgproc.arcLength(MatOfPoint2f(*contours[i].toArray()), true) * 0.02
-            Imgproc.approxPolyDP(MatOfPoint2f(*contours[i].toArray()), contours2f, epsilon, true)
-            val approxArea: Double = abs(Imgproc.contourArea(contours2f.clone()))
-            val isCorner = Imgproc.isContourConvex(MatOfPoint(*contours2f.toArray()))
+            val curve = MatOfPoint2f(*contours[i].toArray())
+            val epsilon: Double = Imgproc.arcLength(curve, true) * 0.02
+            Imgproc.approxPolyDP(curve, contours2f, epsilon, true)
+            curve.release()
+            val approxClone = contours2f.clone()
+            val approxArea: Double = abs(Imgproc.contourArea(approxClone))
+            approxClone.release()
+            val approxPoly = MatOfPoint(*contours2f.toArray())
+            val isCorner = Imgproc.isContourConvex(approxPoly)
+            approxPoly.release()
             // Area must exceed 75000 px² strictly, so a 300x250 quad, at exactly 75000, is
             // rejected.
             if (contours2f.toArray().size == 4 && approxArea > 75000 && isCorner) {
@@ -175,6 +187,8 @@ object ImgProcUtils {
             }
             approxContours.add(MatOfPoint(*contours2f.toArray()))
         }
+        approxContours.forEach { it.release() }
+        contours2f.release()
         return squares
     }
 
