@@ -92,6 +92,7 @@ class DocScannerViewModel(val app: Application, savedStateHandle: SavedStateHand
     private fun writePdf(outputFile: File) {
         val outputStream = FileOutputStream(outputFile)
         val document = PdfDocument()
+        try {
         val numImages = imageAdapter.images.size
         for (i in 0 until numImages) {
             val opts = BitmapFactory.Options()
@@ -122,8 +123,10 @@ class DocScannerViewModel(val app: Application, savedStateHandle: SavedStateHand
         } else {
             errorLiveData.value = SingleEvent(app.getString(R.string.attachment_exceeds_limit))
         }
-        document.close()
-        outputStream.close()
+        } finally {
+            document.close()
+            outputStream.close()
+        }
     }
 
     fun addImage(fullPath: String) {
@@ -199,6 +202,7 @@ class DocScannerViewModel(val app: Application, savedStateHandle: SavedStateHand
         progressLiveData.value = true
         viewModelScope.launch {
             val finalUri = withContext(Dispatchers.IO) { processImage(originalUri, editInfo) }
+            val previous = imageAdapter.images[position]
             imageAdapter.replaceImage(
                 position,
                 ImageInfo(
@@ -208,6 +212,12 @@ class DocScannerViewModel(val app: Application, savedStateHandle: SavedStateHand
                 )
             )
             progressLiveData.value = false
+            withContext(Dispatchers.IO) {
+                previous.editedUri.path?.let { File(it).delete() }
+                if (previous.originalUri != originalUri) {
+                    previous.originalUri.path?.let { File(it).delete() }
+                }
+            }
         }
     }
 
