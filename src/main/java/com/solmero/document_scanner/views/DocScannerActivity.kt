@@ -203,7 +203,7 @@ class DocScannerActivity : AppCompatActivity() {
     }
 
     private fun launchCameraForUpdate(position: SingleEvent<Int>?) {
-        if (null == viewModel.updateImagePositionLiveData.value) {
+        if (null == position?.unhandledContent) {
             return
         }
 
