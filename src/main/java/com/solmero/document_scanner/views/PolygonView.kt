@@ -45,7 +45,7 @@ class PolygonView @JvmOverloads constructor(
         set(value) {
             field = value.mapValues { PointF(it.value.x, it.value.y) }
             if (initialPoints == null) {
-                initialPoints = field
+                initialPoints = field.mapValues { PointF(it.value.x, it.value.y) }
             }
             invalidate()
         }
