@@ -179,11 +179,11 @@ class EscalationDetailsViewModel @Inject constructor(
                 // instead of being merged.
                 if (statuses == null) {
                     val messages = ArrayMap<String, StatusEvent>()
-                    updatedStatuses.forEach { messages[it.userId] = it }
+                    messageStatuses.forEach { messages[it.userId] = it }
                     adapter.messageStatuses = messages
 
                 } else {
-                    mergeStatusEvents(statuses, updatedStatuses)
+                    mergeStatusEvents(statuses, messageStatuses.toSet())
                     adapter.messageStatuses = statuses
                 }
             }
