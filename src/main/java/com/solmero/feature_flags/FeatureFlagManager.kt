@@ -95,8 +95,8 @@ object FeatureFlagManager {
     private fun buildAnonymousUser(
         versionName: String,
         versionCode: Int
-    ): LDUser = LDUser.Builder("anonymous")
-        .anonymous(false)
+    ): LDUser = LDUser.Builder("")
+        .anonymous(true)
         .custom("Version", versionName)
         .custom("Version Code", versionCode)
         .build()
