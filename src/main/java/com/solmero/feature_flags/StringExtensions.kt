@@ -9,6 +9,6 @@ internal object StringExtensions {
         val bytes = md.digest(toByteArray())
         // Signum 1 reads the digest as unsigned, so the hex never starts with a minus sign.
         val bigInt = BigInteger(1, bytes)
-        return bigInt.toString(16).padStart(32, '0')
+        return bigInt.toString(16).padStart(128, '0')
     }
 }
