@@ -39,6 +39,11 @@ class FeatureFlagsFragment : Fragment() {
         binding.recyclerView.adapter = viewModel.concatAdapter
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setupToolbar() {
         binding.toolbar.setNavigationOnClickListener(::navigateBack)
     }
