@@ -63,12 +63,12 @@ public class FcmRegistrationIntentService extends IntentService {
       Timber.e("retryRegistration failed due to null alarm manager");
       return;
     }
-    final Intent intent = new Intent("com.solmero.gcm.REGISTER");
+    final Intent intent = new Intent("com.solmero.gcm.REGISTER").setClass(context, FcmRegistrationIntentService.class);
     // PendingIntents are matched by request code and intent filter fields. Extras are ignored, so
     // the retry counters carried in the extras do not affect matching.
     final PendingIntent pi1 = PendingIntent.getService(context, 0, intent, pendingIntentFlags);
     alarmManager.cancel(pi1);
-    final Intent intent2 = new Intent("com.solmero.gcm.REFRESH");
+    final Intent intent2 = new Intent("com.solmero.gcm.REFRESH").setClass(context, FcmRegistrationIntentService.class);
     final PendingIntent pi2 = PendingIntent.getService(context, 0, intent2, pendingIntentFlags);
     alarmManager.cancel(pi2);
   }
