@@ -1212,6 +1212,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
      * 72-hour or rejection checks.
      */
     private fun registerAppUpdateListener() {
+        appUpdateManager?.unregisterListener(installStateListener)
         appUpdateManager = AppUpdateManagerFactory.create(this)
 
         val appUpdateManager = this.appUpdateManager!!
@@ -1553,6 +1554,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
 
     override fun onDestroy() {
         super.onDestroy()
+        appUpdateManager?.unregisterListener(installStateListener)
         unregisterPubSubListeners()
         ShareManager.INSTANCE.clearAllInfoToShare()
     }
