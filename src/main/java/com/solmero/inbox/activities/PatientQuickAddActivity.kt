@@ -23,6 +23,7 @@ import com.solmero.utils.TTDrawableUtils
 import com.solmero.utils.TTSnackbarUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import timber.log.Timber
 
 class PatientQuickAddActivity : AppCompatActivity() {
@@ -316,8 +317,9 @@ class PatientQuickAddActivity : AppCompatActivity() {
     }
 
     private fun submitPatient() {
-        val dobDisplayDf = SimpleDateFormat("MM-dd-yyyy")
-        val dobServerDf = SimpleDateFormat("yyyy-MM-dd")
+        val dobDisplayDf = SimpleDateFormat("MM-dd-yyyy", Locale.US)
+        dobDisplayDf.isLenient = false
+        val dobServerDf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val dob: String
         try {
             // The display form MM-dd-yyyy is converted to yyyy-MM-dd before sending. Any parse
