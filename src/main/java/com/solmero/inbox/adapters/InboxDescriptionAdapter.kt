@@ -33,7 +33,7 @@ class InboxDescriptionAdapter() : RecyclerView.Adapter<InboxDescriptionViewHolde
         }
 
     override fun getItemCount(): Int {
-        return if (description != null) {
+        return if (!description.isNullOrEmpty()) {
             1
         } else 0
     }
