@@ -36,6 +36,7 @@ class InboxFragmentPagerAdapter(fragmentActivity: FragmentActivity):
                 when (fragment) {
                     is InboxContactsFragment -> fragments.put(KEY_INBOX_CONTACTS, fragment)
                     is InboxGroupsFragment -> fragments.put(KEY_INBOX_GROUPS, fragment)
+                    is InboxTeamsFragment -> fragments.put(KEY_INBOX_TEAMS, fragment)
                     is InboxRolesFragment -> fragments.put(KEY_INBOX_ROLES, fragment)
                     is InboxScheduleFragment -> fragments.put(KEY_INBOX_SCHEDULE, fragment)
                 }
