@@ -24,6 +24,11 @@ class CallLogAdapterSubViewModel(private val network: String) : AdapterSubViewMo
     private var nextPage: String? = null
     private var lastPage = false
 
+    /**
+     * Bumped on every reset so that a page requested before it is discarded.
+     */
+    private var generation = 0
+
     // Loads the next page once the bound position gets close to the end of the list
     private val bindListener = object : BindListener {
         override fun onBind(position: Int) {
@@ -59,16 +64,19 @@ class CallLogAdapterSubViewModel(private val network: String) : AdapterSubViewMo
         error.value = null
 
         val page = nextPage
+        val requestGeneration = generation
         adapterScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
                     TT.getInstance().callManager.getCallLog(orgId, page, PAGE_SIZE, network)
                 }
+                if (requestGeneration != generation) return@launch
                 nextPage = result.metadata.nextPage
                 lastPage = result.metadata.isFullyFetched || nextPage.isNullOrEmpty()
                 adapter.addAll(result.callLogEntries)
                 emptyState.value = adapter.itemCount == 0
             } catch (e: Exception) {
+                if (requestGeneration != generation) return@launch
                 if (e !is CancellationException) {
                     Timber.e(e, "Error getting call log")
                 }
@@ -84,6 +92,7 @@ class CallLogAdapterSubViewModel(private val network: String) : AdapterSubViewMo
     }
 
     private fun reset() {
+        generation++
         nextPage = null
         lastPage = false
         error.value = null
