@@ -115,7 +115,7 @@ class CallLogViewHolder(
                 val role = callTargetPair.first
                 bindRole(itemView.context, role!!, entry)
             } else {
-                // A null entity is allowed; bindRosterTarget returns before touching any view.
+                // A null entity is allowed; bindRosterTarget clears the name, avatar and call button for it.
                 val entity = callTargetPair.second as RosterEntry?
                 bindRosterTarget(itemView.context, entity, entry)
             }
@@ -203,8 +203,15 @@ class CallLogViewHolder(
     }
 
     private fun bindRosterTarget(context: Context, entry: RosterEntry?, callLogEntry: CallLogEntry) {
-        // Only users and groups are bound. For null or any other entry, no view is changed.
+        // Only users and groups are bound. For null or any other entry, the name, avatar and call button are cleared.
         if (entry == null || (entry !is User && entry !is Group)) {
+            binding.displayName.text = ""
+            binding.avatarView.setNoAvatarAvailable("", "solmero:entity:account", false)
+            binding.avatarView.removeLaunchProfileOnClickListener()
+            binding.callButton.isEnabled = false
+            binding.callButton.alpha = 0.3f
+            binding.callButton.setOnClickListener(null)
+            binding.callerName.visibility = View.GONE
             return
         }
 
