@@ -30,10 +30,10 @@ class CallLogPagingSource(
 ) : PagingSource<String, CallLogEntry>() {
 
     /**
-     * A refresh resumes from the token after the last loaded page. When that page was fully
-     * fetched, this key is null and the refresh loads from the first page.
+     * A refresh always loads from the first page, since paging only moves forward and earlier
+     * pages could not be reloaded otherwise.
      */
-    override fun getRefreshKey(state: PagingState<String, CallLogEntry>): String? = state.pages.lastOrNull()?.nextKey
+    override fun getRefreshKey(state: PagingState<String, CallLogEntry>): String? = null
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, CallLogEntry> =
         try {
