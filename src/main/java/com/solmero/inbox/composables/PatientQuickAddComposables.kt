@@ -44,7 +44,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -413,9 +412,9 @@ object PatientQuickAddComposables {
         // The controller may be null when no software keyboard controller is provided, which is
         // why the call below uses ?.
         val keyboardController = LocalSoftwareKeyboardController.current
-        // SideEffect runs after every successful recomposition of this screen, not only the first
-        // one, so the hide request is repeated each time any collected state changes.
-        SideEffect {
+        // Keyed on Unit, this effect runs once when the screen enters composition, so the hide
+        // request is not repeated when collected state changes.
+        LaunchedEffect(Unit) {
             keyboardController?.hide()
         }
     }
