@@ -146,6 +146,12 @@ class InboxContactsFragment : Hilt_InboxContactsFragment() {
         // The adapters belong to the view model and outlive this view. Detaching them lets the old
         // RecyclerView be released.
         binding.recyclerView.adapter = null
+        // Stub bindings belong to the old view; the next view inflates its own stubs.
+        emptyInboxCardBinding = null
+        callEmptyBinding = null
+        alertEmptyBinding = null
+        patientsEmptyBinding = null
+        networkErrorBinding = null
     }
 
     override fun onPause() {
@@ -186,9 +192,10 @@ class InboxContactsFragment : Hilt_InboxContactsFragment() {
         // A missing bundle or a missing key both fall back to MESSAGES.
         val pillToSelect = savedInstanceState?.getInt(SAVE_SELECTED_PILL, PillOption.MESSAGES)
             ?: PillOption.MESSAGES
-        // Skipped when the pill is unchanged, so restoring does not turn into the scroll-to-top
-        // path of reselection.
-        if (pillToSelect != selectedPill) selectPill(pillToSelect)
+        // The new view starts with no pill selected, so restoring runs in full instead of the
+        // scroll-to-top path of reselection.
+        selectedPill = PillOption.NONE
+        selectPill(pillToSelect)
     }
 
     private fun setupViewModel() {
