@@ -338,6 +338,8 @@ class InboxGroupsFragment : Fragment(), View.OnClickListener,
             groupsViewModel.loadBroadcasts()
         } else if (selectedPill == PillOptions.EXPLORE_FORUMS) {
             groupsViewModel.loadRooms()
+        } else {
+            onPillSelected(selectedPill, true)
         }
     }
 
@@ -423,6 +425,8 @@ class InboxGroupsFragment : Fragment(), View.OnClickListener,
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentInboxGroupsBinding.inflate(inflater, container, false)
+        emptyRosterBinding = null
+        networkErrorBinding = null
         setupPillViews()
 
         // Animate layout changes of the pills area without animating its parents
