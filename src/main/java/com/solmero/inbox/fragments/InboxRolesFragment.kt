@@ -129,6 +129,10 @@ class InboxRolesFragment : Hilt_InboxRolesFragment(), View.OnClickListener {
         super.onDestroyView()
         binding.mRecyclerView.clearOnScrollListeners()
         stickyBehavior.unbind()
+        rolesViewModel.shutdownAdapter(pillId)
+        pillId = 0
+        emptyViewBinding = null
+        errorBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -678,9 +682,14 @@ class InboxRolesFragment : Hilt_InboxRolesFragment(), View.OnClickListener {
             R.id.saved_pill -> {
                 rolesViewModel.savedRolesAdapterSubViewModel.refresh()
             }
+            R.id.on_duty_pill -> {
+                inboxViewModel.selectedOrganizationId.value?.let {
+                    rolesViewModel.onDutyAdapterSubViewModel.handleReload(it)
+                }
+            }
             else -> {
-                // Only the all-roles and saved pills have a refresh here. Retry on any other pill
-                // throws.
+                // Only the all-roles, saved and on-duty pills have a refresh here. Retry on any
+                // other pill throws.
                 throw UnsupportedOperationException("No case to refresh adapter $selectPillId")
             }
         }
