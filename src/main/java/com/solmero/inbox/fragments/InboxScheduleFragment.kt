@@ -74,6 +74,9 @@ class InboxScheduleFragment : Fragment(), View.OnClickListener {
   ): View {
     super.onCreateView(inflater, container, savedInstanceState)
     binding = FragmentInboxSchedulingBinding.inflate(inflater, container, false)
+    emptyBinding = null
+    errorBinding = null
+    selectedPill = PillOptions.NONE
     return binding.root
   }
 
@@ -265,7 +268,7 @@ class InboxScheduleFragment : Fragment(), View.OnClickListener {
         return
       }
 
-      // Pull-to-refresh stays off while the error view is up; onRetryClick turns it back on.
+      // Pull-to-refresh stays off while an error shows; it comes back on once the error clears.
       binding.swipeRefreshLayout.isEnabled = false
       errorBinding = NetworkErrorTapToRetryLayoutBinding
         .bind(binding.errorScheduleView.inflate())
@@ -278,6 +281,7 @@ class InboxScheduleFragment : Fragment(), View.OnClickListener {
 
     // Non-null here: either the binding already existed or it was just bound above.
     with(NetworkErrorViewBinder) { errorBinding!!.bindError(error) }
+    binding.swipeRefreshLayout.isEnabled = error == null
   }
 
   private fun onRetryClick(view: View) {
