@@ -89,6 +89,8 @@ public class InboxTeamsFragment : Hilt_InboxTeamsFragment() {
     // The concat adapter belongs to the view model and outlives this view, so detaching it lets
     // the destroyed RecyclerView go.
     binding.recyclerView.adapter = null
+    // The error stub belongs to the destroyed view, so the next view inflates its own.
+    networkErrorBinding = null
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,9 +98,10 @@ public class InboxTeamsFragment : Hilt_InboxTeamsFragment() {
     // Must run before selectPill below; until pillViews is filled, the setPillSelected calls are
     // skipped because the lookups return null.
     setupPills()
+    pillViews[selectedPillId]?.setPillSelected(true)
     observeViewModels()
     setupRecyclerView()
-    lifecycleScope.launchWhenCreated {
+    viewLifecycleOwner.lifecycleScope.launchWhenCreated {
       FeatureFlagManager.updateSharedFlow.collect {
         if (it.booleans.contains(BooleanFeature.TEAMS_TAGGING)) {
           updateTeamsImInVisibility()
@@ -323,7 +326,7 @@ public class InboxTeamsFragment : Hilt_InboxTeamsFragment() {
   private fun selectPill(@PillOptions pillOption: Int) {
     // Reselecting the current pill does nothing, including no reload of the sub view model.
     if (selectedPillId == pillOption) return
-    setRefreshingState(pillOption, false)
+    setRefreshingState(selectedPillId, false)
     // On the first call selectedPillId is 0 with no entry, so only the new pill gets selected.
     pillViews[selectedPillId]?.setPillSelected(false)
     pillViews[pillOption]?.setPillSelected(true)
