@@ -14,10 +14,13 @@ class BroadcastsAdapterSubViewModel(listener: InboxAdapterUtils.ItemClickListene
     var selectedOrgId: String? = null
         set(value) {
             field = value
-            if (isAlive)
+            if (isAlive) {
+                reset()
                 loadBroadcasts()
+            }
         }
     private var continuationToken: String? = null
+    private var generation = 0
     private val bindListener = object : BindListener {
         override fun onBind(position: Int) {
             // Fetch the next page once binding gets within 25 items of the end
@@ -36,10 +39,21 @@ class BroadcastsAdapterSubViewModel(listener: InboxAdapterUtils.ItemClickListene
 
     private fun fetchBroadcastLists() {
         val rosterManager = TT.getInstance().rosterManager
-        rosterManager.getAllBroadcastListsFromServer(selectedOrgId!!, continuationToken, this)
+        rosterManager.getAllBroadcastListsFromServer(selectedOrgId!!, continuationToken, listenerFor(generation))
+    }
+
+    private fun listenerFor(gen: Int) = object : SolmeRoSearchManager.SearchListener {
+        override fun onError(throwable: Throwable) {
+            if (gen == generation) this@BroadcastsAdapterSubViewModel.onError(throwable)
+        }
+
+        override fun onSearchResultsReady(resultSet: SearchResultSet) {
+            if (gen == generation) this@BroadcastsAdapterSubViewModel.onSearchResultsReady(resultSet)
+        }
     }
 
     private fun reset() {
+        generation++
         isLoading.value = false
         continuationToken = null
         error.value = null
@@ -51,7 +65,7 @@ class BroadcastsAdapterSubViewModel(listener: InboxAdapterUtils.ItemClickListene
             // Clearing the token makes this request fetch the first page.
             reset()
             val rosterManager = TT.getInstance().rosterManager
-            rosterManager.getAllBroadcastListsFromServer(selectedOrgId!!, continuationToken, this)
+            rosterManager.getAllBroadcastListsFromServer(selectedOrgId!!, continuationToken, listenerFor(generation))
             isLoading.value = true
         }
     }
