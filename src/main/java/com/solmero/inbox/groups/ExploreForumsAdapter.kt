@@ -63,7 +63,7 @@ class ExploreForumsAdapter(val listener: InboxAdapterUtils.ItemClickListener, pr
         val itemCount = rosterEntryList.size
         if (itemCount > 0) {
             rosterEntryList.clear()
-            notifyItemRangeRemoved(0, itemCount)
+            notifyItemRangeRemoved(1, itemCount)
         }
     }
 
@@ -142,15 +142,15 @@ class ExploreForumsAdapter(val listener: InboxAdapterUtils.ItemClickListener, pr
         if (index < 0) return
 
         rosterEntryList.removeAt(index)
-        notifyItemRemoved(index)
+        notifyItemRemoved(index + 1)
         // Neighbouring rows are rebound so corners and the last divider follow the new first or
         // last entry.
         if (rosterEntryList.isNotEmpty()) { // The first item is a header.
             val size = rosterEntryList.size
             if (index == 0) { // Rebind the new first element when removing the first element.
-                notifyItemChanged(0)
+                notifyItemChanged(1)
             } else if (index >= size) { // The divider at the last element should be removed when removing the last element.
-                notifyItemChanged(size - 1)
+                notifyItemChanged(size)
             }
         }
     }
@@ -169,7 +169,7 @@ class ExploreForumsAdapter(val listener: InboxAdapterUtils.ItemClickListener, pr
         if (index == -1) return
         // Replaces only the first entry with a matching id.
         rosterEntryList[index] = entry
-        notifyItemChanged(index)
+        notifyItemChanged(index + 1)
     }
 
     /**
@@ -246,10 +246,12 @@ class ExploreForumsAdapter(val listener: InboxAdapterUtils.ItemClickListener, pr
 
         private fun onJoinSuccess(roomEntry: RosterEntry) {
             progressBar?.visibility = View.INVISIBLE
-            tvJoin?.text = this@RoomsRowViewHolder.itemView.context.getString(R.string.joined)
-            tvJoin?.setBackgroundColor(ContextCompat.getColor(this@RoomsRowViewHolder.itemView.context, R.color.rooms_item_row_joined_color))
-            tvJoin?.setTextColor(ContextCompat.getColor(this@RoomsRowViewHolder.itemView.context, R.color.rooms_item_row_joined_text_color))
-            tvJoin?.isEnabled = false
+            if (rosterEntry?.id == roomEntry.id) {
+                tvJoin?.text = this@RoomsRowViewHolder.itemView.context.getString(R.string.joined)
+                tvJoin?.setBackgroundColor(ContextCompat.getColor(this@RoomsRowViewHolder.itemView.context, R.color.rooms_item_row_joined_color))
+                tvJoin?.setTextColor(ContextCompat.getColor(this@RoomsRowViewHolder.itemView.context, R.color.rooms_item_row_joined_text_color))
+                tvJoin?.isEnabled = false
+            }
             // apply a default 24-hour mute
             MuteProcessor.muteRosterEntry(roomEntry, 24 * 60, null)
             // Opens the joined room with the entry returned by the server call, not the bound one.
