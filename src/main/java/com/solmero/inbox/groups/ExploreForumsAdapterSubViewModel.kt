@@ -135,6 +135,7 @@ class ExploreForumsAdapterSubViewModel(val listener: InboxAdapterUtils.ItemClick
                 Timber.e(e, "Error loading rooms")
                 error.value = e
                 isLoading.value = false
+                loadingMoreMessages = false
             }
         }
     }
