@@ -41,6 +41,8 @@ class GroupsAdapterSubViewModel(listener: InboxAdapterUtils.ItemClickListener) :
      */
     var privateOnly = false
 
+    private var reloadPending = false
+
     private suspend fun loadAllGroups() = withContext(Dispatchers.IO) {
         // Requires selectedOrgId to be set; a null here throws and is logged by reloadGroups.
         return@withContext TT.getInstance().rosterManager.getAllGroups(selectedOrgId!!)
@@ -84,8 +86,11 @@ class GroupsAdapterSubViewModel(listener: InboxAdapterUtils.ItemClickListener) :
     }
 
     private fun reloadGroups() {
-        // A call made while a load is running is dropped, not queued.
-        if (isLoading.value == true) return
+        // A call made while a load is running is queued and runs once that load ends.
+        if (isLoading.value == true) {
+            reloadPending = true
+            return
+        }
         isLoading.value = true
 
         adapterScope.launch {
@@ -97,6 +102,13 @@ class GroupsAdapterSubViewModel(listener: InboxAdapterUtils.ItemClickListener) :
                 Timber.e(ex, "Error retrieving groups")
             } finally {
                 isLoading.value = false
+                if (reloadPending) {
+                    reloadPending = false
+                    if (isAlive()) {
+                        reset()
+                        reloadGroups()
+                    }
+                }
             }
         }
     }
