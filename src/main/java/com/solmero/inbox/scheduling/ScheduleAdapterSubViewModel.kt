@@ -47,6 +47,7 @@ class ScheduleAdapterSubViewModel(
 
     var continuation: String? = null
     private var lastPage = false
+    private var pageGeneration = 0
 
     val adapter: ScheduleAdapter
 
@@ -199,11 +200,13 @@ class ScheduleAdapterSubViewModel(
             builder.sortFieldByDirection(ReturnField2.SCHEDULED_TIME, "desc")
         }
 
+        val generation = pageGeneration
         adapterScope.launch {
             try {
                 val searchResults = withContext(Dispatchers.IO) {
                     TT.getInstance().searchManager.patientSearch(builder.build())
                 }
+                if (generation != pageGeneration) return@launch
                 continuation = searchResults.continuation
                 // An absent or empty continuation means the server has no more pages, so later
                 // binds stop requesting.
@@ -214,6 +217,7 @@ class ScheduleAdapterSubViewModel(
                 totalEntries.value = searchResults.totalHits
                 emptyState.value = adapter.itemCount == 0
             } catch (e: Exception) {
+                if (generation != pageGeneration) return@launch
                 // Cancellation is expected when the scope ends, so it is not logged, though the
                 // error state is still set.
                 if (e !is CancellationException) {
@@ -238,6 +242,8 @@ class ScheduleAdapterSubViewModel(
         lastPage = false
         error.value = null
         emptyState.value = false
+        pageGeneration++
+        isLoading().setValue(false)
         adapter.clear()
     }
 
