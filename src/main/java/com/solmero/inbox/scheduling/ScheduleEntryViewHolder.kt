@@ -138,6 +138,7 @@ class ScheduleEntryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     private fun bindMessageDetails(templateId: String?, templateLabel: String?) {
         if (templateId.isNullOrEmpty()) {
             binding.messageDetails.text = itemView.context.getString(R.string.none_selected)
+            binding.messageDetails.visibility = View.VISIBLE
         } else {
             TTViewUtils.bindOrHideIfEmpty(binding.messageDetails, templateLabel)
         }
@@ -148,6 +149,7 @@ class ScheduleEntryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
         // endDate must be in yyyy-MM-dd form; parse throws ParseException on anything else.
         val endDateParsed = if (endDate.isNullOrEmpty()) null else {
+            isoDateFormat.timeZone = timeZone ?: dateFormat.timeZone
             ScheduleMessageUtils.getParsedDate(isoDateFormat.parse(endDate)?.time, dateFormat, timeZone)
         }
 
