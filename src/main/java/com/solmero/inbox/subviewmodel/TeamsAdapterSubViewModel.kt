@@ -25,6 +25,7 @@ import com.solmero.utils.ui.livedata.SingleEvent
 import com.solmero.utils.ui.recyclerview.BindListener
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -123,7 +124,7 @@ class TeamsAdapterSubViewModel constructor(
         isLoading.value = true
         emptyState.value = false
         error.value = null
-        adapterScope.launch {
+        searchJob = adapterScope.launch {
             try {
                 val search = withContext(Dispatchers.IO) {
                     TT.getInstance().searchManager.search(buildSearchQuery(orgId))
@@ -141,6 +142,7 @@ class TeamsAdapterSubViewModel constructor(
                     emptyState.value = true
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Timber.e(e, "Error searching teams")
                 error.value = e
             }
@@ -172,6 +174,7 @@ class TeamsAdapterSubViewModel constructor(
         // Drops any pending delayed saved refresh, because this reset already reloads from the
         // first page.
         savedRefreshJob?.cancel("Cancelled")
+        searchJob?.cancel("Cancelled")
         teamsAdapter.clear()
         emptyState.value = false
         isLoading.value = false
@@ -203,6 +206,7 @@ class TeamsAdapterSubViewModel constructor(
     }
 
     private var savedRefreshJob: Job? = null
+    private var searchJob: Job? = null
 
     override fun startUp(): Boolean {
         if (!super.startUp()) return false
