@@ -531,8 +531,18 @@ class InboxContactsViewModel @Inject constructor(
 
             // A newer orgId may have been set while entries were read on io. Results for an org
             // that is no longer selected are thrown away, leaving the newer load's state
-            // untouched.
-            if (targetOrgId != orgId) return@launch
+            // untouched. If no org is selected anymore, no newer load runs, so loading ends here.
+            if (targetOrgId != orgId) {
+                if (orgId == null) {
+                    isLoadingRosterLiveData.value = false
+                    deferredRosterUpdates.clear()
+                    updateInboxEmpty()
+                    updateCareTeamsEmpty()
+                    updatePatientsEmpty()
+                    updateWaitingRoomEmpty()
+                }
+                return@launch
+            }
 
             onDutyRolesLiveData.value = snapshot.roleGroups
             intraTeams.value = snapshot.intraTeams
@@ -565,6 +575,7 @@ class InboxContactsViewModel @Inject constructor(
             updateInboxEmpty()
             updateCareTeamsEmpty()
             updatePatientsEmpty()
+            updateWaitingRoomEmpty()
         }
     }
 
