@@ -118,7 +118,7 @@ class InboxPatientsDirectoryViewModel @Inject constructor(
                             query = searchState.query ?: ""
                         )
                     }
-                ).flow.cachedIn(viewModelScope)
+                ).flow
             } else {
                 // For other chips, results are scoped to login.userId. The page size is also
                 // passed as the source's limit, so each request asks for 20 rows.
@@ -136,12 +136,12 @@ class InboxPatientsDirectoryViewModel @Inject constructor(
                             limit = NUM_RESULTS_PER_PAGE
                         )
                     }
-                ).flow.cachedIn(viewModelScope)
+                ).flow
             }
         } ?: emptyFlow()
-    }
+    }.cachedIn(viewModelScope)
     /**
-     * Every search state makes its own Pager whose pages are cached in viewModelScope. Collectors
+     * Every search state makes its own Pager, and the current pages are cached in viewModelScope. Collectors
      * that come back after a configuration change get the loaded pages instead of reloading.
      */
     val result: Flow<PagingData<PatientContext>>
