@@ -225,7 +225,7 @@ class InboxViewModel @Inject constructor(
                             .setTitle(R.string.alert_dialog_logout_failed_title)
                             .setMessage(R.string.alert_dialog_logout_failed_message)
                             .setPositiveButton(R.string.alert_dialog_logout_failed_try_again_button_text) { _, _ ->
-                                logout()
+                                logout(account)
                             }
                             .setNegativeButton(R.string.cancel, null)
                             .show()
