@@ -196,13 +196,13 @@ object TCNavigationImpl : TCNavigation {
         return if (TTCallUtils.isCapableOfClickToCall(organization, context)) {
             Intent(
                 Intent.ACTION_DIAL,
-                proxyPhoneNumber?.let(Uri::parse)
+                proxyPhoneNumber?.let { Uri.fromParts("tel", it, null) }
             )
                 .putExtra("org_id", orgId)
         } else {
             Intent(
                 Intent.ACTION_DIAL,
-                proxyPhoneNumber?.let(Uri::parse)
+                proxyPhoneNumber?.let { Uri.fromParts("tel", it, null) }
             )
         }
     }
