@@ -35,9 +35,11 @@ object ListOrEmptyFactory : JsonAdapter.Factory {
             }
 
             override fun toJson(writer: JsonWriter, value: List<Any>?) {
-                // Null and empty lists write nothing.
+                // Null and empty lists write a null, which the writer omits unless nulls are serialized.
                 if (value != null && value.isNotEmpty()) {
                     adapter.toJson(writer, value)
+                } else {
+                    writer.nullValue()
                 }
             }
         }
