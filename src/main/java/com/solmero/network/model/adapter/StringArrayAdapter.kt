@@ -19,7 +19,7 @@ class StringArrayAdapter {
 
 
     @ToJson
-    fun toJson(@StringArray set: Set<String>): String = set.toString()
+    fun toJson(@StringArray set: Set<String>): String = set.joinToString(",")
 
     @Retention(AnnotationRetention.RUNTIME)
     @JsonQualifier
