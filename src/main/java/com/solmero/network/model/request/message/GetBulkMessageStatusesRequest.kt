@@ -7,12 +7,14 @@ package com.solmero.network.model.request.message
 import androidx.annotation.Size
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 @JsonClass(generateAdapter = true)
 class GetBulkMessageStatusesRequest(
     @Json(name = "messages")
+    @SerialName("messages")
     @Size(min = 1, max = MESSAGES_MAX.toLong())
     val messageIds: Collection<String>
 ) {
