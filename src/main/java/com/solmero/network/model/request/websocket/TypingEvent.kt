@@ -11,11 +11,13 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.adapter
 import com.solmero.network.config.NetworkConfig
 import com.solmero.network.model.adapter.JsonAdapterExtensions
+import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.nullable
 
+@OptIn(ExperimentalUuidApi::class)
 @JsonClass(generateAdapter = true)
 @Serializable
 data class TypingEvent(
