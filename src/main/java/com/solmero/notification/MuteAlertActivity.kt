@@ -59,6 +59,8 @@ class MuteAlertActivity : AppCompatActivity(), PinSecurity.PinIgnorable {
 
         if(currentConversationInfo != null) {
             dialog = showMuteDialog(this, currentConversationInfo, dismissListener)
+        } else {
+            finish()
         }
     }
 
