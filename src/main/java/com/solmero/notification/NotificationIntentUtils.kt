@@ -453,10 +453,10 @@ object NotificationIntentUtils {
 
   fun getStartVoipCallIntent(context: Context, callTarget: String?, orgId: String?, messageId: String?,
                              component: JSONObject?, callerId: String?, callTargetName: String?): PendingIntent? {
-    if (callTarget == null || messageId == null) return null
-    // orgId and callTargetName must be non-null here; !! throws if either is null. Only callTarget
-    // and messageId are checked above.
-    val voipCallIntent = TTIntentUtils.getSipCallIntent(context, callTarget, orgId!!, messageId, component, callerId, callTargetName!!)
+    if (callTarget == null || messageId == null || orgId == null || callTargetName == null) return null
+    // orgId and callTargetName are non-null here; the check above returns null when either is
+    // missing.
+    val voipCallIntent = TTIntentUtils.getSipCallIntent(context, callTarget, orgId, messageId, component, callerId, callTargetName)
 
     return PendingIntent.getActivity(
       context,
