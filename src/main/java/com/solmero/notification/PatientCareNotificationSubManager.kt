@@ -246,16 +246,18 @@ class PatientCareNotificationSubManager(val context: Context) :
             patientCareNotificationInfo = PatientCareNotificationInfo(rosterEntry)
             patientRosterMessages[rosterTag] = patientCareNotificationInfo
             val db =
-                TT.getInstance().databaseHelper.readableDatabase ?: return
-            val cachedMessages =
-                DB.getPatientCareMessages(
-                    db,
-                    rosterEntry.id,
-                    rosterEntry.orgId,
-                    Message.Status.DELIVERED
-                )
-            for (cachedMessage in cachedMessages) {
-                patientCareNotificationInfo.addMessage(cachedMessage)
+                TT.getInstance().databaseHelper.readableDatabase
+            if (db != null) {
+                val cachedMessages =
+                    DB.getPatientCareMessages(
+                        db,
+                        rosterEntry.id,
+                        rosterEntry.orgId,
+                        Message.Status.DELIVERED
+                    )
+                for (cachedMessage in cachedMessages) {
+                    patientCareNotificationInfo.addMessage(cachedMessage)
+                }
             }
         }
         // Replaces the stored entry so the notification uses the roster entry passed in most
