@@ -277,7 +277,9 @@ object TTNotificationManager : TTPubSub.Listener {
 
     private fun isMessageNotifiable(message: Message): Boolean {
         return !message.isMine && !message.isRead &&
-            !visibleConversations.contains(TTNotificationUtil.getTagForRosterEntryFromMessage(message))
+            !synchronized(visibleConversations) {
+                visibleConversations.contains(TTNotificationUtil.getTagForRosterEntryFromMessage(message))
+            }
     }
 
     private fun onMessageAdded(message: Message) {
@@ -437,6 +439,7 @@ object TTNotificationManager : TTPubSub.Listener {
                         !IsNotifiableUtil.skipNotificationForEntry(intent.getIntExtra(TTGcm.PRIORITY, 0) == 1, rosterEntry)
                     ) {
                         val tag = TTNotificationUtil.getTagForRosterEntry(rosterEntry)
+                        unreadRosterEntries.remove(tag)
                         unreadRosterEntries[tag] = rosterEntry
                         unreadMessageBodies[tag] = intent.getStringExtra(TTGcm.ALERT)
                         saveState()
@@ -496,12 +499,12 @@ object TTNotificationManager : TTPubSub.Listener {
 
     fun addCurrentVisibleConversation(id: String, orgId: String) {
         val tag = id + orgId
-        visibleConversations.add(tag)
+        synchronized(visibleConversations) { visibleConversations.add(tag) }
         runOnNotificationHandler { removeRosterEntryFromNotification(tag) }
     }
 
     fun removeCurrentVisibleConversation(id: String, orgId: String) {
-        visibleConversations.remove(id + orgId)
+        synchronized(visibleConversations) { visibleConversations.remove(id + orgId) }
     }
 
     fun removeRosterEntryFromNotification(tag: String) {
