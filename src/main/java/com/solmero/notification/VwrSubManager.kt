@@ -37,7 +37,7 @@ class VwrSubManager(val context: Context) : NotificationSubManager {
             try {
                 // Each item is stored as a comma-joined pair, which is the form
                 // restoreRosterEntries splits.
-                val key = listOf(re.id, re.id).joinToString(",")
+                val key = listOf(re.id, re.orgId).joinToString(",")
                 serializedKeys.put(key)
             } catch (e: Exception) {
                 Timber.e(e, "Error saving roster entry to shared prefs")
