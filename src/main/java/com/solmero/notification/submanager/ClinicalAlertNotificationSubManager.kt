@@ -230,6 +230,7 @@ class ClinicalAlertNotificationSubManager(
             // after it.
             val delay = ClinicalAlertChannelMappings.getFirstBeepEndTime(sound)
             delay(delay)
+            if (alertMessages[id] !== alertMessage) return@launch
 
             val text = AlertTextHelper.buildSpeechText(metadata.notification)
             textToSpeechWrapper.speak(text, utteranceId = id)
