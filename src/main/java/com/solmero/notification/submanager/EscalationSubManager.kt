@@ -259,7 +259,7 @@ class EscalationSubManager(
      */
     override suspend fun redisplayAllNotifications() {
         if (escalationsByTag.isEmpty()) return
-        escalationsByTag.values.forEach { showEscalationNotification(it, true) }
+        escalationsByTag.values.toList().forEach { showEscalationNotification(it, true) }
     }
 
 }
