@@ -116,7 +116,7 @@ class MentionNotificationSubManager(
         val builder = notificationBuilder.create(
             channelId = NotificationChannels.getChannelId(login.settingsManager),
             suppressAudio = true,
-            summary = false,
+            summary = true,
             group = tagger.group.MENTION,
             loud = true
         )
@@ -195,9 +195,9 @@ class MentionNotificationSubManager(
         login.databaseHelper.roomDatabase.let { db ->
             db.beginTransaction()
             try {
-                pendingMentions.forEach { (conversationId, messageIds) ->
+                pendingMentions.toList().forEach { (conversationId, messageIds) ->
                     val rm = db.rosterDao().getRosterEntryWithMessage(conversationId.first, conversationId.second)?.toRosterEntry(db) ?: return@forEach
-                    messageIds.forEach { messageId ->
+                    messageIds.toList().forEach { messageId ->
                         val message = db.messageDao().getMessage(messageId)?.toMessage() ?: return@forEach
                         postMentionNotification(rm, message, true)
                     }
