@@ -203,7 +203,7 @@ class PatientCareNotificationSubManager(
         if (infoByTag.isEmpty()) {
             return
         }
-        val itr = infoByTag.values.iterator()
+        val itr = infoByTag.values.toList().iterator()
         while (itr.hasNext()) {
             postNotification(itr.next(), true)
         }
