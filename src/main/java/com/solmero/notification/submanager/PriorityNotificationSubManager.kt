@@ -177,7 +177,7 @@ class PriorityNotificationSubManager(
             // No point in continuing here
             return
         }
-        for (info in notificationInfos.values) {
+        for (info in notificationInfos.values.toList()) {
             // Reposted silently and alert-once so a redisplay does not sound again.
             postNotification(info, true, true)
         }
