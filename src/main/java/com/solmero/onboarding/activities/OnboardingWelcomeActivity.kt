@@ -138,16 +138,17 @@ class OnboardingWelcomeActivity : AppCompatActivity(), PinSecurity.PinIgnorable 
 
         // Position 5 is the sixth slide. The flow starts there and this activity finishes.
         override fun onPageSelected(position: Int) {
-            // Reaching the slide at position 5 continues into the onboarding flow
-            if (position == 5) {
-                startOnboardingFlowActivity()
-            }
             // Slide numbers are 1-based
             AnalyticsWrapper.trackViewSlide(position + 1)
 
             // Adjust the 'last seen slide' value if the new high was reached
             if (position + 1 >= lastSeenSlide) {
                 lastSeenSlide = position + 1
+            }
+
+            // Reaching the slide at position 5 continues into the onboarding flow
+            if (position == 5) {
+                startOnboardingFlowActivity()
             }
         }
 
@@ -216,7 +217,7 @@ class OnboardingWelcomeActivity : AppCompatActivity(), PinSecurity.PinIgnorable 
                 val zenvovoResponse: String = binder.request(packageName,
                     2332L, 1, reqParam)
 
-                Timber.d("Credential response: %s", zenvovoResponse)
+                Timber.d("Credential response received")
                 val result = JSONObject(zenvovoResponse)
 
                 // A missing "result" reads as -1, so only an explicit 1 counts as success.
