@@ -321,11 +321,11 @@ object OnboardingComposables {
 
     @Composable
     private fun OnboardingHelpTopBar(onBackPressed: () -> Unit) {
-        // Both slots call their icon helpers as composables: setup_back_icon fills the centred
+        // Both slots draw their icon helpers' painters: setup_back_icon fills the centred
         // title and back_icon sits inside the navigation button.
         CenterAlignedTopAppBar(
-            title = { setup_back_icon() },
-            navigationIcon = { IconButton(onClick = { onBackPressed() }){ back_icon() } },
+            title = { Icon(painter = setup_back_icon(), contentDescription = null) },
+            navigationIcon = { IconButton(onClick = { onBackPressed() }){ Icon(painter = back_icon(), contentDescription = null) } },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = colorResource(com.solmero.utils.ui.R.color.neutral_100),
             ),
@@ -490,7 +490,7 @@ object OnboardingComposables {
                         onClick = onClose,
                         modifier = Modifier.align(Alignment.CenterVertically)
                     ) {
-                        setup_back_icon()
+                        Icon(painter = setup_back_icon(), contentDescription = null)
                     }
                 }
                 Image(
@@ -681,7 +681,9 @@ object OnboardingComposables {
                 false,
                 scope = coroutineScope
             )
-            onboardingNavigation.onResetPasswordEmailSentFailed(it)
+        }
+        LaunchedEffect(error) {
+            error?.let { onboardingNavigation.onResetPasswordEmailSentFailed(it) }
         }
         // The loading UI follows the scaffold and appears only while loading is true.
         if (loading) {
@@ -694,8 +696,8 @@ object OnboardingComposables {
         // Same bar structure as the help screen, but the centred title uses back_icon_onboarding
         // instead.
         CenterAlignedTopAppBar(
-            title = { back_icon_onboarding() },
-            navigationIcon = { IconButton(onClick = { onBackPressed() }){ back_icon() } },
+            title = { Icon(painter = back_icon_onboarding(), contentDescription = null) },
+            navigationIcon = { IconButton(onClick = { onBackPressed() }){ Icon(painter = back_icon(), contentDescription = null) } },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = colorResource(com.solmero.utils.ui.R.color.neutral_100)
             )
