@@ -114,7 +114,8 @@ class EnterEmailFragment : Hilt_EnterEmailFragment(), View.OnClickListener, Text
 
     /**
      * The QR screen opens only when every requested permission is granted. Any denial shows a
-     * non-cancelable dialog whose two buttons both launch the request again.
+     * non-cancelable dialog whose allow button launches the request again and whose deny button
+     * closes it.
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
         if (!permissions.containsValue(false)) {
@@ -132,9 +133,7 @@ class EnterEmailFragment : Hilt_EnterEmailFragment(), View.OnClickListener, Text
                     .setMessage(getString(R.string.head_up_permissions_message))
                     .setNegativeButton(getString(R.string.allow)) { _, _ ->
                         requestQrPermissions()
-                    }.setPositiveButton(getString(R.string.deny)) { _, _ ->
-                        requestQrPermissions()
-                    }
+                    }.setPositiveButton(getString(R.string.deny), null)
                     .setTitle(null)
                     .setCancelable(false)
                     .create().show()
@@ -208,6 +207,11 @@ class EnterEmailFragment : Hilt_EnterEmailFragment(), View.OnClickListener, Text
     override fun onStop() {
         super.onStop()
         saveRememberedUsername()
+    }
+
+    override fun onDestroy() {
+        authorizationService.dispose()
+        super.onDestroy()
     }
 
     override fun beforeTextChanged(
