@@ -197,7 +197,7 @@ public class XmppFileTransfer {
         xmppFileTransferApi.configureFileTransferItems.fileItems[0].fileTransferItemHandle = result.handle;
         // The path is split into directory and name. For example, /data/in/a.txt gives
         // localfilePath /data/in and localfileName a.txt. No remote name is set here.
-        xmppFileTransferApi.configureFileTransferItems.fileItems[0].localfilePath = file.getParent();
+        xmppFileTransferApi.configureFileTransferItems.fileItems[0].localfilePath = file.getAbsoluteFile().getParent();
         xmppFileTransferApi.configureFileTransferItems.fileItems[0].localfileName = file.getName();
         xmppFileTransferApi.configureFileTransferItems.fileItems[0].acceptedState = 1400;
 
