@@ -24,27 +24,31 @@ public class XmppAccountJsonApiProxy extends XmppAccount
 	{
         // Registers into the shared phoneAccounts, creating the phone's list on first use, so
         // getAccount and the dispatcher see proxies too.
-        List<XmppAccount> accounts = phoneAccounts.get(phone);
-        if(accounts == null)
-        {
-            accounts = new ArrayList<XmppAccount>();
-            phoneAccounts.put(phone, accounts);
-        }
         XmppAccountJsonApiProxy account = new XmppAccountJsonApiProxy(phone, settings, accountHandle);
-        accounts.add(account);
+        synchronized(lock){
+            List<XmppAccount> accounts = phoneAccounts.get(phone);
+            if(accounts == null)
+            {
+                accounts = new ArrayList<XmppAccount>();
+                phoneAccounts.put(phone, accounts);
+            }
+            accounts.add(account);
+        }
         return account;
 	}
 
 	public static XmppAccountJsonApiProxy create(SipPhone phone, Xmpp.XmppAccountSettings settings)
 	{
-		List<XmppAccount> accounts = phoneAccounts.get(phone);
-		if(accounts == null)
-		{
-			accounts = new ArrayList<XmppAccount>();
-			phoneAccounts.put(phone, accounts);
-		}
 		XmppAccountJsonApiProxy account = new XmppAccountJsonApiProxy(phone, settings);
-		accounts.add(account);
+		synchronized(lock){
+			List<XmppAccount> accounts = phoneAccounts.get(phone);
+			if(accounts == null)
+			{
+				accounts = new ArrayList<XmppAccount>();
+				phoneAccounts.put(phone, accounts);
+			}
+			accounts.add(account);
+		}
 		return account;
 	}
 
