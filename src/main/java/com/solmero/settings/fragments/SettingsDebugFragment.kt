@@ -145,11 +145,10 @@ class SettingsDebugFragment : Hilt_SettingsDebugFragment() {
                 var outputFile = TTTempFileUtil.getTempDestinationFile(requireContext(), "logcat.txt")
 
                 try {
-                    // exec starts logcat as a separate process and returns without waiting for it,
-                    // so the chooser below opens while the file may still be filling. If exec
-                    // throws, the error is only logged and the mail intent is still sent with
-                    // whatever the file holds.
-                    Runtime.getRuntime().exec("logcat -f ${outputFile.absolutePath}")
+                    // logcat -d dumps the log into the file and exits, so the chooser below opens
+                    // on a complete file. If exec throws, the error is only logged and the mail
+                    // intent is still sent with whatever the file holds.
+                    Runtime.getRuntime().exec("logcat -d -f ${outputFile.absolutePath}").waitFor()
                 } catch (e: IOException) {
                     Timber.e(e, "Error getting logcat")
                 }
