@@ -138,6 +138,30 @@ public class CaptureAttachmentTest extends ConversationScreen {
     }
 
     @Test
+    public void voiceClipStoppedRightAfterItStartsIsAttached() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        Activity inbox = openConversation("Bob Baker");
+        StartProgram.idleUntil(() -> screen(inbox).contains("Patient in bed 4 needs a review."));
+        View audio = inbox.findViewById(R.id.add_option_audio);
+        if (audio.isShown()) {
+            audio.performClick();
+        } else {
+            inbox.findViewById(R.id.attachment_option_more).performClick();
+            String audioOption = inbox.getString(R.string.add_audio);
+            StartProgram.idleUntil(() -> dialogShowing(audioOption) != null);
+            MessageJobsTest.clickText(dialogShowing(audioOption), audioOption);
+        }
+        StartProgram.idleUntil(() -> inbox.findViewById(R.id.attachment_record_button) != null);
+        inbox.findViewById(R.id.attachment_record_button).performClick();
+        ShadowLooper.idleMainLooper();
+        inbox.findViewById(R.id.attachment_record_button).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView attached = inbox.findViewById(R.id.send_attachment_recycler_view);
+        assertEquals("the stop tap ends the recording and attaches the clip", 1, attached.getAdapter().getItemCount());
+    }
+
+    @Test
     public void receivedAttachmentOpens() throws Exception {
         SeededUser bob = new SeededUser(server.baseUrl(), "bob@example.org", "bob-pass");
         ByteArrayOutputStream png = new ByteArrayOutputStream();

@@ -1,5 +1,7 @@
 package com.solmero.conversation;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.widget.EditText;
 
@@ -49,7 +51,10 @@ public class MessageOptionsTest extends ConversationScreen {
         chooseOption(conversation, "Patient in bed 4 needs a review.", conversation.getString(R.string.delete));
         conversation.findViewById(R.id.multi_select_toolbar_action).performClick();
         ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog delete = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("one selected message has the singular title", StartProgram.describe(delete.getWindow().getDecorView())
+                .contains("\"" + conversation.getString(R.string.delete_message) + "\""));
+        delete.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StartProgram.idleUntil(() -> !screen(conversation).contains("Patient in bed 4 needs a review."));
     }
 }
