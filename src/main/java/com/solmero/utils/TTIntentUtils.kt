@@ -219,13 +219,13 @@ object TTIntentUtils {
         // is.
         return if (TTCallUtils.isCapableOfClickToCall(TT.getInstance().organizationManager.organizations[orgId] as Organization?, context)) {
             // Pass organization id in the Click to Call Intent.
-            Intent(Intent.ACTION_DIAL, Uri.parse(proxyPhoneNumber)).apply {
+            Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", proxyPhoneNumber, null)).apply {
                 // The organization id is added only when the organization can use Click to Call.
                 putExtra("organization_id", orgId)
             }
         } else {
             // Create the default dial intent.
-            Intent(Intent.ACTION_DIAL, Uri.parse(proxyPhoneNumber))
+            Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", proxyPhoneNumber, null))
         }
     }
 
