@@ -1,6 +1,7 @@
 package com.solmero.deeplinking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,19 @@ public class DeepLinkTest {
             StartProgram.idleUntil(() -> shadowOf(flows).peekNextStartedActivity() != null);
             assertEquals(InboxActivity.class.getName(), shadowOf(flows).peekNextStartedActivity().getComponent().getClassName());
             assertEquals("u-carol", TT.getInstance().getAccountManager().getUserId());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void magicLoginLinkWithoutItsTokenOpensTheSignInFlowSignedOut() throws Exception {
+        StubServer server = StubServer.start(0);
+        try {
+            StartProgram.pointAt(server.baseUrl());
+            Activity flows = StartProgram.next(open("solmero://magic_login"));
+            assertTrue(flows instanceof OnboardingFlowsActivity);
+            assertFalse(TT.getInstance().getAccountManager().isLoggedIn());
         } finally {
             server.stop();
         }
