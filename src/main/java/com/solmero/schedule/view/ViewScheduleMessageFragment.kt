@@ -251,6 +251,7 @@ class ViewScheduleMessageFragment : Fragment() {
         if (repeating != null) {
             // An unknown zone ID resolves to GMT.
             val timeZone = TimeZone.getTimeZone(timeZoneName)
+            isoDateFormat.timeZone = timeZone
             binding.resendNow.isVisible = false
             binding.messageOccurrence.isVisible = true
             binding.messageOccurrence.text = getString(
