@@ -281,6 +281,7 @@ class ReviewScheduleMessageFragment : Fragment() {
             // The repeat line needs both a repeat option and an end date. When sending now, this
             // block is skipped, so its visibility is left as it was.
             if (repeating != null && isoEndDate != null) {
+                viewModel.timeZone?.let { isoDateFormat.timeZone = it }
                 binding.messageOccurrence.isVisible = true
                 binding.messageOccurrence.text = getString(
                     R.string.repeating_until,
