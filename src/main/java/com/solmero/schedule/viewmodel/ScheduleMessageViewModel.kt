@@ -213,8 +213,10 @@ class ScheduleMessageViewModel(
                                 null
                         }
 
-                        // Parsed as "yyyy-MM-dd" at midnight in the device's default time zone. An
-                        // empty endDate means no end date.
+                        // Parsed as "yyyy-MM-dd" at midnight in the schedule's time zone, the zone
+                        // the end date picker and the ISO end date use. An empty endDate means no
+                        // end date.
+                        timeZone?.let { dateFormat.timeZone = it }
                         val endDate =
                             if (response.endDate.isEmpty()) null else dateFormat.parse(response.endDate)
 
