@@ -46,6 +46,7 @@ class AllRolesAdapterSubViewModel(
     private var listenersRegistered = false
     private var endOfResults = false
     private var continuationToken: String? = null
+    private var generation = 0
     val resultsCount = MutableLiveData(0)
     val snackBarLiveData = MutableLiveData<SingleEvent<Pair<String, Boolean>>>()
     val openConversation = MutableLiveData<SingleEvent<RosterEntry>>()
@@ -313,6 +314,7 @@ class AllRolesAdapterSubViewModel(
      * Pub/sub listeners are left registered.
      */
     private fun reset() {
+        generation++
         resultEntitiesById.clear()
         allRolesAdapter.clear()
         getEmptyState().value = false
@@ -344,12 +346,25 @@ class AllRolesAdapterSubViewModel(
                 orgId,
                 filterTags.map { it.tagId },
                 continuationToken,
-                this
+                listenerFor(generation)
             )
         } else {
             TT.getInstance()
                 .rosterManager
-                .getRolesFromServer(orgId, continuationToken, this)
+                .getRolesFromServer(orgId, continuationToken, listenerFor(generation))
+        }
+    }
+
+    /**
+     * Drops the answer to a request made before the last reset, so an old org's page is not shown.
+     */
+    private fun listenerFor(gen: Int) = object : SolmeRoSearchManager.SearchListener {
+        override fun onError(throwable: Throwable) {
+            if (gen == generation) this@AllRolesAdapterSubViewModel.onError(throwable)
+        }
+
+        override fun onSearchResultsReady(resultSet: SearchResultSet) {
+            if (gen == generation) this@AllRolesAdapterSubViewModel.onSearchResultsReady(resultSet)
         }
     }
 
