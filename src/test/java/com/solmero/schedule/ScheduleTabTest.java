@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The patient network's Schedule tab lists the user's scheduled message; opened, it is edited (an
+ * The patient network's Schedule tab lists the user's scheduled message with its end day; opened, it is edited (an
  * earlier time today is refused, as the screen checks; a new day and time; its text from a
  * template; weekly instead of daily, with an end date) and saved; cancelled from its long-press menu.
  */
@@ -73,6 +73,10 @@ public class ScheduleTabTest {
         tab(inbox, "Schedule").view.performClick();
         StartProgram.idleUntil(() -> row(inbox, "Erin Doe") != null);
         assertTrue(screen(inbox), screen(inbox).contains("Queue (1)"));
+        // Its repeat line ends on its end day, read in the message's own time zone.
+        SimpleDateFormat shown = new SimpleDateFormat("EEE, MMM d, yyyy");
+        shown.setTimeZone(later.getTimeZone());
+        assertTrue(screen(inbox), StartProgram.describe(row(inbox, "Erin Doe")).contains(shown.format(later.getTime())));
 
         // Open it: the edit screen shows the message.
         row(inbox, "Erin Doe").performClick();
