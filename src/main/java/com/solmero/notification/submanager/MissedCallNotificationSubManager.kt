@@ -325,7 +325,7 @@ class MissedCallNotificationSubManager(private val context: Context,
             return;
         }
 
-        for (missedCallNotificationInfo in missedCallInfos.values) {
+        for (missedCallNotificationInfo in missedCallInfos.values.toList()) {
             showNotification(missedCallNotificationInfo, true)
         }
         updateSummary()
