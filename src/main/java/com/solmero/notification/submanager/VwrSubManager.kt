@@ -154,7 +154,7 @@ class VwrSubManager (
     override fun isEmpty(): Boolean = rosterEntries.isEmpty()
 
     override suspend fun redisplayAllNotifications(){
-        for(rosterEntry in rosterEntries.values){
+        for(rosterEntry in rosterEntries.values.toList()){
             showRosterNotification(rosterEntry)
         }
     }
