@@ -94,16 +94,17 @@ class PriorityNotificationSubManager(private val context: Context) : Notificatio
             // messages already stored, so the count covers earlier ones too.
             if (info == null) {
                 info = PriorityNotificationInfo(rosterEntry)
-                // Without a readable database the message is dropped: no entry is stored and
-                // nothing is shown.
-                val db = TT.getInstance().databaseHelper.readableDatabase ?: return
-                val messages = DB.getUnreadPriorityMessagesReceived(
-                    db,
-                    rosterEntry.id,
-                    rosterEntry.orgId,
-                    rosterEntry.isGroup
-                )
-                info.addAllMessages(messages)
+                // Without a readable database only the new message is counted.
+                val db = TT.getInstance().databaseHelper.readableDatabase
+                if (db != null) {
+                    val messages = DB.getUnreadPriorityMessagesReceived(
+                        db,
+                        rosterEntry.id,
+                        rosterEntry.orgId,
+                        rosterEntry.isGroup
+                    )
+                    info.addAllMessages(messages)
+                }
                 priorityNotifications[tag] = info
             }
             // The stored roster entry is replaced by the newer one, so the title, avatar and org
