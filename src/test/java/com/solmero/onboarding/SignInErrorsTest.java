@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,12 +18,17 @@ import com.solmero.start.StartProgram;
 import com.solmero.stubserver.StubServer;
 import com.solmero.ttandroid.api.TT;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The sign-in steps' error paths: an empty email, an email the server doesn't know, a wrong password. */
+/** The sign-in steps' error paths: an empty email, an email the server doesn't know, a wrong password, the QR sign-in's permissions denied. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInErrorsTest {
 
@@ -58,6 +65,24 @@ public class SignInErrorsTest {
             assertNotNull(again.findViewById(R.id.password_edit_text));
             assertNull(shadowOf(again).peekNextStartedActivity());
             assertFalse(TT.getInstance().getAccountManager().isLoggedIn());
+
+            // The QR sign-in's permissions denied for good: the dialog's Deny closes it and asks no more.
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+            Activity qr = getStarted();
+            qr.findViewById(R.id.qr_area).performClick();
+            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+            ShadowLooper.idleMainLooper();
+            ShadowActivity.PermissionsRequest asked = shadowOf(qr).getLastRequestedPermission();
+            int[] denied = new int[asked.requestedPermissions.length];
+            Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+            qr.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+            ShadowLooper.idleMainLooper();
+            Dialog headsUp = ShadowDialog.getLatestDialog();
+            assertEquals(qr.getString(R.string.head_up_permissions_message),
+                    ((TextView) headsUp.findViewById(android.R.id.message)).getText().toString());
+            headsUp.findViewById(android.R.id.button1).performClick();
+            ShadowLooper.idleMainLooper();
+            assertSame(asked, shadowOf(qr).getLastRequestedPermission());
         } finally {
             server.stop();
         }
