@@ -25,6 +25,8 @@ public class ConversationTest extends ConversationScreen {
     public void messagesShowSentTextIsStoredAndBobsReplyArrives() throws Exception {
         Activity conversation = openConversation("Bob Baker");
         StartProgram.idleUntil(() -> screen(conversation).contains("Patient in bed 4 needs a review."));
+        // The first message, unread below the new-messages header, still shows its date.
+        assertEquals(View.VISIBLE, row(conversation, "Patient in bed 4 needs a review.").findViewById(R.id.date_bang).getVisibility());
 
         EditText text = conversation.findViewById(R.id.activity_conversation_message_sent_textEdit);
         View send = conversation.findViewById(R.id.activity_conversation_message_send_button);
