@@ -113,6 +113,13 @@ public class MessageJobsTest extends ConversationScreen {
         ((EditText) quickAdd.findViewById(R.id.phone_number_edit_text)).setText("5550000400");
         EditText dob = quickAdd.findViewById(R.id.dob_edit_text);
         for (char c : "02021980".toCharArray()) dob.getText().append(c);
+        // The date picker opens on the typed date; the day picked in it fills the field in the same form.
+        quickAdd.findViewById(R.id.dob_edit_text_input_layout).findViewById(com.google.android.material.R.id.text_input_start_icon).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(1980, 1, 3);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("02-03-1980", dob.getText().toString());
         ((EditText) quickAdd.findViewById(R.id.gender_autocomplete_textview)).setText("Female");
         ShadowLooper.idleMainLooper();
         androidx.appcompat.widget.Toolbar toolbar = quickAdd.findViewById(R.id.toolbar);
