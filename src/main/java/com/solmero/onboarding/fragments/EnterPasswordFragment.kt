@@ -39,6 +39,7 @@ class EnterPasswordFragment : Fragment() {
     private lateinit var onboardingFlowManager: OnboardingFlowManager
     private lateinit var onboardingData: OnboardingData
     private val viewModel: EnterPasswordViewModel by viewModels()
+    private var handledLoginResult: Any? = null
 
     private fun observeResetPasswordEvents() {
         viewModel.resetPasswordSuccess.observe(viewLifecycleOwner) { event ->
@@ -168,10 +169,10 @@ class EnterPasswordFragment : Fragment() {
         }
 
         // Unlike the error and reset-password observers, this value is not unwrapped from an
-        // event, so any non-null result present when observation starts stores the user and
-        // navigates again.
+        // event, so the last handled result is remembered and skipped when delivered again.
         viewModel.loginSuccess.observe(viewLifecycleOwner) { result ->
-            result?.let {
+            result?.takeIf { it !== handledLoginResult }?.let {
+                handledLoginResult = it
                 onboardingData.loggedInUser = it.first
                 onboardingData.validationResponse = it.second
                 navigateToNextStep()
