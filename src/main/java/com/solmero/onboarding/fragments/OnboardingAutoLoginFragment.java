@@ -205,6 +205,12 @@ public class OnboardingAutoLoginFragment extends Fragment implements View.OnClic
         switch (autoLoginMethod) {
             case 3:
                 Credential credential = flowManager.getCredential();
+                if (credential == null) {
+                    Timber.e("Can't sign in - no stored credential");
+                    navigation.onLoginFailed(null);
+                    showLoginFailure();
+                    break;
+                }
                 TT.getInstance().getAccountManager().login(credential.getId(),
                         credential.getPassword(), new LoginListener(this));
                 break;
