@@ -202,7 +202,7 @@ public class ProfileSetupFragment extends Fragment implements View.OnClickListen
         } catch (Exception ex) {
             Timber.e("Failed to update profile: %s", ex.getMessage());
             // A thrown exception is counted as a failed attempt in place of a listener result.
-            recordAttempt(true);
+            if (recordAttempt(true) >= 2) handleUpdateFinished();
         }
 
         // Send organization settings
@@ -216,7 +216,7 @@ public class ProfileSetupFragment extends Fragment implements View.OnClickListen
             organizationManager.modifyOrganizationSettings(org.getToken(), orgSettings, new StatusListener(this));
         } else {
             // If no organization matches the stored id, that counts as a failed attempt.
-            recordAttempt(true);
+            if (recordAttempt(true) >= 2) handleUpdateFinished();
         }
 
         return true;
