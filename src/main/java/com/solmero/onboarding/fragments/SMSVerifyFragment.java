@@ -147,6 +147,12 @@ public class SMSVerifyFragment extends Fragment implements View.OnClickListener,
         TTViewUtils.INSTANCE.hideKeyboard(rootView);
     }
 
+    @Override
+    public void onDestroyView() {
+        verificationTimer.cancel();
+        super.onDestroyView();
+    }
+
     public void onVerifyFailed() {
         AnalyticsWrapper.trackOutboundVerification(false, false);
 
