@@ -73,7 +73,11 @@ class SelectEnvBottomSheetFragment : BottomSheetDialogFragment() {
                     "dev-devapi.messaging.example" -> 3
                     SG_SERVER_URL -> 4
                     "lt-devapi.messaging-dev.example" -> 5
-                    else -> 0
+                    else -> {
+                        // Custom server: restore the saved address as typed
+                        binding.etEnterIp.setText(savedUrl)
+                        7
+                    }
                 }
             }
         }
@@ -109,7 +113,7 @@ class SelectEnvBottomSheetFragment : BottomSheetDialogFragment() {
         } else if (index == 7) {
             // Custom uses url input
             binding.etEnterIp.hint = "Enter http://<ip>:<port>/"
-            binding.etEnterIp.inputType = InputType.TYPE_TEXT_VARIATION_URI
+            binding.etEnterIp.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
         }
     }
 
