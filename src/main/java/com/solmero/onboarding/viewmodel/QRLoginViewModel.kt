@@ -153,7 +153,10 @@ class QRLoginViewModel @Inject constructor(
             .addOnFailureListener {
                 Timber.w(it, "Barcode scanning failed")
             }
-            .addOnCompleteListener { image.close() }
+            .addOnCompleteListener {
+                image.close()
+                scanner.close()
+            }
     }
 
     private fun updateSurfaceRequest(newSurfaceRequest: SurfaceRequest) {
