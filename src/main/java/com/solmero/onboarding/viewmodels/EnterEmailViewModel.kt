@@ -40,19 +40,27 @@ class EnterEmailViewModel
 ): AndroidViewModel(app) {
 
     // Checks the exception before the configuration. On failure, or on a null configuration,
-    // nothing is stored and no event reaches the observers. The callback assigns LiveData
+    // nothing is stored and an error event is posted. The callback assigns LiveData
     // directly, so it must run on the main thread.
     private val retrieveConfigurationCallback = object : AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
         override fun onFetchConfigurationCompleted(
             serviceConfiguration: AuthorizationServiceConfiguration?,
             authException: AuthorizationException?) {
 
+            progressLiveData.value = false
+
             authException?.let { exception ->
                 Timber.e(exception, "AppAuth - Failed to fetch configuration")
+                errorSnackBarLiveData.value = SingleEvent(
+                    app.getString(com.solmero.R.string.sorry_please_try_that_again))
                 return
             }
 
-            if (serviceConfiguration == null) return
+            if (serviceConfiguration == null) {
+                errorSnackBarLiveData.value = SingleEvent(
+                    app.getString(com.solmero.R.string.sorry_please_try_that_again))
+                return
+            }
 
             val authState = AuthState(serviceConfiguration)
             // Stored before the event is published, so observers reading AuthStateManager see the
@@ -87,9 +95,8 @@ class EnterEmailViewModel
                 Timber.e(e, "Error retrieving configuration from Url")
                 errorSnackBarLiveData.value = SingleEvent(
                     app.getString(com.solmero.R.string.sorry_please_try_that_again))
+                progressLiveData.value = false
             }
-            // Cleared once fetchFromUrl returns, which is not necessarily when the callback fires.
-            progressLiveData.value = false
 
         }
     }
