@@ -19,14 +19,10 @@ class CareTeamPagingSource(
     private val orgId: String,
 ) : PagingSource<Int, CareTeamMember>() {
     /**
-     * Rebuilds a key near the anchor from the closest page's neighbours: prevKey 2 gives 3, or,
-     * with no previous page, nextKey 4 gives 3.
+     * Refreshes from the first page, since a new instance holds no tokens for later keys.
      */
     override fun getRefreshKey(state: PagingState<Int, CareTeamMember>): Int? {
-        return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
-                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
-        }
+        return null
     }
 
     private val continuationTokens = mutableMapOf<Int, String?>()
