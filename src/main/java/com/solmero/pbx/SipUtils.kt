@@ -81,5 +81,5 @@ object SipUtils {
 
     private val phonePattern: Pattern = Patterns.PHONE
 
-    private val sipAddressPattern = Pattern.compile("^(sip?):([^@]+)(@(.+))?$")
+    private val sipAddressPattern = Pattern.compile("^(sips?):([^@]+)(@(.+))?$")
 }
