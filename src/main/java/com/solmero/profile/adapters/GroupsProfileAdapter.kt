@@ -36,6 +36,12 @@ class GroupsProfileAdapter(
     val index = this.rosterEntries.size
     this.rosterEntries.addAll(rosterEntries)
     notifyItemRangeInserted(index, rosterEntries.size)
+    
+    // update corners of the previous last row
+    if (index > 0)
+    {
+      notifyItemChanged(index - 1, TTConstants.ObjectConstants.CORNERS_CHANGED)
+    }
   }
   
   fun addRosterEntry(rosterEntry: Group)
