@@ -48,7 +48,7 @@ class ProfilePageAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     }
 
     override fun createFragment(position: Int): Fragment {
-        return when (position) {
+        return when (tabStates.keyAt(position)) {
             FRAGMENT_INDEX_INFO -> InfoProfileFragment()
             FRAGMENT_INDEX_GROUPS -> GroupsProfileFragment()
             FRAGMENT_INDEX_ATTACHMENTS -> AttachmentsProfileFragment()
