@@ -21,7 +21,7 @@ import java.io.File
 private fun renderDownloading() {
     // Progress is a lambda that returns a constant 0.5, so this sample always renders at the
     // halfway point.
-    ProfileAttachmentComposables.Downloading("application/pdf", downloadProgress = { 0.5f })
+    ProfileAttachmentComposables.Downloading("application/pdf", progress = { 0.5f })
 }
 
 @Composable
@@ -50,27 +50,27 @@ private fun renderDownloadErrorIcon() {
 
 @Composable
 private fun renderDownloadError() {
-    ProfileAttachmentComposables.DownloadError("application/pdf", onDownloadErrorClick = {})
+    ProfileAttachmentComposables.DownloadError("application/pdf", onClick = {})
 }
 
 @Composable
 private fun renderDownloadNeeded() {
-    ProfileAttachmentComposables.DownloadNeeded("application/pdf", onDownloadNeededClick = {})
+    ProfileAttachmentComposables.DownloadNeeded("application/pdf", onClick = {})
 }
 
 @Composable
 private fun renderBasic() {
-    ProfileAttachmentComposables.Basic("filename.pdf", "application/pdf", onBasicClick = {})
+    ProfileAttachmentComposables.Basic("filename.pdf", "application/pdf", onClick = {})
 }
 
 @Composable
 private fun renderSquareImage() {
-    ProfileAttachmentComposables.SquareImage(File(""), onSquareImageClick = {})
+    ProfileAttachmentComposables.SquareImage(File(""), onClick = {})
 }
 
 @Composable
 private fun renderSquareVideo(){
-    ProfileAttachmentComposables.SquareVideo(File(""), onSquareVideoClick = {})
+    ProfileAttachmentComposables.SquareVideo(File(""), onClick = {})
 }
 
 internal val emptyCardLambda = @Composable { renderEmptyCard() }
