@@ -106,6 +106,7 @@ class AttachmentsProfileViewModel : ViewModel(), TTPubSub.Listener {
         if (message.hasAttachment()) {
             if (isFromCurrentParticipant(message)) {
                 adapter.addAttachment(ProfileAttachmentsLoader.AttachmentInfo(message))
+                showEmptyCard.value = false
             }
         }
     }
