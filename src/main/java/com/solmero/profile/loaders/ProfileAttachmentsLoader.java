@@ -58,7 +58,7 @@ public class ProfileAttachmentsLoader {
      */
     private static Cursor queryByRoster(SupportSQLiteDatabase db, String rosterId, String rosterOrgId) {
         final String selection = "msg_roster_id=? AND msg_roster_org_id=? AND has_attachment=? AND is_group=?";
-        final String[] selectionArgs = new String[]{rosterId, rosterOrgId, "1"};
+        final String[] selectionArgs = new String[]{rosterId, rosterOrgId, "1", "1"};
         final String tables = "message left outer join attachment on message.message_id=attachment.message_id";
 
         String orderBy = "message.sort_series DESC, message.sort_number DESC";
