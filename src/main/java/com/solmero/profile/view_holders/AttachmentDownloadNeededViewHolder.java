@@ -57,6 +57,10 @@ public class AttachmentDownloadNeededViewHolder extends AttachmentBasicViewHolde
 
     @Override
     public void onAttachmentFetched(File file, String attachmentMessageId) {
+        if (attachmentInfo == null
+                || !String.valueOf(attachmentInfo.mMessageId).equals(attachmentMessageId)) {
+            return;
+        }
         downloading = false;
         progressBar.setVisibility(View.GONE);
         icon.setVisibility(View.VISIBLE);
