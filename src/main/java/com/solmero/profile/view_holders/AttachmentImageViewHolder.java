@@ -1,5 +1,6 @@
 package com.solmero.profile.view_holders;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,6 +25,8 @@ public class AttachmentImageViewHolder extends AttachmentViewHolder implements A
 
     private ImageView imageView;
 
+    private String boundMessageId;
+
     public AttachmentImageViewHolder(View itemView, AttachmentsProfileViewModel viewModel) {
         super(itemView, viewModel);
 
@@ -38,10 +41,11 @@ public class AttachmentImageViewHolder extends AttachmentViewHolder implements A
         // does not land in it.
         CoilUtils.dispose(imageView);
 
+        boundMessageId = attachmentInfo.mMessageId;
         AttachmentLoader attachmentLoader = new AttachmentLoader(imageView.getContext(),
                 attachmentInfo.mMessageId, attachmentInfo.mAttachmentType, attachmentInfo.mAttachmentName);
-        // This holder receives the callbacks, so the result goes to whatever item is bound when
-        // the fetch completes.
+        // This holder receives the callbacks, so the result is only shown if its message is still
+        // the one bound when the fetch completes.
         attachmentLoader.getAttachment(this);
     }
 
@@ -52,6 +56,9 @@ public class AttachmentImageViewHolder extends AttachmentViewHolder implements A
 
     @Override
     public void onAttachmentFetched(File file, String attachmentMessageId) {
+        if (!TextUtils.equals(boundMessageId, attachmentMessageId)) {
+            return;
+        }
         ImageRequest request = new ImageRequest.Builder(imageView.getContext()).data(file)
                 .target(imageView).build();
 
