@@ -3,6 +3,8 @@ package com.solmero.profile.view_holders;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import coil.Coil;
 import coil.request.ImageRequest;
 
@@ -23,6 +25,8 @@ public class AttachmentVideoViewHolder extends AttachmentViewHolder implements A
 
     private ImageView imageView;
 
+    private String boundMessageId;
+
     public AttachmentVideoViewHolder(View itemView, AttachmentsProfileViewModel viewModel) {
         super(itemView, viewModel);
 
@@ -32,6 +36,9 @@ public class AttachmentVideoViewHolder extends AttachmentViewHolder implements A
     @Override
     public void bind(ProfileAttachmentsLoader.AttachmentInfo attachmentInfo) {
         super.bind(attachmentInfo);
+
+        boundMessageId = String.valueOf(attachmentInfo.mMessageId);
+        imageView.setImageDrawable(null);
 
         // Every bind starts a new fetch. The preview appears only after onAttachmentFetched runs.
         AttachmentLoader attachmentLoader = new AttachmentLoader(imageView.getContext(),
@@ -46,11 +53,14 @@ public class AttachmentVideoViewHolder extends AttachmentViewHolder implements A
 
     @Override
     public void onAttachmentFetched(File file, String attachmentMessageId) {
+        if (!boundMessageId.equals(attachmentMessageId)) {
+            return;
+        }
         ImageRequest request = new ImageRequest.Builder(imageView.getContext()).data(file)
                 .target(imageView).build();
         Coil.imageLoader(request.getContext()).enqueue(request);
 
-        imageView.setColorFilter(R.color.attachment_preview_video_tint);
+        imageView.setColorFilter(ContextCompat.getColor(imageView.getContext(), R.color.attachment_preview_video_tint));
     }
 
     @Override
