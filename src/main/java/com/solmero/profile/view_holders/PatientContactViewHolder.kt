@@ -17,6 +17,8 @@ class PatientContactViewHolder(
     private val onMessageClick: (User) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultNameColors = binding.contactName.textColors
+
     private fun handleCallClick(user: User, view: View) {
         onCallClick(view, user)
     }
@@ -41,6 +43,7 @@ class PatientContactViewHolder(
             binding.contactName.setTextColor(ContextCompat.getColor(itemView.context, R.color.patient_opt_disabled_color))
         } else {
             binding.optedOutLabel.visibility = View.GONE
+            binding.contactName.setTextColor(defaultNameColors)
             binding.callButton.visibility = View.VISIBLE
             binding.sendMessageBtn.visibility = View.VISIBLE
 
