@@ -59,6 +59,9 @@ class ProfileDnDCardViewHolder(private val binding: LayoutDndAfProfileBinding) :
             if (trimmedStatus.isNotEmpty()) {
                 binding.userOnDndAfSubtitle.visibility = View.VISIBLE
                 binding.userOnDndAfSubtitle.text = trimmedStatus
+            } else {
+                binding.userOnDndAfSubtitle.visibility = View.GONE
+                binding.userOnDndAfSubtitle.text = ""
             }
         } else if (
             autoForwardDisplayName?.isNotEmpty() == true
