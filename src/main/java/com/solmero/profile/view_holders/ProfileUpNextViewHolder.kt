@@ -76,6 +76,7 @@ class ProfileUpNextViewHolder(private val binding: ProfileUpNextCardBinding) : R
       } else {
         binding.upNextAvatar.setUnknownUserAvatar(null)
         binding.upNextAvatar.removeLaunchProfileOnClickListener()
+        itemView.setOnClickListener(null)
       }
     }
   }
