@@ -612,9 +612,10 @@ class ProfileViewModel @Inject constructor(
                 Timber.e(e, "Error saving role")
                 errorReporter.report(e)
                 snackBarLiveData.value = SingleEvent(Pair(app.getString(R.string.save_role_error), true))
+            } finally {
+                showProgress.value = false
             }
         }
-        showProgress.value = false
     }
 
     fun unsaveRole(role: Role) {
@@ -629,9 +630,10 @@ class ProfileViewModel @Inject constructor(
                 Timber.e(e, "Error unsaving role")
                 errorReporter.report(e)
                 snackBarLiveData.value = SingleEvent(Pair(app.getString(R.string.unsave_role_error), true))
+            } finally {
+                showProgress.value = false
             }
         }
-        showProgress.value = false
     }
 
     private fun loadNowShift(role: Role, timeAfter: Long, timeBefore: Long) {
