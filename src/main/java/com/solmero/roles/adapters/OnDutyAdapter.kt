@@ -45,10 +45,11 @@ class OnDutyAdapter(
     }
 
     fun addAllOptedRoles(roleAssignmentGroups: List<RoleAssignmentGroup>) {
+        val positionStart = this.roleAssignmentGroups.size
         this.roleAssignmentGroups.addAll(roleAssignmentGroups)
         // The parameter shadows the field, so this counts only the new groups. Insertion is
-        // reported from 0, which matches positions only when the list was empty beforehand.
-        notifyItemRangeInserted(0, roleAssignmentGroups.size)
+        // reported from the previous end of the list, where the new groups were appended.
+        notifyItemRangeInserted(positionStart, roleAssignmentGroups.size)
     }
 
     fun setSavedIds(savedIds: Set<String>) {
