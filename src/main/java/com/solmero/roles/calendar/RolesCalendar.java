@@ -125,12 +125,14 @@ public class RolesCalendar extends RelativeLayout implements View.OnClickListene
                     }
                     onWeekChangeListener.onWeekChange(startDate);
                 }
-                // Page 0 is the first week, so its left arrow is dimmed. Each end dims only its
-                // own arrow and leaves the other at its previous alpha.
+                // Page 0 is the first week, so its left arrow is dimmed. Each end dims its own
+                // arrow and restores the other to full alpha.
                 if (position == 0) {
                     scrollLeftButton.setAlpha(0.6f);
+                    scrollRightButton.setAlpha(1.0f);
                 } else if (position == weekAdapter.getCount() - 1) {
                     scrollRightButton.setAlpha(0.6f);
+                    scrollLeftButton.setAlpha(1.0f);
                 } else {
                     scrollLeftButton.setAlpha(1.0f);
                     scrollRightButton.setAlpha(1.0f);
