@@ -142,6 +142,11 @@ public abstract class CalendarLogic implements GenericActionListener<List<Shift>
 
             // now we have shifts on another date
             int daysDiff = tmpEndDay - tmpStartDay;
+            if (daysDiff < 0) {
+                // The shift crosses into the next year, so count the rest of the start year.
+                _mapCalendar.setTimeInMillis(tmpStart);
+                daysDiff += _mapCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+            }
 
             // For example, start day of year 100 and end day 102 give daysDiff 2, which adds keys
             // for days 101 and 102.
