@@ -113,16 +113,18 @@ public class ShiftsView extends LinearLayout {
     }
 
     public void setHeader(Date dateFrom) {
-        // Only DAY_OF_YEAR in the default zone is compared below, not the year.
+        // YEAR and DAY_OF_YEAR in the default zone are compared below.
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(DateTime.now().toDate());
         final int todayDay = calendar.get(Calendar.DAY_OF_YEAR);
+        final int todayYear = calendar.get(Calendar.YEAR);
 
         calendar.setTime(dateFrom);
         final int day = calendar.get(Calendar.DAY_OF_YEAR);
+        final int year = calendar.get(Calendar.YEAR);
 
 
-        if (day == todayDay) {
+        if (day == todayDay && year == todayYear) {
             final String today = getContext().getString(R.string.today_date, dayFormat.format(dateFrom));
             headerView.setText(today);
         } else {
