@@ -151,7 +151,7 @@ public abstract class ShiftViewHolder extends RecyclerView.ViewHolder {
 
             // if the day of the shift start is before the selected day, then we set the it otherwise
             // we clear it explicitly
-            if (startDay < day) {
+            if (startFormatted.getTime() < midnight) {
                 dateView.setText(dateFormat.format(startFormatted));
                 dateView.setVisibility(View.VISIBLE);
             } else if (!isTheFirstPositionOnTheList) {
@@ -159,7 +159,7 @@ public abstract class ShiftViewHolder extends RecyclerView.ViewHolder {
             }
 
             // if the last date is after the selected day then we show it, otherwise, we clear it.
-            if (endDay > day) {
+            if (endFormatted.getTime() > lateNight) {
                 dateLastView.setText(dateFormat.format(endFormatted));
                 dateLastView.setVisibility(View.VISIBLE);
             } else {
