@@ -52,12 +52,12 @@ public class UserShiftsViewHolder extends ShiftViewHolder {
             if (role != null) {
                 // An empty tag gives a white circle outlined in the no-tag color, with no label.
                 if (role.isEmpty()) {
-                    final GradientDrawable background = (GradientDrawable) roleCircle.getBackground();
+                    final GradientDrawable background = (GradientDrawable) roleCircle.getBackground().mutate();
                     background.setColor(Color.WHITE);
                     background.setStroke(dividerHeight, noTagColor);
                     roleTagView.setVisibility(View.GONE);
                 } else {
-                    final GradientDrawable background = (GradientDrawable) roleCircle.getBackground();
+                    final GradientDrawable background = (GradientDrawable) roleCircle.getBackground().mutate();
                     background.setColor(role.getTagColorInt());
                     // A zero stroke clears the outline left by an untagged role on a recycled
                     // holder.
@@ -73,8 +73,10 @@ public class UserShiftsViewHolder extends ShiftViewHolder {
         }
 
         // Not a role, or a role without a tag: default circle color and no click action.
-        final GradientDrawable background = (GradientDrawable) roleCircle.getBackground();
+        final GradientDrawable background = (GradientDrawable) roleCircle.getBackground().mutate();
         background.setColor(ContextCompat.getColor(mContext, R.color.default_role_background));
+        background.setStroke(0, 0);
+        roleTagView.setVisibility(View.GONE);
         itemView.setOnClickListener(null);
     }
 
