@@ -252,14 +252,14 @@ public class DayCellView extends RelativeLayout
         if(shift.getParticipant() instanceof Role)
         {
             RoleTag roleTag = ((Role) shift.getParticipant()).getRoleTag() ;
-            int roleColor = roleTag.getTagColorInt() ;
+            int roleColor = roleTag != null ? roleTag.getTagColorInt() : noTagColor ;
 
             // The cast requires calendar_role_circle to be a GradientDrawable resource, or this
             // throws ClassCastException.
-            GradientDrawable shape = (GradientDrawable) ContextCompat.getDrawable(getContext(), R.drawable.calendar_role_circle) ;
+            GradientDrawable shape = (GradientDrawable) ContextCompat.getDrawable(getContext(), R.drawable.calendar_role_circle).mutate() ;
             // An empty tag draws a white dot outlined in the no-tag colour. A tagged role fills
             // with its colour and resets the stroke to zero width.
-            if(roleTag.isEmpty())
+            if(roleTag == null || roleTag.isEmpty())
             {
                 shape.setStroke(dividerHeight, noTagColor);
                 shape.setColor(Color.WHITE);
