@@ -418,6 +418,8 @@ class SavedRolesAdapterSubViewModel(
                 // cancellation exception is this same JVM type.
                 if (e !is CancellationException) {
                     error.value = e
+                } else {
+                    throw e
                 }
             }
             isLoading.value = false
