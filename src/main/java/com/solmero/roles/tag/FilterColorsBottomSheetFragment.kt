@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.solmero.R
 import com.solmero.databinding.FragmentSelectColorsBinding
 import com.solmero.utils.BottomSheetUtils
@@ -61,6 +62,7 @@ class FilterColorsBottomSheetFragment : Hilt_FilterColorsBottomSheetFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        bottomSheetBehavior = (dialog as? BottomSheetDialog)?.behavior
         setupToolbar()
 
         // Copy the activity's selection only on first creation, so edits kept in the adapter
@@ -100,6 +102,11 @@ class FilterColorsBottomSheetFragment : Hilt_FilterColorsBottomSheetFragment() {
             gridLayoutManager.spanCount = calculateSpanCount()
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
+    }
+
+    override fun onDestroyView() {
+        viewBinding.recyclerView.adapter = null
+        super.onDestroyView()
     }
 
     private fun setupToolbar() {
