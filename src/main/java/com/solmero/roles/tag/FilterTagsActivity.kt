@@ -42,6 +42,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.rememberDismissState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -342,9 +343,10 @@ class FilterTagsActivity : Hilt_FilterTagsActivity(), MenuItem.OnMenuItemClickLi
             swipeable -> {
                 // Any non-Default target, in either direction, counts as one swipe, so both
                 // directions do the same thing.
+                val currentResult = rememberUpdatedState(searchResult)
                 val dismissState = rememberDismissState(
                     confirmStateChange = {
-                        if (it != DismissValue.Default) onSwipe(searchResult)
+                        if (it != DismissValue.Default) onSwipe(currentResult.value)
                         // The row always springs back; the swipe only toggles the saved state
                         false
                     }
