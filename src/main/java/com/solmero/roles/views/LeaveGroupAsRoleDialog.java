@@ -109,6 +109,7 @@ public class LeaveGroupAsRoleDialog extends SendingAsRoleDialog {
 
     @Override
     public void onFail(Throwable throwable) {
+      super.onFail(throwable);
     }
   }
 }
