@@ -418,7 +418,6 @@ public class SendingAsPill extends LinearLayout implements TTPubSub.Listener {
       }
       final RoleTag flair = result.getRoleTag();
       final String color = flair != null ? flair.getTagColor() : null;
-      asPill.applySelection(color, result.getDisplayName(), result.getId(), null, result);
       asPill.applyRole(result);
     }
 
