@@ -216,6 +216,14 @@ public class SendingAsRoleDialog extends AlertDialog implements SendingAsAdapter
 
         @Override
         public void onFail(Throwable e) {
+            Timber.e(e, "Error loading role assignment groups");
+            SendingAsRoleDialog dialog = dialogRef.get();
+
+            if (dialog == null) {
+                return;
+            }
+
+            dialog.progressBar.setVisibility(View.GONE);
         }
 
         @Override
