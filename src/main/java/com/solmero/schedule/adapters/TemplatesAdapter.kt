@@ -44,7 +44,7 @@ class TemplatesAdapter(
         val size = templates.size
         if (size > 0) {
             templates.clear()
-            notifyItemRangeRemoved(0, size)
+            notifyDataSetChanged()
         }
     }
 
