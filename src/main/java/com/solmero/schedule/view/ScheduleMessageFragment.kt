@@ -53,7 +53,6 @@ import com.solmero.ttandroid.RosterEntry
 import com.solmero.ttandroid.ScheduleMessage
 import com.solmero.ttandroid.Util
 import com.solmero.ttandroid.api.TT
-import com.solmero.ttandroid.exceptions.TTException
 import com.solmero.ttandroid.org.Organization
 import com.solmero.ttandroid.schedule.Template
 import com.solmero.utils.BottomSheetUtils
@@ -1110,7 +1109,7 @@ class ScheduleMessageFragment : Fragment() {
     /**
      * Copies the picked image into a local temp file named from the source's last path segment
      * plus "_temp.jpeg", so the attachment is a local file. On a failed copy the partial file is
-     * deleted and the error is rethrown as TTException.
+     * deleted and an error snackbar is shown.
      */
     private fun onImagePickResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
@@ -1128,7 +1127,9 @@ class ScheduleMessageFragment : Fragment() {
                 )
             } catch (e: Exception) {
                 file.delete()
-                throw TTException(e.message)
+                SolmeRoApplication.logException(e)
+                TTSnackbarUtil.makeErrorSnackbar(getString(R.string.image_attachment_failed), binding.root).show()
+                return
             }
             cameraUri = fileUri
             cameraUri?.let { viewModel.processCameraAttachment(it) }
