@@ -519,6 +519,7 @@ class ScheduleMessageViewModel(
                 val path = File(sendAttachment.mPath.path!!)
                 if (isNotOverSizeLimit(path)) {
                     attachment.value = path
+                    hasMadeChanges.value = true
                     attachmentChanged = true
                 }
             } catch (e: TTException) {
