@@ -28,6 +28,8 @@ class TemplateViewModel(
 
     private var continuation: String? = null
 
+    private var generation = 0
+
     val app = app
 
     val orgId = savedStateHandle.get<String>("organization_id")
@@ -60,8 +62,10 @@ class TemplateViewModel(
     fun fetchTemplates(repository: String, pillSwitch: Boolean = false): Boolean {
 
         if (pillSwitch) {
+            generation++
             reset()
         }
+        val requestGeneration = generation
 
         progress.value = true
         val query = SearchQuery.Builder()
@@ -77,6 +81,7 @@ class TemplateViewModel(
                 val set = withContext(Dispatchers.IO) {
                     TT.getInstance().searchManager.patientSearch(query)
                 }
+                if (requestGeneration != generation) return@launch
                 continuation = set.continuation
                 templateAdapter.addTemplates(set.results)
                 // This runs after the page is added, so the saved template id can be marked once
@@ -87,7 +92,7 @@ class TemplateViewModel(
             } finally {
                 // This is cleared in finally so a failed search doesn't leave loadMoreTemplates
                 // refusing every later call.
-                progress.value = false
+                if (requestGeneration == generation) progress.value = false
             }
         }
         return true
