@@ -12,6 +12,7 @@ import com.solmero.ttandroid.autoforward.AutoForwardEntities
 import com.solmero.ttandroid.login.Login
 import com.solmero.utils.ui.DispatcherProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
@@ -45,6 +46,8 @@ object AutoForwardEntitiesUtil {
                     }.displayName
                 }
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             // Lookup failures are logged and reported as null, the same result as having no
             // entities.
