@@ -111,9 +111,9 @@ object LoadEntityUtils {
         val message = Messaging.getLocalMessage(messageId, this@getMessageStatusesFlow)
         if (message != null) {
             // Status events are keyed by their own id, starting from the message's statusEvents or
-            // from an empty map. The same mutable map instance is emitted every time.
+            // from an empty map. Each emission is a separate copy of the current map.
             val statusesMap = message.statusEvents?.associateBy { statusEvent -> statusEvent.id }?.toMutableMap() ?: mutableMapOf()
-            emit(statusesMap)
+            emit(statusesMap.toMap())
 
             events.collect { event ->
                 val messageStatusEvent = event as MessageStatusEvent
@@ -124,7 +124,7 @@ object LoadEntityUtils {
                     messageStatusEvent.statusEvents?.forEach {
                         statusesMap[it.id] = it
                     }
-                    emit(statusesMap)
+                    emit(statusesMap.toMap())
                 }
             }
         } else {
