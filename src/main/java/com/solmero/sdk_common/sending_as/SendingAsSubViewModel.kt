@@ -37,7 +37,7 @@ class SendingAsSubViewModel(
     val participant: StateFlow<Participant?> = roleState.asStateFlow()
 
     /**
-     * No replay or extra buffer is set, so messages sent with tryEmit are not kept for collectors
+     * No replay or extra buffer is set, so messages sent with emit are not kept for collectors
      * that subscribe later.
      */
     private val errorEvents = MutableSharedFlow<String>()
@@ -89,7 +89,7 @@ class SendingAsSubViewModel(
                 }
             } else null
         } catch (error: Exception) {
-            errorEvents.tryEmit("Error getting opted into roles")
+            errorEvents.emit("Error getting opted into roles")
             null
         }
     }
@@ -102,7 +102,7 @@ class SendingAsSubViewModel(
         } catch (error: Exception) {
             // Clearing the selection makes the next startup fall back to the user.
             RolesDataSaver(login).putLastSelectedRole(null)
-            errorEvents.tryEmit("Error getting role")
+            errorEvents.emit("Error getting role")
             null
         }
     }
