@@ -92,6 +92,7 @@ class EntryRowViewHolder(itemView: View, private val listener: EntryRowListener)
         // label is shown.
         val membersSize = entity.getReturnField(ReturnField2.TOTAL_MEMBERS) as Int?
         binding.subtext.text = getDistListSubMessage(itemView.context, membersSize ?: 0)
+        binding.subtext.visibility = View.VISIBLE
     }
 
     private fun bindPatientSubtext(entity: SearchResultEntity) {
@@ -164,6 +165,7 @@ class EntryRowViewHolder(itemView: View, private val listener: EntryRowListener)
         val department = entity.getReturnField(ReturnField2.DEPARTMENT) as String?
         val title = entity.getReturnField(ReturnField2.TITLE) as String?
         bindHighlightedText(binding.subtext, getUserSubMessage(department, title), searchingText, lightGrayColor)
+        binding.subtext.visibility = View.VISIBLE
     }
 
     private fun bindAccountSubtext(entity: SearchResultEntity, searchingText: String?) {
@@ -324,6 +326,8 @@ class EntryRowViewHolder(itemView: View, private val listener: EntryRowListener)
 
         if (entity is RosterEntry) {
             bindRosterTags(entity, searchingText)
+        } else {
+            binding.tagsSubheader.visibility = View.GONE
         }
 
         setEntityAvatarListener(entity)
