@@ -31,7 +31,7 @@ class HeaderRowAdapter : RecyclerView.Adapter<HeaderRowViewHolder>() {
         }
 
     override fun getItemCount(): Int {
-        return if (header == null) 0 else 1
+        return if (header.isNullOrEmpty()) 0 else 1
     }
 
     override fun onBindViewHolder(holder: HeaderRowViewHolder, position: Int) {
