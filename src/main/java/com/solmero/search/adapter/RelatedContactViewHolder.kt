@@ -32,7 +32,7 @@ class RelatedContactViewHolder(
         // Subtext color follows the opt-out flag.
         val color = ContextCompat.getColor(
             view.context,
-            if (relation.userPatientMetadata?.smsOptedOut == true) R.color.opted_out_relation_info else R.color.opted_out_display_name
+            if (relation.userPatientMetadata?.smsOptedOut == true) R.color.opted_out_relation_info else com.solmero.utils.ui.R.color.new_title_gray
         )
         binding.relationInfoSubtext.setTextColor(color)
         // Patient contacts show their relation name; any other user shows the end-to-end
