@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -118,7 +119,8 @@ class TCSearchEngine(
                 if (e is kotlinx.coroutines.CancellationException) throw e
                 errorState.value = e
             } finally {
-                loading.value = false
+                // A cancelled load leaves the flag to reset and to any load started after it.
+                if (isActive) loading.value = false
             }
         }
     }
