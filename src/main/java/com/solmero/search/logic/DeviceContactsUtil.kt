@@ -72,7 +72,7 @@ object DeviceContactsUtil {
                     // locale's region.
                     phones.add(
                         if (isPbx) phone.replace("[^\\d]".toRegex(), "")
-                        else getNumberAsE164(phone, SolmeRoApplication.app.phoneNumberUtil).toString()
+                        else getNumberAsE164(phone, SolmeRoApplication.app.phoneNumberUtil) ?: phone
                     )
                 }
             }
