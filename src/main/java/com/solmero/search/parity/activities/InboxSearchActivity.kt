@@ -395,14 +395,6 @@ class InboxSearchActivity : Hilt_InboxSearchActivity() {
         nsMessages.forEach { message ->
             Row(
                 modifier = Modifier
-                    .clickable {
-                        openSeeAllSearch(
-                            extraConversationId = container.conversationId,
-                            searchText = searchText,
-                            searchId = rosterId,
-                            isDlList = nsMetadata.isDlList!!
-                        )
-                    }
                     .padding(8.dp)
                     .clickable {
                         // The event is logged before navigation, with elapsed time measured at tap
