@@ -161,8 +161,8 @@ class NewGroupActivity : Hilt_NewGroupActivity(), LoginDependent, SendingAreaMan
         } else {
             // Both settings are looked up in the organization that matches the entry's orgId, not
             // the screen's orgId.
-            val ttl = viewModel.login.organizationManager.organizations[entry.orgId]?.settings?.get(OrgSetting.TTL)?.value as Int
-            val disableOffRecord = viewModel.login.organizationManager.organizations[entry.orgId]?.settings?.get(OrgSetting.DOR)?.value as Boolean
+            val ttl = viewModel.login.organizationManager.organizations[entry.orgId]?.settings?.get(OrgSetting.TTL)?.value as? Int ?: 0
+            val disableOffRecord = viewModel.login.organizationManager.organizations[entry.orgId]?.settings?.get(OrgSetting.DOR)?.value as? Boolean ?: false
             sendingAreaManager.generateMessages(entry, disableOffRecord, ttl)
         }
     }
