@@ -263,9 +263,9 @@ class NewPatientMessageActivity : Hilt_NewPatientMessageActivity(), LoginDepende
 
                 val org = viewModel.login.organizationManager.organizations[it.orgId]
 
-                val ttlOption = org?.settings?.get(OrgSetting.TTL)?.value as Int
+                val ttlOption = org?.settings?.get(OrgSetting.TTL)?.value as? Int ?: 0
                 val directoryOfRecord =
-                    org?.settings?.get(OrgSetting.DOR)?.value as Boolean
+                    org?.settings?.get(OrgSetting.DOR)?.value as? Boolean ?: false
 
                 sendingAreaManager.generateMessages(
                     rosterEntry = it,
