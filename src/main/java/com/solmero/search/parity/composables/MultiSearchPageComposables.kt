@@ -472,7 +472,7 @@ private fun LazyListScope.addNewPatientGroupItems(
         SearchPageComposables.SearchRow(
             wrapper = searchEntityWrapper,
             rowSelection = viewModel::handleEntitySelected,
-            isSelected = stateMapValue(newParticipantsStateFlow).containsKey(searchEntityWrapper.content.id),
+            isSelected = MultiSearchPageComposables.stateMapValue(newParticipantsStateFlow).containsKey(searchEntityWrapper.content.id),
             orgId = viewModel.orgId,
             onMessageClick = onMessageSent,
             userStatusManager = viewModel.login.userStatusManager
@@ -3861,7 +3861,7 @@ object MultiSearchPageComposables {
         // Because safeDrawing is used as contentWindowInsets, contentPadding includes system bars
         // and cutouts, and the body must apply it to avoid drawing under them.
         Scaffold(
-            modifier = Modifier.semantics { this.enableTestTags() },
+            modifier = Modifier.semantics { this.testTagsAsResourceId = true },
             topBar = {
                 NewGroupSearchTopBar(
                     model,
@@ -3893,9 +3893,8 @@ object MultiSearchPageComposables {
                 )
             }
         )
-        // The overlay is only added to the composition while readExpandedState reports true for
-        // the model's loading state.
-        if (isLoading.readExpandedState()) {
+        // The overlay is only added to the composition while the model's loading state is true.
+        if (isLoading.value) {
             LoadingUIComposables.LoadingUI()
         }
     }
@@ -5024,7 +5023,7 @@ fun PatientContextArea(
     if (context != null) {
         MultiSearchPageComposables.PatientContextCard(
             patientContext = context,
-            trailingIcon = {
+            endContent = {
                 IconButton(onClick = { onSetPatientContext(null) }) {
                     Icon(imageVector = Icons.Default.Close, contentDescription = "Remove Patient Context")
                 }
@@ -5050,7 +5049,7 @@ fun PatientContextArea(
         if (isPatientContextSearchFF && context != null && isCareTeamEnabled) {
             MultiSearchPageComposables.GroupOptionChip(
                 onClick = onAddCareTeam,
-                text = {
+                content = {
                     Text(text = "Add Care Team")
                 },
                 leadingIcon = {
@@ -5064,7 +5063,7 @@ fun PatientContextArea(
         if (isPatientContextSearchFF && context == null) {
             MultiSearchPageComposables.GroupOptionChip(
                 onClick = { patientContextAddLauncher.launch(Pair(loginId, orgId)) },
-                text = {
+                content = {
                     Text(text = "Search Patient Context")
                 },
                 leadingIcon = {
@@ -5082,7 +5081,7 @@ fun PatientContextArea(
             if (isNewGroupFlow && isAdmin && avatarFile == null) {
                 MultiSearchPageComposables.GroupOptionChip(
                     onClick = { avatarLauncher.launch(false) },
-                    text = {
+                    content = {
                         Text(text = stringResource(id = R.string.add_group_avatar))
                     },
                     leadingIcon = {
@@ -5096,7 +5095,7 @@ fun PatientContextArea(
         if (!isNewGroupFlow) {
             MultiSearchPageComposables.GroupOptionChip(
                 onClick = onAlwaysCreateGroupClick,
-                text = {
+                content = {
                     Text(
                         text = stringResource(id = R.string.always_create_new_group),
                     )
