@@ -39,6 +39,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.tooling.preview.Preview
 import com.solmero.ttandroid.search.parity.model.PatientMetadata
 /*
@@ -439,14 +440,14 @@ fun PatientDefaultPreview() {
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight()
-            .scrollable(scrollState, Orientation.Vertical)
+            .verticalScroll(scrollState)
     ) {
         TextContentComposables.SectionDivider("Individuals")
         // The query string "Chr" is a prefix of this patient's name. The three trailing lambdas do
         // nothing, and the last one discards all four of its parameters.
-        PatientSearchItemComposables.PatientSearchItem(patient = patientSelected, orgId = "orgId", queryString = "Chr", true, {}, {}, { _, _, _, _ -> })
+        PatientSearchItemComposables.PatientSearchItem(patient = patientSelected, orgId = "orgId", query = "Chr", true, {}, {}, { _, _, _, _ -> })
 
         // This is the same call with the same arguments, so the preview draws two identical rows.
-        PatientSearchItemComposables.PatientSearchItem(patient = patientSelected, orgId = "orgId", queryString = "Chr", true, {}, {}, { _, _, _, _ -> })
+        PatientSearchItemComposables.PatientSearchItem(patient = patientSelected, orgId = "orgId", query = "Chr", true, {}, {}, { _, _, _, _ -> })
     }
 }
