@@ -135,10 +135,10 @@ object SearchFilterComposables {
             verticalAlignment = Alignment.Top
         ) {
             for (item in optionList) {
-                // The remember call has no key, so the checked value is read from selectedFilters
-                // only when this loop position first composes; from then on the chip's own clicks
-                // drive it.
-                val state = remember {
+                // The remember call is keyed on the type and selectedFilters, so the checked value
+                // is read again from selectedFilters whenever either changes; in between, the
+                // chip's own clicks drive it.
+                val state = remember(item.type, selectedFilters) {
                     mutableStateOf(
                         selectedFilters.contains(item.type)
                     )
