@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -60,7 +61,7 @@ fun DefaultPreview() {
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight()
-            .scrollable(scrollState, Orientation.Vertical)
+            .verticalScroll(scrollState)
     ) {
         TextContentComposables.SectionDivider("Individuals")
         // This call and the next differ only in shouldSplitName, so true and false can be compared
