@@ -61,10 +61,11 @@ import com.solmero.composables.SendingAsPillComposables
 import com.solmero.search_patient_context.search.composables.PatientContextSubtext
 import com.solmero.ttandroid.group.Participant
 import com.solmero.ttandroid.search.parity.model.NetworkSearchGroup
-import com.solmero.ttandroid.search.parity.model.SearchSelection
+import com.solmero.ttandroid.search.parity.model.SearchSelection as ModelSearchSelection
 import com.solmero.ttandroid.search.parity.model.Type
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.mutableStateOf
@@ -957,8 +958,8 @@ object SearchPageComposables {
                         null
                     }
 
-                    // No search location, timestamp or result index is passed. Tracking calls made
-                    // from these rows therefore receive null, 0 and null.
+                    // No search location, timestamp or result index is passed, so these rows
+                    // make no tracking calls.
                     SearchRow(
                         wrapper = wrapper,
                         onWrapperSelected = onWrapperSelected,
@@ -997,7 +998,7 @@ object SearchPageComposables {
         // The whole list is composed only when the participant list is non-null.
         participantList?.let {
             LazyColumn(
-                state = LazyListState(),
+                state = rememberLazyListState(),
                 contentPadding = PaddingValues(vertical = 4.dp),
                 modifier = Modifier.testTag("mention_local_members")
             ) {
@@ -1025,8 +1026,8 @@ object SearchPageComposables {
      * Chooses a row composable from wrapper.type and casts wrapper.content to the class that type
      * implies. A cast to the wrong class throws ClassCastException. The when has no else, so an
      * unmatched type renders nothing. Every branch except department calls trackSearchEvent with a
-     * type label and the location, timestamp and index passed in, then calls the caller's
-     * callback. The callback always receives the original wrapper, not the SearchSelection that
+     * type label and the location, timestamp and index passed in, when a location is given, then
+     * calls the caller's callback. The callback always receives the original wrapper, not the SearchSelection that
      * the child row produces.
      */
     @Composable
@@ -1064,7 +1065,7 @@ object SearchPageComposables {
                 divider = divider,
                 context = business,
                 onWrapperSelected = { _ ->
-                    trackSearchEvent(searchLocation, "role", searchTimestamp, resultIndex)
+                    searchLocation?.let { trackSearchEvent(it, "role", searchTimestamp, resultIndex) }
                     onWrapperSelected(wrapper)
                 }
             )
@@ -1075,7 +1076,7 @@ object SearchPageComposables {
                 divider = divider,
                 context = business,
                 onTeamSelected = {
-                    trackSearchEvent(searchLocation, "team", searchTimestamp, resultIndex)
+                    searchLocation?.let { trackSearchEvent(it, "team", searchTimestamp, resultIndex) }
                     onWrapperSelected(wrapper)
                 },
                 onAvatarClicked = onAvatarClicked
@@ -1088,7 +1089,7 @@ object SearchPageComposables {
                 name = null,
                 divider = divider,
                 onIndividualSelected = {
-                    trackSearchEvent(searchLocation, "individual", searchTimestamp, resultIndex)
+                    searchLocation?.let { trackSearchEvent(it, "individual", searchTimestamp, resultIndex) }
                     onWrapperSelected(wrapper)
                 },
                 onAvatarClicked = onAvatarClicked,
@@ -1103,7 +1104,7 @@ object SearchPageComposables {
                     context = business,
                     divider = divider,
                     onWrapperSelected = { _ ->
-                        trackSearchEvent(searchLocation, "forum", searchTimestamp, resultIndex)
+                        searchLocation?.let { trackSearchEvent(it, "forum", searchTimestamp, resultIndex) }
                         onWrapperSelected(wrapper)
                     }
                 )
@@ -1117,7 +1118,7 @@ object SearchPageComposables {
                     context = business,
                     divider = divider,
                     onWrapperSelected = { _ ->
-                        trackSearchEvent(searchLocation, wrapper.type, searchTimestamp, resultIndex)
+                        searchLocation?.let { trackSearchEvent(it, wrapper.type, searchTimestamp, resultIndex) }
                         onWrapperSelected(wrapper)
                     }
                 )
@@ -1130,7 +1131,7 @@ object SearchPageComposables {
                     wrapper = wrapper,
                     divider = divider,
                     onWrapperSelected = { _ ->
-                        trackSearchEvent(searchLocation, "broadcast", searchTimestamp, resultIndex)
+                        searchLocation?.let { trackSearchEvent(it, "broadcast", searchTimestamp, resultIndex) }
                         onWrapperSelected(wrapper)
                     },
                     context = business
@@ -1162,7 +1163,7 @@ object SearchPageComposables {
                     patientContext = patientContextNullable,
                     divider = divider,
                     onWrapperSelected = {
-                        trackSearchEvent(searchLocation, "patient context", searchTimestamp, resultIndex)
+                        searchLocation?.let { trackSearchEvent(it, "patient context", searchTimestamp, resultIndex) }
                         onWrapperSelected(wrapper)
                     }
                 )
@@ -1390,14 +1391,17 @@ object SearchPageComposables {
             "department", "role" -> {
                 (wrapper.content as NetworkSearchGroup).name.orEmpty()
             }
+            "broadcast" -> {
+                (wrapper.content as NetworkSearchBroadcast).displayName
+            }
             else -> {
                 (wrapper.content as NetworkSearchTeam).name
             }
         }
 
-        // The row is drawn as the single item of its own LazyColumn.
-        LazyColumn {
-            item {
+        // The row is drawn inside its own Column.
+        Column {
+            Column {
                 Column(modifier = Modifier.testTag("custom_search_item")) {
                     Row {
                         // Only these four types get the custom avatar, with 4dp of start padding.
@@ -2240,9 +2244,9 @@ object SearchPageComposables {
             )
         }.collectAsState()
         // METRIC - search start
-        val metrics = SearchMetrics(System.currentTimeMillis(), null)
-        // The metrics value carries the time read when SearchPage composes. The same instance
-        // reaches both the toolbar and the content.
+        val metrics = remember { SearchMetrics(System.currentTimeMillis(), null) }
+        // The metrics value carries the time read when SearchPage first composes. The same
+        // instance reaches both the toolbar and the content.
         Scaffold(
             topBar = {
                 SearchPageToolbar(
