@@ -46,14 +46,11 @@ class SearchEntityPagingSource(
      */
     private val includedHeaders = mutableSetOf<Type>()
     /**
-     * Reloads the page next to the anchor, for example prevKey 2 gives 3, or, when there is no
-     * prevKey, nextKey 4 gives 3.
+     * Refreshes from page 1, because a new source has no stored continuation tokens for later
+     * pages and could not resume the search there.
      */
     override fun getRefreshKey(state: PagingState<Int, SearchEntityWrapper>): Int? {
-        return state.anchorPosition?.let {
-            state.closestPageToPosition(it)?.prevKey?.plus(1)
-                ?: state.closestPageToPosition(it)?.nextKey?.minus(1)
-        }
+        return null
     }
 
     @VisibleForTesting
