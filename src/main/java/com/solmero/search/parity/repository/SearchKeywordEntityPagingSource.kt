@@ -33,13 +33,10 @@ class SearchKeywordEntityPagingSource(
     private val continuationByPage = mutableMapOf<Int, String>()
 
     /**
-     * Picks the page next to the anchor page, for example prevKey 1 gives 2.
+     * Always restarts from page 1, since a new source holds no continuation tokens for later pages.
      */
     override fun getRefreshKey(state: PagingState<Int, SearchKeywordEntityWrapper>): Int? {
-        return state.anchorPosition?.let {
-            state.closestPageToPosition(it)?.prevKey?.plus(1)
-                ?: state.closestPageToPosition(it)?.nextKey?.minus(1)
-        }
+        return null
     }
 
     @VisibleForTesting
