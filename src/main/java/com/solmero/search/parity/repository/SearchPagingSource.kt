@@ -45,9 +45,8 @@ class SearchPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<String, SearchResult>): String? {
-        // Refresh resumes from the continuation after the last loaded page, not from the anchor
-        // position.
-        return state.pages.lastOrNull()?.nextKey
+        // Pages only move forward, so refresh reloads from the first page.
+        return null
     }
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, SearchResult> {
