@@ -182,8 +182,8 @@ class ForwardMessageViewModel @Inject constructor(
                     filter = { SearchViewModelUtils.shouldFilterMyParticipants(it, login, orgId) },
                     patientId = patient?.id
                 )
-            }.flow.cachedIn(viewModelScope))
-        }
+            }.flow)
+        }.cachedIn(viewModelScope)
 
     /**
      * Members with a null account token are sent as an empty string. Participants are fetched
