@@ -246,9 +246,8 @@ class NewMessageSearchViewModel @Inject constructor(
                     patientContextId = patientContext?.id
                 )
             }.flow
-                .cachedIn(viewModelScope)
         )
-    }
+    }.cachedIn(viewModelScope)
 
     // care team details if we're in a patient context
     private val careTeamMembers = patientContext.transformLatest { patientContext ->
