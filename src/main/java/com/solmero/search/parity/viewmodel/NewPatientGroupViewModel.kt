@@ -110,9 +110,9 @@ class NewPatientGroupViewModel @Inject constructor(
                 // service.
                 flowOf(PagingData.empty())
             } else {
-                // A new Pager is built for every text and type pair. cachedIn keeps its loaded
-                // pages in viewModelScope, so a collector that resubscribes does not fetch them
-                // again.
+                // A new Pager is built for every text and type pair. The cachedIn below keeps the
+                // current loaded pages in viewModelScope, so a collector that resubscribes does
+                // not fetch them again.
                 Pager(
                     config = SearchEntityPagingSource.pagingConfig,
                     pagingSourceFactory = {
@@ -126,11 +126,12 @@ class NewPatientGroupViewModel @Inject constructor(
                             { it.content.id != login.userId }
                         )
                     }
-                ).flow.cachedIn(viewModelScope)
+                ).flow
             }
             // This suspends for as long as the paging flow runs, until the next pair cancels it.
             emitAll(results)
         }
+        .cachedIn(viewModelScope)
 
     /**
      * The patient is wrapped as a patient account, so it goes through the same rules as a tapped
