@@ -102,8 +102,8 @@ class NewTeamSearchViewModel @Inject constructor(
                 false,
                 null
             )
-        }.flow.cachedIn(viewModelScope))
-    }
+        }.flow)
+    }.cachedIn(viewModelScope)
 
     /**
      * The ids come out in the iteration order of the current selections map.
