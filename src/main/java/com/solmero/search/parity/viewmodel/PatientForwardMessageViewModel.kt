@@ -198,8 +198,8 @@ class PatientForwardMessageViewModel @Inject constructor(
                 },
                 patientContext = it.third?.id
             )
-        }.flow.cachedIn(viewModelScope)
-    }
+        }.flow
+    }.cachedIn(viewModelScope)
 
     /**
      * Resolves the care team's account tokens into participants and hands them with selections to
