@@ -172,10 +172,10 @@ class PatientSearchViewModel @Inject constructor(
                             },
                             orderBy = orderBy
                         )
-                    }.flow.cachedIn(viewModelScope)
+                    }.flow
                 )
             }
-        }
+        }.cachedIn(viewModelScope)
 
     /**
      * Looks up groups this user already shares with the patient on the io dispatcher and sorts
