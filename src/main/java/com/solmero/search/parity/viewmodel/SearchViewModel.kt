@@ -136,9 +136,9 @@ class SearchViewModel @Inject constructor(
                                                                    fromMentions
                                                            )
                                                        })
-                          }).flow.cachedIn(viewModelScope)
+                          }).flow
                 }
-            }
+            }.cachedIn(viewModelScope)
     /**
      * Messages are wrapped in `SingleEvent` so the UI handles each one once. They come from the
      * sending-as sub-view-model and from failed conversation actions.
