@@ -101,9 +101,9 @@ private fun TabbedContent(
     paddingValues: PaddingValues
 ) {
     val tabs = PbxSearchTab.entries
-    // The page count comes from the enum size, so adding an entry adds both a page and a chip.
-    val pagerState = rememberPagerState { tabs.size }
     val selectedTab by model.selectedTab.collectAsStateWithLifecycle()
+    // The page count comes from the enum size, so adding an entry adds both a page and a chip.
+    val pagerState = rememberPagerState(initialPage = selectedTab.ordinal) { tabs.size }
 
     // This runs again whenever the view model's tab changes, for example after a chip click. If
     // the tab with ordinal 2 is selected, the pager animates to page 2.
@@ -114,7 +114,7 @@ private fun TabbedContent(
     // back to the view model. Keyed on pagerState, it starts once and keeps running for the life
     // of this composable.
     LaunchedEffect(pagerState) {
-        snapshotFlow { pagerState.currentPage }.collect { page ->
+        snapshotFlow { pagerState.settledPage }.collect { page ->
             model.onTabSelected(tabs[page])
         }
     }
