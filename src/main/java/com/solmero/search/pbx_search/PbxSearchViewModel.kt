@@ -43,6 +43,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 
+import java.util.Locale
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -223,7 +225,7 @@ class PbxSearchViewModel @Inject constructor(
                     emit(LoadState.Loading)
                     // The result of this phone number check tells the contact search whether to
                     // treat the query as a number.
-                    val isPhoneNumber = phoneNumberUtil.isPossibleNumber(queryText, "")
+                    val isPhoneNumber = phoneNumberUtil.isPossibleNumber(queryText, Locale.getDefault().country)
                     // Runs on the IO dispatcher set by flowOn below, which keeps the address book
                     // query off the main thread.
                     val result = ContactUtils.searchForAddressBookContactsWithFuzziness(
