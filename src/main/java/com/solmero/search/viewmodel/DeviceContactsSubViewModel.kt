@@ -10,6 +10,7 @@ import com.solmero.search.logic.DeviceContactsUtil
 import com.solmero.ttandroid.search.ContactLookup
 import com.solmero.utils.recyclerview.AdapterSubViewModel
 import com.solmero.utils.ui.TTPatterns
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -89,8 +90,12 @@ class DeviceContactsSubViewModel(
                 results?.let {
                     populateResults(it.first, it.second)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.e(e, "Error retrieving device contacts")
+                clear()
+                searchingStatusAdapter.searchingText = app.getString(R.string.search_no_results_found_text)
             }
 
             // Also reached when the lookup throws, because the catch above swallows the exception.
@@ -128,6 +133,7 @@ class DeviceContactsSubViewModel(
     override fun shutDown(): Boolean {
         return if (super.shutDown()) {
             clear()
+            lastSetupText = null
             true
         } else false
     }
