@@ -790,10 +790,10 @@ class MultiSearchViewModel @Inject constructor(
         AnalyticsWrapper.trackSuggestedMemberTapped(participantId)
         if (!removeRecipient(participantId, true)) {
             addParticipant(participant)
+            SuggestedMembersAnalytics.participantAdded(participantId)
         }
 
         selectRecipientAdapter.searchInputText = ""
-        SuggestedMembersAnalytics.participantAdded(participantId)
     }
 
     private fun toggleSuggestedMember(participant: Participant) {
@@ -1240,6 +1240,7 @@ class MultiSearchViewModel @Inject constructor(
         addParticipant(contactUser)
 
         // associate the looked-up email and phone with the user, not only the lookup id
+        selectedContactLookups[lookup.id] = contactUser.id // lookupId => userId
         val email: String? = lookup.email
         if (email != null && !email.isEmpty()) {
             selectedContactLookups[email] = contactUser.id // email => userId
@@ -1546,6 +1547,7 @@ class MultiSearchViewModel @Inject constructor(
     private fun setMatchedEmailOrPhone(matchedText: String?) {
         // Publish the matched email or phone so the row can display it
         updateEmailOrPhoneMatched.value = matchedText
+        showMatchedEmailPhoneRow.value = true
     }
 
     fun isContactsOrg(): Boolean {
