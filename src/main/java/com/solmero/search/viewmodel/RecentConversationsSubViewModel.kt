@@ -34,6 +34,7 @@ class RecentConversationsSubViewModel(val app: Application, entryRowListener: En
             // While not alive, only the value is stored and startUp reloads with it. Null clears
             // without reloading.
             if (isAlive) {
+                currentJob?.cancel()
                 clear()
                 value?.let { reloadRoster(it) }
             }
