@@ -26,13 +26,14 @@ class RelatedContactsSubViewModel(val app: Application, entryRowListener: EntryR
     var relation: User? = null
         set(value) {
             // Reacts only to an actual change: no related contacts shuts the section down,
-            // otherwise it starts up.
+            // otherwise it starts up, or reloads the contacts if it is already started.
             if (field != value) {
                 field = value
                 if (hasNoRelatedContacts()) {
                     shutDown()
-                } else {
-                    startUp()
+                } else if (!startUp()) {
+                    clear()
+                    updateContacts(relation!!.userPatientMetadata!!)
                 }
             }
         }
