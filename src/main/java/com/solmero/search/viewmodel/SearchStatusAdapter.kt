@@ -29,7 +29,7 @@ class SearchStatusAdapter : RecyclerView.Adapter<SearchStatusViewHolder>() {
     /**
      * At most one status row.
      */
-    override fun getItemCount(): Int = if (searchingText != null) 1 else 0
+    override fun getItemCount(): Int = if (!searchingText.isNullOrEmpty()) 1 else 0
 
     override fun getItemViewType(position: Int) = R.layout.view_search_status_row
 
