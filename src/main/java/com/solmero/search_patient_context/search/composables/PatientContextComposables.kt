@@ -9,6 +9,7 @@ package com.solmero.search_patient_context.search.composables
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.PriorityHigh
 import androidx.compose.material3.Button
@@ -69,7 +70,7 @@ object PatientContextComposables {
             }
             // The retry label is defined on its own and passed as the button's content, in the
             // same error palette as the rest of the row.
-            val loadErrorContent = @Composable {
+            val loadErrorContent: @Composable RowScope.() -> Unit = {
                 Text(
                     text = stringResource(R.string.try_again),
                     fontSize = 14.sp,
