@@ -371,6 +371,7 @@ fun ErrorRow(
                         colorResource(id = com.solmero.utils.ui.R.color.primary_700),
                 ),
         ) {
+            Text(text = stringResource(com.solmero.search_patient_context.R.string.refresh))
         }
     }
 }
