@@ -22,13 +22,14 @@ class CareProviderPatientPagingSource(
     private val continuations = mapOf<Int, String>().toMutableMap()
     /**
      * Takes the page closest to the anchor and rebuilds that page's own key from a neighbour's
-     * key. With no anchor it returns null, which load treats as page 1.
+     * key. A new source has no stored tokens, so only page 1 is kept; any other key, or no
+     * anchor, gives null, which load treats as page 1.
      */
     override fun getRefreshKey(state: PagingState<Int, PatientContext>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage: LoadResult.Page<Int, PatientContext>? =
                 state.closestPageToPosition(anchorPosition)
-            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+            (anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1))?.takeIf { it == 1 }
         }
     }
 
