@@ -50,7 +50,7 @@ class PatientContextSearchViewModel
         // Only the text is debounced, by 200 ms after the last keystroke, so typing "abc" quickly
         // builds one pager rather than three. Chip changes take effect at once.
         override val result: Flow<PagingData<PatientContext>> =
-            combine(chipSelected, searchText.debounce(200)) { chip, text -> chip to text }.transformLatest {
+            combine(chipSelected, searchText.debounce(200), retryTrigger) { chip, text, _ -> chip to text }.transformLatest {
                 // Cancel old source and reset
                 val pager =
                     if (it.first != PatientFilterSearch.ALL && it.second.isEmpty()) {
@@ -91,11 +91,11 @@ class PatientContextSearchViewModel
                                 )
                             },
                         )
-                    }.flow.cachedIn(viewModelScope)
-                // The pager's flow goes through cachedIn(viewModelScope), which keeps loaded pages
-                // across collectors until the ViewModel is cleared.
+                    }.flow
+                // The combined result goes through cachedIn(viewModelScope), which keeps the latest
+                // loaded pages across collectors until the ViewModel is cleared.
                 emitAll(pager)
-            }
+            }.cachedIn(viewModelScope)
 
         override fun retrySearch() {
             retryTrigger.value = !retryTrigger.value
