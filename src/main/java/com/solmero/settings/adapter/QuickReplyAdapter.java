@@ -311,10 +311,8 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<QuickReplyItemViewHo
                     if (focusPosition >= 0)
                     {
                         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(focusPosition);
-                        if (holder == null)
-                            return;
-
-                        ((QuickReplyEditingItemViewHolder) holder).mQuickReplyMessage.requestFocus();
+                        if (holder != null)
+                            ((QuickReplyEditingItemViewHolder) holder).mQuickReplyMessage.requestFocus();
                     }
 
                     deleteListener.onElementDeleted(itemData, adapterPosition);
