@@ -366,11 +366,10 @@ object SettingsPreferencesComposables {
                 // order in which UnavailableTime declares its entries.
                 SettingsViewModel.UnavailableTime.entries.forEach { option ->
                     if(option!=SettingsViewModel.UnavailableTime.NO_OPTION) {
-                        // enabled is the inverse of isEnglishLocale, so in English the buttons
-                        // draw disabled and ignore taps. weight(1f) splits each row's width evenly
-                        // among the buttons in that row.
+                        // The buttons stay enabled in every locale. weight(1f) splits each row's
+                        // width evenly among the buttons in that row.
                         OutlinedButton(
-                            enabled = !isEnglishLocale,
+                            enabled = true,
                             modifier = Modifier
                                 .weight(1f)
                                 .semantics {
@@ -537,8 +536,9 @@ object SettingsPreferencesComposables {
         // layout and 1 otherwise.
         val timerHours =
             model.timerHours.observeAsState(if (clockFormat) 12 else 1)
-        // Both the hour card and the minute card pass this one scroll state to verticalScroll.
+        // The hour card and the minute card each pass their own scroll state to verticalScroll.
         val verticalScrollState: ScrollState = rememberScrollState()
+        val minutesScrollState: ScrollState = rememberScrollState()
         // Hour choices run from 1 through 24 and are shown in this order.
         val hours = listOf<Int>(
             1,
@@ -650,7 +650,7 @@ object SettingsPreferencesComposables {
                                 Card(
                                     modifier = Modifier
                                         .height(150.dp)
-                                        .verticalScroll(verticalScrollState),
+                                        .verticalScroll(minutesScrollState),
                                     colors = CardDefaults.cardColors(colorResource(id = R.color.transparent)),
                                     elevation = CardDefaults.cardElevation(0.dp)
                                 ) {
@@ -734,9 +734,10 @@ object SettingsPreferencesComposables {
         val showOptionsPopup =
             remember { mutableStateOf(false) }
         SettingsCard(modifier = modifier, content = {
+            val descriptionText = stringResource(id = description)
             val setContentDescription = Modifier
                 .semantics {
-                    contentDescription = description.toString()
+                    contentDescription = descriptionText
                 }
 
             Row(
@@ -1007,7 +1008,7 @@ object SettingsPreferencesComposables {
                 Box(
                     modifier = Modifier.onGloballyPositioned { coordinates ->
                         // Report the item once it sits within half an item height of the list's center
-                        val y = coordinates.positionInParent().y - itemHalfHeight
+                        val y = coordinates.positionInParent().y + itemHalfHeight
                         // If the parent coordinates are missing, the height counts as 0, and the
                         // window is measured around the top edge instead.
                         val parentHalfHeight = (coordinates.parentCoordinates?.size?.height ?: 0) / 2f
@@ -1390,7 +1391,7 @@ object SettingsPreferencesComposables {
  * Renders the PIN and password settings card and the auto-forward section of a settings screen.
  * Each function collects SettingsViewModel flows as Compose state and hands taps to caller
  * callbacks or view-model methods, so the view model owns the state. The object-level text styles
- * are shared by every call and must be assigned before the PIN card composes. Analytics events
+ * are shared by every call and are set where they are declared. Analytics events
  * fire on change-password taps and when auto-forward is switched off.
  */
 
@@ -1399,11 +1400,10 @@ object SettingsPreferencesComposables {
 object SettingsPreferencesComposables {
     private val cardPadding = 16.dp
     /**
-     * Kotlin lateinit: reading either style before it is assigned throws
-     * UninitializedPropertyAccessException.
+     * Text styles shared by every call of the PIN card.
      */
-    private lateinit var bodyTextStyle: TextStyle
-    private lateinit var captionTextStyle: TextStyle
+    private var bodyTextStyle: TextStyle = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium)
+    private var captionTextStyle: TextStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium)
 
     // Content of the pin and password settings card.
     @Composable
@@ -1708,7 +1708,7 @@ object SettingsPreferencesComposables {
             modifier = Modifier.padding(horizontal = cardPadding),
             enabled = ttlSetting != null && !ttlSetting.isLocked(),
             valueRange = 0f..(lifespanOptions.size - 1).toFloat(),
-            steps = lifespanOptions.size - 1,
+            steps = lifespanOptions.size - 2,
             onValueChangeFinished = { updateMessageLifespan(model, selectedLifespanIndex) },
             colors = SliderDefaults.colors(
                 thumbColor = colorResource(com.solmero.utils.ui.R.color.tt_blood),
@@ -2001,9 +2001,9 @@ object SettingsPreferencesComposables {
             else
                 Modifier
         ) {
-            // The error flag and search callback pass through unchanged to the card's inner
+            // The inverted error flag and the search callback pass through to the card's inner
             // content.
-            availabilitySetting(viewModel, showUnavailableError, onSearch)
+            availabilitySetting(viewModel, !showUnavailableError, onSearch)
         }
     }
 
@@ -2242,12 +2242,13 @@ object SettingsPreferencesComposables {
     ) {
         val label = stringResource(labelRes)
         
-        // The whole row is the toggle target: a tap anywhere calls onSwitchToggled with the
-        // negation of checked, e.g. true when checked is false.
+        // The whole row is the toggle target: while enabled, a tap anywhere calls onSwitchToggled
+        // with the negation of checked, e.g. true when checked is false.
         Row(
             modifier = modifier
                 .toggleable(
                     value = checked,
+                    enabled = enabled,
                     onValueChange = onSwitchToggled,
                     role = Role.Switch
                 )
@@ -2314,11 +2315,13 @@ object SettingsPreferencesComposables {
         // The with block brings the stateFlowFor extension into scope. The flow runs in the
         // remembered coroutine scope, which is cancelled when this composable leaves the
         // composition.
-        val extendOptionsState = with(FeatureFlagExtensions) {
-            FeatureFlagManager.stateFlowFor(
-                BooleanFeature.EXTEND_AUTO_FORWARD_OPTIONS,
-                coroutineScope
-            )
+        val extendOptionsState = remember(coroutineScope) {
+            with(FeatureFlagExtensions) {
+                FeatureFlagManager.stateFlowFor(
+                    BooleanFeature.EXTEND_AUTO_FORWARD_OPTIONS,
+                    coroutineScope
+                )
+            }
         }.collectAsState()
         
         Surface(
