@@ -67,8 +67,8 @@ class AccountFragment : Hilt_AccountFragment(), InputTextBottomSheetFragment.Res
     private fun bindUser(user: User?) {
         binding.updateStatusText.text = user?.status
         binding.name.text = user?.displayName
-        binding.title.text = viewModel.organization.value?.settings?.get(OrgSetting.TITLE)?.value.toString().trim()
-        binding.department.text = viewModel.organization.value?.settings?.get(OrgSetting.DEPARTMENT)?.value.toString().trim()
+        binding.title.text = viewModel.organization.value?.settings?.get(OrgSetting.TITLE)?.value?.toString()?.trim()
+        binding.department.text = viewModel.organization.value?.settings?.get(OrgSetting.DEPARTMENT)?.value?.toString()?.trim()
         // Emails and phones are shown one per line; a null user or list clears the field.
         binding.account.text = user?.emails?.let { TextUtils.join("\n", it) }
         binding.phone.text = user?.phones?.let { TextUtils.join("\n", it) }
