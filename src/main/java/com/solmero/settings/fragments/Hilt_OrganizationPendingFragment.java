@@ -67,9 +67,8 @@ public abstract class Hilt_OrganizationPendingFragment extends Fragment implemen
 
   @Override
   public Context getContext() {
-    // Returns null only while never attached. After the first wrap, the stored wrapper is returned
-    // even when detached.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Returns null while not attached. Once attached, the stored wrapper is returned.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();
