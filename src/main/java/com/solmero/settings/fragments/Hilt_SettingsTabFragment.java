@@ -67,9 +67,8 @@ public abstract class Hilt_SettingsTabFragment extends Fragment implements Gener
 
   @Override
   public Context getContext() {
-    // Null only while never attached. Once wrapped, the wrapper is kept and returned even after
-    // detach.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null while not attached. The wrapper is kept across detach but only returned while attached.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();
