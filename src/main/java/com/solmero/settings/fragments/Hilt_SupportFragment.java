@@ -67,8 +67,8 @@ public abstract class Hilt_SupportFragment extends Fragment implements Generated
 
   @Override
   public Context getContext() {
-    // Null only before any attach. After wrapping, the wrapper is returned even when detached.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the fragment is not attached, including after detach.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();
