@@ -80,7 +80,10 @@ public class SettingsContactsFragment extends Fragment implements CompoundButton
     }
 
     private void retryCallerIdPermission(DialogInterface dialogInterface, int which) {
-        requestContactsPermission();
+        // request code 3: read and write contacts for caller id
+        TTUtilsForPermissions.checkAndRequestPermissionsIfNecessary(this,
+                new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS},
+                3);
     }
 
     private void onNavigationClicked(View v) {
@@ -109,7 +112,9 @@ public class SettingsContactsFragment extends Fragment implements CompoundButton
      */
     private void applyContactMatch(boolean matchingEnabled) {
         DeviceDataSaverUtil.getInstance().putBoolean("contacts_match_enabled", matchingEnabled);
+        binding.contactMatchingSwitch.setOnCheckedChangeListener(null);
         binding.contactMatchingSwitch.setChecked(matchingEnabled);
+        binding.contactMatchingSwitch.setOnCheckedChangeListener(this);
         TTSnackbarUtil.makeSnackbar(getString(R.string.settings_contact_matching_updated), binding.getRoot()).show();
 
         if (matchingEnabled) {
@@ -204,6 +209,8 @@ public class SettingsContactsFragment extends Fragment implements CompoundButton
         if (binding.enableCallerIdSwitch.isChecked()) {
             if (!TTUtilsForPermissions.hasPermissionToReadAndWriteContacts()) {
                 binding.osPermissionMissing.setVisibility(View.VISIBLE);
+            } else {
+                binding.osPermissionMissing.setVisibility(View.GONE);
             }
         } else {
             binding.osPermissionMissing.setVisibility(View.GONE);
