@@ -500,9 +500,7 @@ public class SettingsQuickReplyFragment extends Fragment implements QuickReplyEd
             if (addNewQuickReplyView.getVisibility() != View.GONE) {
                 addNewQuickReplyView.setVisibility(View.GONE);
             }
-            if (shouldShowEmptyState) {
-                emptyStateView.setVisibility(View.VISIBLE);
-            }
+            emptyStateView.setVisibility(shouldShowEmptyState ? View.VISIBLE : View.GONE);
         }
     }
 
