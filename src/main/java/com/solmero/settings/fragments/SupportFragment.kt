@@ -93,7 +93,8 @@ class SupportFragment : Hilt_SupportFragment() {
             if (request.isSuccessful) {
                 Timber.d("Review flow request was successful")
                 val reviewInfo = request.result
-                val flow = reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
+                val hostActivity = activity ?: return@addOnCompleteListener
+                val flow = reviewManager.launchReviewFlow(hostActivity, reviewInfo)
 
                 // Play's review API does not say whether the user reviewed or whether the dialog
                 // was shown, so success here only means the flow finished.
