@@ -26,14 +26,15 @@ public class FooterDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, RecyclerView parent, @NotNull RecyclerView.State state) {
-        // The height read below comes from the measure done in onDraw, so it is 0 until the footer
-        // has been drawn once. With an empty adapter the last index is -1, the same value as
+        // The footer is measured here, so its height is known before it has been drawn once.
+        // With an empty adapter the last index is -1, the same value as
         // NO_POSITION.
         int position = parent.getChildAdapterPosition(view);
 
         // Add space at the end for the last position.
         if (position == parent.getAdapter().getItemCount() - 1) {
             // Reserve the height of the footer view below the last item.
+            footerView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             outRect.bottom = footerView.getMeasuredHeight();
         } else {
             outRect.setEmpty();
