@@ -183,7 +183,7 @@ public enum ShareManager {
                 intentToSend.setType(mime);
                 type = mime;
                 // type is already set here, so on a failed copy it stays updated while uriToShare
-                // keeps its old value, no stream extra is added and tryingToShareAFile stays true.
+                // is cleared, no stream extra is added and tryingToShareAFile stays true.
                 File destFile = TTTempFileUtil.getTempDestinationFile(SolmeRoApplication.getApp(), createShareFileName(mime));
                 Uri destUri = Uri.fromFile(destFile);
                 try {
@@ -192,6 +192,7 @@ public enum ShareManager {
                     uriToShare = destUri;
                 } catch (Exception e) {
                     Timber.e(e, "Couldn't copy uri");
+                    uriToShare = null;
                     // Removes any partial copy left by the failed write.
                     destFile.delete();
                 }
