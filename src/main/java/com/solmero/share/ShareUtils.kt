@@ -45,7 +45,7 @@ object ShareUtils {
         // With two segments, the first key the logins map iterates is used. For example,
         // "jid:inbox" picks that first login, while "jid:inbox:u1" uses u1.
         val userId =
-            if (split.size >= 3) split[2] else tt.logins.value.keys.iterator().next()
+            if (split.size >= 3) split[2] else tt.logins.value.keys.firstOrNull() ?: return null
 
         // Null when the id names a user who has no current login.
         val login = tt.logins.value[userId] ?: return null
