@@ -135,10 +135,10 @@ class SipSoftPhone(
     }.stateIn(scope, SharingStarted.Eagerly, emptyMap())
 
     /**
-     * Created with default capacity, so each send from onTransferResult waits for a matching
-     * receive in transfer().
+     * Conflated, so a send from onTransferResult never waits for a receive. transfer() drops any
+     * earlier result before starting a transfer.
      */
-    private val callChannel = Channel<Pair<DorvezoWrapper.CallEvent, Boolean>>()
+    private val callChannel = Channel<Pair<DorvezoWrapper.CallEvent, Boolean>>(Channel.CONFLATED)
 
     /**
      * Holds the new-message count per line. onVoicemail sets the counts, and updateVoicemailState
@@ -346,12 +346,13 @@ class SipSoftPhone(
         dorvezo.calls.close(call)
 
         // Don't override an existing Closed state
-        if (callStates.value[call.eventId] !is VoipCallState.Closed) {
+        if (callStateMap.value[call.eventId]?.state !is VoipCallState.Closed) {
             // A reason set by endCall survives. For example, after endCall(8, LOCAL_REJECTED), a
             // terminal callback for 8 leaves Closed(LOCAL_REJECTED) unchanged.
             callStateMap.mutate {
                 updateIfPresent(call.eventId) {
-                    it.copy(state = VoipCallState.Closed(state.toDisconnectReason()))
+                    if (it.state is VoipCallState.Closed) it
+                    else it.copy(state = VoipCallState.Closed(state.toDisconnectReason()))
                 }
             }
         }
@@ -412,16 +413,14 @@ class SipSoftPhone(
     }
 
     /**
-     * Sends from a launched coroutine so the callback returns at once. The send happens even when
+     * Sends without suspending so the callback returns at once. The send happens even when
      * the call id cannot be resolved.
      */
     override fun onTransferResult(callEvent: CallEvent, success: Boolean) {
         val call = DorvezoWrapper.CallEvent.wrap(callEvent)
         Timber.v("onTransferResult(${resolveCallId(call)}, $success)")
         // Provide result back to transfer-er
-        scope.launch {
-            callChannel.send(call to success)
-        }
+        callChannel.trySend(call to success)
     }
 
     /**
@@ -532,6 +531,7 @@ class SipSoftPhone(
         }
         // Starts once the consultation call is Established, then waits up to 3000 ms for
         // onTransferResult. A missing or false result throws Failed.
+        callChannel.tryReceive()
         dorvezo.calls.conferences.attendedTransfer(transferCall, call)
 
         // Waits for onTransferResult, where the target may or may not accept the transfer
