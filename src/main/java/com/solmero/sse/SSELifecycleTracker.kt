@@ -4,7 +4,7 @@
  * onForeground and onBackground. Lifecycle onStart and onStop set appOpen and
  * the TT foreground flag. The background service app setting decides whether the service runs
  * while the app is closed. Binding happens only while the app is open, and the bound TTService
- * reference doubles as the bound flag.
+ * reference is kept apart from the bound flag.
  */
 package com.solmero.sse
 
@@ -36,9 +36,12 @@ class SSELifecycleTracker(
     private var appOpen = false
 
     private var service: TTService? = null
+
+    // True from a successful bindService until unbindFromService
+    private var bound = false
     /**
      * service becomes non-null only after the connection delivers a TTService.TTBinder, and
-     * isBound reads it, so unbindFromService clears it itself.
+     * unbindFromService clears it itself.
      */
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, binder: IBinder) {
@@ -63,7 +66,7 @@ class SSELifecycleTracker(
     }
 
     /**
-     * Skips binding when already connected; otherwise returns bindService's result, or false when
+     * Skips binding when already bound; otherwise returns bindService's result, or false when
      * it throws SecurityException.
      */
     private fun bindToService(): Boolean {
@@ -72,6 +75,7 @@ class SSELifecycleTracker(
         try {
             val intent = Intent(context, TTService::class.java)
             b = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            bound = b
             Timber.d("Binding to TTService returned %b", b)
         } catch (e: SecurityException) {
             Timber.e(e, "Can't bind to TTService")
@@ -79,7 +83,7 @@ class SSELifecycleTracker(
         return b
     }
 
-    private val isBound get() = service != null
+    private val isBound get() = bound
 
     val isAppOpen: Boolean get() = appOpen
 
@@ -117,6 +121,7 @@ class SSELifecycleTracker(
                 Timber.e(e, "failed to unbind service")
             }
             service = null
+            bound = false
             Timber.d("Unbound service")
         }
     }
