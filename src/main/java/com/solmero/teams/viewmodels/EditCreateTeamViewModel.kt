@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.solmero.R
@@ -61,15 +62,18 @@ class EditCreateTeamViewModel @Inject constructor(
     val progressBarLiveData = MutableLiveData(false)
     val startConversationLiveData = MutableLiveData<String>()
     val teamDeletedLiveData = MutableLiveData(false)
+    private val teamNameObserver = Observer<String> { onTeamNameChanged() }
+    private val memberIdsObserver = Observer<List<String>> { fetchMembers(it, orgId) }
     init {
-        teamName.observeForever {
-            onTeamNameChanged()
-        }
+        teamName.observeForever(teamNameObserver)
         // LiveData also delivers an already restored value on registration, so members are fetched
         // at start when saved ids exist.
-        memberIds.observeForever {
-            fetchMembers(it, orgId)
-        }
+        memberIds.observeForever(memberIdsObserver)
+    }
+    override fun onCleared() {
+        teamName.removeObserver(teamNameObserver)
+        memberIds.removeObserver(memberIdsObserver)
+        super.onCleared()
     }
     private fun onTeamNameChanged() {
         val newValue = calculateDoneEnabled()
