@@ -114,10 +114,14 @@ object Messages {
         )
     }
 
+    private var lastMessageId = 0L
+
     @Synchronized
     fun generateMessageId(): String {
-        // Returns System.nanoTime as a decimal string. That value has an arbitrary origin, so ids
-        // are not comparable across processes.
-        return System.nanoTime().toString()
+        // Returns wall-clock time in nanosecond units as a decimal string, kept strictly
+        // increasing within the process.
+        val now = System.currentTimeMillis() * 1_000_000L
+        lastMessageId = if (now > lastMessageId) now else lastMessageId + 1
+        return lastMessageId.toString()
     }
 }
