@@ -93,6 +93,15 @@ public class Role implements Participant {
         User[] participants = Arrays.asList(p.readParcelableArray(User.class.getClassLoader())).toArray(new User[0]);
         this.owners = new ArrayList<>(participants.length);
         this.owners.addAll(Arrays.asList(participants).subList(0, participants.length));
+        // The escalation policy is rebuilt from the metadata, with the same rules as fromJson.
+        JSONObject escalationObj = this.metadata == null ? null : getMetadataObject().optJSONObject("escalation_policy");
+        if (escalationObj != null && escalationObj.length() > 0) {
+            try {
+                this.escalationPolicy = EscalationPolicy.fromJson(escalationObj);
+            } catch (Exception e) {
+                Timber.e(e, "Error getting escalation policy");
+            }
+        }
     }
 
     /**
