@@ -320,8 +320,8 @@ public class RosterEntry extends Entity implements Conversation<Conversable>, Pa
     public int hashCode() {
         int hash = 1;
         // Uses the same fields as equals.
-        hash = hash * 31 + mId.hashCode();
-        hash = hash * 31 + mOrgId.hashCode();
+        hash = hash * 31 + (mId == null ? 0 : mId.hashCode());
+        hash = hash * 31 + (mOrgId == null ? 0 : mOrgId.hashCode());
         return hash;
     }
 
