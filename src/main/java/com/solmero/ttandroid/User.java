@@ -472,6 +472,7 @@ public class User extends RosterEntry implements Participant {
         dest.writeStringArray(this.emails);
         dest.writeStringArray(this.phones);
         dest.writeByte((byte) (this.dnd ? 1 : 0));
+        dest.writeString(this.dndMessage);
         dest.writeString(this.dndAutoForwardId);
         dest.writeString(this.firstName);
         dest.writeString(this.lastName);
@@ -503,6 +504,7 @@ public class User extends RosterEntry implements Participant {
         this.emails = in.createStringArray();
         this.phones = in.createStringArray();
         this.dnd = in.readByte() == 1;
+        this.dndMessage = in.readString();
         this.dndAutoForwardId = in.readString();
         this.firstName = nullToEmpty(in.readString());
         this.lastName = nullToEmpty(in.readString());
