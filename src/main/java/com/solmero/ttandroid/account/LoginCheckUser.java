@@ -57,6 +57,7 @@ public class LoginCheckUser implements Parcelable {
         loginCheckUser.username = userJsonObject.optString("username");
         loginCheckUser.lastLogin = userJsonObject.optString("last_login");
         loginCheckUser.firstName = userJsonObject.optString("first_name");
+        loginCheckUser.lastName = userJsonObject.optString("last_name");
         loginCheckUser.displayName = userJsonObject.optString("display_name");
         loginCheckUser.smsValidationDisabled = userJsonObject.optBoolean("disable_sms_validation");
         JSONArray emailList = userJsonObject.optJSONArray("emails");
