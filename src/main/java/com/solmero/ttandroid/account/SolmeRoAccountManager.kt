@@ -475,6 +475,7 @@ class SolmeRoAccountManager(val tt: TT) {
         val authKey = authJson.getString("key")
         val authToken = authKey
         tt.securePrefs.setToken(authToken)
+        cachedAuthToken = authToken
         tt.sharedPrefsHelper.restKey = authToken
         tt.securePrefs.restSecret = authJson.getString("secret")
         tt.securePrefs.userResource = authJson.getString("resource")
@@ -688,8 +689,9 @@ class SolmeRoAccountManager(val tt: TT) {
                     continue
                 } catch (e: Exception) {
                     Timber.e(e, "Error creating sound update")
-                    // A sound key whose build failed is not added to failedSettings, so it is
-                    // still saved locally if the request succeeds.
+                    // A sound key whose build failed is added to failedSettings, so it is not
+                    // saved locally.
+                    failedSettings.add(settingType)
                     continue
                 }
             }
@@ -837,8 +839,10 @@ class SolmeRoAccountManager(val tt: TT) {
                 // The cache is rebuilt from the database, so it also holds roles this response did
                 // not touch.
                 val allRoles = DBDaoUtils.getAllAccountRoles(batchUpdateHelper.writableDbAndStartTransaction)
-                accountRolesCache.clear()
-                accountRolesCache.putAll(allRoles)
+                synchronized(accountRolesCache) {
+                    accountRolesCache.clear()
+                    accountRolesCache.putAll(allRoles)
+                }
                 batchUpdateHelper.addPubSub("TT.accountRolesUpdated")
             } catch (e: Exception) {
                 // The batch is marked failed before the exception is rethrown. flushBatch runs on
@@ -889,9 +893,9 @@ class SolmeRoAccountManager(val tt: TT) {
             val activeNetwork = connectivityManager!!.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
             val mobileNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
             var connectionString = ""
-            // Mobile is reported whenever its network info exists, ahead of WiFi. The value is the
+            // Mobile is reported whenever it is connected, ahead of WiFi. The value is the
             // label plus the numeric type, e.g. "Mobile 0".
-            if (mobileNetwork != null) connectionString = "Mobile " + mobileNetwork.type else if (activeNetwork != null) connectionString = "WiFi " + activeNetwork.type
+            if (mobileNetwork != null && mobileNetwork.isConnected) connectionString = "Mobile " + mobileNetwork.type else if (activeNetwork != null) connectionString = "WiFi " + activeNetwork.type
             json.put("network_connection", connectionString)
             json.put("phone_model", Build.MODEL)
             json.put("resource", prevResource)
@@ -935,7 +939,7 @@ class SolmeRoAccountManager(val tt: TT) {
         // Loaded lazily from the database. An account with no roles queries the database again on
         // every call.
         if (accountRolesCache.isEmpty()) loadAccountRoles()
-        val jsa = accountRolesCache[orgId]
+        val jsa = synchronized(accountRolesCache) { accountRolesCache[orgId] }
         if (jsa != null) {
             val len = jsa.length()
             var i = 0
@@ -954,16 +958,21 @@ class SolmeRoAccountManager(val tt: TT) {
         // Without a readable database, the cache stays empty.
         val db = helper.readableDatabase ?: return
         val allRoles = DBKotlinBridge.getAllAccountRoles(db)
-        accountRolesCache.clear()
-        accountRolesCache.putAll(allRoles)
+        synchronized(accountRolesCache) {
+            accountRolesCache.clear()
+            accountRolesCache.putAll(allRoles)
+        }
     }
 
     /**
-     * Clears only the caches, so the next read goes back to securePrefs.
+     * Clears only the caches, so the next read goes back to securePrefs or the database.
      */
     fun close() {
         cachedUserId = null
         cachedAuthToken = null
+        synchronized(accountRolesCache) {
+            accountRolesCache.clear()
+        }
     }
 
     init {
