@@ -1,6 +1,7 @@
 package com.solmero.ttandroid.account
 
 import com.solmero.ttandroid.account.listener.GenericAPICallStatusListener
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,6 +23,8 @@ internal class SolmeRoAccountManagerModifyUserSettingsRunAsync1(
          if (callback != null) {
             callback.onSuccess();
          }
+      } catch (e: CancellationException) {
+         throw e;
       } catch (e: Throwable) {
          val callback: GenericAPICallStatusListener? = listener;
          if (callback != null) {
