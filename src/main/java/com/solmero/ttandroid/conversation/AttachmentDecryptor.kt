@@ -12,8 +12,8 @@ internal fun decryptAttachmentFile(attachmentId: String, encryptedFile: File,
 	// of a fetched one.
 	try {
 		val progress = FileDownloadProgress(attachmentId, 0)
-		FileEncryptionUtil.decryptFile(encryptedFile, decryptedFile) { position ->
-			updateDownloadProgress(decryptedFile, progress, manager, position)
+		FileEncryptionUtil.decryptFile(decryptedFile, encryptedFile) { position ->
+			updateDownloadProgress(encryptedFile, progress, manager, position)
 		}
 	} catch (t: Throwable) {
 		Timber.e("decryptAttachment FAILED about to delete the encrypted file")
@@ -21,7 +21,7 @@ internal fun decryptAttachmentFile(attachmentId: String, encryptedFile: File,
 		manager.notifyAttachmentFailed(t, attachmentId)
 		return
 	}
-	manager.notifyAttachmentFetched(encryptedFile, attachmentId)
+	manager.notifyAttachmentFetched(decryptedFile, attachmentId)
 }
 
 private fun updateDownloadProgress(decryptedFile: File, progress: FileDownloadProgress,
