@@ -311,6 +311,7 @@ class ConversationManager(internal val tt: TT) : Closeable {
                 // TTNetworkException that carries the status code is what lets retryOnError
                 // schedule a retry.
                 if (response.code() != HttpURLConnection.HTTP_OK) {
+                    response.body()?.close()
                     throw TTNetworkException("getAttachment didn't return OK (200)", response.code())
                 }
                 val inputStream = response.body()!!.byteStream()
@@ -618,8 +619,14 @@ class ConversationManager(internal val tt: TT) : Closeable {
         // When no helper is available the server call has still been made, but nothing is written
         // locally.
         val helper = tt.newBatchUpdateHelper ?: return
-        BatchUpdateUtils.updateEscalation(helper, escalationUpdate)
-        helper.flushBatch()
+        try {
+            BatchUpdateUtils.updateEscalation(helper, escalationUpdate)
+        } catch (e: Exception) {
+            helper.onErrorOccurred()
+            throw e
+        } finally {
+            helper.flushBatch()
+        }
     }
 
     fun resendMessage(messageId: String) {
