@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -79,7 +80,15 @@ class LocalTypingManager internal constructor(private val login: Login) {
         // example, calls at 0s and 2s lead to a stop at 5s.
         jobs.put(info, login.loginScope.launch {
             delay(timeout)
-            stop(info)
+            // Only the timer still registered for this entry clears it, so a newer timer left by
+            // a concurrent start keeps running.
+            if (jobs.remove(info, coroutineContext.job)) {
+                val wasRemoved = typingInfo.remove(info)
+                Timber.v("timeout(%s) - wasRemoved=%b", info, wasRemoved)
+                if (wasRemoved) {
+                    sendUpdate(login, info, false)
+                }
+            }
         })?.cancel("resubscribe")
     }
 
