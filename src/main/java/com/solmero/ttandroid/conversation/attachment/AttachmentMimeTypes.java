@@ -79,6 +79,7 @@ public class AttachmentMimeTypes {
             TYPE_MPEG3,
             TYPE_M4A,
             TYPE_MP4_AUDIO,
+            TYPE_MP3,
             TYPE_MPEG,
             TYPE_MP4_VIDEO
     )));
