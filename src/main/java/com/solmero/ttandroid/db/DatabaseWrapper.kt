@@ -31,6 +31,7 @@ class DatabaseWrapper(
         private val workManager: WorkManager
 ) {
     var password: String? = null
+    @Volatile
     private var openHelper: SupportSQLiteOpenHelper? = null
 
     private fun getOpenHelper(): SupportSQLiteOpenHelper? {
@@ -84,9 +85,9 @@ class DatabaseWrapper(
                                 .build()
                 )
 
-                this.openHelper = openHelper
                 // Set right after creation, before any caller gets a database from this helper.
                 openHelper?.setWriteAheadLoggingEnabled(true)
+                this.openHelper = openHelper
                 this.openHelper
             } else openHelper
         }
