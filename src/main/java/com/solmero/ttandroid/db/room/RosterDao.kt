@@ -153,6 +153,6 @@ interface RosterDao {
   @Query("DELETE FROM user_group WHERE group_id = :groupId AND group_user_id = :userId")
   suspend fun removeGroupMember(groupId: String, userId: String): Int
 
-  @Query("SELECT * FROM roster WHERE roster_id IN (SELECT role_owner_group_id FROM role_owner_to_role WHERE role_owner_org_id = :orgId)")
+  @Query("SELECT * FROM roster WHERE roster_id IN (SELECT role_owner_group_id FROM role_owner_to_role WHERE role_owner_org_id = :orgId) AND roster_org_id = :orgId")
   fun getRoleAssignmentGroups(orgId: String): List<Roster>
 }
