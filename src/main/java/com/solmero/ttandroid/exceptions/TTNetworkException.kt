@@ -1,5 +1,6 @@
 package com.solmero.ttandroid.exceptions
 
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
@@ -34,8 +35,12 @@ class TTNetworkException : TTException {
         status = responseError.code()
         val errorBody = responseError.errorBody()
         serverErrorMessage = errorBody?.let { errorString ->
-            val obj = JSONObject(errorString.string())
-            obj.optJSONObject("error")?.optString("message")
+            try {
+                val obj = JSONObject(errorString.string())
+                obj.optJSONObject("error")?.optString("message")
+            } catch (e: JSONException) {
+                null
+            }
         }
     }
 
@@ -46,7 +51,7 @@ class TTNetworkException : TTException {
     override fun fillInStackTrace(): Throwable = this
 
     override val message: String
-        get() = super.message!!
+        get() = super.message ?: ""
 
     override fun toString(): String {
         return super.toString() + ", Network statusCode: " + status
