@@ -37,22 +37,26 @@ object FlowExtensions {
                 val newMap = oldMap.toMutableMap()
 
                 // first, remove any outdated elements
+                val removed = mutableListOf<Out>()
                 newMap.forEach { (key, value) ->
                     if (!inputMap.containsKey(key)) {
-                        onDestroy(value)
+                        removed.add(value)
                     }
                 }
                 // Keys are removed after the forEach rather than inside it, because the map is
-                // being iterated. With old {a, b} and input {b, c}: onDestroy(a) runs, {b}
-                // remains, then onCreate(c) gives {b, c}.
+                // being iterated. With old {a, b} and input {b, c}: a is set aside for onDestroy,
+                // {b} remains, then onCreate(c) gives {b, c}.
                 newMap.keys.retainAll(inputMap.keys)
 
                 // then, add missing values
+                val created = mutableListOf<Out>()
                 inputMap.forEach { (id, data) ->
                     if (!newMap.containsKey(id)) {
                         // A key that is already present keeps its old output even if its input
                         // value changed, because onCreate sees only new keys.
-                        newMap[id] = onCreate(data)
+                        val value = onCreate(data)
+                        newMap[id] = value
+                        created.add(value)
                     }
                 }
 
@@ -60,9 +64,11 @@ object FlowExtensions {
                 // loop recomputes from the newer value. onUpdate runs only after a successful
                 // swap.
                 if (stateFlow.compareAndSet(oldMap, newMap)) {
+                    removed.forEach(onDestroy)
                     onUpdate(newMap)
                     break
                 }
+                created.forEach(onDestroy)
             }
         }
     }
