@@ -38,7 +38,9 @@ class PendingEventsFetcher {
         try {
             Response<ResponseBody> response = TT.getInstance().getHttpManager().getEventsRequest();
             if (response != null && response.isSuccessful()) {
-                processEventStream(response);
+                try (ResponseBody body = response.body()) {
+                    processEventStream(response);
+                }
                 return true;
             }
             Timber.e("downloadPendingEvents - network error");
