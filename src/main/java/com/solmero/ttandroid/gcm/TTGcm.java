@@ -155,7 +155,7 @@ public class TTGcm {
             if (!TextUtils.isEmpty(actionButtons))
                 broadcastIntent.putExtra(ACTION_BUTTONS, actionButtons);
 
-            switch (type) {
+            switch (type == null ? "" : type) {
                 case TTGcm.MSG_TYPE_REGULAR:
                 case TTGcm.MSG_TYPE_GROUP:
                 case TTGcm.MSG_TYPE_DIST_LIST:
