@@ -69,9 +69,8 @@ class ScheduleMessageRequest(
         parts += MultipartBody.Part.createFormData("no_reply", null, RequestBody.create(plainTextMediaType, noReply.toString()))
         parts += MultipartBody.Part.createFormData("timezone_name", null, RequestBody.create(plainTextMediaType, timezoneName))
         parts += MultipartBody.Part.createFormData("send_now", null, RequestBody.create(plainTextMediaType, sendNow.toString()))
-        // Only the first recipient goes into the form; an empty list throws
-        // IndexOutOfBoundsException here.
-        parts += MultipartBody.Part.createFormData("recipients", null, RequestBody.create(plainTextMediaType, recipients[0]))
+        // Each recipient goes into the form as its own "recipients" field.
+        recipients.forEach { parts += MultipartBody.Part.createFormData("recipients", null, RequestBody.create(plainTextMediaType, it)) }
         parts += MultipartBody.Part.createFormData("delivery_method", null, RequestBody.create(plainTextMediaType, deliveryMethod.toString()))
         endDate?.let { parts += MultipartBody.Part.createFormData("end_date", null, RequestBody.create(plainTextMediaType, it)) }
         repeating?.let { parts += MultipartBody.Part.createFormData("repeating", null, RequestBody.create(plainTextMediaType, it.toString())) }
