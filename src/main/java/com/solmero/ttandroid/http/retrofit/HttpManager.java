@@ -308,7 +308,7 @@ public class HttpManager {
                     onLoginInit(authToken, deviceResource);
                 }
             }
-            String basicAuth = "Basic " + basicAuthToken;
+            String basicAuth = basicAuthToken != null ? "Basic " + basicAuthToken : null;
             requestBuilder.addHeader("Content-type", "application/json");
             // An Authorization header already set by the caller is kept.
             if (TextUtils.isEmpty(request.header("Authorization")) && !TextUtils.isEmpty(basicAuth)) {
