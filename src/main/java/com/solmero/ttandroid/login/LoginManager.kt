@@ -306,11 +306,11 @@ class LoginManager(
     private fun mapLoginCheckError(failure: Throwable): Throwable {
         if (failure !is HttpException) return failure
 
-        // A failure while reading the error body replaces the original failure
+        // A failure while reading the error body keeps the original failure
         return runCatching {
             val config = tt.networkConfig
             // A missing error body is decoded as empty text; if decoding throws, getOrElse returns
-            // that decoding exception.
+            // the original HttpException.
             val data = failure.response()?.errorBody()?.string() ?: ""
             // A config flag chooses the JSON library, and both paths decode to a nullable
             // ResponseError.
@@ -329,7 +329,7 @@ class LoginManager(
             } else {
                 failure
             }
-        }.getOrElse { it }
+        }.getOrElse { failure }
     }
 
     /**
