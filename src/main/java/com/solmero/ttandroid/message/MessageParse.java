@@ -17,6 +17,7 @@ import com.solmero.ttandroid.roles.RoleTag;
 import com.solmero.ttandroid.utils.JsonUtils;
 
 import java.text.ParseException;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -81,7 +82,7 @@ public class MessageParse extends MessageData {
     if (!TextUtils.isEmpty(statusString)) {
       // The server status is uppercased to match the enum constant names. An unrecognised value
       // throws IllegalArgumentException.
-      mStatus = Message.Status.valueOf(statusString.toUpperCase());
+      mStatus = Message.Status.valueOf(statusString.toUpperCase(Locale.ROOT));
     } else {
       mStatus = Message.Status.NEW;
       Timber.wtf("Status string is empty");
