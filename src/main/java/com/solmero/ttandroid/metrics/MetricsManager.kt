@@ -86,7 +86,7 @@ internal class MetricsManager(private val login: Login) {
             val voipMetricsRequest = VoipMetricsRequest(details, timestamp, emitter, deviceUniqueId, appVersion, representativeOrgId = representativeOrgId, environment = environment)
             login.loginScope.launch(login.ioDispatcher) {
                 runCatching {
-                    login.httpManager.metricsService.postMetrics(details.orgId, listOf(voipMetricsRequest))
+                    login.httpManager.metricsService.postMetrics(details.orgId, listOf(voipMetricsRequest)).bodyOrThrow()
                 }.onFailure {
                     Timber.e(it, "Couldn't send voip metrics")
                 }
