@@ -14,6 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
 
@@ -42,7 +43,8 @@ public class FileEncryptionUtil {
      * cipher block.
      */
     private static CipherOutputStream createEncryptingStream(File dst) throws Exception {
-        return new CipherOutputStream(new FileOutputStream(dst), SecureCrypto.INSTANCE.encryptCipher());
+        Cipher cipher = SecureCrypto.INSTANCE.encryptCipher();
+        return new CipherOutputStream(new FileOutputStream(dst), cipher);
     }
 
     /**
@@ -115,6 +117,7 @@ public class FileEncryptionUtil {
             }
 
             cipherOutputStream.flush();
+            cipherOutputStream.close();
             fileOutputStream.flush();
         } catch (Exception e) {
             Timber.e(e, "getCreateAttachmentFileTask");
@@ -151,8 +154,9 @@ public class FileEncryptionUtil {
             }
 
             fileOutputStream = new FileOutputStream(dstFile);
+            Cipher cipher = SecureCrypto.INSTANCE.decryptCipher();
             FileInputStream fileInputStream = new FileInputStream(srcFile);
-            cipherInputStream = new CipherInputStream(fileInputStream, SecureCrypto.INSTANCE.decryptCipher());
+            cipherInputStream = new CipherInputStream(fileInputStream, cipher);
 
             byte[] buffer = new byte[1024];
             int numRead;
