@@ -48,6 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
@@ -92,6 +93,7 @@ public class OutgoingMessageManager extends BroadcastReceiver implements TTPubSu
     private OutgoingMessageManager.SendMessageHandler messageHandler;
     private OutgoingMessageHandler otherRequestHandler;
     private ScheduledThreadPoolExecutor retryExecutor;
+    private ScheduledFuture<?> attachmentRetryFuture;
 
     /**
      * Only subscribes to "hibernate"; threads and the receiver are started by init().
@@ -463,8 +465,10 @@ public class OutgoingMessageManager extends BroadcastReceiver implements TTPubSu
                 delay = 60000L;
             }
 
-            retryExecutor.remove(this.attachmentRetryRunnable);
-            retryExecutor.schedule(this.attachmentRetryRunnable, delay, TimeUnit.MILLISECONDS);
+            if (this.attachmentRetryFuture != null) {
+                this.attachmentRetryFuture.cancel(false);
+            }
+            this.attachmentRetryFuture = retryExecutor.schedule(this.attachmentRetryRunnable, delay, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -862,7 +866,11 @@ public class OutgoingMessageManager extends BroadcastReceiver implements TTPubSu
 
     public void close() {
         try {
-            this.context.unregisterReceiver(this);
+            try {
+                this.context.unregisterReceiver(this);
+            } catch (IllegalArgumentException e) {
+                Timber.v(e, "Receiver not registered");
+            }
             this.stopThreads();
             TT.getInstance().getOutgoingDBHelperWrapper().wipe();
             instance = null;
@@ -1354,7 +1362,7 @@ public class OutgoingMessageManager extends BroadcastReceiver implements TTPubSu
                                 Timber.e("NormalMessageRetryHandler run() - db message is null, deleting persistant request");
                                 OutgoingRequestDao.deleteData(persistedMsg, db);
                                 OutgoingMessageManager.this.inFlightMessages.remove(messageId);
-                                return;
+                                continue;
                             }
 
                             OutgoingMessageManager.this.inFlightMessages.put(messageId, Boolean.TRUE);
