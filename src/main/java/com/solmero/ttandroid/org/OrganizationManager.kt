@@ -255,7 +255,7 @@ class OrganizationManager(
     private fun updateOrgManagerAndDb(organizations: List<Organization>, distLists: List<DistList>) {
         Timber.v("updateOrgManagerAndDB")
         if (!isInitialized)
-            // Loads the DB state into the map first. Otherwise the size comparison and deletion
+            // Loads the DB state into the map first. Otherwise the removal check and deletion
             // below would run against an empty map and treat every stored org as removed.
             initOrganizationsManager()
 
@@ -263,10 +263,9 @@ class OrganizationManager(
 
         db.beginTransaction()
         try {
-            // The DB deletion pass runs only when the fetched count differs from the in-memory
-            // count. A list of the same size is upserted without any deletions.
-            if (organizationsMap.size != organizations.size)
-                deleteRemovedOrgs(db, organizations)
+            // The DB deletion pass runs on every sync, so an org that was left is removed even
+            // when another org was joined and the count stays the same.
+            deleteRemovedOrgs(db, organizations)
             DB.updateOrInsertOrganizationsDB(db, organizations)
             for (distList in distLists)
                 DB.updateOrInsertRosterDistList(db, distList)
@@ -279,7 +278,7 @@ class OrganizationManager(
         // Reloads from the DB so the in-memory orgs reflect what was stored, not the raw reply.
         val updatedOrgs = loadOrganizationsFromDb()
 
-        if (organizationsMap.size > updatedOrgs.size)
+        if (organizationsMap.keys.any { key -> updatedOrgs.none { it.token == key } })
             removeDeletedOrgs(updatedOrgs)
 
         // Both event lists must be collected before putOrganizations, because they diff each
