@@ -146,7 +146,7 @@ public enum SecureCrypto implements AbsCrypto{
                 decryptedLog = decryptCipher.doFinal(Base64.decode(cryptoString.getBytes(), Base64.DEFAULT));
             } catch (Exception ex) {
                 // Need to re-init the cipher otherwise it will not be used for further decryptions
-                this.decryptCipher.init(Cipher.DECRYPT_MODE, decryptKeySpec);
+                decryptCipher.init(Cipher.DECRYPT_MODE, decryptKeySpec);
                 throw new TTException("Unable to decrypt the data using current cipher", ex);
             }
         }
@@ -190,7 +190,7 @@ public enum SecureCrypto implements AbsCrypto{
                 encryptedText = encryptCipher.doFinal(plainText.getBytes("UTF-8"));
             } catch (Exception ex) {
                 // Need to re-init the cipher otherwise it will not be used for further encryptions
-                this.encryptCipher.init(Cipher.ENCRYPT_MODE, this.encryptKeySpec);
+                encryptCipher.init(Cipher.ENCRYPT_MODE, this.encryptKeySpec);
                 throw new TTException("Unable to encrypt the data using current cipher", ex);
             }
         }
