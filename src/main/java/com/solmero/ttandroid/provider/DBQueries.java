@@ -150,14 +150,14 @@ public class DBQueries {
 
     /**
      * Five parameters, in order: roster id, roster org, sort_number bound, sort_series bound,
-     * limit. A row passes when either value is below its bound.
+     * limit. A row passes when it sorts before the bound pair, with sort_series compared first.
      */
     public static final String GET_MESSAGES_PAGINATED_CONDITIONAL = "select message.*, attachment.attachment_path, attachment.attachment_size, attachment.attachment_type " +
             "from message left outer join attachment on  attachment.message_id = message.message_id " +
             "where msg_roster_id = ? " +
             " and msg_roster_org_id = ? " +
-            "and (message.sort_number <? OR message.sort_series <?) " +
-            "order by message.sort_series , message.sort_number DESC limit ?";
+            "and (message.sort_series < ?4 OR (message.sort_series = ?4 AND message.sort_number < ?3)) " +
+            "order by message.sort_series DESC, message.sort_number DESC limit ?5";
 
 
     /**
