@@ -29,6 +29,7 @@ import com.solmero.ttandroid.sse.BatchUpdateUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONException
@@ -110,9 +111,11 @@ class RoleManager internal constructor(internal val tt: TT) {
                         .newSetFromMap<String>(ConcurrentHashMap(roleOwnerRoleIds.size))
                         .apply { addAll(roleOwnerRoleIds) }
                     // Stored inside the transaction so the cached set matches the rows just read.
-                    optedIntoRoleIdsByOrgId[orgId] = syncedSet
+                    val cachedSet = synchronized(optedIntoRoleIdsByOrgId) {
+                        optedIntoRoleIdsByOrgId[orgId] ?: syncedSet.also { optedIntoRoleIdsByOrgId[orgId] = it }
+                    }
                     db.setTransactionSuccessful()
-                    syncedSet
+                    cachedSet
                 } finally {
                     db.endTransaction()
                 }
@@ -785,15 +788,19 @@ class RoleManager internal constructor(internal val tt: TT) {
         // A new set and a new map are built rather than mutated, because StateFlow only emits when
         // the assigned value is not equal to the current one. Changing the current set in place
         // would never reach collectors.
-        val updatedRoleIds = (orgSavedRoleIdsState.value[orgId]
-            ?: emptySet<String>())
-            .toMutableSet()
+        orgSavedRoleIdsState.update { current ->
+            val updatedRoleIds = (current[orgId]
+                ?: emptySet<String>())
+                .toMutableSet()
 
-        // add returns false when the id is already saved; for example, saving "r1" when the org
-        // already holds {"r1"} leaves the flow untouched and emits nothing.
-        if (updatedRoleIds.add(roleId)) {
-            orgSavedRoleIdsState.value = orgSavedRoleIdsState.value.toMutableMap().apply {
-                this[orgId] = updatedRoleIds
+            // add returns false when the id is already saved; for example, saving "r1" when the org
+            // already holds {"r1"} leaves the flow untouched and emits nothing.
+            if (updatedRoleIds.add(roleId)) {
+                current.toMutableMap().apply {
+                    this[orgId] = updatedRoleIds
+                }
+            } else {
+                current
             }
         }
     }
@@ -862,20 +869,23 @@ class RoleManager internal constructor(internal val tt: TT) {
             }
         }
 
-        val currentRoleIds = orgSavedRoleIdsState.value[orgId]
-        // Emits only when the org has an entry and the id was actually in it. Removing "r2" from
-        // {"r1","r2"} publishes {"r1"}; removing it from {"r1"} or from a missing org publishes
-        // nothing. An org left with an empty set keeps its entry.
-        currentRoleIds
-            ?.toMutableSet()
-            ?.takeIf { it.remove(roleId) }
-            ?.also { updatedRoleIds ->
-                orgSavedRoleIdsState.value = orgSavedRoleIdsState.value.toMutableMap()
-                    .apply {
-                        this[orgId] = updatedRoleIds
-                    }
+        orgSavedRoleIdsState.update { current ->
+            val currentRoleIds = current[orgId]
+            // Emits only when the org has an entry and the id was actually in it. Removing "r2" from
+            // {"r1","r2"} publishes {"r1"}; removing it from {"r1"} or from a missing org publishes
+            // nothing. An org left with an empty set keeps its entry.
+            currentRoleIds
+                ?.toMutableSet()
+                ?.takeIf { it.remove(roleId) }
+                ?.let { updatedRoleIds ->
+                    current.toMutableMap()
+                        .apply {
+                            this[orgId] = updatedRoleIds
+                        }
 
-            }
+                }
+                ?: current
+        }
     }
 
     /**
