@@ -208,8 +208,8 @@ class RosterManager(private val tt: TT) {
                     entityJson.put("organization_id", orgId)
                 }
                 val type = entityJson.optString("type")
-                Entity.convertNewTypeToCurrentType(entityType)
-                entityJson.put("type", type)
+                val convertedType = Entity.convertNewTypeToCurrentType(type)
+                entityJson.put("type", convertedType)
                 updatedJson = entityJson
             } else if (!updatedJson.has("organization_key")) {
                 updatedJson.put("organization_key", orgKey)
@@ -258,7 +258,7 @@ class RosterManager(private val tt: TT) {
     private fun saveRosterMetadataToDb(rosterId: String, orgId: String, metadata: Map<String, String>?): Boolean {
         val jsonMetadata = JSONObject()
         try {
-            for ((key, value) in metadata!!) {
+            for ((key, value) in metadata.orEmpty()) {
                 jsonMetadata.put(key, value)
             }
         } catch (e: JSONException) {
