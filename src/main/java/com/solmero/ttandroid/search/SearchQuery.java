@@ -511,7 +511,7 @@ public class SearchQuery {
          */
         public Builder resultsFormat(ResultsFormat resultsFormat) {
             // A null format throws NullPointerException.
-            putString("results_format", resultsFormat.name().toLowerCase());
+            putString("results_format", resultsFormat.name().toLowerCase(Locale.ROOT));
             return this;
         }
 
@@ -620,7 +620,7 @@ public class SearchQuery {
             JSONArray array = new JSONArray();
 
             for (Type t : types) {
-                array.put(t.name().toLowerCase());
+                array.put(t.name().toLowerCase(Locale.ROOT));
             }
 
             putArray("type", array);
