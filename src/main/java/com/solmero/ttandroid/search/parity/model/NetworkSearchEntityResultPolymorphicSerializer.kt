@@ -5,6 +5,7 @@
 package com.solmero.ttandroid.search.parity.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
@@ -26,6 +27,6 @@ object NetworkSearchEntityResultPolymorphicSerializer :
             return serializer
         }
         Logger.error("Unknown type: ${type}")
-        return null!!
+        throw SerializationException("Unknown type: ${type}")
     }
 }
