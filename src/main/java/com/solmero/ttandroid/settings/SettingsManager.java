@@ -10,6 +10,7 @@ import com.solmero.ttandroid.api.TT;
 import com.solmero.ttandroid.prefs.SecureSharedPrefsManager;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -205,7 +206,7 @@ public class SettingsManager {
         }
 
         try {
-            JSONArray quickReplies = userPreferences.optJSONArray(UserPreference.QUICK_REPLIES.name().toLowerCase());
+            JSONArray quickReplies = userPreferences.optJSONArray(UserPreference.QUICK_REPLIES.name().toLowerCase(Locale.ROOT));
             set(UserPreference.QUICK_REPLIES, quickReplies != null ? quickReplies.toString() : "");
         } catch (Exception e) {
             Timber.e(e, "Error inserting user preferences");
