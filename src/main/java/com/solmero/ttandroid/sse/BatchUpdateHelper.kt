@@ -137,6 +137,7 @@ class BatchUpdateHelper internal constructor(
             && updatedOrgIds.isEmpty()
             && rosterEntryKeys.isEmpty()
             && unreadMessages.isEmpty()
+            && deliveredMessageIds.isEmpty()
             && pubSubEvents.isEmpty()
             && events.isEmpty()
 
