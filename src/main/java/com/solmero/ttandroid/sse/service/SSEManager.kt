@@ -294,7 +294,7 @@ class SSEManager(tt: TT) : TTPubSub.Listener {
                 return
             }
 
-            if (this.isConnected) {
+            if (this.isConnected || currentSse.get() != null) {
                 Timber.i("State is already connected, ignoring connect request")
                 return
             }
@@ -779,6 +779,9 @@ class SSEManager(tt: TT) : TTPubSub.Listener {
             }
 
             cancelAckRun()
+            if (success || isConnected) {
+                rescheduleAckIfNeeded()
+            }
         }
     }
 
