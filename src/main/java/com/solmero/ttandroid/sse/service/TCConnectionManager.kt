@@ -446,6 +446,11 @@ internal class TCConnectionManager(
                 }
             }
             cancelAck()
+            // Ids queued after the emptiness check above found the flag still set and were not
+            // posted, so check the queue again now that the flag is clear.
+            if (hasAcksSentViaConnection) {
+                flushAcksIfAllowed()
+            }
         }
     }
 
