@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.update
 import org.json.JSONException
 
 /** Wrapper to encapsulate api calls for team. */
@@ -134,12 +135,16 @@ class TeamRepository internal constructor(private val tt: TT) {
         }
 
         // Update flow in memory state.
-        val orgSavedTeamIds = savedTeamIdsState.value[orgId]?.toMutableSet() ?: mutableSetOf()
-        // The set and map are copied, so the current StateFlow value is never changed in place. If
-        // the id was already present, no new value is emitted.
-        if (orgSavedTeamIds.add(teamId)) {
-            savedTeamIdsState.value = savedTeamIdsState.value.toMutableMap().apply {
-                put(orgId, orgSavedTeamIds)
+        savedTeamIdsState.update { current ->
+            val orgSavedTeamIds = current[orgId]?.toMutableSet() ?: mutableSetOf()
+            // The set and map are copied, so the current StateFlow value is never changed in place. If
+            // the id was already present, no new value is emitted.
+            if (orgSavedTeamIds.add(teamId)) {
+                current.toMutableMap().apply {
+                    put(orgId, orgSavedTeamIds)
+                }
+            } else {
+                current
             }
         }
     }
@@ -200,12 +205,16 @@ class TeamRepository internal constructor(private val tt: TT) {
         }
 
         // Update flow in memory state.
-        val orgSavedTeamIds = savedTeamIdsState.value[orgId]?.toMutableSet()
-        // An org missing from memory stays missing. Removing its last id leaves an empty set under
-        // that org rather than dropping the key.
-        if (orgSavedTeamIds?.remove(teamId) == true) {
-            savedTeamIdsState.value = savedTeamIdsState.value.toMutableMap().apply {
-                put(orgId, orgSavedTeamIds)
+        savedTeamIdsState.update { current ->
+            val orgSavedTeamIds = current[orgId]?.toMutableSet()
+            // An org missing from memory stays missing. Removing its last id leaves an empty set under
+            // that org rather than dropping the key.
+            if (orgSavedTeamIds?.remove(teamId) == true) {
+                current.toMutableMap().apply {
+                    put(orgId, orgSavedTeamIds)
+                }
+            } else {
+                current
             }
         }
     }
