@@ -80,6 +80,7 @@ class UserStatusManager(internal val login: Login) {
      * Registers interest in the statuses of the given users.
      * A subscribe event is only sent for users that were not subscribed yet.
      */
+    @Synchronized
     fun subscribe(userIds: Set<String>) {
         val newSubscriptions = mutableSetOf<String>()
         userIds.forEach {
@@ -105,6 +106,7 @@ class UserStatusManager(internal val login: Login) {
      * Removes interest in the statuses of the given users.
      * Users left without any subscriber are unsubscribed and forgotten.
      */
+    @Synchronized
     fun unsubscribe(userIds: Set<String>) {
         val removedSubscriptions = mutableSetOf<String>()
         // Ids with no counter are ignored; a counter falling to zero or below marks the id.
