@@ -8,7 +8,8 @@ import android.telephony.TelephonyManager;
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
-import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 
 import timber.log.Timber;
 
@@ -90,7 +91,9 @@ public class NetworkUtils {
             boolean proxyNotReached = false;
             try {
                 // Blocks for the DNS lookup plus up to one second for the reachability check.
-                proxyNotReached = !InetAddress.getByName("www.chat-service.example").isReachable(1000); // One second timeout
+                try (Socket socket = new Socket()) {
+                    socket.connect(new InetSocketAddress("www.chat-service.example", 443), 1000); // One second timeout
+                }
             } catch (IOException e) {
                 Timber.e(e, "isBehindFirewallOrProxy");
                 // A lookup or I/O failure is treated as blocked.
