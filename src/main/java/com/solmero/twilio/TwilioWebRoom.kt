@@ -236,7 +236,7 @@ class TwilioWebRoom(
     }
 
     override fun setMute(isMute: Boolean) {
-        audioTrack?.enable(!isMute)
+        audioTrack?.enable(!isMute && !mutableHold.value)
         syncParticipant(login.userId)
         mutableMuted.value = isMute
     }
