@@ -46,7 +46,13 @@ public class FileUtils {
      * closed.
      */
     public static File convertInputStreamToFile(InputStream inputStream, File file) throws FileNotFoundException {
-        OutputStream outputStream = new FileOutputStream(file);
+        OutputStream outputStream;
+        try {
+            outputStream = new FileOutputStream(file);
+        } catch (FileNotFoundException e) {
+            FileUtils.closeStreams(inputStream);
+            throw e;
+        }
         try {
             copyStream(inputStream, outputStream);
         } catch (Exception e) {
