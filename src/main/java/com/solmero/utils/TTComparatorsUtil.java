@@ -24,9 +24,9 @@ public class TTComparatorsUtil {
     if (organization1Name != null && organization2Name != null) {
       //if both names are not null then compare
       result = organization1Name.compareToIgnoreCase(organization2Name);
-    } else {//consider entries with no names equal
-      // When either name is null, the pair compares as equal.
-      result = 0;
+    } else {
+      // Entries with no name sort after entries that have one.
+      result = organization1Name == null ? (organization2Name == null ? 0 : 1) : -1;
     }
 
     return result;
