@@ -49,7 +49,7 @@ public enum TTMessagePreviewUtil {
     /**
      * Null until initResources runs; serves as the initialized marker.
      */
-    private String attachmentLabel;
+    private volatile String attachmentLabel;
     private String defaultAttachmentType;
     @ColorInt
     private int iconColor;
@@ -300,7 +300,6 @@ public enum TTMessagePreviewUtil {
         Rect drawableSizePx = new Rect(0, 0, previewTextSizePx, previewTextSizePx);
         iconBounds = drawableSizePx;
 
-        attachmentLabel = res.getString(com.solmero.R.string.inbox_row_attachment);
         // Must be set before loadFileDrawable, which uses it as its map key.
         defaultAttachmentType = res.getString(com.solmero.R.string.attachment_type_default);
 
@@ -330,6 +329,8 @@ public enum TTMessagePreviewUtil {
         loadAudioDrawables(context);
         loadVideoDrawable(context);
         loadFileDrawable(context);
+
+        attachmentLabel = res.getString(com.solmero.R.string.inbox_row_attachment);
     }
 
     private void reloadRecycledDrawables() {
