@@ -28,7 +28,7 @@ public enum TTMessageStatusUtil {
      * Null until the first lookup. After that it is filled once and never cleared, so text and
      * colors stay those of the locale and theme in effect then.
      */
-    private Map<Status /*status*/, MessageStatus> statusesByStatus;
+    private volatile Map<Status /*status*/, MessageStatus> statusesByStatus;
 
     private synchronized void initStatuses() {
 
@@ -39,7 +39,7 @@ public enum TTMessageStatusUtil {
         }
 
         Context context = SolmeRoApplication.getApp();
-        statusesByStatus = new EnumMap<>(Status.class);
+        Map<Status, MessageStatus> statusesByStatus = new EnumMap<>(Status.class);
 
         statusesByStatus.put(
             Status.SENDING,
@@ -90,6 +90,8 @@ public enum TTMessageStatusUtil {
                 context.getString(R.string.message_status_failed),
                 ContextCompat.getColor(context, R.color.inbox_failed_status))
         );
+
+        this.statusesByStatus = statusesByStatus;
     }
 
     /**
