@@ -26,8 +26,8 @@ class TTServerVersionUpdate : BroadcastReceiver() {
             val tt = TT.getInstance()
             val accountManager: SolmeRoAccountManager = tt.accountManager
             val requestBody = JSONObject()
-            // If reading any value throws, the request is still sent with whatever fields were put
-            // before the throw.
+            // If reading any value throws, no request is sent and the flag stays set, so a later
+            // updateVersion call tries again.
             try {
                 val userResource: String = tt.securePrefs.userResource
                 val pInfo = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -39,6 +39,7 @@ class TTServerVersionUpdate : BroadcastReceiver() {
                 requestBody.put("product_version", version)
             } catch (ex: Exception) {
                 Timber.e(ex, "Exception Version Update Request")
+                return
             }
 
             tt.httpManager.updateVersionRequest(requestBody, object : RequestListener {
