@@ -415,7 +415,7 @@ object TTShortcutUtil {
             // not create new ones. The first match is enough since ids are unique.
             for (shortcutInfo in shortcuts) {
                 if (shortcutInfo.id == shortCutIdToUpdate) {
-                    ShortcutManagerCompat.updateShortcuts(context, listOf(createConversationShortcut(context, rosterEntry, false)))
+                    ShortcutManagerCompat.updateShortcuts(context, listOf(createConversationShortcut(context, rosterEntry, isShortcutPinned(context, shortCutIdToUpdate))))
                     return
                 }
             }
