@@ -28,7 +28,7 @@ import java.util.regex.Pattern
 
 object CallPresenterUtils {
     // Group 2 holds the user part of a SIP address
-    private val sipAddressPattern: Pattern = Pattern.compile("^(sip?):([^@]+)(@(.+))?$")
+    private val sipAddressPattern: Pattern = Pattern.compile("^(sips?):([^@]+)(@(.+))?$")
 
     val CallPresenter?.buttonVisibility: Int
         get() {
