@@ -294,7 +294,7 @@ class ProfileFragment :
         profilePageAdapter = ProfilePageAdapter(this)
         binding.profileViewPager.adapter = profilePageAdapter
         TabLayoutMediator(binding.profileSlidingTabs, binding.profileViewPager) { tab, position ->
-            when (position) {
+            when (profilePageAdapter.getItemId(position).toInt()) {
                 0 -> tab.setText(R.string.info)
                 1 -> tab.setText(R.string.groups)
                 2 -> tab.setText(R.string.page_label_attachment)
