@@ -47,6 +47,7 @@ class AllRolesAdapterSubViewModel(
     private var endOfResults = false
     private var continuationToken: String? = null
     private var generation = 0
+    private var pageLoading = false
     val resultsCount = MutableLiveData(0)
     val snackBarLiveData = MutableLiveData<SingleEvent<Pair<String, Boolean>>>()
     val openConversation = MutableLiveData<SingleEvent<RosterEntry>>()
@@ -243,7 +244,7 @@ class AllRolesAdapterSubViewModel(
                         )
                     )
             }
-            isLoading().value = false
+            isLoading().value = pageLoading
         }
     }
 
@@ -275,8 +276,8 @@ class AllRolesAdapterSubViewModel(
                         )
                     )
             } finally {
-                // finally clears the loading flag on both success and error.
-                isLoading().value = false
+                // finally restores the loading flag to the paging state on both success and error.
+                isLoading().value = pageLoading
             }
         }
     }
@@ -305,7 +306,7 @@ class AllRolesAdapterSubViewModel(
                         )
                     )
             }
-            isLoading().value = false
+            isLoading().value = pageLoading
         }
     }
 
@@ -319,6 +320,7 @@ class AllRolesAdapterSubViewModel(
         allRolesAdapter.clear()
         getEmptyState().value = false
         isLoading().value = false
+        pageLoading = false
         getError().value = null
         resultsCount.value = 0
         endOfResults = false
@@ -335,6 +337,7 @@ class AllRolesAdapterSubViewModel(
         // With no org set nothing loads. Setting orgId later triggers refresh.
         val orgId = this.orgId ?: return
         isLoading().value = true
+        pageLoading = true
         fetchRoles(orgId)
     }
 
@@ -376,6 +379,7 @@ class AllRolesAdapterSubViewModel(
         // list stays visible instead of an error state.
         if (isLoading().value == true) {
             isLoading().value = false
+            pageLoading = false
             if ((resultsCount.value ?: 0) > 0) {
                 getError().value = null
             } else {
@@ -431,6 +435,7 @@ class AllRolesAdapterSubViewModel(
             listenersRegistered = true
         }
         isLoading().value = false
+        pageLoading = false
         getError().value = null
         // A null or empty continuation marks the last page, and loadNextPage stops from then on.
         endOfResults = resultSet.continuation.isNullOrEmpty()
