@@ -10,6 +10,7 @@ import com.solmero.R
 import com.solmero.ttandroid.autoforward.AutoForwardEntities
 import com.solmero.ttandroid.login.Login
 import com.solmero.utils.ui.DispatcherProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -72,6 +73,7 @@ object AutoForwardEntitiesUtil {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // A failed lookup is logged and reported as null, the same result as an empty config.
             Timber.e(e, "Error in getting auto-forward recipient name")
             return null
