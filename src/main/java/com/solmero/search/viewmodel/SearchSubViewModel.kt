@@ -176,8 +176,9 @@ class SearchSubViewModel(
                 // section.
                 headerAdapter.header = headerName
             } finally {
-                // Runs on cancellation too, so isLoading cannot stay stuck at true.
-                isLoading.value = false
+                // Skipped for a job cancelled by reset, which already cleared isLoading and may have
+                // started a newer load.
+                if (isActive) isLoading.value = false
             }
         }
     }
