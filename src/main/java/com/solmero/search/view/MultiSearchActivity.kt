@@ -364,12 +364,12 @@ class MultiSearchActivity :
                 State.NEW_MESSAGE,
                 State.NEW_PATIENT_MESSAGE,
                 State.NEW_GROUP -> {
-                    // The selected entry's organization must be loaded, with TTL stored as an Int
-                    // and DOR as a Boolean. A null anywhere in the chain fails the non-null cast.
+                    // Without the selected entry's organization or these settings, TTL is 0 and DOR
+                    // is off.
                     val ttl = TT.getInstance().organizationManager.organizations[selectedEntry.orgId]
-                        ?.settings?.get(OrgSetting.TTL)?.value as Int
+                        ?.settings?.get(OrgSetting.TTL)?.value as? Int ?: 0
                     val disappearOnRecipientResponds = TT.getInstance().organizationManager.organizations[selectedEntry.orgId]
-                        ?.settings?.get(OrgSetting.DOR)?.value as Boolean
+                        ?.settings?.get(OrgSetting.DOR)?.value as? Boolean ?: false
                     sendingAreaManager.generateMessages(selectedEntry, disappearOnRecipientResponds, ttl)
                 }
                 else -> openConversation(selectedEntry)
