@@ -212,9 +212,9 @@ class NewMessageActivity :
                 setResultAndFinish(roster)
             } else {
                 val org = viewModel.login.organizationManager.organizations[roster.orgId]
-                val ttl = org?.settings?.get(OrgSetting.TTL)?.value as Int
+                val ttl = org?.settings?.get(OrgSetting.TTL)?.value as? Int ?: 0
                 val org2 = viewModel.login.organizationManager.organizations[roster.orgId]
-                val dor = org2?.settings?.get(OrgSetting.DOR)?.value as Boolean
+                val dor = org2?.settings?.get(OrgSetting.DOR)?.value as? Boolean ?: false
                 sendingAreaManager.generateMessages(roster, dor, ttl)
             }
         }
