@@ -122,7 +122,8 @@ class TCSearchEngine constructor(
                 errorReporter.report(e)
                 error.value = e
             } finally {
-                isLoading.value = false
+                // A cancelled load leaves the flag to reset and to any load started after it.
+                if (isActive) isLoading.value = false
             }
         }
     }
