@@ -42,7 +42,7 @@ class VoipDetailsHeaderAdapter(private val clickListener: View.OnClickListener) 
         }
 
     override fun getItemCount(): Int {
-        return if (header == null) 0 else 1
+        return if (header.isNullOrEmpty()) 0 else 1
     }
 
     override fun onBindViewHolder(holder: VoipDetailsHeaderViewHolder, position: Int) {
