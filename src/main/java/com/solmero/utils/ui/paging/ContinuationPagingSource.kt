@@ -14,7 +14,7 @@ abstract class ContinuationPagingSource<T: Any> : PagingSource<String, T>() {
      * navigate backwards.
      */
     override fun getRefreshKey(state: PagingState<String, T>): String? {
-        // Refreshes using the next key of the most recently loaded page.
-        return state.pages.lastOrNull()?.nextKey
+        // Pages only move forward, so refresh reloads from the first page.
+        return null
     }
 }
