@@ -56,11 +56,8 @@ class SearchSeeAllMessagesPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, MessageSeeAllItem>): Int? {
-        val anchorPosition = state.anchorPosition ?: return null
-        val page = state.closestPageToPosition(anchorPosition)
-        // Derives the anchor page's own number from its neighbours: prevKey 2 gives 3, or with no
-        // prevKey, nextKey 2 gives 1.
-        return page?.prevKey?.plus(1) ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+        // Refreshes from page 1, because a new source has no stored continuations for later pages.
+        return null
     }
 
     @VisibleForTesting
