@@ -105,9 +105,9 @@ class InboxSearchActivity : Hilt_InboxSearchActivity() {
         // Remembered across recompositions and updated with each new search text by the effect
         // below.
         val searchTextBounce = remember { MutableStateFlow("") }
-        // Created in the composable body with a refinement count of 0. That count is passed as the
-        // open-search count on every event this screen logs.
-        val searchMetrics = SearchMetrics(refinementsCount = 0)
+        // Remembered in the composable body with a refinement count of 0. That count is passed as
+        // the open-search count on every event this screen logs.
+        val searchMetrics = remember { SearchMetrics(refinementsCount = 0) }
 
         // Uses safe drawing insets, and the inner padding goes to the list as content padding so
         // results clear the toolbar and system bars.
@@ -612,7 +612,7 @@ class InboxSearchActivity : Hilt_InboxSearchActivity() {
         val searchResults = viewModel.searchResultsFlow.collectAsLazyPagingItems()
         val searchTextBounce = remember { MutableStateFlow("") }
         // The legacy screen logs its events with a refinement count of -1, where Phase 2 uses 0.
-        val searchMetrics = SearchMetrics(refinementsCount = -1)
+        val searchMetrics = remember { SearchMetrics(refinementsCount = -1) }
         Scaffold(
             topBar = {
                 SearchInputComposables.SearchToolbar(
