@@ -89,4 +89,14 @@ public class SearchTest {
                 .contains(search.getString(R.string.search_no_results_found_text)));
         assertTrue(row(search, "Cardiology On-Call") == null);
     }
+
+    @Test
+    public void personAfterGroupShowsTitleAndDepartment() throws Exception {
+        Activity search = openSearch("bob@example.org", "bob-pass");
+        type(search, "cardiology team");
+        StartProgram.idleUntil(() -> row(search, "Cardiology Team") != null && row(search, "Alice Archer") == null);
+        type(search, "alice");
+        StartProgram.idleUntil(() -> row(search, "Alice Archer") != null && row(search, "Cardiology Team") == null);
+        assertEquals(View.VISIBLE, row(search, "Alice Archer").findViewById(R.id.subtext).getVisibility());
+    }
 }
