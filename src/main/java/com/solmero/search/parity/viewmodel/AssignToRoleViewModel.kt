@@ -69,8 +69,8 @@ class AssignToRoleViewModel @Inject constructor(
                     localFilter = { it.content.id != loginId }
                 )
             }
-        ).flow.cachedIn(viewModelScope)
-    }
+        ).flow
+    }.cachedIn(viewModelScope)
 
     /**
      * Typing "a" then "ab" within 200 ms yields one search, for "ab".
