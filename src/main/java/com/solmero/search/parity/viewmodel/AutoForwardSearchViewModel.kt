@@ -133,12 +133,11 @@ class AutoForwardSearchViewModel @Inject constructor(
             },
             initialKey = null
         ).flow
-            .cachedIn(viewModelScope)
 
         val mappedFlow = flow
 
         emitAll(mappedFlow)
-    }
+    }.cachedIn(viewModelScope)
 
     /**
      * Selections are keyed by string; onDone reads only each wrapper's type and content.id.
