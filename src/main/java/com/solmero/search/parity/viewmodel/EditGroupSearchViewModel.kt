@@ -174,11 +174,11 @@ class EditGroupSearchViewModel @Inject constructor(
                                 )
                             }
                         ).flow
-                            .cachedIn(viewModelScope)
                     )
                 }
             }
         }
+        .cachedIn(viewModelScope)
 
     /**
      * Rooms take their members from forum member IDs; other groups take them from the group entry.
