@@ -200,9 +200,9 @@ class MentionsSearchViewModel @Inject constructor(
                 Pager(
                     config = SearchEntityPagingSource.pagingConfig,
                     pagingSourceFactory = SearchPagingSourceFactory(this, searchText, types)
-                ).flow.cachedIn(viewModelScope)
+                ).flow
             }
-        }
+        }.cachedIn(viewModelScope)
 
     fun isPreselected(wrapper: SearchEntityWrapper): Boolean {
         // The match is made by entity id against the list from saved state.
