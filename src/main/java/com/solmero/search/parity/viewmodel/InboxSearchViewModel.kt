@@ -89,8 +89,8 @@ class InboxSearchViewModel @Inject constructor(
                     this,
                     searchText
                 )
-            ).flow.cachedIn(viewModelScope)
-        }
+            ).flow
+        }.cachedIn(viewModelScope)
     
     /**
      * Search results in conversation format, covering messages, groups, distribution lists,
@@ -107,8 +107,8 @@ class InboxSearchViewModel @Inject constructor(
             Pager(
                 config = SearchEntityPagingSource.pagingConfig,
                 pagingSourceFactory = ConversationPagingSourceFactory(this, searchText)
-            ).flow.cachedIn(viewModelScope)
-        }
+            ).flow
+        }.cachedIn(viewModelScope)
     
     /**
      * Each call builds a new state flow, collected eagerly in viewModelScope, which starts at null
