@@ -211,11 +211,11 @@ class NewGroupSearchViewModel @Inject constructor(
                 filter = { SearchViewModelUtils.shouldFilterMyParticipants(it, login, orgId) },
                 patientContextId = patientContext?.id
             )
-          }.flow.cachedIn(viewModelScope)
+          }.flow
         }
       )
 
-    }
+    }.cachedIn(viewModelScope)
 
   /**
    * Non-null only when exactly one entity is picked and it is an individual with dnd set. Two
