@@ -157,13 +157,13 @@ class NewPatientMessageViewModel @Inject constructor(
               { it.content.id != login.userId }
             )
           }
-        ).flow.cachedIn(viewModelScope)
+        ).flow
       }
 
       emitAll(
         data
       )
-    }
+    }.cachedIn(viewModelScope)
 
   /**
    * Example: empty text with one selection gives true; typing any character hides the sending area
