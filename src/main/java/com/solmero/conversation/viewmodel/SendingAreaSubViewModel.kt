@@ -138,9 +138,8 @@ class SendingAreaSubViewModel(
                         orgId = orgId
                     )
                 }.flow
-                    .cachedIn(viewModelScope)
             )
-        }
+        }.cachedIn(viewModelScope)
 
     val rosterEntry = MutableStateFlow<RosterEntry?>(null)
 
