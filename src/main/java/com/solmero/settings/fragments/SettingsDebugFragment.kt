@@ -468,6 +468,7 @@ class SettingsDebugFragment : Hilt_SettingsDebugFragment() {
                     checked = checkedState,
                     onCheckedChange = {
                         checkedState = it
+                        onCheckedChange.invoke(it)
                     },
                     modifier = Modifier.padding(16.dp)
                 )
