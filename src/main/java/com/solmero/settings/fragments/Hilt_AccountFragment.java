@@ -71,9 +71,8 @@ public abstract class Hilt_AccountFragment extends Fragment implements Generated
 
   @Override
   public Context getContext() {
-    // Null only before the first attach. Once wrapped, the kept wrapper is returned even after
-    // detach.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the fragment is not attached, including after detach.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();
