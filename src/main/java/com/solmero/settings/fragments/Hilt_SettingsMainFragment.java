@@ -67,9 +67,8 @@ public abstract class Hilt_SettingsMainFragment extends Fragment implements Gene
 
   @Override
   public Context getContext() {
-    // Null before the first attach only. Afterwards the kept wrapper is returned, even once
-    // detached.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the fragment is not attached, including after detach.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();
