@@ -71,8 +71,8 @@ public abstract class Hilt_SettingsDebugFragment extends Fragment implements Gen
 
   @Override
   public Context getContext() {
-    // Null only if never attached. Once wrapped, the wrapper is still returned after detach.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the fragment is not attached, including after detach.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();
