@@ -1,6 +1,8 @@
 package com.solmero.settings;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,8 +41,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -198,6 +204,29 @@ public class SettingsOrgTest {
         page.finish();
         FragmentActivity reopened = SettingsPagesTest.openPage(settings, R.id.device_contacts_area);
         assertEquals(!was, ((CompoundButton) reopened.findViewById(R.id.enable_caller_id_switch)).isChecked());
+    }
+
+    @Test
+    public void callerIdDeniedThenAllowedAsksForCallerIdsPermissionsAgain() throws Exception {
+        start(null);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setVoiceCapable(true);
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
+        FragmentActivity page = SettingsPagesTest.openPage(SettingsPagesTest.openSettings("bob@example.org", "bob-pass"), R.id.device_contacts_area);
+        CompoundButton callerId = page.findViewById(R.id.enable_caller_id_switch);
+        if (callerId.isChecked()) callerId.performClick();
+        callerId.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        ShadowLooper.idleMainLooper();
+        // The denial dialog's Allow asks for caller ID's permissions again.
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotSame(asked, shadowOf(page).getLastRequestedPermission());
+        assertArrayEquals(asked.requestedPermissions, shadowOf(page).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test
