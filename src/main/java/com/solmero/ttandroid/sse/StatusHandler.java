@@ -15,6 +15,7 @@ import com.solmero.ttandroid.db.DBDaoUtils;
 import com.solmero.ttandroid.http.retrofit.HttpUtils;
 
 import java.util.Collections;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -146,7 +147,7 @@ public class StatusHandler {
             return true;
         }
         String statusName = json.optString("status");
-        Status statusVal = !TextUtils.isEmpty(statusName) ? Status.valueOf(statusName.toUpperCase()) : null;
+        Status statusVal = !TextUtils.isEmpty(statusName) ? Status.valueOf(statusName.toUpperCase(Locale.ROOT)) : null;
 
         String messageId = getMessageId(json);
 
