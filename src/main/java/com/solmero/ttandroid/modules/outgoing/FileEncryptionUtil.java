@@ -80,6 +80,7 @@ public class FileEncryptionUtil {
                 outputStream.write(buffer, 0, numRead);
             }
             outputStream.flush();
+            outputStream.close();
         } catch (Exception e) {
             Timber.e(e, "getCreateAttachmentFileTask");
             deleteFiles(dst, src);
