@@ -8,7 +8,7 @@ class SetMetaDataWork(
 ) {
     operator fun invoke(): Map<String, String> {
         manager.setRosterMetadata(roomId, userId, metadata)
-        // Echoes the input map back. A null map throws only after the manager call has run.
-        return metadata!!
+        // Echoes the input map back; a null map, which deletes the metadata, gives an empty map.
+        return metadata.orEmpty()
     }
 }
