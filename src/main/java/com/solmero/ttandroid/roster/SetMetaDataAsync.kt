@@ -19,7 +19,6 @@ class SetMetaDataAsync(
             }
             listener.onResult(result)
         } catch (e: Exception) {
-            // A null metadata map ends here, after the manager has already been called with null.
             listener.onFail(e)
         }
     }
