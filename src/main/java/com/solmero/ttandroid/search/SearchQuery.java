@@ -206,7 +206,7 @@ public class SearchQuery {
             }
             JSONArray jsonArray = new JSONArray();
             for (Object field : fields) {
-                jsonArray.put(field.toString().toLowerCase());
+                jsonArray.put(field.toString().toLowerCase(Locale.ROOT));
             }
             // Shares the "sort" key with sortFieldByDirection. Whichever is called last wins.
             putArray("sort", jsonArray);
@@ -353,7 +353,7 @@ public class SearchQuery {
 
             // The filter is a top-level key named after the field, not a bool clause. A later call
             // with the same field replaces the value.
-            String filter = field.name().toLowerCase();
+            String filter = field.name().toLowerCase(Locale.ROOT);
 
             putString(filter, fieldOrgKey);
             return this;
@@ -371,7 +371,7 @@ public class SearchQuery {
 
             // Fields are joined by their toString() and the whole key is lowercased. Fields
             // rendering as "A" and "B" give the key "a,b". The value is sent unchanged.
-            String commaSeperatedFields = TextUtils.join(",", fields).toLowerCase();
+            String commaSeperatedFields = TextUtils.join(",", fields).toLowerCase(Locale.ROOT);
 
             //applying all the reference to the mandatory field
             addBoolClause("must", commaSeperatedFields, query_operation);
@@ -392,7 +392,7 @@ public class SearchQuery {
             // rendering as "X" and "Y" become "x,y".
             String commaSeperatedValues = TextUtils.join(",", values).toLowerCase();
 
-            addBoolClause("must", field.name().toLowerCase(), commaSeperatedValues);
+            addBoolClause("must", field.name().toLowerCase(Locale.ROOT), commaSeperatedValues);
 
             return this;
         }
@@ -438,7 +438,7 @@ public class SearchQuery {
             JSONArray includes = new JSONArray();
             for (Type t : types) {
                 // Type names go out lowercased, e.g. PUBLIC_GROUP becomes "public_group".
-                includes.put(t.name().toLowerCase());
+                includes.put(t.name().toLowerCase(Locale.ROOT));
             }
             putArray("include_total", includes);
             return this;
@@ -465,7 +465,7 @@ public class SearchQuery {
         public Builder includeTypeUntagged(@NonNull Type... types) {
             JSONArray includes = new JSONArray();
             for (Type t : types) {
-                includes.put(t.name().toLowerCase());
+                includes.put(t.name().toLowerCase(Locale.ROOT));
             }
             putArray("include_untagged", includes);
             return this;
@@ -568,7 +568,7 @@ public class SearchQuery {
             try {
                 // Failures here are only logged. An empty sort object is still written in that
                 // case.
-                jsonObject.put(sortField.name().toLowerCase(), sortDirection);
+                jsonObject.put(sortField.name().toLowerCase(Locale.ROOT), sortDirection);
             } catch (Exception e) {
                 Timber.e(e, "Error creating jsonObject for sortDirection");
             }
