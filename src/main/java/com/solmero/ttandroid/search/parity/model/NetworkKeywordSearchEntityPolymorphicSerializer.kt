@@ -5,6 +5,7 @@
 package com.solmero.ttandroid.search.parity.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
@@ -24,7 +25,7 @@ object NetworkKeywordSearchEntityPolymorphicSerializer :
             return NetworkSearchMessages.serializer()
         } else {
             Logger.error("Unknown type $type")
-            return null!!
+            throw SerializationException("Unknown type $type")
         }
     }
 }
