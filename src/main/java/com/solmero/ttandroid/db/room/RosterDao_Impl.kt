@@ -393,14 +393,16 @@ public class RosterDao_Impl(
   /**
    * Returns rosters whose roster_id appears as role_owner_group_id for the given org in
    * role_owner_to_role. The IN subquery returns each roster row at most once, even when several
-   * role rows name it. The roster's own roster_org_id is not filtered.
+   * role rows name it. The roster's own roster_org_id must be the same org.
    */
   public override fun getRoleAssignmentGroups(orgId: String): List<Roster> =
       performBlocking(__db, true, false) { _connection ->
     val _sql: String =
-        "SELECT * FROM roster WHERE roster_id IN (SELECT role_owner_group_id FROM role_owner_to_role WHERE role_owner_org_id = ?)"
+        "SELECT * FROM roster WHERE roster_id IN (SELECT role_owner_group_id FROM role_owner_to_role WHERE role_owner_org_id = ?) AND roster_org_id = ?"
     _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
+      _stmt.bindText(_argIndex, orgId)
+      _argIndex = 2
       _stmt.bindText(_argIndex, orgId)
       val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
       val _columnIndexOfRosterId: Int = getColumnIndexOrThrow(_stmt, "roster_id")
