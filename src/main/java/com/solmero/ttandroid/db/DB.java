@@ -1088,7 +1088,7 @@ public class DB {
     @NonNull
     public static List<Group> getRoleAssignmentGroupsByOrgId(@NonNull final SupportSQLiteDatabase db,
                                                              @NonNull final String orgId) {
-        final Cursor cursor = db.query("select  * from roster join role_owner_to_role where role_owner_to_role.role_owner_org_id = ? and role_owner_to_role.role_owner_group_id = roster.roster_id",
+        final Cursor cursor = db.query("select  * from roster join role_owner_to_role where role_owner_to_role.role_owner_org_id = ? and role_owner_to_role.role_owner_group_id = roster.roster_id and roster.roster_org_id = role_owner_to_role.role_owner_org_id",
                 new String[]{orgId});
         if (cursor == null) {
             return Collections.emptyList();
