@@ -252,7 +252,7 @@ internal class SolmeRoInitializer(private val tt: TT) {
             }
         }
         )
-        reader.readAll()
+        eventResponse.body()!!.use { reader.readAll() }
 
         if (jsonArray.length() <= 0) {
             return
