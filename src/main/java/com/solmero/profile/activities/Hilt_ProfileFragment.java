@@ -55,9 +55,8 @@ public abstract class Hilt_ProfileFragment extends Fragment implements Generated
 
   @Override
   public Context getContext() {
-    // Before the first attach there is neither a host context nor a wrapper, so null is returned
-    // as for a detached Fragment. After a detach the wrapper remains, so it is still returned.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the fragment is not attached, including after detach.
+    if (super.getContext() == null) {
       return null;
     }
     initContextWrapper();
