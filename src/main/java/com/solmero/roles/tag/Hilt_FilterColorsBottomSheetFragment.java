@@ -64,7 +64,7 @@ public abstract class Hilt_FilterColorsBottomSheetFragment extends BottomSheetDi
    */
   @Override
   public Context getContext() {
-    return (super.getContext() == null && contextWrapper == null) ? null : fragmentContextWrapper();
+    return (super.getContext() == null) ? null : fragmentContextWrapper();
   }
 
   @NonNull
