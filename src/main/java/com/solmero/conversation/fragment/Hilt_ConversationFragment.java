@@ -46,9 +46,8 @@ public abstract class Hilt_ConversationFragment extends Fragment implements Gene
 
   @Override
   public Context getContext() {
-    // Before attach there is no base context, so return null rather than wrapping null. Once
-    // built, the wrapper is returned even after detach.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the fragment is not attached, including after detach.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();
