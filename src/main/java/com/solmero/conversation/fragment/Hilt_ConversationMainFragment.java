@@ -49,9 +49,8 @@ abstract class Hilt_ConversationMainFragment extends Fragment implements Generat
 
   @Override
   public Context getContext() {
-    // With no base context and no wrapper yet, return null instead of wrapping null. After the
-    // first attach the same wrapper is always returned.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the fragment is not attached, including after detach.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();
