@@ -47,9 +47,8 @@ public abstract class Hilt_ConversationDetailsMembersFragment extends Fragment i
 
   @Override
   public Context getContext() {
-    // No base context and no wrapper means not yet attached, so return null. After that the kept
-    // wrapper is returned.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the fragment is not attached, including after detach.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();
