@@ -66,9 +66,8 @@ public abstract class Hilt_EnterEmailFragment extends Fragment implements Genera
 
   @Override
   public Context getContext() {
-    // Before attach this returns null, as a plain Fragment does. From then on it always returns
-    // the wrapper.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the fragment is not attached, including after detach.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();
