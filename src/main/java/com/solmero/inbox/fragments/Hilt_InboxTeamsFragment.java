@@ -55,9 +55,8 @@ public abstract class Hilt_InboxTeamsFragment extends Fragment implements Genera
 
   @Override
   public Context getContext() {
-    // Null only before the first attach; after that the wrapper is returned even if the base
-    // fragment has no context.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the fragment is not attached, including after detach.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();
