@@ -43,9 +43,8 @@ public abstract class Hilt_EscalationDetailsFragment extends Fragment implements
 
   @Override
   public Context getContext() {
-    // Before attach, with no host context and no wrapper yet, this returns null. After that it
-    // always returns the wrapper, even after the host context is gone.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the fragment is not attached, including after detach.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();
