@@ -71,7 +71,7 @@ public class TTTempFileUtil {
     }
 
     public static boolean deleteAttachment(Context context, String attachmentUrl) {
-        File attachmentFile = getTempDestinationFile(context, attachmentUrl);
+        File attachmentFile = new File(getTempDirectory(context), buildTempFileName(attachmentUrl, null));
         if (attachmentFile.exists()) {
             return attachmentFile.delete();
         } else {
