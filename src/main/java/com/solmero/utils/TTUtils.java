@@ -91,8 +91,12 @@ public class TTUtils {
 		Timber.v("about to delete File Deleted : %s", fileOrDirectory.getAbsolutePath());
 		if (fileOrDirectory.isDirectory()) {
 			File[] files = fileOrDirectory.listFiles();
-			for (File child : files) {
-				deleteRecursively(child);
+			if (files == null) {
+				Timber.d("Could not list files of : %s", fileOrDirectory.getName());
+			} else {
+				for (File child : files) {
+					deleteRecursively(child);
+				}
 			}
 		}
 		boolean deleted = fileOrDirectory.delete();
