@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 /*
  * Builds a shared flow whose emits never suspend, because the oldest buffered value is dropped
  * when the buffer is full.
@@ -116,18 +118,21 @@ object FlowExtensions {
     fun <T, R> Map<T, Flow<R>>.flattenedFlow(
         initialValues: Map<T, R> = emptyMap(),
     ): Flow<Map<T, R>> = channelFlow {
-        // Copies the initial values so the caller's map is never changed; the same mutable
-        // instance is sent each time, so receivers see later writes to it.
+        // Copies the initial values so the caller's map is never changed; a fresh copy is
+        // sent each time, so receivers never see later writes to it.
         val flattenedMap = initialValues.toMutableMap()
-        send(flattenedMap)
+        val mapMutex = Mutex()
+        send(flattenedMap.toMap())
 
         for ((key, flow) in this@flattenedFlow) {
             // collectLatestIn launches a child coroutine, so the loop doesn't wait and all flows
             // are collected at once.
             flow.collectLatestIn(this) { value ->
-                if (flattenedMap[key] != value) {
-                    flattenedMap[key] = value
-                    send(flattenedMap)
+                mapMutex.withLock {
+                    if (flattenedMap[key] != value) {
+                        flattenedMap[key] = value
+                        send(flattenedMap.toMap())
+                    }
                 }
             }
         }
