@@ -87,6 +87,7 @@ class ScreenDimmer(
                 }
             } else if (hasProximitySensor) {
                 sensorManager.unregisterListener(sensorEventListener)
+                activity.window.clearFlags(FLAG_FULLSCREEN)
             }
         }
     }
