@@ -289,7 +289,7 @@ object ViewComponentInflater {
         // a GradientDrawable. Any other structure throws ClassCastException.
         if (component.has("border_color")) {
             val color = getColorInt(component.getString("border_color"))
-            button.background = ContextCompat.getDrawable(button.context, R.drawable.bg_button_outline)
+            button.background = ContextCompat.getDrawable(button.context, R.drawable.bg_button_outline)?.mutate()
             val drawable = button.background as InsetDrawable
             val rippleDrawable = drawable.drawable as RippleDrawable
             // The ripple and the stroke use the same colour.
