@@ -209,8 +209,8 @@ fun EhrHeaderView(
 
 /**
  * A full-width-style banner with a 17dp escalate icon and a label on the given background. The
- * 10dp spacer after the row is a second root element, built from the caller's modifier, and it
- * sits below the banner in a vertical parent.
+ * 10dp spacer after the row is a second root element that does not take the caller's modifier,
+ * and it sits below the banner in a vertical parent.
  */
 @Composable
 fun EscalatedHeaderView(
@@ -237,7 +237,7 @@ fun EscalatedHeaderView(
         )
     }
     Spacer(
-        modifier = modifier.height(10.dp)
+        modifier = Modifier.height(10.dp)
     )
 }
 
