@@ -72,8 +72,8 @@ object AvatarUtilsComposables {
                 )
             }
             is Group -> {
-                // The team id only decides whether the avatar becomes clickable;
-                // openTeamGroupProfile is handed the whole group entity, not this id.
+                // The team id decides whether the avatar becomes clickable;
+                // openTeamGroupProfile is handed the whole group entity and resolves this id again.
                 if (TeamUtils.isIntraTeam(entity)) {
                     val teamId = TeamUtils.getTeamId(entity)
                     if (!teamId.isNullOrEmpty()) {
@@ -89,7 +89,7 @@ object AvatarUtilsComposables {
                         this
                     }
                 } else if (entity.featureService == "patient_messaging") {
-                    // As with the team branch, the patient id only gates clickability, and a null
+                    // As with the team branch, the patient id gates clickability, and a null
                     // metadata object or an empty id leaves the avatar inert.
                     val patientId = entity.groupPatientInfo?.patientId
                     if (!patientId.isNullOrEmpty()) {
@@ -214,13 +214,13 @@ object AvatarUtilsComposables {
 
     /**
      * Only the intra-team Group branch calls this; the intent pairs the team entity type string
-     * with the group's id, org id and feature service.
+     * with the group's team id, org id and feature service.
      */
     private fun openTeamGroupProfile(context: Context, entity: TCEntity, loginId: String) {
         context.startActivity(
             TTUtilsForIntents.getProfileIntent(
                 context,
-                (entity as Group).id,
+                TeamUtils.getTeamId(entity as Group)!!,
                 entity.orgId,
                 "solmero:entity:team",
                 entity.featureService
@@ -230,13 +230,13 @@ object AvatarUtilsComposables {
 
     /**
      * Only the patient messaging Group branch calls this; the intent uses the account entity type
-     * with the group's id, org id and feature service.
+     * with the group's patient id, org id and feature service.
      */
     private fun openGroupProfile(context: Context, entity: TCEntity, loginId: String) {
         context.startActivity(
             TTUtilsForIntents.getProfileIntent(
                 context,
-                (entity as Group).id,
+                (entity as Group).groupPatientInfo?.patientId!!,
                 entity.orgId,
                 "solmero:entity:account",
                 entity.featureService
