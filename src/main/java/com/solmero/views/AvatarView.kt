@@ -107,6 +107,7 @@ class AvatarView @JvmOverloads constructor(
             } else {
                 binding.avatarImageView.visibility = VISIBLE
                 binding.avatarContactName.visibility = GONE
+                binding.typeIcon.visibility = GONE
                 // Keeps the solid background and the mute overlay in the same shape as the image.
                 setShape(value.second)
                 loadImage(context, binding.avatarImageView, value, disableHardwareBitmap)
@@ -798,8 +799,12 @@ class AvatarView @JvmOverloads constructor(
                 // back.
                 val drawableId = ContentUris.parseId(uri.first).toInt()
                 // Cancels any pending Coil request so it cannot replace the resource drawable. The
-                // shape appearance is not updated on this path.
+                // shape appearance follows the requested shape on this path too.
                 view.dispose()
+                view.shapeAppearanceModel = ShapeAppearanceModel.Builder()
+                    .setAllCorners(CornerFamily.ROUNDED, 0f)
+                    .apply { if (uri.second == OVAL) setAllCornerSizes(ShapeAppearanceModel.PILL) }
+                    .build()
                 view.setImageResource(drawableId)
             } else {
                 // Square corners for RECTANGLE; PILL makes the corners fully round for OVAL.
