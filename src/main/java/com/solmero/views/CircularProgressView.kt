@@ -26,7 +26,17 @@ class CircularProgressView@JvmOverloads constructor(context: Context, attrs: Att
             centerRadius = 0f
         }
         background = progressDrawable
-        // The animation starts at construction, and nothing in this class stops it.
+        // The animation starts at construction; it stops on detach and starts again on attach.
         progressDrawable.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (background as? CircularProgressDrawable)?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        (background as? CircularProgressDrawable)?.stop()
+        super.onDetachedFromWindow()
     }
 }
