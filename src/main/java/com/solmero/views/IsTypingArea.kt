@@ -103,6 +103,7 @@ class IsTypingArea @JvmOverloads constructor(
         this.usersTyping.removeAt(indexOf)
 
         if (usersTyping.isEmpty()) {
+            binding.firstTyper.isVisible = false
             return
         }
         when (usersTyping.size) {
