@@ -61,7 +61,10 @@ class IsTypingDots @JvmOverloads constructor(
         isAnimating = true
         // Clears any earlier post so only one runnable chain is ever queued.
         removeCallbacks(dotAnimator)
-        postDelayed(dotAnimator, ANIM_TIME.toLong())
+        // While detached, onAttachedToWindow starts the loop instead.
+        if (ViewCompat.isAttachedToWindow(this)) {
+            postDelayed(dotAnimator, ANIM_TIME.toLong())
+        }
     }
 
     fun stopAnimationForIsTyping() {
