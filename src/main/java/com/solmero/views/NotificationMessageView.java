@@ -45,14 +45,19 @@ public class NotificationMessageView extends RelativeLayout {
     private boolean attached;
 
     /**
-     * A one-shot listener that removes itself on attach or detach. The deferred call always uses
-     * direction 0, which is a reveal.
+     * The direction most recently requested while detached, used by the deferred call.
+     */
+    private int pendingDirection;
+
+    /**
+     * A one-shot listener that removes itself on attach or detach. The deferred call uses the
+     * most recently requested direction.
      */
     private void revealOnAttach() {
         addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                revealOrDefer(0);
+                revealOrDefer(pendingDirection);
                 removeOnAttachStateChangeListener(this);
             }
 
@@ -69,6 +74,7 @@ public class NotificationMessageView extends RelativeLayout {
      */
     private void revealOrDefer(int direction) {
         if (!attached) {
+            pendingDirection = direction;
             revealOnAttach();
             return;
         }
