@@ -3,6 +3,7 @@ package com.solmero.views;
 import android.content.Context;
 import android.os.Build;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -140,7 +141,12 @@ public class ProgressBarHelper {
             coordinatorParams = createCoordinatorParams(placeholderSize);
             progressBar.setLayoutParams(coordinatorParams);
         } else if (parent instanceof ConstraintLayout) {
+            if (progressBar.getId() == View.NO_ID) {
+                progressBar.setId(View.generateViewId());
+            }
+            parent.addView(progressBar);
             centerInConstraintLayout((ConstraintLayout) parent, progressBar);
+            return;
         }
 
         parent.addView(progressBar);
