@@ -49,6 +49,11 @@ class TextToSpeechWrapper(context: Context, private val defaultAudioAttributes: 
             Timber.w("TTS onError: %s", utteranceId)
             lastUtteranceId.value = utteranceId
         }
+
+        override fun onStop(utteranceId: String?, interrupted: Boolean) {
+            Timber.i("TTS onStop: %s", utteranceId)
+            lastUtteranceId.value = utteranceId
+        }
     }
 
     /**
@@ -89,7 +94,7 @@ class TextToSpeechWrapper(context: Context, private val defaultAudioAttributes: 
                     audioStream?.let { putInt(TextToSpeech.Engine.KEY_PARAM_STREAM, it) }
                 },
                 utteranceId,
-            ))
+            ).also { if (it == TextToSpeech.ERROR) lastUtteranceId.value = utteranceId })
     }
 
     /**
@@ -117,7 +122,8 @@ class TextToSpeechWrapper(context: Context, private val defaultAudioAttributes: 
     }
 
     private fun handleInitStatus(status: Int) {
-        Timber.i("TextToSpeech initialized: $status, engine: %s", tts.defaultEngine)
+        Timber.i("TextToSpeech initialized: $status, engine: %s",
+            if (status == TextToSpeech.SUCCESS) tts.defaultEngine else null)
 
         // On any other status this only logs, leaving the language, listener and attributes unset.
         if (status == TextToSpeech.SUCCESS) {
