@@ -45,7 +45,7 @@ class VoiceAssistSettingsActivity : Hilt_VoiceAssistSettingsActivity() {
         // Registered during composition so the launcher survives recomposition; the picked result
         // is only persisted here, and the screen sees it through duressRecipient.
         val recipientPicker = rememberLauncherForActivityResult(viewModel.tcNavigation.simpleSearchResultContract) {
-            saveDuressRecipient(it)
+            it?.let { result -> saveDuressRecipient(result) }
         }
         val onBackPressedDispatcher = onBackPressedDispatcher
         // Collection stops while the activity is below STARTED, so badge and setting changes made
