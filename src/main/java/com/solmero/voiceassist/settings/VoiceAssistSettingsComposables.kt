@@ -246,7 +246,7 @@ object VoiceAssistSettingsComposables {
                             IconButton(onClick = onSelectDuressRecipientClick) {
                                 Icon(
                                     imageVector = Icons.Rounded.PersonAdd,
-                                    contentDescription = "Check Permissions"
+                                    contentDescription = "Select duress recipient"
                                 )
                             }
                         }
