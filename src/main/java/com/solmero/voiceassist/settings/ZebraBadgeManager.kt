@@ -210,8 +210,8 @@ class ZebraBadgeManager @Inject constructor(
             return
         }
         // Both tokens are expected to be saved by an earlier login.
-        val orgToken = sharedDataSaver.get(SharedStringKey.LAST_ORGANIZATION_TOKEN)!!
-        val userToken = sharedDataSaver.get(SharedStringKey.LAST_USER_TOKEN)!!
+        val orgToken = sharedDataSaver.get(SharedStringKey.LAST_ORGANIZATION_TOKEN) ?: return
+        val userToken = sharedDataSaver.get(SharedStringKey.LAST_USER_TOKEN) ?: return
         context.startActivity(
             tcNavigation.getVoiceCommandIntent(
                 context = context,
