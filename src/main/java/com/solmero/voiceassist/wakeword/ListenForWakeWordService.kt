@@ -73,6 +73,13 @@ class ListenForWakeWordService : Hilt_ListenForWakeWordService() {
      */
     private val recorderCount = MutableStateFlow(0)
 
+    private val recordingCallback = object : AudioManager.AudioRecordingCallback() {
+        override fun onRecordingConfigChanged(configs: List<AudioRecordingConfiguration>) {
+            Timber.i("onRecordingConfigChanged(%s)", configs)
+            recorderCount.value = configs.size
+        }
+    }
+
     internal val useCase: ListenForWakeWordUseCase
         get() = useCaseLazy.value
 
@@ -132,12 +139,7 @@ class ListenForWakeWordService : Hilt_ListenForWakeWordService() {
             wakeWordNotificationProvider.notification
         )
         audioManager.registerAudioRecordingCallback(
-            object : AudioManager.AudioRecordingCallback() {
-                override fun onRecordingConfigChanged(configs: List<AudioRecordingConfiguration>) {
-                    Timber.i("onRecordingConfigChanged(%s)", configs)
-                    recorderCount.value = configs.size
-                }
-            },
+            recordingCallback,
             Handler(Looper.getMainLooper())
         )
         // Seeds the count, since the callback fires only on later changes. Because StateFlow drops
@@ -168,6 +170,7 @@ class ListenForWakeWordService : Hilt_ListenForWakeWordService() {
 
     override fun onDestroy() {
         super.onDestroy()
+        audioManager.unregisterAudioRecordingCallback(recordingCallback)
         // Cancelling the scope also cancels listenJob, which was launched inside it.
         serviceScope.cancel("onDestroy")
         mutableServiceFlow.value = null
