@@ -13,6 +13,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.speech.SpeechRecognizer
 import android.view.WindowManager
 import android.widget.Toast
@@ -271,7 +272,9 @@ class VoiceCommandActivity : Hilt_VoiceCommandActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_IGNORE_CHEEK_PRESSES)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setTurnScreenOn(true)
-        window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
+        if (Settings.canDrawOverlays(this)) {
+            window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
+        }
         @Suppress("DEPRECATION")
         overridePendingTransition(0, 0)
         EdgeToEdgeUtils.applyEdgeToEdge(this)
