@@ -175,7 +175,7 @@ constructor(
         if (lower.startsWith(commandCall)) {
             // The name is whatever follows the first space in the utterance, with surrounding
             // whitespace trimmed.
-            val nameQuery = lower.substringAfter(' ').trim()
+            val nameQuery = lower.substringAfter(' ', missingDelimiterValue = "").trim()
             if (nameQuery.isEmpty()) {
                 closeError.value = application.getString(R.string.unknown_command)
                 return
