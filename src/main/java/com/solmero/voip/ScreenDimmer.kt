@@ -93,6 +93,8 @@ class ScreenDimmer(private val activity: AppCompatActivity, private val dimmerVi
       }
     } else if(hasProximitySensor){
       sensorManager.unregisterListener(sensorEventListener)
+      dimmerView.visibility = View.GONE
+      activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
   }
 }
