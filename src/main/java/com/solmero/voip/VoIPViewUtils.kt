@@ -89,7 +89,7 @@ object VoIPViewUtils {
             val devices = VoIPManager.getOutputDevices()
             // Support for API 23 and up
             if (presenter.isEarpieceAudioAllowed && devices.any {
-                    it.type == AudioDeviceInfo.TYPE_BUILTIN_SPEAKER_SAFE }
+                    it.type == AudioDeviceInfo.TYPE_BUILTIN_EARPIECE }
             ) {
                 audioValues.add(createDialogItem(CallAudioState.ROUTE_EARPIECE, resources))
             }
