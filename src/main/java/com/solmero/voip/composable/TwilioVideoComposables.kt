@@ -160,7 +160,7 @@ object TwilioVideoComposables {
                 compareBy { if (it == session.currentUserId) 0 else 1 }
             )
         )
-        val mainUserId = dominantSpeaker ?: orderedUserIds[1]
+        val mainUserId = dominantSpeaker ?: orderedUserIds[0]
 
         // The inner check repeats the condition so the content is not composed with an empty list
         // while the exit animation is still running.
@@ -168,7 +168,7 @@ object TwilioVideoComposables {
             if (orderedUserIds.isNotEmpty()) {
                 Column(modifier, verticalArrangement = Arrangement.Top) {
                     Box(modifier = Modifier.fillMaxWidth().weight(6f)) {
-                        val otherUserIds = userRoleIds.keys.filter { it != mainUserId }
+                        val otherUserIds = userRoleIds[mainUserId]?.filter { it != mainUserId }
                         // The large tile is sized by the Box's weight and fills its height.
                         VoipParticipantView(
                             participant = webRoomParticipants[mainUserId],
@@ -178,7 +178,9 @@ object TwilioVideoComposables {
                             isRinging = userStatesById[mainUserId] is CallParticipantState.Ringing,
                             isSelf = mainUserId == session.currentUserId,
                             autoHideActivity = autoHideActivity,
-                            roles = allRoles.filter { otherUserIds.contains(it.key) }.values,
+                            roles = allRoles.filter {
+                                otherUserIds != null && otherUserIds.contains(it.key)
+                            }.values,
                             groupViewType = VoipCallViewModel.GroupViewType.List,
                             isOnHold = remoteHolds.contains(mainUserId),
                             modifier = Modifier.fillMaxHeight()
