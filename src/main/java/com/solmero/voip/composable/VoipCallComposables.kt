@@ -168,7 +168,7 @@ object VoipCallComposables {
                         when (buttonConfig.first) {
                             CallButton.Mute -> R.string.mute
                             CallButton.Camera -> R.string.camera
-                            CallButton.SwitchCamera -> R.drawable.ic_switch_camera
+                            CallButton.SwitchCamera -> R.string.switch_camera
                             CallButton.Keypad -> R.string.keypad
                             CallButton.Speaker -> R.string.speaker
                             CallButton.Message -> com.solmero.utils.ui.R.string.message
