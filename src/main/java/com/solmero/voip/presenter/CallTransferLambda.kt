@@ -21,14 +21,23 @@ internal class CallTransferLambda(
     private val transfer: SipCallSession.TransferController,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // The softphoneId is parsed before any hold is set, so a null or non-numeric id ends the
+        // transfer without changing the hold state and clears the pending transfer.
+        val softphoneId = session.softphoneId.value?.toLongOrNull()
+        if (softphoneId == null) {
+            Timber.w("Error transferring call: softphone id missing or not numeric")
+            session.snackBar.emit(session.context.getString(R.string.call_transfer_failed) to true)
+            transfer.transferTarget.value = null
+            transfer.callId = null
+            return
+        }
         // The prior hold state is captured so that failure restores only what this block changed.
         val isAlreadyOnHold = session.hold.onLocalHold.value
         if (!isAlreadyOnHold) {
             session.hold.setLocalHold(true)
         }
-        // The softphoneId value is force-unwrapped and parsed, so a null or non-numeric id throws
-        // before any transfer starts. The callback stores the transfer call id as it is reported.
-        session.phone.transfer(target, session.softphoneId.value!!.toLong(), { callId -> forwardTransferProgress(transfer, callId) }).fold(
+        // The callback stores the transfer call id as it is reported.
+        session.phone.transfer(target, softphoneId, { callId -> forwardTransferProgress(transfer, callId) }).fold(
             onSuccess = {
                 transfer.transferTarget.value = null
                 transfer.callId = null
