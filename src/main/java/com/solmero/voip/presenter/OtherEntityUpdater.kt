@@ -25,7 +25,7 @@ internal class OtherEntityUpdater(
         otherCallInfo: VoipCallInfo?,
         callerSipAddress: String?,
     ) {
-        SipUtils.getUsernameFromSipAddress(session.remoteSip)!!
+        SipUtils.getUsernameFromSipAddress(session.remoteSip)
 
         SipUtils.getUsernameFromSipAddress(session.callInfo.callerId)
         // The set removes duplicates and filterNotNull drops missing usernames. For example,
