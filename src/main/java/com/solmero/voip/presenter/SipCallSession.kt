@@ -352,7 +352,14 @@ class SipCallSession(
             val target = "sip:$number@${SipUtils.getDomain(remoteSip)}"
             if (target == remoteSip) return
             transferTarget.value = target
-            transferJob = scope.launch { callId = phone.call(target, callerId) }
+            transferJob = scope.launch {
+                try {
+                    callId = phone.call(target, callerId)
+                } catch (e: Exception) {
+                    Timber.e(e, "Error starting transfer call")
+                    transferTarget.value = null
+                }
+            }
         }
     }
 
