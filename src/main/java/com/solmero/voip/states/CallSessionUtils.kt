@@ -61,7 +61,7 @@ object CallSessionUtils {
             // number.
             return if (!serverDisplayName.isNullOrEmpty() && numberFromSip != null && !serverDisplayName.contains(numberFromSip)) {
                 context.getString(R.string.join_string_dash_string, serverDisplayName, numberFromSip)
-            } else if (serverDisplayName != null && serverDisplayName != callInfo.remoteSip) {
+            } else if (!serverDisplayName.isNullOrEmpty() && serverDisplayName != callInfo.remoteSip) {
                 serverDisplayName
             } else {
                 numberFromSip.orEmpty()
