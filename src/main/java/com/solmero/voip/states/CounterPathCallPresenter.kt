@@ -144,10 +144,12 @@ class CounterPathCallPresenter(
     }
 
     override val isMuted = MutableLiveData(false).apply {
-        // observeForever delivers the current value at once, so muteMic(false) runs during
-        // construction.
+        // observeForever delivers the current value at once; before the call starts it is not
+        // applied, and startCall applies the current state instead.
         observeForever {
-            counterPathManager.muteMic(it)
+            if (CallPresenterUtils.started(this@CounterPathCallPresenter)) {
+                counterPathManager.muteMic(it)
+            }
         }
     }
 
