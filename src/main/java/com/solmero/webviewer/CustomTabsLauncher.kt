@@ -5,8 +5,10 @@
  */
 package com.solmero.webviewer
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
@@ -46,6 +48,9 @@ object CustomTabsLauncher {
 
         // Only ActivityNotFoundException is caught; any other exception from launchUrl reaches the
         // caller. Uri.parse does not validate the URL.
+        if (context !is Activity) {
+            customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
         return try {
             customTabsIntent.launchUrl(context, Uri.parse(url))
             true
