@@ -366,6 +366,7 @@ public class WebViewerActivity extends AppCompatActivity {
         if (credentialsDialog != null && credentialsDialog.isShowing()) {
             credentialsDialog.cancel();
         }
+        webView.destroy();
     }
 
     @Override
