@@ -43,6 +43,11 @@ object ZenvovoManager {
         }
 
     /**
+     * If a bindService call has been accepted and not yet unbound.
+     */
+    private var isBound: Boolean = false
+
+    /**
      * Service connection
      */
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
@@ -140,6 +145,7 @@ object ZenvovoManager {
             val intent = Intent()
             intent.component = ComponentName(ZenvovoUtil.IMDA_PACKAGE_NAME, ZenvovoUtil.IMDA_SERVICE_NAME)
             app.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE).also {
+                if (it) isBound = true
                 Timber.d("Binding to IOSMService returned %b", it)
             }
         } catch (se: SecurityException) {
@@ -150,11 +156,12 @@ object ZenvovoManager {
     }
 
     fun disconnect() {
-        if (isConnected) {
+        if (isBound) {
             app.unbindService(serviceConnection)
-            isConnected = false
-            boundService = null
+            isBound = false
         }
+        isConnected = false
+        boundService = null
     }
 
     fun saveCredentials(userName: String?, password: String?) {
@@ -186,6 +193,8 @@ object ZenvovoManager {
             Timber.d("save credential response: %s", response)
         } catch (je: JSONException) {
             Timber.e(je, "Error saving credentials")
+        } catch (re: RemoteException) {
+            Timber.e(re, "Error saving credentials")
         }
     }
 }
