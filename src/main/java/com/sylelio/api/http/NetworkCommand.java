@@ -111,14 +111,19 @@ public abstract class NetworkCommand extends Command {
                 }
                 // Only a server-error attempt can requeue this command; any other outcome has
                 // already been reported to the handler.
-                retry(httpAttempt);
+                if (!retry(httpAttempt) && httpAttempt.isHttpServerError()) {
+                    httpInt.onFailure("Error in server connection "
+                            + attemptHistory.size() + " attempts " + attemptHistory);
+                }
             } catch (DataException de) {
                 warning("HTTP attempt " + attempt + " failed: " + de.getException() + " for "
                         + getCommandName());
+                httpInt.onFailure("Error in server connection");
             } catch (Throwable e) {
                 e.printStackTrace();
                 warning("HTTP attempt " + attempt + " failed: " + e + " for "
                         + getCommandName());
+                httpInt.onFailure("Error in server connection");
             }
             attempt++;
             totalHttpTime = System.currentTimeMillis() - totalHttpTime;
@@ -143,7 +148,7 @@ public abstract class NetworkCommand extends Command {
      */
     private boolean retry(HttpAttempt httpResponseCode) {
         boolean retrying = false;
-        if (httpResponseCode.isHttpServerError()) {
+        if (httpResponseCode.isHttpServerError() && failStrategy != null) {
             // The history already holds the current attempt, so with the default strategy the
             // first failure gives a size of 1 and a 4 second delay.
             long seconds = failStrategy.retry(attemptHistory);
@@ -243,18 +248,22 @@ public abstract class NetworkCommand extends Command {
                     if (data != null && data.length() < 3000)
                         TTLog.v("Data: " + data);
 
+                    boolean dataDelivered = false;
                     try {
                         httpInt.afterDatacall(data);
+                        dataDelivered = true;
                     } catch (Exception exp) {
                         warning("HTTP afterdata error: " + exp + " "
                                 + exp.getMessage() + " "
                                 + getCommandName());
-                        // The handler gets onError with the 2xx code, and then the finally block
-                        // still calls onSuccess.
+                        // The handler gets onError with the 2xx code, and the finally block
+                        // then skips onSuccess.
                         errorWorkflow(httpInt, rc, data);
                         exp.printStackTrace();
                     } finally {
-                        httpInt.onSuccess();
+                        if (dataDelivered) {
+                            httpInt.onSuccess();
+                        }
                     }
                     break;
                 default:
@@ -344,7 +353,7 @@ public abstract class NetworkCommand extends Command {
                 // Reached when there was no body, or the parsed error carried no message.
                 if (userMessage == null) {
                     if (responseCode == HTTP_OK) {
-                        if (!errText.trim().startsWith("<html")) {
+                        if (errText != null && !errText.trim().startsWith("<html")) {
                             userMessage = errText;
                         } else {
                             userMessage = "network error";
