@@ -147,7 +147,7 @@ public class UpdateProfileCommand extends NetworkCommand {
         if (displayName != null)
             v.addElement(new StringValuePair("display_name", displayName));
         if (friendsFindMe != null)
-            v.addElement(new StringValuePair("profile_public", "true"));
+            v.addElement(new StringValuePair("profile_public", friendsFindMe.booleanValue() ? "true" : "false"));
         // The array is sized to the vector, so it holds only the fields actually added.
         final NameValuePair pairs[] = new NameValuePair[v.size()];
         final Enumeration iter = v.elements();
@@ -206,7 +206,7 @@ public class UpdateProfileCommand extends NetworkCommand {
      */
     public static UpdateProfileCommand updateCurrentStatus(String status, SolmeRoService context) {
         return new UpdateProfileCommand(null, null, null, null, null, null,
-                new NullHandler(), null, null, "Update_Profile_IsPublic", null, null, null, null, null, status, StrategyFactory.defaultStrategy(), context);
+                new NullHandler(), null, null, "Update_Current_Status", null, null, null, null, null, status, StrategyFactory.defaultStrategy(), context);
     }
 
 }
