@@ -76,9 +76,9 @@ public class XmppUpgradeCommand extends NetworkCommand implements HttpInterface 
 	    
     	    ParseService.XmppLoginResult ret = ParseService.parseXmppLoginResult(data);
     	    UserSettingsManager usm = solmeRoService.userSettingsManager;
-    	    // This first save runs even when the token is null and happens before login. The later
+    	    // This first save happens before login. It and the later
     	    // saves are skipped for null values.
-    	    SharedPrefsManager.i().setMyAccountToken(solmeRoService, ret.token);
+    	    if(ret.token != null) SharedPrefsManager.i().setMyAccountToken(solmeRoService, ret.token);
     	    XmppManager.getInstance().login(ret.token,ret.password, ret.resource);
             UserSettingsManager usm1 = solmeRoService.userSettingsManager;
 	    
