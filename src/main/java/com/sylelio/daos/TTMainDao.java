@@ -41,7 +41,7 @@ public class TTMainDao {
     /**
      * Lazily created singleton; each call only refreshes the context from the application.
      */
-    public static TTMainDao i(Context c){
+    public static synchronized TTMainDao i(Context c){
         if(_instance == null) {
             _instance = new TTMainDao(c);
         } else {
