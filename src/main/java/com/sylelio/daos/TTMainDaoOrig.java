@@ -139,17 +139,30 @@ public class TTMainDaoOrig
                     id = Long.toString( rowId );
                     }
                 TTMainDaoOrig.db.beginTransaction();
-                // superKey is escaped into the SQL text. Only the encrypted value is bound, as
-                // parameter 1.
-                String sql = "INSERT OR REPLACE INTO " + table + "(_id,token,json)" + " VALUES(" + id + "," + DatabaseUtils.sqlEscapeString(superKey) + ",?);";
+                try
+                    {
+                    // superKey is escaped into the SQL text. Only the encrypted value is bound, as
+                    // parameter 1.
+                    String sql = "INSERT OR REPLACE INTO " + table + "(_id,token,json)" + " VALUES(" + id + "," + DatabaseUtils.sqlEscapeString(superKey) + ",?);";
 
-                SQLiteStatement s = TTMainDaoOrig.db.compileStatement( sql );
-                s.clearBindings();
-                s.bindBlob( 1, encValue );
+                    SQLiteStatement s = TTMainDaoOrig.db.compileStatement( sql );
+                    try
+                        {
+                        s.clearBindings();
+                        s.bindBlob( 1, encValue );
 
-                res = s.executeInsert();
-                TTMainDaoOrig.db.setTransactionSuccessful();
-                TTMainDaoOrig.db.endTransaction();
+                        res = s.executeInsert();
+                        }
+                    finally
+                        {
+                        s.close();
+                        }
+                    TTMainDaoOrig.db.setTransactionSuccessful();
+                    }
+                finally
+                    {
+                    TTMainDaoOrig.db.endTransaction();
+                    }
 
                 }
             catch( Exception e )
