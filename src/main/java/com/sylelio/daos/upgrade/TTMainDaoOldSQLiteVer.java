@@ -149,19 +149,32 @@ public class TTMainDaoOldSQLiteVer
                     id = Long.toString( rowId );
                     }
                 TTMainDaoOldSQLiteVer.db.beginTransaction();
-                // superKey is escaped into the SQL text. Only the encrypted value is bound, as
-                // parameter 1.
-                String sql = "INSERT OR REPLACE INTO " + table + "(_id,token,json)" + " VALUES(" + id + "," + DatabaseUtils.sqlEscapeString(superKey) + ",?);";
+                try
+                    {
+                    // superKey is escaped into the SQL text. Only the encrypted value is bound, as
+                    // parameter 1.
+                    String sql = "INSERT OR REPLACE INTO " + table + "(_id,token,json)" + " VALUES(" + id + "," + DatabaseUtils.sqlEscapeString(superKey) + ",?);";
 
-                SQLiteStatement s = TTMainDaoOldSQLiteVer.db.compileStatement( sql );
-                s.clearBindings();
-                s.bindBlob( 1, encValue );
+                    SQLiteStatement s = TTMainDaoOldSQLiteVer.db.compileStatement( sql );
+                    try
+                        {
+                        s.clearBindings();
+                        s.bindBlob( 1, encValue );
 
-                // rowId is overwritten with the id of the inserted or replaced row, and that id is
-                // what gets returned.
-                rowId = s.executeInsert();
-                TTMainDaoOldSQLiteVer.db.setTransactionSuccessful();
-                TTMainDaoOldSQLiteVer.db.endTransaction();
+                        // rowId is overwritten with the id of the inserted or replaced row, and that id is
+                        // what gets returned.
+                        rowId = s.executeInsert();
+                        }
+                    finally
+                        {
+                        s.close();
+                        }
+                    TTMainDaoOldSQLiteVer.db.setTransactionSuccessful();
+                    }
+                finally
+                    {
+                    TTMainDaoOldSQLiteVer.db.endTransaction();
+                    }
                 res = rowId;
 
                 }
