@@ -505,10 +505,11 @@ public class AccountEntityDto extends ConversationDetailsDto {
 						JSONObject jo = phoneNumbers.getJSONObject(k);
 						if (jo != null)
 						{
-							// Both keys are required, and a missing one stops the loop for all
-							// later numbers. Numbers are stored as read, without digit cleaning.
+							// A missing phonenumber stops the loop for all later numbers, while a
+							// missing verified reads back as null. Numbers are stored as read,
+							// without digit cleaning.
 							String phonenumber = jo.getString("phonenumber");
-							String verified = jo.getString("verified");
+							String verified = jo.optString("verified", null);
 							PhoneNumberData storedPhoneNumber = new PhoneNumberData(phonenumber, verified);
 							phoneList.add(storedPhoneNumber);
 						}
