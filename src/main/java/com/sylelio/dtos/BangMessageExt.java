@@ -124,9 +124,9 @@ public class BangMessageExt implements Comparable<BangMessageExt> {
 	 * those that have them.
 	 */
 	public int compareTo(BangMessageExt another) {
-		// Starts at 1. This result stands when our series or number is higher, or when we have no
-		// sort values at all.
-		int rs = 1;
+		// Starts at 1, or at 0 when they have no sort values. This result stands when our series or
+		// number is higher, or when we have no sort values at all.
+		int rs = (another.getSortSeries() == 0 && another.getSortNumber() == 0) ? 0 : 1;
 		if (getSortSeries() != 0 || getSortNumber() != 0) {
 			if (another.getSortSeries() == 0 && another.getSortNumber() == 0) {
 				/*
