@@ -115,15 +115,15 @@ public class ConversationSuperKey implements Parcelable {
         compositeKey = source.readString();
     }
 
-    public static final Parcelable.Creator<Recipient> CREATOR = new Parcelable.Creator<Recipient>() {
+    public static final Parcelable.Creator<ConversationSuperKey> CREATOR = new Parcelable.Creator<ConversationSuperKey>() {
         @Override
-        public Recipient createFromParcel(Parcel in) {
-            return new Recipient(in);
+        public ConversationSuperKey createFromParcel(Parcel in) {
+            return new ConversationSuperKey(in);
         }
 
         @Override
-        public Recipient[] newArray(int size) {
-            return new Recipient[size];
+        public ConversationSuperKey[] newArray(int size) {
+            return new ConversationSuperKey[size];
         }
     };
 
