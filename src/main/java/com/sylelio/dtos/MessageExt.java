@@ -273,6 +273,7 @@ public class MessageExt implements Comparable<Message>, Message {
 		String dorString = md.getDor();
 		String ttlString = md.getTtl();
 		dto.setDor(dorString);
+		dto.setTtl(ttlString);
 		
 		dto.setAttachmentUrl(md.getAttachmentUrl());
 		dto.setAttachmentMimeType(md.getAttachmentMimeType());
@@ -309,8 +310,8 @@ public class MessageExt implements Comparable<Message>, Message {
 
 	/**
 	 * Keys are checked in order: same client-or-server id gives 0, then sortNumber when both are
-	 * non-zero, then creation time when both are set. Any case those keys do not settle returns
-	 * -1.
+	 * non-zero, then creation time when both are set. Any case those keys do not settle is
+	 * ordered by client-or-server id, or returns 0 when an id is missing.
 	 */
 	@Override
 	//Note: typically returns so newest messages are at the end of the list (small numbers at top, bigger numbers at the bottom)
@@ -326,7 +327,9 @@ public class MessageExt implements Comparable<Message>, Message {
 			return 1;
 		if (getCreatedOn() != null && other.getCreatedOn() != null && getCreatedOn().getTime() < other.getCreatedOn().getTime())
 			return -1;
-		return -1;
+		if (getClientIdOrServerId() != null && other.getClientIdOrServerId() != null)
+			return getClientIdOrServerId().compareTo(other.getClientIdOrServerId());
+		return 0;
 	}
 
 	public Date getCreatedOn() {
