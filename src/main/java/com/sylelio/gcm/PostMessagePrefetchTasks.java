@@ -102,8 +102,12 @@ public class PostMessagePrefetchTasks extends AsyncTask<Void, Void, Void> {
 
 				// Sends the request and blocks until the status line arrives. The status is kept
 				// before disconnecting.
-				int statusCode = con.getResponseCode();
-				con.disconnect();
+				int statusCode;
+				try {
+					statusCode = con.getResponseCode();
+				} finally {
+					con.disconnect();
+				}
 				// Checks to see if the error status is a 2XX code or not.
 				if (statusCode >= 200 && statusCode < 300) {
 					Log.v("GCMDBG", "Server status update success");
@@ -174,6 +178,7 @@ public class PostMessagePrefetchTasks extends AsyncTask<Void, Void, Void> {
 			            TTLog.v("GCMDBG", "JSON: " + response.message().toString());
 			            
 			            TTLog.v("GCMDBG", "Server Ack Success");	
+			            response.body().close();
 			        }
 			        else{
 			            TTLog.v("GCMDBG", "Server Ack Fail: " + response.body().string());
