@@ -313,7 +313,7 @@ public class SolmeRoGCMIntentService extends GCMBaseIntentService implements Ser
 	        	// The list is passed on unchanged to each retry.
 	        	final ArrayList<MessageExt> balisePF_messageExtList  = this.messageExtList;
 	        							    
-			    Timer timerObj = null;
+			    final Timer timerObj;
 				try {
 					timerObj = new Timer();
 					TimerTask timerTaskObj = new TimerTask() {
@@ -328,6 +328,8 @@ public class SolmeRoGCMIntentService extends GCMBaseIntentService implements Ser
 							}catch (OutOfMemoryError e)
 						   	{
 						   		TTLog.v("OOM: "+e);
+						   	}finally{
+						   		timerObj.cancel();
 						   	}
 			            }
 			        };
