@@ -39,6 +39,12 @@ public class AttachmentViewActivity extends TigerActivity {
      */
     private boolean downloadAndEncryptionComplete = false;
 
+    /**
+     * Set after the first missing-file callback of a decrypt task. A later one, from any decrypt
+     * task on this screen, shows a toast and closes the screen.
+     */
+    private boolean alreadyRetriedFailedAttachment = false;
+
     private String mimeType;
 
     private MessageExt message;
@@ -264,12 +270,6 @@ public class AttachmentViewActivity extends TigerActivity {
 
     private class UnencryptTask extends AttachmentPrepareTask {
 
-        /**
-         * Set after this task's first missing-file callback. A later one on the same task shows a
-         * toast and closes the screen.
-         */
-        boolean alreadyRetriedFailedAttachment = false;
-
         public UnencryptTask( Context ctx, MessageExt message ) {
             super(ctx, message);
 
@@ -307,8 +307,14 @@ public class AttachmentViewActivity extends TigerActivity {
                 alreadyRetriedFailedAttachment = true;
             }
             else {
-                Toast.makeText(context, "File not found", Toast.LENGTH_SHORT).show();
-                AttachmentViewActivity.this.finish();
+                // Called from doInBackground, so the toast goes to the UI thread.
+                runOnUiThread(new Runnable() {
+
+                    public void run() {
+                        Toast.makeText(context, "File not found", Toast.LENGTH_SHORT).show();
+                        AttachmentViewActivity.this.finish();
+                    }
+                });
             }
         }
 
