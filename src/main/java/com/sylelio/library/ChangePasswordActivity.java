@@ -124,6 +124,7 @@ public class ChangePasswordActivity extends TigerActivity implements TextView.On
                 surfaceMessage("Your passwords do not match. Please try again.");
             }
             else {
+                connecting = true;
                 progress.setVisibility(View.VISIBLE);
                 // The new password is passed first, then the current one, which is null in
                 // recovery.
