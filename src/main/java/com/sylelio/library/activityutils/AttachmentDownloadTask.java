@@ -45,6 +45,10 @@ public class AttachmentDownloadTask extends AsyncTask<Void, Integer, String> {
 		if (message != null){
 			
 			String encrAttachmentFilename = null;
+			InputStream in = null;
+			FileOutputStream fos = null;
+			CipherOutputStream cos = null;
+			ProgressOutputStream pos = null;
 
 			try {
 			
@@ -87,23 +91,27 @@ public class AttachmentDownloadTask extends AsyncTask<Void, Integer, String> {
 					HttpResponse response= client.execute(get);
 					StatusLine status = response.getStatusLine();
 					int statusCode = status.getStatusCode();
-					// A 413 or 202 response writes nothing, so downloadSuccess stays false and the
-					// task returns null.
+					// A 413, 202 or other non-2xx response writes nothing, so downloadSuccess stays
+					// false and the task returns null.
 					if (statusCode == 413 /* too big */
-							|| statusCode == 202) {
-						// do nothing
+							|| statusCode == 202 || statusCode / 100 != 2) {
+						// nothing to store; release the connection
+						HttpEntity unusedEntity = response.getEntity();
+						if (unusedEntity != null) {
+							unusedEntity.consumeContent();
+						}
 					} else {
 						HttpEntity entity = response.getEntity();
-						InputStream in = entity.getContent();
+						in = entity.getContent();
 						long fileSize = entity.getContentLength();
 						
 						tts.getOobaManager();
 						encrAttachmentFilename = OobaManager.getEncrAttachmentFilename(message);
-						FileOutputStream fos = tts.openFileOutput(encrAttachmentFilename, Context.MODE_PRIVATE);
+						fos = tts.openFileOutput(encrAttachmentFilename, Context.MODE_PRIVATE);
 						Crypto2 crypto = new Crypto2(tts);
-						CipherOutputStream cos = new CipherOutputStream(fos, crypto.getEncryptCipher());
+						cos = new CipherOutputStream(fos, crypto.getEncryptCipher());
 						
-						ProgressOutputStream pos = new ProgressOutputStream(cos);
+						pos = new ProgressOutputStream(cos);
 						pos.setTotal((int) fileSize);
 						pos.setStreamProgress(new ProgressOutputStream.StreamProgress() {
 							int lastUpdateProgress = 0;
@@ -150,6 +158,11 @@ public class AttachmentDownloadTask extends AsyncTask<Void, Integer, String> {
 			}
 			
 			if (!downloadSuccess){
+				
+				IOUtils.closeQuietly(pos);
+				IOUtils.closeQuietly(cos);
+				IOUtils.closeQuietly(fos);
+				IOUtils.closeQuietly(in);
 				
 				// Removes a partly written file so an incomplete copy is never reused.
 				if (! TTUtil.isEmpty(encrAttachmentFilename)){
