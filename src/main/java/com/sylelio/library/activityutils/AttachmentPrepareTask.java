@@ -117,6 +117,13 @@ import org.apache.commons.io.IOUtils;
 										entry = zis.getNextEntry();
 										continue;
 									}
+									File outFile = new File(lFilename);
+									if (entry.isDirectory()) {
+										outFile.mkdirs();
+										entry = zis.getNextEntry();
+										continue;
+									}
+									outFile.getParentFile().mkdirs();
 									TTLog.v("OOBACMD","DOC:DECR:PROG " + message.getAttachmentMimeType() + ":ttzf=" + lFilename);
 									// If several entries end in index.html, the last one becomes
 									// the returned path.
@@ -206,6 +213,7 @@ import org.apache.commons.io.IOUtils;
 						message.setEncrAttachmentReady(false);
 						new MessagesDao(context).save(message);
 						onFileNotFoundException();					
+						return null;
 											
 					} catch (Exception e) {
 
@@ -226,9 +234,11 @@ import org.apache.commons.io.IOUtils;
 
 					}
 					
-					message.setDecryptedAttachmentLocalFilename(fileNameToUse);
-					message.setDecrAttachmentReady(true);
-					new MessagesDao(context).save(message);
+					if (fileNameToUse != null) {
+						message.setDecryptedAttachmentLocalFilename(fileNameToUse);
+						message.setDecrAttachmentReady(true);
+						new MessagesDao(context).save(message);
+					}
 					tLocalFile = fileNameToUse;
 					
 				}
