@@ -40,7 +40,9 @@ Helper methods for getting selected or captured images
         // The image is decoded before the file at this path is deleted below, so the order must
         // stay.
         rtnbmp = decodeFile(selectedImage.getPath());	//selectedimagePath gets deleted lower
-        TTLog.v("width:"+rtnbmp.getWidth()+" height:"+rtnbmp.getHeight()+" density"+rtnbmp.getDensity());
+        if (rtnbmp != null) {
+            TTLog.v("width:"+rtnbmp.getWidth()+" height:"+rtnbmp.getHeight()+" density"+rtnbmp.getDensity());
+        }
 
         File f = new File(selectedImage.getPath());
         f.delete();
@@ -99,19 +101,22 @@ Helper methods for getting selected or captured images
 
 
         String mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.MIME_TYPE));
+        cursor.close();
         TTLog.v("IMAGE IMAGE IMAGE ** ** ** ** ** mimeType:"+mimeType);
         // Any MIME type containing "video" skips the copy, and the method returns null.
-        if (mimeType.indexOf("video") > -1) {
+        if (mimeType != null && mimeType.indexOf("video") > -1) {
             //Videos are not copied; no file is returned
             fn = null;
 
         } else {
             //Otherwise copy the image to external storage
 
+            InputStream sourceFileInput = null;
+            OutputStream destinationFileOutput = null;
             try {
                 File inputFile = new File(selectedimagePath);
-                InputStream sourceFileInput = new FileInputStream(inputFile);
-                OutputStream destinationFileOutput = new FileOutputStream(fn);
+                sourceFileInput = new FileInputStream(inputFile);
+                destinationFileOutput = new FileOutputStream(fn);
                 IOUtils.copy(sourceFileInput, destinationFileOutput);
                 sourceFileInput.close();
                 destinationFileOutput.close();
@@ -121,6 +126,9 @@ Helper methods for getting selected or captured images
                 TTLog.v("file error ", ex.toString());
             } catch (IOException ex) {
                 TTLog.v("file error ", ex.toString());
+            } finally {
+                IOUtils.closeQuietly(sourceFileInput);
+                IOUtils.closeQuietly(destinationFileOutput);
             }
         }
         // Copy failures are only logged, so fn is still returned even if it was not written or was
@@ -141,10 +149,12 @@ Helper methods for getting selected or captured images
 
         //copy the image to private space
 
+        InputStream sourceFileInput = null;
+        OutputStream destinationFileOutput = null;
         try {
             File inputFile = new File(selectedImage.getPath());
-            InputStream sourceFileInput = new FileInputStream(inputFile);
-            OutputStream destinationFileOutput = new FileOutputStream(fn);
+            sourceFileInput = new FileInputStream(inputFile);
+            destinationFileOutput = new FileOutputStream(fn);
             IOUtils.copy(sourceFileInput, destinationFileOutput);
             sourceFileInput.close();
             destinationFileOutput.close();
@@ -156,6 +166,12 @@ Helper methods for getting selected or captured images
         catch (Exception exc)
         {
             TTLog.v("file error",exc.toString());
+            fn = null;
+        }
+        finally
+        {
+            IOUtils.closeQuietly(sourceFileInput);
+            IOUtils.closeQuietly(destinationFileOutput);
         }
 
         return fn;
