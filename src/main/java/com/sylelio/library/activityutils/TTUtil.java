@@ -188,6 +188,7 @@ public class TTUtil {
                     ContentResolver cR = context.getContentResolver();
                     FileOutputStream os = null;
                     InputStream is = cR.openInputStream(inputURI);
+                    try {
                     if (is != null) {
                         os = new FileOutputStream(outputFileLocation);
                         byte[] buffer = new byte[4096];
@@ -208,6 +209,10 @@ public class TTUtil {
                         if (dstFile != null && (!dstFile.canWrite() || !dstFile.exists())) {
                             dstFile = null;
                         }
+                    }
+                    } finally {
+                        if (is != null) try { is.close(); } catch (IOException e) {}
+                        if (os != null) try { os.close(); } catch (IOException e) {}
                     }
                 }
             }
@@ -499,7 +504,7 @@ public class TTUtil {
             TTLog.v("Util.getLogText()", e);
         } finally {
             try {
-                reader.close();
+                if (reader != null) reader.close();
             } catch (IOException e) {
             }
         } 
@@ -1386,7 +1391,7 @@ public class TTUtil {
 
         String apiKey = SharedPrefsManager.i().getRestKey(context);
         if (apiKey != null) {
-            str.append("API Key: " + apiKey + CRLF + CRLF);
+            str.append("API Key: set" + CRLF + CRLF);
         }
         str.append(CRLF);
 
@@ -1498,7 +1503,7 @@ public class TTUtil {
         TelephonyManager tMgr =(TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         String number = tMgr.getLine1Number();
 
-        return number != null && number.length() > 0 ? "+" + number : null;
+        return number != null && number.length() > 0 ? (number.startsWith("+") ? number : "+" + number) : null;
     }
 
     public static String getRawLocalNumber(Context context) {
@@ -1575,10 +1580,11 @@ public class TTUtil {
 
     public static void getFileFromUri(Context context, Uri u, File destination) throws FileNotFoundException {
         FileInputStream in = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
         // From KITKAT on, the stream comes from the provider's file descriptor. Below it, the
         // provider's stream must be a FileInputStream or the cast throws.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            ParcelFileDescriptor parcelFileDescriptor =
+            parcelFileDescriptor =
                 context.getContentResolver().openFileDescriptor(u, "r");
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
             in = new FileInputStream(fileDescriptor);
@@ -1589,8 +1595,9 @@ public class TTUtil {
 
         // Copy errors are only logged. Only a FileNotFoundException from opening the source
         // reaches the caller.
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(destination);
+            out = new FileOutputStream(destination);
 
             byte[] buffer = new byte[1024];
             int bytesRead;
@@ -1599,6 +1606,10 @@ public class TTUtil {
             }
         } catch (IOException e) {
             TTLog.v("Failed to copy files");
+        } finally {
+            try { if (out != null) out.close(); } catch (IOException e) {}
+            try { if (in != null) in.close(); } catch (IOException e) {}
+            try { if (parcelFileDescriptor != null) parcelFileDescriptor.close(); } catch (IOException e) {}
         }
     }
 
@@ -1624,6 +1635,8 @@ public class TTUtil {
             } catch (Exception e) {
                 // If the list cannot be read, the email counts as not blacklisted.
                 return isBlacklisted;
+            } finally {
+                if (in_s != null) try { in_s.close(); } catch (IOException e) {}
             }
 
             for (String item : blacklist_hosts) {
