@@ -200,9 +200,9 @@ public class Recipient implements Parcelable {
           isGroup = true;
         }
         
-        // superToken is never null after unparceling. A null composite key is passed to the
-        // constructor unchanged.
-        superToken = new ConversationSuperKey(in.readString());
+        // A null composite key restores a null superToken.
+        String compositeKey = in.readString();
+        superToken = compositeKey != null ? new ConversationSuperKey(compositeKey) : null;
     }
 
     
