@@ -69,6 +69,11 @@ public class InteractionEvent implements MixpanelEvent{
 				useIncrementProperty = "Interaction : Hamburger Menu Profile";
 				break;
 			}
+			case HamburgerMenuSelectFAQ:{
+				eventProperties.put("Interaction: Hamburger Menu", "FAQ");
+				useIncrementProperty = "Interaction : Hamburger Menu FAQ";
+				break;
+			}
 			case CustomerServiceContactedRegFlow:{
 				// Both customer service types share this key and differ only in value, so one
 				// event reports one route.
