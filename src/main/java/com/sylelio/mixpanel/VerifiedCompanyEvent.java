@@ -66,9 +66,7 @@ public class VerifiedCompanyEvent implements MixpanelEvent {
 	public Map<String, Object> getUserListUnionProperties() {
 	      // unionUserProperties is a field, so entries written by earlier calls are still there.
 	      if (verifiedEmails.size() > 0) {
-	        for (String email : verifiedEmails) {
-	          unionUserProperties.put("Verified User Emails", email);
-	        }
+	        unionUserProperties.put("Verified User Emails", new ArrayList<String>(verifiedEmails));
 	      }
 		return unionUserProperties;
 	}
