@@ -56,7 +56,7 @@ public class VerifiedUserEvent implements MixpanelEvent {
 		// The union map is a field, so entries from earlier calls persist.
 		if (verifiedEmailUnionList.size() > 0) {
 			for (String email : verifiedEmailUnionList) {
-				unionUserProperties.put("Verified User Emails", email);
+				unionUserProperties.put("Verified User Emails", verifiedEmailUnionList);
 			}
 		}
 		return unionUserProperties;
