@@ -17,7 +17,7 @@ public class ConnectionContext implements XmppService.XmppCallback {
      * Read by the FSM thread on every loop. It is set true only by shutdown() and never cleared,
      * so a context cannot be restarted once shut down.
      */
-    private boolean shutdown_flag = false;
+    private volatile boolean shutdown_flag = false;
     ConnectionFSMThread connectionFSMTask = null;
 
     /**
