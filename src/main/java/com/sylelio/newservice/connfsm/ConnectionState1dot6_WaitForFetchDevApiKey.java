@@ -80,12 +80,13 @@ public void clearCallInProgressFlag() {
 public void start() {
     TTLog.v("REST401CODE", "ConnectionState1dot6_WaitForFetchDevApiKey start");
     
-    // There is no return here, so after re-entering this state the code below still runs on this
+    // Returns here, so after re-entering this state the code below does not run on this
     // call.
     if (connectionContext.getTTS().getSocketState() == SolmeRoServiceUIAPI.XMPP_CONN_STATE.DISCONNECTED) {
         // not connected yet - delay it.
         connectionContext.changeState(connectionContext.getConnectionState1dot6_WaitForFetchDevApiKey());
         call_issued.set(0);
+        return;
     }
     // tryCounter is only reset in the constructor, so one instance sends at most two requests
     // (tryCounter 0 and 1). Later calls only clear the flag.
