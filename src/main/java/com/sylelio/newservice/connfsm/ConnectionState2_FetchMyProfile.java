@@ -139,6 +139,7 @@ public class ConnectionState2_FetchMyProfile extends ConnectionState {
                         e.printStackTrace();
                     }
                     connectionContext.changeState(connectionContext.getConnectionState_2_FetchMyDetails());
+                    call_issued.set(0);
                 }
 
                 @Override
@@ -148,6 +149,7 @@ public class ConnectionState2_FetchMyProfile extends ConnectionState {
 
 
                     connectionContext.changeState(connectionContext.getConnectionState_2_FetchMyDetails());
+                    call_issued.set(0);
                 }
             });
 
