@@ -84,6 +84,7 @@ public class ConnectionState3_FetchMyOrgMembershipInfo extends ConnectionState {
 
         if (settings_rcvd2) {
             connectionContext.changeState(connectionContext.getConnectionState_4_FetchMyRoster());
+            call_issued.set(0);
         } else {
             final String restkey = SharedPrefsManager.i().getRestKey(connectionContext.getTTS());
             final String restsecret = SharedPrefsManager.i().getRestSecret(connectionContext.getTTS());
