@@ -171,6 +171,7 @@ public class AddressBookUploadManager extends SolmeRoServiceLet {
         String encr_abk_matches_filename = "encr_abk.matches";
         String decr_abk_matches_filename = "decr_abk.matches";
         boolean downloadSuccess = false;
+        InputStream in = null;
         try {
             String urlToUse = NetworkFactory.getInstance().getAPIHref("/v1/addressbook");
             TTLog.v("ADDRBK", "ABK MAT - urlToUse: "+urlToUse);
@@ -189,11 +190,11 @@ public class AddressBookUploadManager extends SolmeRoServiceLet {
             TTLog.v("ADDRBK", "ABK MAT - getReasonPhrase:"+statusLine.getReasonPhrase());
 
             HttpEntity httpEntity = httpResponse.getEntity();
-            InputStream in = httpEntity.getContent();
+            in = httpEntity.getContent();
             long fileSize = httpEntity.getContentLength();
             // getContentLength is negative when the length is unknown and zero for an empty body.
-            // In both cases nothing is written or parsed.
-            if (fileSize > 0) {
+            // In both cases nothing is written or parsed. Neither is an error status body.
+            if (statusCode >= 200 && statusCode < 300 && fileSize > 0) {
                 //+ let encrypted version out to file
                 TTLog.v("ADDRBK", "abkmatchesfilename: "+encr_abk_matches_filename);
                 FileOutputStream fos = tts.openFileOutput(encr_abk_matches_filename, 0);
@@ -205,11 +206,14 @@ public class AddressBookUploadManager extends SolmeRoServiceLet {
                     	TTLog.v("ADDRBK","ABK MATCH - DOWNLOAD StreamProgress.onProgress():" + count + " of " + total);
                     }
                 });
-                IOUtils.copy(in, pos);
-                pos.flush();
-                IOUtils.closeQuietly(pos);
-                fos.flush();
-                IOUtils.closeQuietly(fos);
+                try {
+                    IOUtils.copy(in, pos);
+                    pos.flush();
+                    fos.flush();
+                } finally {
+                    IOUtils.closeQuietly(pos);
+                    IOUtils.closeQuietly(fos);
+                }
                 IOUtils.closeQuietly(in);
                 // Success means the raw body reached the file. From here on neither file is
                 // deleted at the end, even if the cipher or parsing step fails.
@@ -358,6 +362,8 @@ public class AddressBookUploadManager extends SolmeRoServiceLet {
         } catch (Exception e) {
             TTLog.v(e);
             e.printStackTrace();
+        } finally {
+            IOUtils.closeQuietly(in);
         }
         if(!downloadSuccess) {
             tts.deleteFile(encr_abk_matches_filename);
@@ -495,7 +501,7 @@ public class AddressBookUploadManager extends SolmeRoServiceLet {
 	                    List<AddressBookUploadEntry> addressBookUploadChunk = addrBook.subList(runningBatchStart, i);
 	                    uploadAddressBookChunk(addressBookUploadChunk, "adb.dat." + batchNumber);
 	                    runningBatchStart=i;
-	                    runningBatchCount=0;
+	                    runningBatchCount=1;
 	                }
 		            // The last index always flushes the remaining entries from runningBatchStart,
 		            // even when that leaves a one-entry chunk.
@@ -533,9 +539,11 @@ public class AddressBookUploadManager extends SolmeRoServiceLet {
     }
 
     public int uploadAddrBook(String addrBookFilename) throws ClientProtocolException, IOException, NoSuchAlgorithmException, JSONException {
-        // If a worker is already registered on the application, this only rebinds it to this
-        // manager; otherwise it starts a new one.
-        restartWorkerThread();
+        // Skipped once this manager is shut down. Otherwise, if a worker is already registered on
+        // the application, this only rebinds it to this manager; if not, it starts a new one.
+        if (workerThread != null) {
+            restartWorkerThread();
+        }
         int statusCode = 0;
         TTLog.v("ADDRBK", "ADDRBOOKUPLOAD: REST CALL");
         // This client sets only HTTP/1.1, so it keeps the library's default timeouts instead of
@@ -558,9 +566,13 @@ public class AddressBookUploadManager extends SolmeRoServiceLet {
         abe.setContentEncoding("binary");
 
         httppost.setEntity(abe);
-        HttpResponse response = mHttpClient.execute(httppost);
-        statusCode = response.getStatusLine().getStatusCode();
-        TTLog.v("ADDRBK","UPLD_ABOOK:StatusCode="+statusCode);
+        try {
+            HttpResponse response = mHttpClient.execute(httppost);
+            statusCode = response.getStatusLine().getStatusCode();
+            TTLog.v("ADDRBK","UPLD_ABOOK:StatusCode="+statusCode);
+        } finally {
+            mHttpClient.getConnectionManager().shutdown();
+        }
         // The upload time is recorded for any HTTP status the server returns, errors included.
         // Only an exception from execute skips it.
         tts.getUserSettingsManager().setLastAddressBookUploadTime(new Date().getTime());
@@ -695,14 +707,16 @@ public class AddressBookUploadManager extends SolmeRoServiceLet {
                 	
                 	if (ocmd.cmd.equals(OOBAMGR_CMD_UPLD_ABOOK))
                 	{
-                        // This call runs on the manager that created the thread, not the one
-                        // rebound by setAddressBookUploadManager. The flag reset below goes
-                        // through the rebound reference, which works either way because the flag
-                        // is static.
-                        AddressBookUploadManager.this._uploadAddressBook();
-                        addressBookUploadManager.resetUploadFlag();
+                        // This call runs on the manager most recently bound by
+                        // setAddressBookUploadManager. The flag reset below runs even if the
+                        // upload throws.
+                        try {
+                            addressBookUploadManager._uploadAddressBook();
+                        } finally {
+                            addressBookUploadManager.resetUploadFlag();
+                        }
                 	} else if (ocmd.cmd.equals(OOBAMGR_CMD_DNLD_ABOOK)) {
-                        AddressBookUploadManager.this._downloadAddressBookMatches();
+                        addressBookUploadManager._downloadAddressBookMatches();
                 	}
                 } catch (Exception e)
                 {
