@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
 import java.util.SortedSet;
+import java.util.TimeZone;
 
 import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
@@ -116,16 +117,19 @@ public class OobaManager extends SolmeRoServiceLet
 					Crypto2 crypto2 = new Crypto2(tts);
 					String attachmentFilename = getEncrAttachmentFilename(m);
 					String decrAttachmentFilename = getDecrAttachmentFilename(m);
+					FileInputStream fis = null;
+					CipherInputStream cis = null;
+					FileOutputStream fos = null;
 
 					try
 					{
-						FileInputStream fis = tts.openFileInput(attachmentFilename);
+						fis = tts.openFileInput(attachmentFilename);
 
 						// Decryption happens as the stream is read, so the copy below writes
 						// plaintext.
-						CipherInputStream cis = new CipherInputStream(fis, crypto2.getDecryptCipher());
+						cis = new CipherInputStream(fis, crypto2.getDecryptCipher());
 
-						FileOutputStream fos = tts.openFileOutput(decrAttachmentFilename, Context.MODE_PRIVATE);
+						fos = tts.openFileOutput(decrAttachmentFilename, Context.MODE_PRIVATE);
 
 						IOUtils.copy(cis, fos);
 
@@ -157,6 +161,12 @@ public class OobaManager extends SolmeRoServiceLet
 					catch (Exception e)
 					{
 						e.printStackTrace();
+					}
+					finally
+					{
+						IOUtils.closeQuietly(fos);
+						IOUtils.closeQuietly(cis);
+						IOUtils.closeQuietly(fis);
 					}
 
 				}
@@ -233,11 +243,12 @@ public class OobaManager extends SolmeRoServiceLet
 	{
 		Crypto2 crypto2 = new Crypto2(ctx);
 		String attachmentFilename = dataName;
+		FileInputStream fis = null;
 
 		try
 		{
 
-			FileInputStream fis = ctx.openFileInput(attachmentFilename);
+			fis = ctx.openFileInput(attachmentFilename);
 
 			CipherInputStream cis = new CipherInputStream(fis, crypto2.getDecryptCipher());
 
@@ -261,6 +272,10 @@ public class OobaManager extends SolmeRoServiceLet
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			IOUtils.closeQuietly(fis);
 		}
 
 		return null;
@@ -330,6 +345,7 @@ public class OobaManager extends SolmeRoServiceLet
 		catch (Exception e1)
 		{
 			e1.printStackTrace();
+			IOUtils.closeQuietly(fos);
 			return false;
 		}
 
@@ -340,6 +356,7 @@ public class OobaManager extends SolmeRoServiceLet
 		catch (IOException e1)
 		{
 			e1.printStackTrace();
+			IOUtils.closeQuietly(fos);
 			return false;
 		}
 		try
@@ -396,6 +413,7 @@ public class OobaManager extends SolmeRoServiceLet
 		httppost.setHeader("x-tt-attachment-type", mimeType);
 
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'");
+		df.setTimeZone(TimeZone.getTimeZone("UTC"));
 		String nowAsISO8601 = df.format(new Date());
 		httppost.setHeader("x-tt-client-create-time", nowAsISO8601);
 
