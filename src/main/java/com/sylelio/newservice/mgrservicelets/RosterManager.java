@@ -1048,6 +1048,7 @@ public void groupFetchMembersWithoutPersisting(ConversationSuperKey cskey, Fetch
 
 					@Override
 					public void onFaliure(OutgoingStanza outgoing, IncomingStanza incoming) {
+						tts.userNotifMgr.stopProgressDialog();
 						createGroupResult.onGroupCreateFailure("error");
 					}
 
@@ -1077,7 +1078,7 @@ public void groupFetchMembersWithoutPersisting(ConversationSuperKey cskey, Fetch
 
 					@Override
 					public void onFaliure(OutgoingStanza outgoing, IncomingStanza incoming) {
-
+						tts.userNotifMgr.stopProgressDialog();
 					}
 
 				});
@@ -1301,7 +1302,9 @@ public void groupFetchMembersWithoutPersisting(ConversationSuperKey cskey, Fetch
 				csd.save(csext);
 
 				OutgoingIQGet_AccountDetails getAccDetails = new OutgoingIQGet_AccountDetails();
-				getAccDetails.addToken(token);
+				ConversationSuperKey cskey = new ConversationSuperKey(token);
+				getAccDetails.setCSKeyRef(cskey);
+				getAccDetails.addToken(cskey.getToken());
 				getAccDetails.setDLFlag(false);
 				getAccDetails.setId(tts.xmppSvc.nextID());
 
@@ -1331,7 +1334,9 @@ public void groupFetchMembersWithoutPersisting(ConversationSuperKey cskey, Fetch
 				csd.save(csext);
 
 				OutgoingIQGet_AccountDetails getAccDetails = new OutgoingIQGet_AccountDetails();
-				getAccDetails.addToken(token);
+				ConversationSuperKey cskey = new ConversationSuperKey(token);
+				getAccDetails.setCSKeyRef(cskey);
+				getAccDetails.addToken(cskey.getToken());
 				getAccDetails.setDLFlag(true);
 				getAccDetails.setId(tts.xmppSvc.nextID());
 
@@ -1429,7 +1434,10 @@ public void groupFetchMembersWithoutPersisting(ConversationSuperKey cskey, Fetch
 							IncomingIQSet_Update iq = (IncomingIQSet_Update) incoming;
 							Vector<GroupEntityDto> grps = iq.getCompleteGroups();
 							for (GroupEntityDto grp : grps) {
-								GroupEntityExt rosterGroup = groupEntityBySuperKey.get(grp.getToken());
+								ConversationSuperKey grpKey = new ConversationSuperKey();
+								grpKey.setOrg(grp.getOrgKey());
+								grpKey.setToken(grp.getToken());
+								GroupEntityExt rosterGroup = groupEntityBySuperKey.get(grpKey.getCompositeKey());
 								if (rosterGroup!=null) {
 									rosterGroup.dto.setTTL(grp.getTTL());
 									rosterGroup.dto.setName(grp.getName());
@@ -1441,7 +1449,7 @@ public void groupFetchMembersWithoutPersisting(ConversationSuperKey cskey, Fetch
 									}
 
 									{
-										ConversationSummaryExt csext = conversationSummaryBySuperKey.get(grp.getToken());
+										ConversationSummaryExt csext = conversationSummaryBySuperKey.get(grpKey.getCompositeKey());
 										// A TTL that is not an integer is printed and skipped. The
 										// name and avatar are still applied.
 										try {
