@@ -160,8 +160,8 @@ public class SharedPrefsManager {
 
     //this method is used to store the account token into the shared prefs.
     public void setMyAccountToken(Context context, String token){
-        // Also attaches the token to crash reports under key "token".
-        Crashlytics.setString("token",token);
+        // Also records in crash reports, under key "token", whether a token is set.
+        Crashlytics.setString("token", String.valueOf(!TTUtil.isEmpty(token)));
         sprefutils.setStringNullSafe(context, KEY_TOKEN, token);
     }
 
@@ -248,7 +248,7 @@ public class SharedPrefsManager {
 
     public boolean isMsgAnyone1stMsgWarningFired(Context context){
         // The flag is stored as a string; only exactly "1" counts as fired.
-        return sprefutils.getString(context, KEY_FIRST_MA_MSG_WARNING).equals("1");
+        return "1".equals(sprefutils.getString(context, KEY_FIRST_MA_MSG_WARNING));
     }
 
     public void setCurrentPINEntryMode(Context context, String mode){
