@@ -53,7 +53,7 @@ public class ContactsServiceLet extends SolmeRoServiceLet {
             public void onFaliure(OutgoingStanza outgoing, IncomingStanza incoming) {
                 if (addContactResult != null) {
 
-                    addContactResult.failure("timeout");
+                    addContactResult.failure("failure");
                 }
             }
         });
@@ -89,7 +89,7 @@ public class ContactsServiceLet extends SolmeRoServiceLet {
             public void onFaliure(OutgoingStanza outgoing, IncomingStanza incoming) {
                 if (addContactResult != null) {
 
-                    addContactResult.failure("timeout");
+                    addContactResult.failure("failure");
                 }
             }
         });
