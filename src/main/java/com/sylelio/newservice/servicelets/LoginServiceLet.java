@@ -55,7 +55,9 @@ public class LoginServiceLet extends SolmeRoServiceLet {
         TTLog.v("LOGIN ~~~> LoginServiceLet [line 31] BEFORE onLoginResultListeners.size():" + onLoginResultListeners.size());
         // Listeners pile up across calls until a result arrives, and all of them get that result.
         // The set holds each listener once even if it is added twice.
-        onLoginResultListeners.add(lrl);
+        if(lrl != null) {
+            onLoginResultListeners.add(lrl);
+        }
         TTLog.v("LOGIN ~~~> LoginServiceLet [line 33] AFTER onLoginResultListeners.size():" + onLoginResultListeners.size());
 
         // First check to make sure we even have data coverage
@@ -128,14 +130,16 @@ public class LoginServiceLet extends SolmeRoServiceLet {
 
         // Temporary-password logins get their own callback; every pending listener sees the same
         // outcome.
-        for(OnLoginResultListener l : onLoginResultListeners) {
+        Set<OnLoginResultListener> onLoginResultListenersTmp = onLoginResultListeners;
+        onLoginResultListeners = new HashSet<OnLoginResultListener>();
+        for(OnLoginResultListener l : onLoginResultListenersTmp) {
             if(withTemp) {
                 l.onLoginSuccessWithTemporaryPassword();
             } else {
                 l.onLoginSuccess();
             }
         }
-        onLoginResultListeners.clear();
+        onLoginResultListenersTmp.clear();
     }
 
 
