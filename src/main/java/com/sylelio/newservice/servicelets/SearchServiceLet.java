@@ -436,12 +436,14 @@ public class SearchServiceLet extends SolmeRoServiceLet
 			catch(Exception ex)
 			{
                 TTLog.v(ex);
+                onServerFailure();
             }
 			finally {
                 // Also runs on the paging return above. Both fields are therefore set after the
-                // first page, and a new search will not cancel a task that is still paging.
+                // first page, and a new search will not cancel this task while it is still paging.
+                // The reference is cleared only while it still points to this task.
                 completedNetworkSearch = true;
-                currentSearchTask = null;
+                if (currentSearchTask == this) currentSearchTask = null;
             }
 		}
         //returns cached network results for the org, loading them from the database if the memory cache has none;
