@@ -24,6 +24,7 @@ public class XmppHdlrServiceLet extends SolmeRoServiceLet
 
     /*** our power management thread ***/
     private PowerMgrThread powerMgrTask;
+    private volatile boolean isShutDown;
     Object pushMutex = new Object();
 
     
@@ -60,6 +61,10 @@ public class XmppHdlrServiceLet extends SolmeRoServiceLet
     @Override
 	public void shutdown()
 	{
+		isShutDown = true;
+		if (powerMgrTask != null) {
+			powerMgrTask.interrupt();
+		}
 	}
 
     /**
@@ -73,12 +78,12 @@ public class XmppHdlrServiceLet extends SolmeRoServiceLet
         /**
          * The loop polls every 5 seconds while quitting is blocked, the client is in its advisory
          * window, or the UI is foregrounded with the screen on. Otherwise it waits 30 seconds and
-         * checks again before shutting down. The only way out of the loop is the break after
-         * requestShutdown.
+         * checks again before shutting down. The loop ends at the break after requestShutdown, or
+         * once this servicelet has been shut down.
          */
         @Override
         public void run() {
-            while (true) {
+            while (!isShutDown) {
                 boolean isForegrounded = tts.isUIForegrounded();
                 boolean isScreenOn = tts.isScreenOn();
                 boolean isInAdvisoryPeriod = tts.isClientInAdvisoryWindow();
