@@ -268,15 +268,13 @@ public class EditEmailActivity extends TigerActivity implements AdapterView.OnIt
 						String newValue = emailEdit.getText().toString().trim();
 						if (item.hasEmail()) {
 							String oldValue = item.getEmail();
-							// Null is passed as the callback. The confirmation below is shown as
-							// soon as the request is made.
-							solmeRoService.getUserSettingsManager().setEmailAndValidate(newValue, oldValue, null);
-							onSuccess();
+							// This adapter is passed as the callback, so the confirmation is shown
+							// only when a request is actually sent.
+							solmeRoService.getUserSettingsManager().setEmailAndValidate(newValue, oldValue, EditEmailListAdapter.this);
 						}
 						if (item.hasPhone()) {
 							String oldValue = item.getPhone();
-							solmeRoService.getUserSettingsManager().setPhoneAndValidate(newValue, oldValue, null);
-							onSuccess();
+							solmeRoService.getUserSettingsManager().setPhoneAndValidate(newValue, oldValue, EditEmailListAdapter.this);
 						}
 					}
 				}
@@ -287,7 +285,6 @@ public class EditEmailActivity extends TigerActivity implements AdapterView.OnIt
 
 		@Override
 		public void onSuccess() {
-			surfaceMessage(getString(R.string.settings_edit_emails_tap_verify_message_phone));
 			surfaceMessage("We just sent you a verification link.  Please tap the link in that message to verify your account.");
 		}
 
