@@ -42,6 +42,12 @@ public class EditOrganisationsActivity extends TigerActivity implements AdapterV
 		setContentView(R.layout.activity_edit_organizations);
 		organisationsListView = (ListView) findViewById(R.id.edit_organisations_list);
 		organisationsListView.setOnItemSelectedListener(this);
+		organisationsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				onItemSelected(parent, view, position, id);
+			}
+		});
 		context = getApplicationContext();
 	}
 
