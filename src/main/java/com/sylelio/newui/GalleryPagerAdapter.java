@@ -6,6 +6,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.ImageView;
 
 import com.sylelio.R;
@@ -87,6 +88,28 @@ public class GalleryPagerAdapter extends PagerAdapter implements View.OnClickLis
 	        	if(checkedTick.getId() != tick8.getId()){
 	        		tick8.setVisibility(View.INVISIBLE);
             }
+            hideTicksOnOtherPages(v, checkedTick);
+        }
+    }
+
+    private void hideTicksOnOtherPages(View v, View keep) {
+        ViewParent p = v.getParent();
+        while (p != null && !(p instanceof ViewPager)) {
+            p = p.getParent();
+        }
+        if (p == null) {
+            return;
+        }
+        ViewPager pager = (ViewPager) p;
+        int[] tickIds = {R.id.small_tick_1, R.id.small_tick_2, R.id.small_tick_3, R.id.small_tick_4,
+                R.id.small_tick_5, R.id.small_tick_6, R.id.small_tick_7, R.id.small_tick_8};
+        for (int c = 0; c < pager.getChildCount(); c++) {
+            for (int id : tickIds) {
+                View tick = pager.getChildAt(c).findViewById(id);
+                if (tick != null && tick != keep) {
+                    tick.setVisibility(View.INVISIBLE);
+                }
+            }
         }
     }
 
@@ -138,6 +161,11 @@ public class GalleryPagerAdapter extends PagerAdapter implements View.OnClickLis
         // The page count is fixed to match the two cases in instantiateItem; a third page would
         // need its own slot mapping.
         return 2;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
