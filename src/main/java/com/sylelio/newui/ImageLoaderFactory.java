@@ -4,7 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -17,6 +20,7 @@ import com.sylelio.R;
 import com.sylelio.library.activityutils.TTLog;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -36,11 +40,18 @@ public class ImageLoaderFactory {
     	if (imageLoader == null) {
     	    // Create global configuration and initialize ImageLoader with this configuration
             File cacheDir = StorageUtils.getOwnCacheDirectory(c.getApplicationContext(), c.getCacheDir().toString());
+            DiskCache diskCache;
+            try {
+                diskCache = new LruDiskCache(cacheDir, null, new HashCodeFileNameGenerator(), 100 * 1024 * 1024, 1000); // 100MB
+            } catch (IOException e) {
+                TTLog.v(e);
+                diskCache = new UnlimitedDiskCache(cacheDir);
+            }
 	    	ImageLoaderConfiguration imageLoaderConfig = new ImageLoaderConfiguration.Builder(c).
 				diskCacheExtraOptions(480, 320, null)
 				.memoryCache(new LruMemoryCache(512 * 1024)) // 512kB
 				.memoryCacheSize(512 * 1024) // 512kB
-				.diskCache(new UnlimitedDiskCache(cacheDir))
+				.diskCache(diskCache)
 				.diskCacheSize(100 * 1024 * 1024) // 100MB
 				.diskCacheFileCount(1000)
 				.imageDownloader(new TTBaseImageDownloader(c))
