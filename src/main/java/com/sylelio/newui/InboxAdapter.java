@@ -306,8 +306,7 @@ public class InboxAdapter extends BaseAdapter {
 	private synchronized void sortAndAddItems() {
 		items.clear();
 
-		// A !iterator.hasNext() check in each loop records the final element of the section as
-		// that section's last item.
+		// Each loop records the final element it adds as that section's last item.
 		if (userEnteredSearchContacts != null && userEnteredSearchContacts.size() > 0) {
 			items.add(new InboxItemHeader(thisContext.getString(R.string.search_result_row_user_entered)));
 			Iterator<DeviceContact> iterator = userEnteredSearchContacts.iterator();
@@ -323,44 +322,50 @@ public class InboxAdapter extends BaseAdapter {
 		// ClassCastException.
 		if (matchingRosterAccounts != null && matchingRosterAccounts.size() > 0) {
 			Iterator<?> iterator = matchingRosterAccounts.iterator();
+			Conversation lastShown = null;
 			while (iterator.hasNext()) {
 				Conversation c = (Conversation) iterator.next();
 				// groups are skipped when selecting multiple recipients
 				if (allowMultipleSelection && c.isGroup()) {
 					continue;
 				}
-				if (!iterator.hasNext())
-					lastSearchResultItemsForType.add(c);
+				lastShown = c;
 				items.add(c);
 			}
+			if (lastShown != null)
+				lastSearchResultItemsForType.add(lastShown);
 		}
 
 		if (matchingSuggestedDeviceContacts != null && matchingSuggestedDeviceContacts.size() > 0) {
 			items.add(new InboxItemHeader(thisContext.getString(R.string.search_result_row_suggested_device_contacts)));
 			Iterator<DeviceContact> iterator = matchingSuggestedDeviceContacts.iterator();
+			DeviceContact lastShown = null;
 			while (iterator.hasNext()) {
 				DeviceContact dc = iterator.next();
 				if (allowMultipleSelection && dc.isGroup()) {
 					continue;
 				}
-				if (!iterator.hasNext())
-					lastSearchResultItemsForType.add(dc);
+				lastShown = dc;
 				items.add(dc);
 			}
+			if (lastShown != null)
+				lastSearchResultItemsForType.add(lastShown);
 		}
 
 		if (matchingSolmeRoAccounts != null && matchingSolmeRoAccounts.size() > 0) {
 			items.add(new InboxItemHeader(thisContext.getString(R.string.search_result_row_directory)));
 			Iterator<ConversationSummaryExt> iterator = matchingSolmeRoAccounts.iterator();
+			ConversationSummaryExt lastShown = null;
 			while (iterator.hasNext()) {
 				ConversationSummaryExt a = iterator.next();
 				if (allowMultipleSelection && a.isGroup()) {
 					continue;
 				}
-				if (!iterator.hasNext())
-					lastSearchResultItemsForType.add(a);
+				lastShown = a;
 				items.add(a);
 			}
+			if (lastShown != null)
+				lastSearchResultItemsForType.add(lastShown);
 		}
 
 		// When multiple selection is on, the whole public group section is left out, along with
@@ -381,17 +386,19 @@ public class InboxAdapter extends BaseAdapter {
 		if (matchingSolmeRoLists != null && matchingSolmeRoLists.size() > 0) {
 			items.add(new InboxItemHeader(thisContext.getString(R.string.search_result_row_dist_list)));
 			Iterator<ConversationSummaryExt> iterator = matchingSolmeRoLists.iterator();
+			ConversationSummaryExt lastShown = null;
 			while (iterator.hasNext()) {
 				ConversationSummaryExt list = iterator.next();
 				boolean skipList = false;
 				if (list.isGroup() && allowMultipleSelection)
 					skipList = true;
 				if (!skipList) {
-					if (!iterator.hasNext())
-						lastSearchResultItemsForType.add(list);
+					lastShown = list;
 					items.add(list);
 				}
 			}
+			if (lastShown != null)
+				lastSearchResultItemsForType.add(lastShown);
 		}
 
 		if (matchingDeviceContacts != null && matchingDeviceContacts.size() > 0) {
@@ -560,7 +567,6 @@ public class InboxAdapter extends BaseAdapter {
 						viewHolder.status.setVisibility(View.VISIBLE);
 						viewHolder.status.setText(R.string.message_status_failed);
 						viewHolder.status.setTextColor(thisContext.getResources().getColor(R.color.message_failed_color));
-						viewHolder.status.setText("");
 						break;
 				}
 			}
@@ -570,7 +576,6 @@ public class InboxAdapter extends BaseAdapter {
 				viewHolder.status.setVisibility(View.VISIBLE);
 				viewHolder.status.setText(R.string.message_status_failed);
 				viewHolder.status.setTextColor(thisContext.getResources().getColor(R.color.message_failed_color));
-				viewHolder.status.setText("");
 			}
 			else {
 				viewHolder.status.setVisibility(View.GONE);
