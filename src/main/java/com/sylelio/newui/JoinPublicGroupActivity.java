@@ -218,17 +218,18 @@ public class JoinPublicGroupActivity extends TigerActivity implements RosterMana
 
     @Override
     public void cachedConversationUpdate(final GroupEntityDto groupConversation) {
-        // A null avatar URL skips the whole update, so the group name is not shown or stored
-        // either.
-        if (groupConversation != null && groupConversation.getAvatarUrl() != null) {
+        // A null avatar URL skips only the avatar; the group name is still shown and stored.
+        if (groupConversation != null) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ImageView detailsAvatar = (ImageView) JoinPublicGroupActivity.this.findViewById(R.id.join_group_details_avatar);
                     TextView detailsName = (TextView) JoinPublicGroupActivity.this.findViewById(R.id.join_group_details_name);
-                    groupAvatarURL = groupConversation.getAvatarUrl();
                     groupName = groupConversation.getName();
-                    ImageLoaderFactory.loadAvatarIntoView(groupAvatarURL, detailsAvatar);
+                    if (groupConversation.getAvatarUrl() != null) {
+                        groupAvatarURL = groupConversation.getAvatarUrl();
+                        ImageLoaderFactory.loadAvatarIntoView(groupAvatarURL, detailsAvatar);
+                    }
                     detailsName.setText(groupConversation.getName());
                 }
             });
@@ -276,9 +277,13 @@ public class JoinPublicGroupActivity extends TigerActivity implements RosterMana
                 removeUserButton.setVisibility(View.GONE);
                 if (account.getAvatarUrl() != null) {
                     ImageLoaderFactory.loadGroupAvatarIntoView(account.getAvatarUrl(), memberAvatar);
+                } else {
+                    memberAvatar.setImageDrawable(null);
                 }
                 if (account.getDisplayNameOrAlternate() != null) {
                     memberName.setText(account.getDisplayNameOrAlternate());
+                } else {
+                    memberName.setText("");
                 }
             }
             return v;
