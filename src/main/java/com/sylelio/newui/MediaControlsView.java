@@ -58,6 +58,20 @@ public class MediaControlsView extends RelativeLayout implements Runnable,
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (scrollviewThread != null) {
+            scrollviewThread.interrupt();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        playPauseButton.setBackgroundResource(R.drawable.btn_playvoice);
+        mpstate.state = STATE.MP_INIT;
+    }
+
+    @Override
     public void run() {
         int currentPosition = 0;
         int total = mediaPlayer.getDuration();
@@ -120,10 +134,9 @@ public class MediaControlsView extends RelativeLayout implements Runnable,
         try {
             if (mediaPlayer != null && fromUser == true) {
                 int totalTime = mediaPlayer.getDuration();
-                // Example: a 4500 ms duration gives 45 per point, so progress 20 seeks to 900 ms.
-                // Durations under 100 ms give 0 and always seek to the start.
+                // The progress is in milliseconds, matching the seekbar range set in run().
                 long percentagePoint = totalTime / 100;
-                mediaPlayer.seekTo((int) (progress * percentagePoint));
+                mediaPlayer.seekTo(progress);
                 mediaPlayer.start();
             }
         } catch (IllegalStateException ex) {
@@ -152,7 +165,11 @@ public class MediaControlsView extends RelativeLayout implements Runnable,
         playPauseButton.setBackgroundResource(R.drawable.btn_playvoice);
         // The player is released and the state returns to MP_INIT, so the next tap downloads again
         // and builds a new player.
-        mediaPlayer.stop();
+        try {
+            mediaPlayer.stop();
+        } catch (IllegalStateException e) {
+            TTLog.v(e);
+        }
         mediaPlayer.reset();
         mediaPlayer.release();
         mpstate.state = STATE.MP_INIT;
@@ -193,7 +210,7 @@ public class MediaControlsView extends RelativeLayout implements Runnable,
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             if (s != null) {
-                new DecryptTask(tts, message, 0).execute();
+                new DecryptTask(tts, message, this.downloadRetryCount).execute();
             } else {
                 // A failed download is retried once. A second failure returns to MP_INIT so the
                 // button starts over.
@@ -229,10 +246,13 @@ public class MediaControlsView extends RelativeLayout implements Runnable,
                     MediaControlsView.this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     File file = new File(deflatedPath);
                     FileInputStream inputStream = new FileInputStream(file);
-                    MediaControlsView.this.mediaPlayer.setDataSource(inputStream.getFD());
-                    // The descriptor is only needed while setDataSource runs, so the stream can be
-                    // closed right after it.
-                    inputStream.close();
+                    try {
+                        MediaControlsView.this.mediaPlayer.setDataSource(inputStream.getFD());
+                    } finally {
+                        // The descriptor is only needed while setDataSource runs, so the stream can be
+                        // closed right after it.
+                        inputStream.close();
+                    }
                     MediaControlsView.this.mediaPlayer.prepareAsync();
                     MediaControlsView.this.mediaPlayer.setOnPreparedListener(MediaControlsView.this);
                     MediaControlsView.this.mediaPlayer.setOnErrorListener(MediaControlsView.this);
@@ -241,16 +261,21 @@ public class MediaControlsView extends RelativeLayout implements Runnable,
                     MediaControlsView.this.mpstate.state = STATE.MP_WAIT_PREP;
                 } catch (IOException ex) {
                     TTLog.v(ex);
+                    MediaControlsView.this.mediaPlayer.release();
+                    MediaControlsView.this.mediaPlayer = null;
+                    MediaControlsView.this.mpstate.state = STATE.MP_INIT;
                 }
             } else {
-                // A failed decrypt is retried once. After that a new download starts with its
-                // retry count already at 1.
+                // A failed decrypt is retried once. After that a new download starts once with its
+                // retry count at 2; a further failure returns to MP_INIT.
                 if (this.decryptRetryCount == 0) {
                     this.decryptRetryCount++;
                     new DecryptTask(SolmeRoService.getInstance(), message, this.decryptRetryCount).execute();
-                } else {
-                    new DownloadTask(SolmeRoService.getInstance(), message, this.decryptRetryCount).execute();
+                } else if (this.decryptRetryCount == 1) {
+                    new DownloadTask(SolmeRoService.getInstance(), message, this.decryptRetryCount + 1).execute();
 
+                } else {
+                    MediaControlsView.this.mpstate.state = STATE.MP_INIT;
                 }
             }
         }
