@@ -160,6 +160,7 @@ public class MessagePrefetchTask extends AsyncTask<Void, Void, ArrayList<Message
 				prefetch.setType("result");
 				return prefetch;
 			}
+			response.body().close();
 			TTLog.v("GCMDBG", "Size of messages fetched: " + prefetch.getMsgList().size());
 		}
 		catch (Exception ex)
