@@ -64,7 +64,7 @@ public class MessagesListAdapter extends ArrayAdapter {
 		Iterator<Message> itrMessages = messages.iterator();
 		while (itrMessages.hasNext()) {
 			Message aMessage = itrMessages.next();
-			if (aMessage.isExpired() || aMessage.isDeleted() || (aMessage.getDeleteAt().getTime() < new Date().getTime())) {
+			if (aMessage.isExpired() || aMessage.isDeleted() || aMessage.getDeleteAt() == null || (aMessage.getDeleteAt().getTime() < new Date().getTime())) {
 				itrMessages.remove();
 			}
 		}
@@ -264,6 +264,8 @@ public class MessagesListAdapter extends ArrayAdapter {
 			holder.messageDisplayName.setVisibility(View.GONE);
 			holder.messageStatusText.setVisibility(View.GONE); // gone by default
 			holder.messageFwdInfo.setVisibility(View.GONE); // gone by default
+			holder.messageRemainingTimeText.setText("");
+			holder.messageTimestampText.setText("");
 
 			holder.messageRemainingTimeText.setTextColor(this.thisContext.getResources().getColor(R.color.message_time_remaining_color));
 
@@ -604,6 +606,10 @@ public class MessagesListAdapter extends ArrayAdapter {
 								}
 							});
 							ImageLoaderFactory.loadAvatarIntoView(account.getAvatarUrl(), holder.messageTheirAvatar);
+						}
+						else {
+							holder.messageTheirAvatar.setOnClickListener(null);
+							holder.messageTheirAvatar.setImageDrawable(null);
 						}
 					}
 				}
