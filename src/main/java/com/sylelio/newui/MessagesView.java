@@ -135,7 +135,7 @@ public class MessagesView extends RelativeLayout implements View.OnClickListener
         messagesList.setOnItemLongClickListener(this);
         messagesList.setOnItemClickListener(this);
 
-        // On SDK 14 and below the text box is not looked up or wired here. onClick looks it up
+        // On SDK 14 and below the text box is not wired here. onClick looks it up
         // again before sending.
         if(Build.VERSION.SDK_INT > 14)
         {
@@ -150,6 +150,8 @@ public class MessagesView extends RelativeLayout implements View.OnClickListener
         {
             String draft = UserSettingsManager.draftToBeLoaded;
             if (draft != null) {
+                if (messageboxTextEdit == null)
+                    messageboxTextEdit = (EditText)findViewById(R.id.messages_sent_text);
                 messageboxTextEdit.setText(draft);
             }
         }
@@ -216,7 +218,8 @@ public class MessagesView extends RelativeLayout implements View.OnClickListener
 
 		if (outgoingTypingTimer == null && ttserviceContainer!=null)
 		{
-			outgoingTypingTimer = Executors.newScheduledThreadPool(1);
+			final ScheduledExecutorService typingTimer = Executors.newScheduledThreadPool(1);
+			outgoingTypingTimer = typingTimer;
 			final ScheduledFuture<?> isTypingSenderHandle =
 					outgoingTypingTimer.scheduleAtFixedRate(
 						new Runnable() {
@@ -247,6 +250,7 @@ public class MessagesView extends RelativeLayout implements View.OnClickListener
                         // The periodic tick and this task are both due at 6000 ms, so the third
                         // tick may or may not run before it is cancelled.
                         isTypingSenderHandle.cancel(true);
+                        typingTimer.shutdown();
                         outgoingTypingTimer = null;
 					}
 				}, 2*typingTimerIntervalMS, TimeUnit.MILLISECONDS);
@@ -473,6 +477,8 @@ public class MessagesView extends RelativeLayout implements View.OnClickListener
                     {"Forward", "Details", "Delete"};
             final CharSequence[] sequences =
                     {"Recall", "Details", "Delete"};
+            final CharSequence[] shelfNoRecallResendForward =
+                    {"Details", "Delete"};
 
 
             boolean noRecallButton = false;
@@ -511,15 +517,17 @@ public class MessagesView extends RelativeLayout implements View.OnClickListener
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
             builder.setTitle(R.string.messages_shelf_title);
-            // Branch order matters. Both resend and forward off is checked first, so that menu is
-            // used whatever the recall flag is. Each branch's "which" index must match the label
+            // Branch order matters. Both resend and forward off is checked first; that menu drops
+            // Recall when the recall flag is set. Each branch's "which" index must match the label
             // order of the array it passes to setItems.
             if (noResendButton&&noForwardButton)
             {
-                builder.setItems(sequences, new DialogInterface.OnClickListener()
+                final int offset = noRecallButton ? 1 : 0;
+                builder.setItems(noRecallButton ? shelfNoRecallResendForward : sequences, new DialogInterface.OnClickListener()
                 {
                     public void onClick(DialogInterface dialog, int which)
                     {
+                        which += offset;
                         if (which==0)
                         {
                             recallMessage(msg);
