@@ -115,9 +115,13 @@ public class MicrophoneView extends RelativeLayout implements View.OnTouchListen
      * Stops recording and the periodic tasks early. The countdown task calls this once the time
      * limit has passed.
      */
-    public void release() {
+    public synchronized void release() {
     	if (recorder != null) {
-    		recorder.stop();
+    		try {
+    			recorder.stop();
+    		} catch (RuntimeException e) {
+    			TTLog.v("Error performing a stop in audio recording view");
+    		}
 	    	if (amplificationScheduler != null) {
 	    		amplificationScheduler.shutdown();
 	    		amplificationScheduler = null;
@@ -132,6 +136,8 @@ public class MicrophoneView extends RelativeLayout implements View.OnTouchListen
 	    		countdownScheduler = null;	    		
 	    		
 	    	}
+	    	recorder.release();
+	    	recorder = null;
     	}
     }
     
@@ -210,9 +216,20 @@ public class MicrophoneView extends RelativeLayout implements View.OnTouchListen
 		        	
 				} catch (IllegalStateException e) {
 				 	Log.e("TAG", "Illegal state exception while recording audio");
+				 	recorder.release();
+				 	recorder = null;
+				 	Toast.makeText(context, "Could not start audio recording", Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 				 	Log.e("TAG", "IO exception while recording audio");
+				 	recorder.release();
+				 	recorder = null;
+				 	Toast.makeText(context, "Could not start audio recording", Toast.LENGTH_SHORT).show();
 				}
+			}
+			
+			if(event.getAction() == MotionEvent.ACTION_CANCEL) {
+				// Gesture taken away from the button: stop recording without sending.
+				release();
 			}
 			
 			if(event.getAction() == MotionEvent.ACTION_UP) {
@@ -237,10 +254,17 @@ public class MicrophoneView extends RelativeLayout implements View.OnTouchListen
 						countdownScheduler = null;
 					}
 
-					if (recorder != null) {
-						// stop() throws a RuntimeException if no audio was captured. The outer
-						// catch absorbs it, and then nothing is sent.
-						recorder.stop();
+					synchronized (this) {
+						if (recorder != null) {
+							// stop() throws a RuntimeException if no audio was captured. The outer
+							// catch absorbs it, and then nothing is sent.
+							try {
+								recorder.stop();
+							} finally {
+								recorder.release();
+								recorder = null;
+							}
+						}
 					}
 					
 					// Still 0 if released before the first countdown tick, so recordings shorter
