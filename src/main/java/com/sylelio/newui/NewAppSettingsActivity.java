@@ -74,7 +74,9 @@ CompoundButton.OnCheckedChangeListener, TextView.OnEditorActionListener, View.On
 					
 					if (contactMatchingEnabled == false) {
 						contactMatchToggle.setBackgroundResource(R.drawable.red_button);
-					} 
+					} else {
+						contactMatchToggle.setBackgroundResource(R.drawable.green_button);
+					}
 				}
 			}
 		});
