@@ -211,7 +211,7 @@ public class NewConvSettingsActivity extends TigerActivity implements
 		// Any update that touches this conversation reloads the whole screen.
 		for (Conversation updatedConversation : changeEvent
 				.getConversationsUpdated()) {
-			if (updatedConversation.getCompositeKey().equals(conversation
+			if (conversation != null && updatedConversation.getCompositeKey().equals(conversation
 					.getCompositeKey())) {
 				onServiceReady();
 			}
@@ -419,8 +419,10 @@ public class NewConvSettingsActivity extends TigerActivity implements
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		if ((actionId == KeyEvent.KEYCODE_ENTER
 				|| actionId == EditorInfo.IME_ACTION_DONE)
-				&& solmeRoService != null)
-			solmeRoService.setStatus(v.getText().toString());
+				&& solmeRoService != null && conversation != null && conversation.isGroup()
+				&& v.getText().length() > 0)
+			solmeRoService.updateGroupSettings(conversation.getCompositeKey(),
+					v.getText().toString(), null, null);
 		// Returning false lets the editor carry out its default handling of the action as well.
 		return false;
 
@@ -511,7 +513,11 @@ public class NewConvSettingsActivity extends TigerActivity implements
 			startActivityForResult(cropAvatarIntent, AVATAR_CROP_EVENT);
 
 		} catch (FileNotFoundException e) {
+			Toast.makeText(this, "Picture capture failed",
+					Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
+			Toast.makeText(this, "Picture capture failed",
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -692,6 +698,8 @@ public class NewConvSettingsActivity extends TigerActivity implements
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Picture capture failed",
+					Toast.LENGTH_SHORT).show();
 
 		}
 	}
