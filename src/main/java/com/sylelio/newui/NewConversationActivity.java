@@ -457,6 +457,11 @@ public class NewConversationActivity extends TigerActivity
     protected void onDestroy() {
         super.onDestroy();
 
+        if (incomingTypingTimer != null) {
+            incomingTypingTimer.shutdownNow();
+            incomingTypingTimer = null;
+        }
+
         String audioFilePath = getFilesDir().getPath().toString()  + "/" + "recordedaudio.m4a";
         String imageFilePath = getFilesDir().toString() + "/" + OobaManager.ATTACHMENT_FILENAME_PREFIX + "temporaryimage.ttjpg";
 
@@ -488,7 +493,7 @@ public class NewConversationActivity extends TigerActivity
                         updateTitlebar(conversation, isRecipientTyping);
                     }
 
-                    if (!change.getConversationsUpdated().contains(conversation)) {
+                    if (change.getConversationsUpdated().contains(conversation)) {
                         changeDNDMode(conversation.isDoNotDisturbOn());
                     }
 
@@ -737,6 +742,7 @@ public class NewConversationActivity extends TigerActivity
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Picture capture failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -747,6 +753,7 @@ public class NewConversationActivity extends TigerActivity
             enteredExternalAppMode(true);
 
             createNoMediaFile();
+            fillPhotoList();
 
             String fileLoc = getFilesDir().toString() + "/" + OobaManager.ATTACHMENT_FILENAME_PREFIX + "temporaryvideo.mp4";
             File constructedAttachment = new File(fileLoc);
@@ -767,6 +774,7 @@ public class NewConversationActivity extends TigerActivity
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Video capture failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -827,7 +835,7 @@ public class NewConversationActivity extends TigerActivity
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
-        builder.create();
+        builder.create().show();
     }
 
     /**
@@ -1039,8 +1047,15 @@ public class NewConversationActivity extends TigerActivity
                         File constructedAttachment = new File(constructedAttachmentPath);
 
                         if (constructedAttachment.exists()) {
-                            FileUtils.readFileToByteArray(constructedAttachment);
-                            removeMediaFromGallery(constructedAttachment);
+                            byte[] videoBytes = FileUtils.readFileToByteArray(constructedAttachment);
+                            if (solmeRoWorkflow == null) solmeRoWorkflow = new SolmeRoWorkflow("SEND_MESSAGE");
+                            solmeRoWorkflow.setAttachmentData(videoBytes, NetworkFactory.getInstance().getUuidManager().next(), this);
+                            solmeRoWorkflow.setAttachmentMimeType("video/mp4");
+                            solmeRoWorkflow.setTextMessage(null);
+                            sendAttachmentMessage(solmeRoWorkflow);
+                            if (!galleryList.isEmpty()) {
+                                removeMediaFromGallery(constructedAttachment);
+                            }
                             constructedAttachment.delete();
                         }
                     }
@@ -1176,9 +1191,9 @@ public class NewConversationActivity extends TigerActivity
             NewConversationActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    isRecipientTyping = true;
                     if (messagesView != null && conversation != null) {
                         if (conversation.getToken() != null && convToken != null && conversation.getToken().equals(convToken)) {
+                            isRecipientTyping = true;
                             incomingTypingTimerStart();
                         }
                     }
@@ -1216,10 +1231,8 @@ public class NewConversationActivity extends TigerActivity
             if (unreadConversations != null && recipientIdentified()) {
 
                 for (Conversation conversation : unreadConversations) {
-                    if (!conversation.getCompositeKey().equals(recipientSuperKey)) {
+                    if (!conversation.getCompositeKey().equals(recipientSuperKey.getCompositeKey())) {
                         badgeCount += conversation.getUnreadMessageCount();
-                    } else {
-                        badgeCount -= conversation.getUnreadMessageCount();
                     }
                 }
 
