@@ -133,6 +133,7 @@ public class NewGroupSetupActivity extends TigerActivity
                 setSeekbarToMinutes(this.globalOrganisation.getTtl());
             } else {
                 setSeekbarToMinutes(this.organisation.getTtl());
+                this.newTTL = this.organisation.getTtl();
             }
         } else {
             paidOrg = false;
@@ -144,10 +145,12 @@ public class NewGroupSetupActivity extends TigerActivity
         this.seekbar.setOnSeekBarChangeListener(this);
         // Default avatar, so Next works without a selection; it pairs with the gallery item
         // auto-selected below.
-        this.photoBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.cookie);
+        if (this.photoBitmap == null) {
+            this.photoBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.cookie);
 
-        //initialize to cookie gallery avatar item
-        this.avatar_adapter.autoSelectImage(3);
+            //initialize to cookie gallery avatar item
+            this.avatar_adapter.autoSelectImage(3);
+        }
     }
 
     @Override
