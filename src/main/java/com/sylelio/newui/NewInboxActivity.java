@@ -569,6 +569,10 @@ public class NewInboxActivity extends TigerActivity implements SearchResult, Ada
 		super.onDestroy();
 		// Stops any pending disconnection check when the activity is destroyed.
 		endDisconnectionCheckTimer();
+		if (inboxUpdaterThread != null) {
+			inboxUpdaterThread.shutdown();
+			inboxUpdaterThread = null;
+		}
 	}
 
 	@Override
@@ -971,7 +975,7 @@ public class NewInboxActivity extends TigerActivity implements SearchResult, Ada
 			// check whether a newly created organisation should be switched to
 			if (!change.getOrganizationsCreated().isEmpty()) {
 				for (Organization org : change.getOrganizationsCreated()) {
-					if (arrived_from_add_org_activity && org.getName().equals(arrived_from_add_org_activity_orgid)
+					if (arrived_from_add_org_activity && org.getId().equals(arrived_from_add_org_activity_orgid)
 							&& !org.isPending()) {
 						switchOrganization(org);
 						arrived_from_add_org_activity = false;
@@ -1209,7 +1213,7 @@ public class NewInboxActivity extends TigerActivity implements SearchResult, Ada
 					if (inNetworkWarningUIState) {
 						inNetworkWarningUIState = false;
 						bottomGutter.startAnimation(lowerGutterAnimation);
-						bottomGutter.setLayoutAnimationListener(new Animation.AnimationListener() {
+						lowerGutterAnimation.setAnimationListener(new Animation.AnimationListener() {
 							@Override
 							public void onAnimationStart(Animation animation) {
 							}
@@ -1249,7 +1253,7 @@ public class NewInboxActivity extends TigerActivity implements SearchResult, Ada
 									inNetworkWarningUIState = true;
 									bottomGutter.setMode(1);
 									bottomGutter.startAnimation(raiseGutterAnimation);
-									bottomGutter.setVisibility(View.INVISIBLE);
+									bottomGutter.setVisibility(View.VISIBLE);
 								}
 							}
 						});
