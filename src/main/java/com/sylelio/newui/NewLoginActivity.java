@@ -72,12 +72,6 @@ public class NewLoginActivity extends TigerActivity implements View.OnClickListe
 			supportInvalidateOptionsMenu();
 		}
 		
-		// Prefill test credentials on a known test device.
-		if("02e3054a213ea87b".equalsIgnoreCase(currentAndroidSerial)) {
-			username.setText("tester@mail.example");
-			password.setText("PASSWORD_PLACEHOLDER");
-		}
-		
 		Bundle extras = this.getIntent().getExtras();
 		if(extras != null && extras.getBoolean("ALLOW_DEBUG")) {
 			stagingAllowed = true;
