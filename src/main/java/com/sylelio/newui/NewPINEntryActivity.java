@@ -45,6 +45,8 @@ public class NewPINEntryActivity extends TigerActivity implements
 	 * digits are the first entry.
 	 */
 	private String lastEnteredPIN = null;
+
+	private AlertDialog serverNoticeDialog = null;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -99,6 +101,11 @@ public class NewPINEntryActivity extends TigerActivity implements
 		if (localTimerThread != null){
 			localTimerThread.shutdown();
 			localTimerThread = null;
+		}
+		
+		if (serverNoticeDialog != null) {
+			serverNoticeDialog.dismiss();
+			serverNoticeDialog = null;
 		}
 		
 			// Leaving this screen for any reason ends it, so a new PIN flow has to start over.
@@ -161,6 +168,7 @@ public class NewPINEntryActivity extends TigerActivity implements
 					});
 			// Show the alert
 			AlertDialog alert = builder.create();
+			serverNoticeDialog = alert;
 			alert.show();
 		}
 	}
