@@ -170,6 +170,16 @@ public class NewPINSettingsActivity extends TigerActivity implements
 			currentlySetTime = -currentlySetTime;
 		}
 		int pos = TTUtil.getPasscodeTimePositionForMillis(currentlySetTime);
+		// Maps the default position to the same choice in the filtered list, or else to the last
+		// allowed choice.
+		int filteredPos = passcodeReqTimeInt.length - 1;
+		for (int i = 0; i < passcodeReqTimeInt.length; i++) {
+			if (pos >= 0 && passcodeReqTimeInt[i] == defaultPasscodeReqTimeMillisInt[pos]) {
+				filteredPos = i;
+				break;
+			}
+		}
+		pos = filteredPos;
 
 		passcodeTTLText = (TextView) findViewById(R.id.pin_settings_ttl_subtitle);
 		passcodeTTLText.setText(passcodeReqTimeItems[pos]);
@@ -180,7 +190,7 @@ public class NewPINSettingsActivity extends TigerActivity implements
 		builder.setTitle("Require PIN after");
 		builder.setSingleChoiceItems(
 				passcodeReqTimeItems,
-				TTUtil.getPasscodeTimePositionForMillis(passcodeReqTimeMillis),
+				pos,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int item) {
 						// The index refers to the filtered lists built above, not to the default
