@@ -299,13 +299,13 @@ public class OrganizationSettingsActivity extends TigerActivity implements
     public void removeOrganisation(final Organization organisation) {
         if (organisation != null) {
             String emailString = organisation.getEmail();
-            progress.setVisibility(View.VISIBLE);
             OutgoingIQSet_OrganizationLeave outStanza = new OutgoingIQSet_OrganizationLeave();
             outStanza.setEmailId(emailString);
             outStanza.setToken(SharedPrefsManager.i().getMyAccountToken(
                     OrganizationSettingsActivity.this));
             outStanza.setOrgId(organisation.getId());
             if (solmeRoService != null) {
+                progress.setVisibility(View.VISIBLE);
 	            solmeRoService.deliverStanza(outStanza,
 	                    new ActionResult_StanzaHandler(
 	                            MESSAGE_DELIVERY_TIMEOUT_MILLIS) {
@@ -343,8 +343,8 @@ public class OrganizationSettingsActivity extends TigerActivity implements
 	                                    builder.setTitle(R.string.edit_organisations_removed_title);
 	                                    builder.setMessage(
 	                                            String.format(
-	                                                    getString(R.string.edit_organisations_removed,
-	                                                            organisation.getName())))
+	                                                    getString(R.string.edit_organisations_removed),
+	                                                            organisation.getName()))
 	                                            .setPositiveButton(
 	                                                    "Close",
 	                                                    new DialogInterface.OnClickListener() {
@@ -386,6 +386,8 @@ public class OrganizationSettingsActivity extends TigerActivity implements
 	                            });
 	                        }
 	                    });
+            } else {
+                surfaceMessage(getString(R.string.settings_could_not_save));
             }
         }
     }
