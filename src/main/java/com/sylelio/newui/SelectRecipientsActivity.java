@@ -379,9 +379,10 @@ public class SelectRecipientsActivity extends TigerActivity implements AdapterVi
 						pillContainer.removeView(pill);
 
 						// Once the adapter has nothing selected, the strip shrinks from a height
-						// of 80 to 0. This mirrors the slide-in done on the first selection.
+						// of 40dp to 0. This mirrors the slide-in done on the first selection.
 						if (search_adapter.getSelectedCount() < 1) {
-							ResizeAnimation slideOutAnimation = new ResizeAnimation(pillHorizontalView, recipientsWidth, 80, recipientsWidth, 0);
+							float oldHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
+							ResizeAnimation slideOutAnimation = new ResizeAnimation(pillHorizontalView, recipientsWidth, (int) oldHeight, recipientsWidth, 0);
 							pillHorizontalView.startAnimation(slideOutAnimation);
 						}
 					}
@@ -530,7 +531,7 @@ public class SelectRecipientsActivity extends TigerActivity implements AdapterVi
 
 	private void handleIntent(Intent intent) {
 
-		Bundle b = getIntent().getExtras();
+		Bundle b = intent.getExtras();
 		if (b != null) {
 			solmeRoWorkflow = (SolmeRoWorkflow) b.getParcelable("EXTRA_TIGER_TEXT_WORKFLOW");
 			allowMultipleSelection = b.getBoolean(ALLOW_MULTIPLE_SELECTION, false);
@@ -704,7 +705,7 @@ public class SelectRecipientsActivity extends TigerActivity implements AdapterVi
 
 					// The enable-contacts card appears only for a null query with every result
 					// list empty and contact matching off.
-					if (matchingDeviceContacts.isEmpty() && matchingSolmeRoAccount.isEmpty() && matchingSolmeRoGroups.isEmpty() && matchingSolmeRoLists.isEmpty() && matchingDeviceContacts.isEmpty() && matchingSuggestedDeviceContacts.isEmpty() && !UserSettingsManager.getContactMatchEnabled(SelectRecipientsActivity.this) && searchText == null) {
+					if (matchingRosterAccounts.isEmpty() && matchingSolmeRoAccount.isEmpty() && matchingSolmeRoGroups.isEmpty() && matchingSolmeRoLists.isEmpty() && matchingDeviceContacts.isEmpty() && matchingSuggestedDeviceContacts.isEmpty() && !UserSettingsManager.getContactMatchEnabled(SelectRecipientsActivity.this) && searchText == null) {
 						noResultsCard.setVisibility(View.VISIBLE);
 
 						Button enableContactsButton = (Button) findViewById(R.id.selectrecipients_no_contacts_button);
