@@ -640,8 +640,8 @@ public class SelectRecipientsAdapter extends BaseAdapter implements SectionIndex
 			if (!selected) {
 				this.clickableGroups = true;
 				this.clickableAccounts = true;
-				for (SearchResultItem srchItem : this.items) {
-					if (isCheckedByUniqueId(srchItem)) {
+				for (SearchResultItem srchItem : this.checkedList.keySet()) {
+					if (srchItem != null && isCheckedByUniqueId(srchItem)) {
 						if (srchItem.isGroup()) {
 							this.clickableAccounts = false;
 							break;
