@@ -255,7 +255,8 @@ public class SidebarListAdapter extends ArrayAdapter<SidebarObject> {
 
 	@Override
 	public int getItemViewType(int position) {
-		return 0;
+		SidebarObject row = sidebarRows.get(position);
+		return (row != null && row.isHeader()) ? 1 : 0;
 	}
 
 	@Override
