@@ -165,7 +165,7 @@ public class TutorialActivity extends TigerActivity implements
 		} else if (v.getId() == R.id.tutorial_register_button) {
 			registerButtonHeld = true;
 		}
-		return false;
+		return true;
 	}
 
 	private final SensorEventListener mSensorListener = new SensorEventListener() {
