@@ -209,9 +209,13 @@ public class ViewGroupMembersActivity extends TigerActivity implements AdapterVi
 				
 				if(account.getAvatarUrl()!=null){
 					ImageLoaderFactory.loadAvatarIntoView(account.getAvatarUrl(), memberAvatar);
+				} else {
+					ImageLoaderFactory.loadAvatarIntoView(null, memberAvatar);
 				}
 				if (account.getDisplayNameOrAlternate() != null) {
 					memberName.setText(account.getDisplayNameOrAlternate());
+				} else {
+					memberName.setText("");
 				}
 				// Only the current user's own row offers leaving the group
 				if(account.getToken().equals(SharedPrefsManager.i().getMyAccountToken(ViewGroupMembersActivity.this))) {
