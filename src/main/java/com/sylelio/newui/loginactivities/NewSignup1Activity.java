@@ -226,8 +226,10 @@ public class NewSignup1Activity extends TigerActivity implements View.OnClickLis
 
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-		// Any editor action on the password field, including Done, submits the form.
-		register();
+		// Any editor action on the password field, including Done, submits the form once.
+		if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+			register();
+		}
 		return false;
 	}
 
