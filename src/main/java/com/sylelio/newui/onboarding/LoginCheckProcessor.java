@@ -365,6 +365,8 @@ public class LoginCheckProcessor {
 
 		ArrayList<IncomingRest_LoginCheck.User> filteredUsers = new ArrayList<>();
 		for (IncomingRest_LoginCheck.User user : users) {
+			if (user.getEmails() == null)
+				continue;
 			for (IncomingRest_LoginCheck.Email email : user.getEmails()) {
 				if (emailid.equalsIgnoreCase(email.getEmailAddress())) {
 					filteredUsers.add(user);
@@ -378,6 +380,8 @@ public class LoginCheckProcessor {
 
 		filteredUsers = new ArrayList<>();
 		for (IncomingRest_LoginCheck.User user : users) {
+			if (user.getEmails() == null)
+				continue;
 			for (IncomingRest_LoginCheck.Email email : user.getEmails()) {
 				if (emailid.equalsIgnoreCase(email.getEmailAddress())) {
 					filteredUsers.add(user);
@@ -400,6 +404,8 @@ public class LoginCheckProcessor {
 		}
 		if (filteredUsers.isEmpty()) {
 			for (IncomingRest_LoginCheck.User user : users) {
+				if (user.getEmails() == null)
+					continue;
 				for (IncomingRest_LoginCheck.Email email : user.getEmails()) {
 					if (emailid.equalsIgnoreCase(email.getEmailAddress())) {
 						filteredUsers.add(user);
@@ -418,6 +424,8 @@ public class LoginCheckProcessor {
 
 		ArrayList<IncomingRest_LoginCheck.User> filteredUsers = new ArrayList<>();
 		for (IncomingRest_LoginCheck.User user : users) {
+			if (user.getPhones() == null)
+				continue;
 			for (IncomingRest_LoginCheck.Phone phone : user.getPhones()) {
 				if (phoneNumberWithCountryCode.equals(phone.getNumber())) {
 					filteredUsers.add(user);
@@ -431,6 +439,8 @@ public class LoginCheckProcessor {
 
 		filteredUsers = new ArrayList<>();
 		for (IncomingRest_LoginCheck.User user : users) {
+			if (user.getPhones() == null)
+				continue;
 			for (IncomingRest_LoginCheck.Phone phone : user.getPhones()) {
 				if (phoneNumberWithCountryCode.equals(phone.getNumber())) {
 					filteredUsers.add(user);
@@ -453,6 +463,8 @@ public class LoginCheckProcessor {
 		}
 		if (filteredUsers.isEmpty()) {
 			for (IncomingRest_LoginCheck.User user : users) {
+				if (user.getPhones() == null)
+					continue;
 				for (IncomingRest_LoginCheck.Phone phone : user.getPhones()) {
 					if (phoneNumberWithCountryCode.equals(phone.getNumber())) {
 						filteredUsers.add(user);
