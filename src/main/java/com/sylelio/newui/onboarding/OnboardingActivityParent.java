@@ -92,7 +92,7 @@ public class OnboardingActivityParent extends TigerActivity {
 			// return into onboarding.
 			if (isBackButtonQuitActivity(intermediateclass)) {
 				finish();
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
 			
 			if (onboardingFlow != null)
@@ -121,7 +121,7 @@ public class OnboardingActivityParent extends TigerActivity {
 			
 			if (isBackButtonQuitActivity(finalClass)) {
 				finish();
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
 			
 			if (onboardingFlow != null)
