@@ -97,6 +97,9 @@ public class RegFlowS1_AppLoadingActivity extends OnboardingActivityParent imple
 
         // Nothing is sent while the service is missing or not ready.
         if(solmeRoService==null || !solmeRoService.isReady()) {
+            gettingStartedButton.setEnabled(true);
+            gettingStartedButtonText.setVisibility(View.VISIBLE);
+            gettingStartedButtonSpinner.setVisibility(View.GONE);
             return;
         }
 
@@ -396,8 +399,8 @@ public class RegFlowS1_AppLoadingActivity extends OnboardingActivityParent imple
             @Override
             public boolean onLongClick(View v) {
 
-                // The debug panel opens only when S1_DEBUG_MODE is on. Returning false leaves the
-                // long press unconsumed, so the normal click still runs when the finger is lifted.
+                // The debug panel opens only when S1_DEBUG_MODE is on. Outside debug mode the long
+                // press is left unconsumed, so the normal click still runs when the finger is lifted.
                 if(RegFlowS1_AppLoadingActivity.this.debugEnabled) {
                     setupTypeface(findViewById(R.id.regflow_loading_relativelayout_debug));
 
@@ -405,9 +408,9 @@ public class RegFlowS1_AppLoadingActivity extends OnboardingActivityParent imple
                     findViewById(R.id.regflow_loading_relativelayout_debug).setVisibility(View.VISIBLE);
                 }
 
-                // Returning false here, as with the gesture above, lets the click run after the
-                // long press.
-                return false;
+                // In debug mode the long press is consumed so the click does not run before the
+                // debug options are set; otherwise the click runs after the long press.
+                return RegFlowS1_AppLoadingActivity.this.debugEnabled;
             }
         });
 
@@ -566,6 +569,7 @@ public class RegFlowS1_AppLoadingActivity extends OnboardingActivityParent imple
             // position.
             AssetFileDescriptor afd = getAssets().openFd("andriod_int_screen_1280x720_FINAL_8_2014.large1080p.mp4");
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             player.prepare();
         } catch (IOException e) {
             e.printStackTrace();
