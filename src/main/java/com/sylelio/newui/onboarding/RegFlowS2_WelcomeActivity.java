@@ -462,7 +462,6 @@ public class RegFlowS2_WelcomeActivity extends OnboardingActivityParent implemen
         }            
 
         public void toggle(int position) {  
-            items.get(position).isChecked = !isChecked(position);
             setChecked(position, !isChecked(position));
         }  
 
