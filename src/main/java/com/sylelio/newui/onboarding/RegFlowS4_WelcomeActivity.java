@@ -278,6 +278,9 @@ public class RegFlowS4_WelcomeActivity extends OnboardingActivityParent implemen
 				solmeRoService.loginCheck(loginUsername, loginPhone1,
 						loginEmail1, loginDeviceId, loginCountryCode, this);
 			}
+		} else {
+			nextButton.setEnabled(true);
+			nextButton.setText(getString(R.string.menu_next));
 		}
 
 	}
@@ -379,8 +382,8 @@ public class RegFlowS4_WelcomeActivity extends OnboardingActivityParent implemen
 				&& onboardingFlow.getClassBUsers().size() == 0
 				&& onboardingFlow.getClassCUsers().size() == 0
 				&& onboardingFlow.getClassEUsers().size() == 0) {
-			// This reads the field as it is now, untrimmed, not userEnteredAccId.
-			String str = usernameEditText.getText().toString();
+			// This reads the field as it is now, trimmed, not userEnteredAccId.
+			String str = usernameEditText.getText().toString().trim();
 
 			if (TTUtil.isEmailAddress(str)) {
 
