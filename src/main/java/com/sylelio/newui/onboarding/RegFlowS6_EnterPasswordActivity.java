@@ -62,7 +62,7 @@ public class RegFlowS6_EnterPasswordActivity extends OnboardingActivityParent
 			@Override
 			public void onClick(View arg0) {
 				// The button stays disabled until a login error or no-connection callback enables
-				// it again.
+				// it again, or login sends no request.
 				nextButton.setEnabled(false);
 				login();
 
@@ -189,7 +189,6 @@ public class RegFlowS6_EnterPasswordActivity extends OnboardingActivityParent
 		// pending does nothing.
 		if (!onLoginCalled) {
 			userName = onboardingFlow.getAccId();
-			onLoginCalled = true;
 			password = passwordEditText.getText().toString();
 
 			if (!TTUtil.isEmpty(password)) {
@@ -198,9 +197,13 @@ public class RegFlowS6_EnterPasswordActivity extends OnboardingActivityParent
 				// case the progress bar stays hidden.
 				if (this.solmeRoService.isReady()
 						&& this.userName != null) {
+					onLoginCalled = true;
 					progress.setVisibility(View.VISIBLE);
 					this.solmeRoService.devApiLogin(userName, password, this);
 				}
+			}
+			if (!onLoginCalled) {
+				nextButton.setEnabled(true);
 			}
 		}
 	}
@@ -257,9 +260,9 @@ public class RegFlowS6_EnterPasswordActivity extends OnboardingActivityParent
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		// The in-flight flag survives recreation, such as rotation, so the recreated screen does
-		// not send a second login while the first is still pending.
-		outState.putBoolean("onLoginCalled", onLoginCalled);
+		// A pending request answers the old instance, so the recreated screen, such as after
+		// rotation, starts with no login in flight.
+		outState.putBoolean("onLoginCalled", false);
 	}
 
 	@Override
