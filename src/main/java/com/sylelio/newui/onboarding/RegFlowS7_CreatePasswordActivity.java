@@ -96,7 +96,7 @@ public class RegFlowS7_CreatePasswordActivity extends OnboardingActivityParent
 
 	private void passwordCreated() {
 		onboardingFlow.setAccPassword(password);
-		onboardingFlow.setAccTempPassword(null);
+		onboardingFlow.setAccTempPassword(password);
 		solmeRoService.devApiLogin(onboardingFlow.getAccId(), password, this);
 	}
 
@@ -163,6 +163,7 @@ public class RegFlowS7_CreatePasswordActivity extends OnboardingActivityParent
 		SharedPrefsManager.i().setResource(this, login.getXmppResource());
 		SharedPrefsManager.i().setXmppPassword(this, login.getXmppPassword());
 		SharedPrefsManager.i().setUserName(this, login.getUser().getUsername());
+		onboardingFlow.setAccTempPassword(null);
 		solmeRoService.notifyDevApiLoginSuccess();
 
 		startNextActivity(this, outboundSMSVerificationActivityS8);
