@@ -112,9 +112,8 @@ public class RegFlowS9_AccCreatedActivity extends OnboardingActivityParent imple
 					updateProfileAvatar(new File(constructedAttachmentPath));
 				}
 				
-				sendSavedSettings();
-				
 				if (firstNameEditText.getText().length()>0 && lastNameEditText.getText().length() > 0){
+					sendSavedSettings();
 					if (onboardingFlow.getClassAUsers().size()==0 &&
 							onboardingFlow.getClassBUsers().size()==0 &&
 								onboardingFlow.getClassCUsers().size()==0 &&
@@ -229,6 +228,11 @@ public class RegFlowS9_AccCreatedActivity extends OnboardingActivityParent imple
 
 		if (savedInstanceState.containsKey("cameraImageUri")) {
 			mImageUri = Uri.parse(savedInstanceState.getString("cameraImageUri"));
+		}
+
+		photoBitmap = savedInstanceState.getParcelable("photobitmap");
+		if (photoBitmap != null) {
+			avatarButton.setImageBitmap(photoBitmap);
 		}
 	}
 
@@ -459,7 +463,7 @@ public class RegFlowS9_AccCreatedActivity extends OnboardingActivityParent imple
 
 			constructedAttachmentPath = constructedAttachment.getPath();
 
-			Intent takeFromGalleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+			Intent takeFromGalleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			startActivityForResult(takeFromGalleryIntent, BROWSE_GALLERY_ACTIVITY_REQUEST_CODE);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -508,13 +512,15 @@ public class RegFlowS9_AccCreatedActivity extends OnboardingActivityParent imple
 			startActivityForResult(cropAvatarIntent, AVATAR_CROP_EVENT_REQUEST_CODE);
 
 		} catch (FileNotFoundException e) {
+			Toast.makeText(context, "Failed to retrieve picture", Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
+			Toast.makeText(context, "Failed to retrieve picture", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
 	private void updateProfileAvatar(File imageFile) {
 		try {
-			if (imageFile != null && imageFile.exists()) {
+			if (imageFile != null && imageFile.exists() && imageFile.length() > 0) {
 				photoBitmap = BitmapFactory.decodeFile(imageFile.getPath());
 				avatarButton.setImageBitmap(photoBitmap);
 				UserSettingsManager.setAvatar(context, photoBitmap);
@@ -598,7 +604,7 @@ public class RegFlowS9_AccCreatedActivity extends OnboardingActivityParent imple
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		boolean handled = false;
-		if ((actionId & EditorInfo.IME_ACTION_DONE) != 0) {
+		if (actionId == EditorInfo.IME_ACTION_DONE) {
 			// Moves to next page (clicks the button)
 			nextButton.performClick();
 			handled = true;
