@@ -112,7 +112,7 @@ public class RegFlow_HelpActivity extends TigerActivity {
     Intent intent = new Intent(RegFlow_HelpActivity.this, RegFlowS4_WelcomeActivity.class);
     // CLEAR_TOP returns to a welcome activity already in the task and finishes the activities
     // above it, this one included.
-    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(intent);
     overridePendingTransition(R.anim.activity_slide_in_right, R.anim.activity_slide_out_left);
     // Tells analytics which screen led to the welcome screen.
