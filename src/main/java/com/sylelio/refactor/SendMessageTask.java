@@ -110,11 +110,13 @@ public class SendMessageTask extends AsyncTask {
 						CipherOutputStream cos = null;
 						try {
 							cos = new CipherOutputStream(fos, crypto2.getEncryptCipher());
+							IOUtils.copy(new ByteArrayInputStream(attachment), cos);
 						} catch (Exception e) {
-							e.printStackTrace();
+							IOUtils.closeQuietly(cos);
+							IOUtils.closeQuietly(fos);
+							tts.deleteFile(attachmentFilename);
+							throw new IOException(e);
 						}
-
-						IOUtils.copy(new ByteArrayInputStream(attachment), cos);
 
 						// The cipher stream is closed before the file stream so the final cipher
 						// block is written into the file.
@@ -174,11 +176,13 @@ public class SendMessageTask extends AsyncTask {
 					CipherOutputStream cos = null;
 					try {
 						cos = new CipherOutputStream(fos, crypto2.getEncryptCipher());
+						IOUtils.copy(new ByteArrayInputStream(attachment), cos);
 					} catch (Exception e) {
-						e.printStackTrace();
+						IOUtils.closeQuietly(cos);
+						IOUtils.closeQuietly(fos);
+						tts.deleteFile(attachmentFilename);
+						throw new IOException(e);
 					}
-
-					IOUtils.copy(new ByteArrayInputStream(attachment), cos);
 
 					cos.flush();
 					IOUtils.closeQuietly(cos);
@@ -203,6 +207,13 @@ public class SendMessageTask extends AsyncTask {
 
 				} catch (IOException e) {
 					TTLog.v(e);
+					this.msgext.setStatusIfAllowed("Failed");
+					this.msgext.setIsSendError(true);
+					new MessagesDao(tts).save(this.msgext);
+					tts.userNotifMgr.updateFailedNotifications(tts);
+					MessageDataStoreChange dataChange = new MessageDataStoreChange();
+					dataChange.addMessageUpdated(this.msgext);
+					tts.fireMessageDataStoreChanged(dataChange);
 				}
 			}
 		} else {
