@@ -302,8 +302,8 @@ public class UserNotificationManager extends SolmeRoServiceLet {
 
     private synchronized void soundNotification(Uri defaultSoundUri,Context c) {
         if(defaultSoundUri != null) {
+            MediaPlayer mp = new MediaPlayer();
             try {
-                MediaPlayer mp = new MediaPlayer();
                 mp.setDataSource(c, defaultSoundUri);
                 mp.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
                 mp.prepare();
@@ -324,12 +324,16 @@ public class UserNotificationManager extends SolmeRoServiceLet {
 
             } catch (IllegalArgumentException e1) {
                 e1.printStackTrace();
+                mp.release();
             } catch (SecurityException e1) {
                 e1.printStackTrace();
+                mp.release();
             } catch (IllegalStateException e1) {
                 e1.printStackTrace();
+                mp.release();
             } catch (IOException e1) {
                 e1.printStackTrace();
+                mp.release();
             }
         }
     }
@@ -373,7 +377,7 @@ public class UserNotificationManager extends SolmeRoServiceLet {
                     }
                 }
 
-                if (openConversations.size() == 0 && newMessage.getConversation().getOrgId().equals(currentOrgId)){
+                if (openConversations.size() == 0 && (newMessage.getConversation() == null || newMessage.getConversation().getOrgId().equals(currentOrgId))){
                     return;
                 }
                 Vibrator vibe = (Vibrator) c.getSystemService(Context.VIBRATOR_SERVICE);
