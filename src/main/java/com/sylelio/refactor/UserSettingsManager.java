@@ -331,15 +331,14 @@ public class UserSettingsManager {
      */
     public static void updateAccountOrganization(Organization orgToUpdate) {
         List<Organization> newOrgList = new ArrayList<Organization>();
-        for (Organization o : accountOrganizations) {
+        for (Organization o : getAccountOrganizations()) {
             if (orgToUpdate.getId().equals(o.getId())) {
                 newOrgList.add(orgToUpdate);
             } else {
                 newOrgList.add(o);
             }
         }
-        accountOrganizations = newOrgList;
-        setAccountOrganizations(accountOrganizations);
+        setAccountOrganizations(newOrgList);
     }
 
     public static void setAccountOrganizations(List<Organization> orgsIn) {
@@ -432,13 +431,13 @@ public class UserSettingsManager {
         // Removes only the first org with a matching id. The break right after remove() stops
         // iterating the list that was just modified, which would otherwise throw
         // ConcurrentModificationException.
-        for (Organization o : accountOrganizations) {
+        for (Organization o : getAccountOrganizations()) {
             if (orgToRemove.getId().equals(o.getId())) {
                 accountOrganizations.remove(o);
                 break;
             }
         }
-        setAccountOrganizations(accountOrganizations);
+        setAccountOrganizations(getAccountOrganizations());
     }
 
     public static List<Organization> getGlobalOrganizations() {
@@ -479,7 +478,7 @@ public class UserSettingsManager {
      * becomes a one-element list. The result is always persisted.
      */
     public static void updateGlobalOrganization(Organization orgToUpdate) {
-        if (globalOrganizations == null) {
+        if (globalOrganizations == null || globalOrganizations.size() == 0) {
             getGlobalOrganizations();
         }
 
@@ -516,6 +515,7 @@ public class UserSettingsManager {
     }
 
     public static void removeGlobalOrganization(Organization orgToRemove) {
+        getGlobalOrganizations();
         if (globalOrganizations != null) {
             // Same rule as removeAccountOrganization: only the first match is removed, and the
             // break avoids iterating a modified list.
@@ -1743,6 +1743,7 @@ public class UserSettingsManager {
 
         if (result != null && TTUtil.isEmpty(newPhone)) {
             result.onFailure();
+            return;
         }
 
         if (!TTUtil.nullSafeEquals(newPhone, oldPhone)) {
