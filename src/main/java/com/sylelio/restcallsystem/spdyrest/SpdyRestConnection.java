@@ -107,6 +107,11 @@ public class SpdyRestConnection {
         }
         IncomingRestStanza inStanza = outStanza.getIncomingRestStanza();
         if (inStanza == null) {
+            try {
+                response.body().close();
+            } catch (Exception e) {
+                TTLog.v("L1-L2", "REST close failed:id=" + outStanza.getId() + ":" + e);
+            }
             return;
         }
         inStanza.setId(outStanza.getId());
