@@ -55,7 +55,7 @@ public final class SolmeRoRestQueue {
         return x;
     }
 
-    public void clear() {
+    public synchronized void clear() {
         queue.removeAllElements();
     }
 
