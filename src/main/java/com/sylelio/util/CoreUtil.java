@@ -33,11 +33,11 @@ public class CoreUtil {
 	public static final String desanitize(String text) {
 		String ret = text;
 
-		ret = replace(ret, "&amp;", "&");
 		ret = replace(ret, "&lt;", "<");
 		ret = replace(ret, "&gt;", ">");
 		ret = replace(ret, "&quot;", "\"");
 		ret = replace(ret, "&apos;", "'");
+		ret = replace(ret, "&amp;", "&");
 
 		return ret;
 	}
@@ -672,8 +672,8 @@ public class CoreUtil {
 
 	public static byte[] copyOf(byte[] array, int length) {
 		byte[] ret;
-		ret = new byte[array.length];
-		System.arraycopy(array, 0, ret, 0, length);
+		ret = new byte[length];
+		System.arraycopy(array, 0, ret, 0, Math.min(array.length, length));
 		return ret;
 	}
 	
