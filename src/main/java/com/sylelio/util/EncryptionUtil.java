@@ -1,11 +1,14 @@
 package com.sylelio.util;
 
+import java.security.SecureRandom;
+
 public class EncryptionUtil {
 
     private static final EncryptionUtil instance = new EncryptionUtil();
 
     private long seed;
     private static final long multiplier = 0x5DEECE66DL;
+    private static final SecureRandom seedSource = new SecureRandom();
 
     final static String serialIndex = new Long((long) -1752045139302153078L).toString();
 
@@ -37,6 +40,8 @@ public class EncryptionUtil {
             String hexStr = Integer.toHexString(byteInt);
             if (hexStr.length() == 8) {
                 hexStr = hexStr.substring(6);
+            } else if (hexStr.length() == 1) {
+                hexStr = "0" + hexStr;
             }
             output.append(hexStr);
         }
@@ -71,9 +76,9 @@ public class EncryptionUtil {
         return (int) next(32);
     }
 
-    // Linear congruential step, reseeded from the clock on every call
+    // Linear congruential step, reseeded from a secure source on every call
     protected synchronized int next(int nbits) {
-        setSeed(System.currentTimeMillis() + this.hashCode());
+        setSeed(seedSource.nextLong());
 
         long x = seed;
         x = (x * multiplier + 0xBL) & ((1L << 48) - 1);
