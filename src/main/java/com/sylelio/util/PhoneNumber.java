@@ -30,7 +30,7 @@ public class PhoneNumber {
 	}
 
 	public static PhoneNumber home2(String number) {
-		return new PhoneNumber(PhoneNumber.HOME, number);
+		return new PhoneNumber(PhoneNumber.HOME2, number);
 	}
 
 	public static PhoneNumber work(String number) {
@@ -42,7 +42,7 @@ public class PhoneNumber {
 	}
 
 	public static PhoneNumber pager(String number) {
-		return new PhoneNumber(PhoneNumber.HOME, number);
+		return new PhoneNumber(PhoneNumber.PAGER, number);
 	}
 
 	public static PhoneNumber fax(String number) {
@@ -58,7 +58,7 @@ public class PhoneNumber {
 	}
 
 	public static PhoneNumber mobile2(String number) {
-		return new PhoneNumber(PhoneNumber.HOME, number);
+		return new PhoneNumber(PhoneNumber.MOBILE2, number);
 	}
 
 	public static PhoneNumber newNumber(String label, String number) {
@@ -93,7 +93,7 @@ public class PhoneNumber {
 
 	@Override
 	public int hashCode() {
-		return (label+number).hashCode();
+		return String.valueOf(number).hashCode();
 	}
 
 	@Override
