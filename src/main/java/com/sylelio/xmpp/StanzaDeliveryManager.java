@@ -208,15 +208,19 @@ public class StanzaDeliveryManager {
         String id = incoming.getId();
         ActionResult_StanzaHandler result = getStanza(id);
         if (result != null) {
-            TTLog.v("L2XMPP", "**** SDM match found:1:s="+incoming.getStanzaType());
-            String type = incoming.getType();
-            if ("error".equalsIgnoreCase(type))
-                result.onFaliure(result.getOutgoingStanza(), incoming);
-            else
-                result.onSuccess(result.getOutgoingStanza(), incoming);
+            synchronized (result) {
+                if (getStanza(id) == result) {
+                    TTLog.v("L2XMPP", "**** SDM match found:1:s="+incoming.getStanzaType());
+                    String type = incoming.getType();
+                    if ("error".equalsIgnoreCase(type))
+                        result.onFaliure(result.getOutgoingStanza(), incoming);
+                    else
+                        result.onSuccess(result.getOutgoingStanza(), incoming);
 
-            removeStanza(id);
-            return true;
+                    removeStanza(id);
+                    return true;
+                }
+            }
         }
 
         result = _getStanzaNewAutoRetry(id);
@@ -246,11 +250,15 @@ public class StanzaDeliveryManager {
 		ActionResult_StanzaHandler result = getStanza(id);
 
 		if (result != null) {
-			result.onTimeout(result.getOutgoingStanza());
+			synchronized (result) {
+				if (getStanza(id) != result)
+					return;
+				result.onTimeout(result.getOutgoingStanza());
 
-			result = getStanza(id);
-			if (result != null &&  result.pastTimeout())
-				removeStanza(id);
+				ActionResult_StanzaHandler current = getStanza(id);
+				if (current != null &&  current.pastTimeout())
+					removeStanza(id);
+			}
 		}
 	}
 
