@@ -71,8 +71,8 @@ public class XmppManager implements XmppService
 
 
     /**
-     * Holds stanzas while connections are being switched; connection 1's callback drains and
-     * clears it.
+     * Holds stanzas while connections are being switched; the callback of the connection that
+     * becomes active drains and clears it.
      */
     BlockingQueue<OutgoingStanza> outStanzasCache;
     /**
@@ -323,8 +323,8 @@ public class XmppManager implements XmppService
                     TTLog.v("SYS", "CMgrXmppCallback1:event="+event);
                     activeConn.setDesiredNetworkStateAsDisconnected();
                     activeConn.shutdown();                    
-                    activeConn = altConn;
-                    activeConId = altId;
+                    activeConn = myConn;
+                    activeConId = myId;
                     changeState(XmppCMgrState_NormalMode.getInstance(XmppManager.this));
 
                     // Now send any data from our queue
@@ -379,9 +379,17 @@ public class XmppManager implements XmppService
                     TTLog.v("SYS", "CMgrXmppCallback2:event="+event);
                     activeConn.setDesiredNetworkStateAsDisconnected();
                     activeConn.shutdown();                    
-                    activeConn = altConn;
-                    activeConId = altId;
+                    activeConn = myConn;
+                    activeConId = myId;
                     changeState(XmppCMgrState_NormalMode.getInstance(XmppManager.this));
+
+                    // Now send any data from our queue
+
+                    for(OutgoingStanza stanza : outStanzasCache){
+                        XmppManager.this._sendStanza(stanza);
+                    }
+
+                    outStanzasCache.clear();
                 }
             }
 		}
