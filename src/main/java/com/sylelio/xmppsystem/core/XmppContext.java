@@ -277,7 +277,7 @@ public class XmppContext
     	
     	//Record when a connection attempt starts:
     	
-    	if ( this.xmppState.getState() == XmppState.XMPP_STATE_DISCONNECTED && xmppState.getState() == XmppState.XMPP_STATE_LOGIN_SASL1_STREAM){
+    	if ( this.xmppState.getState() == XmppState.XMPP_STATE_DISCONNECTED && xmppState.getState() == XmppState.XMPP_STATE_LOGIN_SEND_STREAM){
     		connectionStartedMillis = System.currentTimeMillis();
     	}
     	
