@@ -75,13 +75,17 @@ public class XmppStateDisconnected extends XmppState {
 					// do full sasl
 					xmppContext.changeState(xmppContext.getXmppStateLogin_1_SendStream());
 				}
+			} else {
+				TTLog.v("Cannot open socket [0]: no connection");
+				xmppContext.connection = null;
+				isConnected = false;
 			}
 		} catch (Throwable t1) {
 			TTLog.v("Cannot open socket [1]: " + t1);
 			t1.printStackTrace();
 			isConnected = false;
 		}
-		// Returns 1 unless an exception was thrown while opening, then 0.
+		// Returns 1 unless opening threw an exception or yielded no connection, then 0.
 		return isConnected ? 1 : 0;
 	}
 
