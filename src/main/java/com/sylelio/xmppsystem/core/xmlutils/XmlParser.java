@@ -21,6 +21,9 @@ public class XmlParser {
 	
 	public XmlNode parse(String data) throws XmlPullParserException, java.io.IOException {
 		XmlPullParser xpp = getReader(data);
+		if (xpp == null) {
+			throw new XmlPullParserException("could not create parser");
+		}
 		XmlNode root = factory.newNode();
 		// next() moves to the first event so that readNode fills root with the whole element tree.
 		xpp.next();
@@ -38,7 +41,7 @@ public class XmlParser {
 			try {
 				byte utf8buf[] = data.getBytes("UTF-8");
 				ByteArrayInputStream bin = new ByteArrayInputStream(utf8buf);
-				reader = new InputStreamReader(bin);
+				reader = new InputStreamReader(bin, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				TTLog.v("UnsupportedEncodingException: " + e.getMessage() + " " + e.toString()); 
 				// Both failure paths return null instead of a parser.
