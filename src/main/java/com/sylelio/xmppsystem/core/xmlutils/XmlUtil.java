@@ -15,7 +15,7 @@ public class XmlUtil {
 		} else if(childNode.getChildAt(0) instanceof XmlNode) {
 			//Return the text of the first nested node
 			XmlNode child = (XmlNode) childNode.getChildAt(0);
-			text = (String) child.getChildAt(0);
+			text = child.getChildrenCount() == 0 ? "" : (String) child.getChildAt(0);
 		} else {
 			text = (String) childNode.getChildAt(0);
 		}
