@@ -83,7 +83,7 @@ public class XmlWriter {
 	private String encodeUTF(String str) {
 		String returnString = null;
 		try {
-			returnString = new String(str.getBytes("UTF-8"));
+			returnString = new String(str.getBytes("UTF-8"), "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			//Nothing we can do.
 		}
