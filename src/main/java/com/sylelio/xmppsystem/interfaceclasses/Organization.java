@@ -100,6 +100,7 @@ public class Organization implements Parcelable, Comparable<Organization> {
     		ttl = in.readInt();
     		dor = Boolean.parseBoolean(in.readString());
     		pinLock = in.readInt();
+    		repeatPush = Boolean.parseBoolean(in.readString());
     		alternative_ma_routing = Boolean.parseBoolean(in.readString());
     		settings_restricted = Boolean.parseBoolean(in.readString());
     		message_preview = Boolean.parseBoolean(in.readString());
@@ -529,6 +530,7 @@ public class Organization implements Parcelable, Comparable<Organization> {
         dest.writeInt(getTtl());
         dest.writeString(Boolean.toString(isDor()));
         dest.writeInt(getPinLock());
+        dest.writeString(Boolean.toString(isRepeatPush()));
         dest.writeString(Boolean.toString(isAlternative_ma_routing()));
         dest.writeString(Boolean.toString(isSettings_restricted()));
         dest.writeString(Boolean.toString(isMessage_preview()));
