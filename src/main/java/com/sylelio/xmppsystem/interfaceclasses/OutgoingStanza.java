@@ -89,18 +89,26 @@ public abstract class OutgoingStanza extends Stanza {
     }
     
     /**
-     * Each char outside printable ASCII 0x20..0x7e, and each of < > " ' &, becomes a decimal
+     * Each code point outside printable ASCII 0x20..0x7e, and each of < > " ' &, becomes a decimal
      * character reference. For example, "é" becomes "&#233;" and a newline becomes "&#10;".
+     * Control characters other than tab, newline and carriage return cannot be carried in XML and
+     * are left out.
      */
     protected void appendValEscaped(String data, StringBuffer xml) {
         if (data != null) {
             // XML-escape the node contents
             for( int i = 0; i < data.length(); i++ ) {
-                char ch = data.charAt( i );
+                int ch = data.codePointAt( i );
+                if( Character.isSupplementaryCodePoint( ch ) ) {
+                    i++;
+                }
+                if( ch < 0x20 && ch != 0x9 && ch != 0xA && ch != 0xD ) {
+                    continue;
+                }
                 if( (ch < 0x20 || ch > 0x7e) || ch == '<' || ch == '"' || ch == '\'' || ch == '&' || ch == '>' ) {
-                    xml.append("&#" + (int)ch + ";");
+                    xml.append("&#" + ch + ";");
                 } else { 
-                    xml.append(ch);
+                    xml.append((char) ch);
                 }
             }
         }
