@@ -86,9 +86,9 @@ public class IncomingIQResult_AccountSearch extends IncomingStanza {
 		
 		// The avatar is looked for only in the first child, and its first child is taken as the
 		// URL text.
-		XmlNode avatarNode = (XmlNode)element.getChildAt(0);
+		XmlNode avatarNode = element.getChildrenCount() > 0 && element.getChildAt(0) instanceof XmlNode ? (XmlNode)element.getChildAt(0) : null;
 		
-		if(avatarNode.getRawName().equals("avatar")) {
+		if(avatarNode != null && "avatar".equals(avatarNode.getRawName()) && avatarNode.getChildrenCount() > 0) {
 			avatarURL = (String)avatarNode.getChildAt(0);
 		
 		}
@@ -114,9 +114,12 @@ public class IncomingIQResult_AccountSearch extends IncomingStanza {
 		// Groups use type 1 here, while accounts use 0 and distribution lists use 2.
 		ConversationSummaryDto dto = new ConversationSummaryDto(conversationSuperKey.getCompositeKey(), name, 1);
 		ConversationSummaryExt ext = new ConversationSummaryExt(dto);
-		// ttl must be numeric. parseGroup has no catch, so a throw here ends parsing of the whole
-		// collection in decode.
-		ext.setTTL(Integer.valueOf(ttlNode));
+		// A missing or non-numeric ttl is left unset, so parsing of the collection goes on.
+		try {
+			ext.setTTL(Integer.valueOf(ttlNode));
+		} catch (NumberFormatException ex) {
+			TTLog.v("Error parsing group ttl: " + ttlNode);
+		}
 		ext.setAvatarUrl(avatarURL);
 		ext.setPublicGroup(isPublic);
 		
