@@ -22,6 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.gjt.xpp.XmlNode;
@@ -194,11 +195,12 @@ public class IncomingIQResult_AccountSettings extends IncomingStanza {
 					// still null here and no adjustment is made. createdOnDate is set only on this
 					// path.
 					if (this.createdOn!=null){
-						SimpleDateFormat parserSDF=new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
+						SimpleDateFormat parserSDF=new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+						parserSDF.setTimeZone(TimeZone.getTimeZone("UTC"));
 						String beforeDateString = "2013-06-23T10:17:50.380903Z";
 						
-						Date beforeDate = parserSDF.parse(beforeDateString);
-						this.createdOnDate = parserSDF.parse(this.createdOn);
+						Date beforeDate = parserSDF.parse(beforeDateString.replaceFirst("(\\.\\d{3})\\d+", "$1"));
+						this.createdOnDate = parserSDF.parse(this.createdOn.replaceFirst("(\\.\\d{3})\\d+", "$1"));
 
 						if (this.verified==0 && this.createdOnDate.before(beforeDate))
 							this.verified=1;
@@ -242,7 +244,7 @@ public class IncomingIQResult_AccountSettings extends IncomingStanza {
     					
     	                if ("title".equals(cname)) {
     	                	// The consumer title is matched ignoring case and shown as Personal.
-    	                	if ( ctext.toLowerCase().equals("solmero consumer") ) {
+    	                	if ( "solmero consumer".equalsIgnoreCase(ctext) ) {
     	                		organization.setTitle("Personal");
     	                	} else {
     	                		organization.setTitle(ctext);
