@@ -39,7 +39,7 @@ public class IncomingIQResult_Bind extends IncomingStanza {
         	XmlNode jidNode = (XmlNode)bindNode.getChildAt(0);
         	
         	if (jidNode != null) {
-                xmlns = jidNode.getAttributeValueFromRawName("xmlns");
+                xmlns = bindNode.getAttributeValueFromRawName("xmlns");
                 jid = XmlUtil.getText(jidNode);
           }
         	
