@@ -306,7 +306,7 @@ public class IncomingIQSet_AccountSettings extends IncomingStanza {
 						}
 						else if ("billing".equals(cname)){
 							// Paid only when the text is exactly "active".
-							org.setPaid(ctext.equals("active"));
+							org.setPaid("active".equals(ctext));
 						}
 					}
 				}
@@ -360,7 +360,8 @@ public class IncomingIQSet_AccountSettings extends IncomingStanza {
 		
 		Organization consumerOrg = orgsByOrgId.get(Constants.TT_CONSUMER_ORG_ID);
 		
-		// Only fills a phone or email that is still empty. Every element is assigned in turn, so
+		// Only fills a phone or email that is still empty. Every phone, and every email not linked
+		// to an organization, is assigned in turn, so
 		// the last one in the set's unspecified order is the one kept.
 		if (consumerOrg != null){
 
@@ -375,6 +376,9 @@ public class IncomingIQSet_AccountSettings extends IncomingStanza {
 			if (TTUtil.isEmpty(consumerOrg.getEmail())){
 				
 				for(SettingsEmail e : emails){
+					if (e.getLinksTo() != null){
+						continue;
+					}
 					consumerOrg.setEmail(e.getEmailAddress());
 					consumerOrg.setEmailVerified(e.isVerified());
 				}
