@@ -229,7 +229,9 @@ public class IncomingIQSet_Friends extends IncomingStanza
                 while (iterDS.hasNext()) {
                     ConversationSummaryExt csext = (ConversationSummaryExt)iterDS.next();
                     if (csext.getToken().equalsIgnoreCase(superToken.getToken())) {
+                        dataChange2.addConversationDeleted(csext.getCompositeKey());
                         tts.getRosterManager()._deleteGroupBySuperKey(csext.getCompositeKey());
+                        tts.getRosterManager()._notifyUIAboutConversationDelete(csext.getCompositeKey());
                         break;
                     }
                 }
