@@ -187,6 +187,7 @@ public class IncomingIQSet_GroupMessage extends IncomingMessageStanza
 
         for (int i=0; i<message.getChildrenCount(); i++) 
         {
+		    if (!(message.getChildAt(i) instanceof XmlNode)) continue;
 		    XmlNode child = (XmlNode) message.getChildAt(i);
 	        // Each handled element must hold text as its first child, because that child is cast
 	        // to String. Children with other names are ignored.
