@@ -56,6 +56,7 @@ public class IncomingIQSet_GroupMessageStatus extends IncomingStanza
 					
 					// is_recalled equal to "1" marks the entry recalled. A value that does not
 					// parse is printed and treated as 0.
+					recalled = false;
 					String str = child.getAttributeValueFromRawName("is_recalled");
 		            if (str != null)
 		            {
