@@ -370,8 +370,11 @@ public class IncomingIQSet_Message extends IncomingStanza
         							// location as "latitude,longitude"
         							String[] loctokens = locstr.split(",");
 
-        							msg.setLatitude(loctokens[0]);
-        							msg.setLongitude(loctokens[1]);
+        							if (loctokens.length > 1)
+        							{
+        								msg.setLatitude(loctokens[0]);
+        								msg.setLongitude(loctokens[1]);
+        							}
         						}
         					}
         				}
