@@ -82,9 +82,9 @@ public class IncomingIQSet_Presence extends IncomingStanza {
 			if (c.getToken().equalsIgnoreCase(presenceEntity.getFrom())) {
 				boolean fireNew = false;
 				if (c != null) {
-					// Any type other than "available" means offline. A conversation joins the
-					// event only when its online state actually flips.
-					if (presenceEntity.getType().equalsIgnoreCase("available")) {
+					// A missing type or "available" means online; any other type means offline. A
+					// conversation joins the event only when its online state actually flips.
+					if (presenceEntity.getType() == null || presenceEntity.getType().equalsIgnoreCase("available")) {
 						if (!c.isOnline()) {
 							fireNew = true;
 						}
