@@ -159,7 +159,7 @@ public class IncomingEntity_Collection extends IncomingStanza
                     {
                         deletedLists.add(clite);
 
-                        return;
+                        continue;
                     }
 
                     incompleteLists.addElement(clite);
@@ -341,7 +341,7 @@ public class IncomingEntity_Collection extends IncomingStanza
                         }
                         else if ("consumer".equals(name))
                         {
-                            consumerkey = xml.getAttributeValueFromRawName("key");
+                            consumerkey = c.getAttributeValueFromRawName("key");
                             consumername = s;
                         }
                         else if ("organizations".equals(name))
