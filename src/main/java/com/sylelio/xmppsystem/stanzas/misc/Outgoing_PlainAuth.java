@@ -1,5 +1,7 @@
 package com.sylelio.xmppsystem.stanzas.misc;
 
+import java.nio.charset.Charset;
+
 import com.sylelio.util.CoreUtil;
 import com.sylelio.xmppsystem.interfaceclasses.OutgoingStanza;
 import com.sylelio.xmppsystem.interfaceclasses.Stanza;
@@ -22,32 +24,34 @@ public class Outgoing_PlainAuth extends OutgoingStanza
     public String encode()
     {
         // SASL PLAIN: NUL, username, NUL, password
-        byte[] buffer = new byte[username.length() + 2 + passwordHash.length()];
+        byte[] userBytes = username.getBytes(Charset.forName("UTF-8"));
+        byte[] passBytes = passwordHash.getBytes(Charset.forName("UTF-8"));
+        byte[] buffer = new byte[userBytes.length + 2 + passBytes.length];
         
         // Index 0 and the slot after the username stay 0 from array initialization. For username
         // "ab" and hash "xy", the bytes are 0,a,b,0,x,y, 6 in total.
         int i=1;
-        for(int z=0; z<username.length(); z++)
+        for(int z=0; z<userBytes.length; z++)
         {
-            char c = username.charAt(z);
+            byte c = userBytes[z];
             
-            // Each char is cut to its low byte.
-            buffer[i] = (byte) c;
+            // Each UTF-8 byte is copied as is.
+            buffer[i] = c;
             i++;
         }
         
         // Skips the separator byte, which is left as 0.
         i++; 
         
-        for(int z = 0; z < passwordHash.length(); z++)
+        for(int z = 0; z < passBytes.length; z++)
         {
-            char c = passwordHash.charAt(z);
+            byte c = passBytes[z];
             
-            buffer[i] = (byte) c;
+            buffer[i] = c;
             i++;
         }
         
-        // Both fields must be set before encode; a null one throws on length().
+        // Both fields must be set before encode; a null one throws on getBytes().
         String str = CoreUtil.base64Encode(buffer);
         
         StringBuffer sb = new StringBuffer();
