@@ -138,7 +138,7 @@ public class OutgoingIQSet_AccountSettings extends OutgoingStanza {
         appendAttribute(true, "token", token, xml);
 
         xml.append(">");
-        xml.append("set");
+        xml.append("<set>");
         appendNode(true, "email_address", emailAddress, xml);
         // The three int settings are written on every encode, even when their setters were never
         // called.
@@ -156,7 +156,7 @@ public class OutgoingIQSet_AccountSettings extends OutgoingStanza {
         // set_OrgId only decides whether the org block is written; its own value never appears in
         // the output. Each child element is added only when its own field is non-null.
         if(set_OrgId != null) {
-            xml.append("<org_settings");
+            xml.append("<org_settings>");
 
             if(set_OrgCopy != null) {
                 appendNode(true, "copy", set_OrgCopy, xml);
@@ -175,15 +175,15 @@ public class OutgoingIQSet_AccountSettings extends OutgoingStanza {
             }
 
 
-            xml.append("</org_settings");
+            xml.append("</org_settings>");
         }
 
 
-        xml.append("/set");
-        xml.append("del");
+        xml.append("</set>");
+        xml.append("<del>");
         // As with the set block, del_OrgId only gates this block and is not written itself.
         if(del_OrgId != null) {
-            xml.append("<org_settings");
+            xml.append("<org_settings>");
 
             if(del_OrgCopy) {
                 xml.append("<copy/>");
@@ -194,10 +194,10 @@ public class OutgoingIQSet_AccountSettings extends OutgoingStanza {
             }
 
 
-            xml.append("</org_settings");
+            xml.append("</org_settings>");
         }
 
-        xml.append("/del");
+        xml.append("</del>");
 
         xml.append("</settings>");
 
