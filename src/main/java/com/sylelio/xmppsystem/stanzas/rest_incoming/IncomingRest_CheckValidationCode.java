@@ -28,16 +28,16 @@ public class IncomingRest_CheckValidationCode extends IncomingRestStanza {
 	public boolean isValidated() {
 		// The status is compared with "success" ignoring case, so "SUCCESS" also counts as
 		// validated.
-		return(checkValidationCodeResponse!=null && checkValidationCodeResponse.status.equalsIgnoreCase("success"));
+		return(checkValidationCodeResponse!=null && "success".equalsIgnoreCase(checkValidationCodeResponse.status));
 	}
 	
 	public String getErrorMessage() {
 		// Returns "" when nothing was decoded or the check succeeded; otherwise it reads the
-		// message from the error object.
-		return(checkValidationCodeResponse==null?"":(checkValidationCodeResponse.status.equalsIgnoreCase("success")?"":checkValidationCodeResponse.error.message));
+		// message from the error object, or returns "" when there is none.
+		return(checkValidationCodeResponse==null?"":("success".equalsIgnoreCase(checkValidationCodeResponse.status)||checkValidationCodeResponse.error==null?"":checkValidationCodeResponse.error.message));
 	}
 	public String getErrorType() {
-		return(checkValidationCodeResponse==null?"":(checkValidationCodeResponse.status.equalsIgnoreCase("success")?"":checkValidationCodeResponse.error.type));
+		return(checkValidationCodeResponse==null?"":("success".equalsIgnoreCase(checkValidationCodeResponse.status)||checkValidationCodeResponse.error==null?"":checkValidationCodeResponse.error.type));
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public class IncomingRest_CheckValidationCode extends IncomingRestStanza {
 
 	@Override
 	public boolean isDataOK() {
-		return(checkValidationCodeResponse!=null && checkValidationCodeResponse.getStatus().equalsIgnoreCase("success"));
+		return(checkValidationCodeResponse!=null && "success".equalsIgnoreCase(checkValidationCodeResponse.getStatus()));
 	}
 
 	@Override
