@@ -97,10 +97,11 @@ public class IncomingRest_DevApiLoginUsingXmppCreds extends IncomingRestStanza {
 			Gson gson = new GsonBuilder().create();
 			
 			try {
-				// On a JSON syntax error this assignment does not happen, so the previously parsed
-				// response stays in place.
+				// On a JSON syntax error the parsed response is cleared, so no earlier reply is
+				// used.
 				devApiLoginResponse = gson.fromJson(response, DevApiLoginResponse.class);
 			} catch(JsonSyntaxException e) {
+				devApiLoginResponse = null;
 			}
 			if(devApiLoginResponse!=null && devApiLoginResponse.reply!=null) {
 				user = devApiLoginResponse.reply.user;
