@@ -259,7 +259,7 @@ public class IncomingRest_GetGlobalOrgDetails extends IncomingRestStanza
 		 orgToModify.setName(reply.getName());
 		 orgToModify.setTotalMembers(reply.getMembers());
 		 // Pending becomes true only for the string "true", compared ignoring case.
-		 orgToModify.setPending(reply.getPending().equalsIgnoreCase("true"));
+		 orgToModify.setPending("true".equalsIgnoreCase(reply.getPending()));
 
 		 // findVal gives "" for a missing setting. So each field is set only when the server sent
 		 // a non-empty value; otherwise the new Organization keeps its default.
