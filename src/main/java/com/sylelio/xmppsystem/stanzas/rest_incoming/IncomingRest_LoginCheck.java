@@ -554,13 +554,16 @@ public class IncomingRest_LoginCheck extends IncomingRestStanza implements Parce
     }
 
     /**
-     * Parses the JSON body. users and validated_phone_number are cleared first, so a response
-     * without a reply leaves them empty. Status is still copied from any response that parses.
+     * Parses the JSON body. status, users, email_check_list and validated_phone_number are
+     * cleared first, so a response without a reply leaves them empty. Status is still copied
+     * from any response that parses.
      */
     @Override
     public void decode(String body)
     {
+        status = null;
         users = null;
+        email_check_list = null;
         validated_phone_number = false;
 
         TTLog.v("TTREG", getStanzaType() + ":" + body);
@@ -570,7 +573,7 @@ public class IncomingRest_LoginCheck extends IncomingRestStanza implements Parce
         LoginCheckResponse response = null;
         try
         {
-            // Malformed JSON is caught and leaves response null, so only the two resets above take
+            // Malformed JSON is caught and leaves response null, so only the resets above take
             // effect.
             response = gson.fromJson(body, LoginCheckResponse.class);
         }
