@@ -655,6 +655,7 @@ public class IncomingRest_PushNotificationPrefetch extends IncomingRestStanza {
 				}
 			}
 		}catch(IOException ioe){
+			TTLog.v("PushNotification", ioe.getMessage());
 		}
 	}
 
@@ -703,6 +704,8 @@ public class IncomingRest_PushNotificationPrefetch extends IncomingRestStanza {
 				try {
 					this.p2pNotification = gson.fromJson(node, P2PNotification.class);
 				} catch (JsonSyntaxException e) {
+					TTLog.v("PushNotification", e.getMessage());
+					return;
 				}
 			
 				if ( p2pNotification != null ) {
@@ -772,10 +775,8 @@ public class IncomingRest_PushNotificationPrefetch extends IncomingRestStanza {
 							if(msgList.isEmpty()){
 								msgList.add(msg);
 							}else{
-								for(MessageDto m : msgList){
-									if(!m.equals(msg)){
-										msgList.add(msg);
-									}
+								if(!msgList.contains(msg)){
+									msgList.add(msg);
 								}
 							}
 						}
@@ -860,10 +861,8 @@ public class IncomingRest_PushNotificationPrefetch extends IncomingRestStanza {
 						if(msgList.isEmpty()){
 							msgList.add(msg);
 						}else{
-							for(MessageDto m : msgList){
-								if(!m.equals(msg)){
-									msgList.add(msg);
-								}
+							if(!msgList.contains(msg)){
+								msgList.add(msg);
 							}
 						}
 					}
