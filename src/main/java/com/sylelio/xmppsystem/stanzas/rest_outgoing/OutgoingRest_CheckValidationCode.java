@@ -50,9 +50,11 @@ public class OutgoingRest_CheckValidationCode extends OutgoingAuthenticatedRestS
 
 		String uri_object = null;
 		try {
-			URI uri = URIUtils.createURI(endpoint, host, -1, path, query, null);
-			uri_object = uri.toString();
-		} catch (URISyntaxException e) {}
+			URI uri = new URI(endpoint, null, host, -1, "/" + path, query, null);
+			uri_object = uri.toASCIIString();
+		} catch (URISyntaxException e) {
+			throw new IllegalArgumentException("Invalid validation code for request URI", e);
+		}
 
 		return uri_object;
 
