@@ -91,15 +91,15 @@ public class OutgoingRest_MessageStatus extends OutgoingAuthenticatedRestStanza
 	{
 		String json = null;
 
-		// mstatus must be non-null here, or equalsIgnoreCase throws NullPointerException.
-		if ( mstatus.equalsIgnoreCase("read") )
+		// A null mstatus matches neither value, so null is returned.
+		if ( "read".equalsIgnoreCase(mstatus) )
 		{
 			JSON_Body1 jsonBody = new JSON_Body1(token);
 
 			Gson gson = new Gson();
 			json = gson.toJson(jsonBody);
 		}
-		else if ( mstatus.equalsIgnoreCase("delivered") ) 
+		else if ( "delivered".equalsIgnoreCase(mstatus) ) 
 		{
 			JSON_Body2 jsonBody = new JSON_Body2(token);
 
