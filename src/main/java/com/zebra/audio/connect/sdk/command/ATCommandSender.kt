@@ -61,7 +61,11 @@ object ATCommandSender {
                     if (profile == BluetoothProfile.HEADSET) {
                         // The HEADSET profile proxy is a BluetoothHeadset, so the cast holds for
                         // this profile.
+                        val previous = headset
                         headset = proxy as BluetoothHeadset
+                        if (previous != null && previous !== proxy) {
+                            adapter.closeProfileProxy(BluetoothProfile.HEADSET, previous)
+                        }
                         Logger.d(TAG, "BluetoothHeadset proxy connected")
                     }
                 }
@@ -167,17 +171,18 @@ object ATCommandSender {
             // The proxy connects asynchronously, so this call always returns without sending. Only
             // a later call can use the proxy once it arrives.
             dispatchFailure(command, args)
-            initializeBluetoothProxy(context)
+            initializeBluetoothProxy(applicationContext)
             return
         }
 
         // Try vendor command with BluetoothHeadset proxy
         if (device != null) {
-            // Only a SecurityException is dispatched to the listener. The boolean result is only
-            // logged.
+            // A SecurityException or a false result is dispatched to the listener.
             val result =
                 try {
-                    headset!!.sendVendorSpecificResultCode(device, command, args)
+                    headset!!.sendVendorSpecificResultCode(device, command, args).also {
+                        if (!it) dispatchFailure(command, args)
+                    }
                 } catch (e: SecurityException) {
                     Logger.e(TAG, "SecurityException when sending AT command: ${e.message}")
                     dispatchFailure(command, args)
