@@ -166,7 +166,7 @@ object ConnectionMonitor {
                         BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
                             // The adapter state is queried again here, so a disconnect seen while
                             // Bluetooth is on is reported as UNKNOWN_ERROR.
-                            val reason = if (!isBluetoothEnabled(context)) {
+                            val reason = if (!isBluetoothEnabled(ctx)) {
                                 DisconnectReason.BLUETOOTH_DISABLED
                             } else {
                                 DisconnectReason.UNKNOWN_ERROR
