@@ -50,10 +50,10 @@ public class MdaClientManager {
         }
 
         MdaClientManager instance = ClientManagerHolder.instance;
-        // Only the first context is stored, and contexts passed to later calls are ignored, so the
-        // instance keeps whichever context arrived first.
+        // Only the application context of the first context is stored, and contexts passed to later
+        // calls are ignored, so the instance keeps the application context of whichever arrived first.
         if (instance.context == null) {
-            instance.context = context;
+            instance.context = context.getApplicationContext();
         }
         return instance;
     }
