@@ -1,7 +1,7 @@
 /*
  * User identity with a required username, display name and domain, plus an optional attribute map
  * read through get(). equals treats two identities as the same user when username and domain match
- * ignoring case. hashCode mixes every field and attribute.
+ * ignoring case. hashCode mixes username and domain ignoring case.
  */
 package com.zenvovo.imda.sdk.client;
 
@@ -96,22 +96,21 @@ public class MdaUserIdentity implements IMdaUserIdentity {
         final int prime = 17;
         int result = 1;
         // Each step computes result = 18 * result + h, that is, result plus 17 times result plus
-        // h. Starting from 1, after username the result is 18 + username.hashCode(). Overflow
+        // h. Only the fields used by equals take part, each hashed ignoring case. Overflow
         // wraps as int arithmetic does.
-        result += prime * result + username.hashCode();
-        result += prime * result + displayName.hashCode();
-        result += prime * result + domain.hashCode();
-
-        if (attributes != null) {
-            // Entries are folded in the map's iteration order, and every key and value must be a
-            // non-null String.
-            for (Object entry : attributes.entrySet()) {
-                Map.Entry pair = (Map.Entry) entry;
-                result += prime * result + ((String) pair.getKey()).hashCode();
-                result += prime * result + ((String) pair.getValue()).hashCode();
-            }
-        }
+        result += prime * result + caseInsensitiveHash(username);
+        result += prime * result + caseInsensitiveHash(domain);
 
         return result;
+    }
+
+    private static int caseInsensitiveHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); ) {
+            int cp = s.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
     }
 }
