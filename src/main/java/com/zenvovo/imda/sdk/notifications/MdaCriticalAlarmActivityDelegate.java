@@ -50,12 +50,14 @@ public class MdaCriticalAlarmActivityDelegate {
         }
 
         // The same UUID as the open session means onStart ran again without a close in between, so
-        // activation is skipped; a different UUID goes on to activation.
+        // activation is skipped; a different UUID closes the open session and goes on to activation.
         if (session != null && sessionId.equals(session.getUuid())) {
             // the session has been already activated, skip the double activation
             MdaSdkLogger.i("Critical Alarm: #3 : Skipped Critical Alarm session activation as the session has already been activated.");
             return;
         }
+
+        closeCriticalAlarmSession();
 
         // activate the session
         MdaClientManager.getInstance(context)
