@@ -214,19 +214,19 @@ public final class SecureString implements CharSequence, Parcelable {
     }
 
     /**
-     * Copies the characters from start to end (both inclusive) into a new {@link SecureString}
+     * Copies the characters from start (inclusive) to end (exclusive) into a new {@link SecureString}
      * @return copied data
      */
     @Override
     public SecureString subSequence(int start, int end) {
-        // Unlike String.subSequence, end is inclusive, so the result is never empty. For "abcd",
-        // subSequence(1, 2) gives "bc", and start == end gives one character.
-        if (start < 0 || start >= length() || end < 0 || end >= length() || start > end) {
+        // As with String.subSequence, end is exclusive. For "abcd", subSequence(1, 3) gives "bc",
+        // and start == end gives an empty result.
+        if (start < 0 || end > length() || start > end) {
             throw new IllegalArgumentException();
         }
-        char[] result = new char[end - start + 1];
+        char[] result = new char[end - start];
         int i = 0;
-        while (start <= end) {
+        while (start < end) {
             result[i] = this.data[start];
             i++;
             start++;
@@ -440,8 +440,7 @@ public final class SecureString implements CharSequence, Parcelable {
             while (start < data.length && Character.isSpaceChar(data[start])) {
                 start++;
             }
-            // When every character is a space, no index range remains, and an empty instance is
-            // returned because subSequence cannot give one.
+            // When every character is a space, an empty instance is returned.
             if (start == data.length) {
                 return new SecureString();
             }
@@ -449,8 +448,8 @@ public final class SecureString implements CharSequence, Parcelable {
             while (end >= 0 && Character.isSpaceChar(data[end])) {
                 end--;
             }
-            // For "  ab ", start is 2 and end is 3, and the inclusive subSequence gives "ab".
-            return subSequence(start, end);
+            // For "  ab ", start is 2 and end is 3, and subSequence(start, end + 1) gives "ab".
+            return subSequence(start, end + 1);
         } else {
             return this;
         }
