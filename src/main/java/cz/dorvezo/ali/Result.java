@@ -1,8 +1,8 @@
 /*
  * Holds either an OK or an ERR value, built by ofOk and ofErr from Java or by native code through
  * the private constructor. The mIsOk flag decides which getter may be called, and getOk or getErr
- * on the wrong side throws IllegalStateException. isOk and isErr test the stored value for null
- * instead. mapOk and mapErr branch on those tests: they apply the mapper to that value, or else
+ * on the wrong side throws IllegalStateException. isOk and isErr report the same flag.
+ * mapOk and mapErr branch on those tests: they apply the mapper to that value, or else
  * build a result on the other side carrying the existing mErr or mOk.
  */
 package cz.dorvezo.ali;
@@ -112,21 +112,21 @@ public final class Result<T, E> {
     }
 
     /**
-     * @return {@code true} if this {@code Result} holds a non-null OK value.
+     * @return {@code true} if this {@code Result} represents an OK value.
      */
     @JNI
     @CheckResult
     public boolean isOk() {
-        return mOk != null;
+        return mIsOk;
     }
 
     /**
-     * @return {@code true} if this {@code Result} holds a non-null ERR value.
+     * @return {@code true} if this {@code Result} represents an ERR value.
      */
     @JNI
     @CheckResult
     public boolean isErr() {
-        return mErr != null;
+        return !mIsOk;
     }
 
     /**
