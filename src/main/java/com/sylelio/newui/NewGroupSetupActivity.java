@@ -313,8 +313,10 @@ public class NewGroupSetupActivity extends TigerActivity
 
 
         } catch (FileNotFoundException f) {
+            Toast.makeText(this, "Picture capture failed", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             TTLog.v(e.getMessage());
+            Toast.makeText(this, "Picture capture failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -448,6 +450,7 @@ public class NewGroupSetupActivity extends TigerActivity
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Picture capture failed", Toast.LENGTH_SHORT).show();
         }
     }
 
