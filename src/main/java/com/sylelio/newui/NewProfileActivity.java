@@ -330,8 +330,11 @@ public class NewProfileActivity extends TigerActivity implements
 			cropAvatarIntent.putExtra("return-data", true);
 			startActivityForResult(cropAvatarIntent, AVATAR_CROP_EVENT);
 		} catch (FileNotFoundException e) {
-
+			Toast.makeText(this, "Picture capture failed",
+					Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
+			Toast.makeText(this, "Picture capture failed",
+					Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -467,6 +470,8 @@ public class NewProfileActivity extends TigerActivity implements
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Picture capture failed",
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 
