@@ -447,6 +447,7 @@ public class RegFlowS9_AccCreatedActivity extends OnboardingActivityParent imple
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(context, "Failed to retrieve picture", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
