@@ -526,12 +526,13 @@ public class NewProfileActivity extends TigerActivity implements
 											NewProfileActivity.this.finish();
 											Intent i = new Intent(NewProfileActivity.this,
 													RegFlowS1_AppLoadingActivity.class);
-											// CLEAR_TASK together with NEW_TASK-free flags
-											// restarts at the loading screen, so no profile or
-											// chat screen stays reachable by back.
+											// CLEAR_TASK, which needs NEW_TASK, restarts at the
+											// loading screen, so no profile or chat screen stays
+											// reachable by back.
 											i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 													| Intent.FLAG_ACTIVITY_NO_ANIMATION
-													| Intent.FLAG_ACTIVITY_CLEAR_TASK);
+													| Intent.FLAG_ACTIVITY_CLEAR_TASK
+													| Intent.FLAG_ACTIVITY_NEW_TASK);
 											NewProfileActivity.this
 													.startActivity(i);
 										}
@@ -549,7 +550,8 @@ public class NewProfileActivity extends TigerActivity implements
 													RegFlowS1_AppLoadingActivity.class);
 											i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 													| Intent.FLAG_ACTIVITY_NO_ANIMATION
-													| Intent.FLAG_ACTIVITY_CLEAR_TASK);
+													| Intent.FLAG_ACTIVITY_CLEAR_TASK
+													| Intent.FLAG_ACTIVITY_NEW_TASK);
 											NewProfileActivity.this
 													.startActivity(i);
 										}
