@@ -272,7 +272,7 @@ public class IncomingIQResult_AccountSettings extends IncomingStanza {
     	                } else if ("billing".equals(cname)) {
 							// Any billing value other than active, ignoring case, marks the
 							// organization unpaid.
-							boolean paid = ctext.equalsIgnoreCase("active");
+							boolean paid = "active".equalsIgnoreCase(ctext);
     	                		organization.setPaid(paid);
     	                }
     				}
@@ -324,7 +324,8 @@ public class IncomingIQResult_AccountSettings extends IncomingStanza {
         if ( o != null ) {
         	if ( TTUtil.isEmpty(o.getPhone()) ) {
         		// Each pass overwrites the previous one. With several numbers or emails, the one
-        		// kept depends on HashSet iteration order, not document order.
+        		// kept depends on HashSet iteration order, not document order. Emails linked to
+        		// an organization are left out.
         		for (SettingsPhone p : phoneNumbers) {
         			o.setPhone(p.getPhoneNumber());
         			o.setPhoneVerified(p.isVerified());
@@ -332,6 +333,9 @@ public class IncomingIQResult_AccountSettings extends IncomingStanza {
         	}
         	if ( TTUtil.isEmpty(o.getEmail()) ) {
         		for (SettingsEmail e : emails) {
+        			if ( e.getLinksTo() != null ) {
+        				continue;
+        			}
         			o.setEmail(e.getEmailAddress());
         			o.setEmailVerified(e.isVerified());
         		}
