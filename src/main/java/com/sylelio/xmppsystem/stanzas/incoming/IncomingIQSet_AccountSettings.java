@@ -28,6 +28,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.gjt.xpp.XmlNode;
@@ -206,17 +207,15 @@ public class IncomingIQSet_AccountSettings extends IncomingStanza {
 					// Unverified accounts created before this cutoff are treated as verified.
 					
 					if (this.createdOn != null) {
-						// SimpleDateFormat reads the six S digits as a millisecond count:
-						// ".380903" adds 380903 ms, about 6 min 20.9 s. Both strings go through
-						// the same pattern and the same default zone (the 'Z' is a literal), so
-						// they stay comparable.
-						SimpleDateFormat parserSDF= new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
+						// Digits past the milliseconds are dropped and the time is read as UTC.
+						SimpleDateFormat parserSDF= new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+						parserSDF.setTimeZone(TimeZone.getTimeZone("UTC"));
 						String beforeDateString = "2013-06-23T10:17:50.380903Z";
-						Date beforeDate = parserSDF.parse(beforeDateString);
+						Date beforeDate = parserSDF.parse(beforeDateString.replaceFirst("(\\.\\d{3})\\d+", "$1"));
 
 						// A created_on in any other format throws ParseException, which is caught,
 						// so the parsed verified value is kept.
-						this.createdOnDate = parserSDF.parse(this.createdOn);
+						this.createdOnDate = parserSDF.parse(this.createdOn.replaceFirst("(\\.\\d{3})\\d+", "$1"));
 						
 						if ((verified == 0) && (createdOnDate.before(beforeDate))) {
 							verified = 1;
