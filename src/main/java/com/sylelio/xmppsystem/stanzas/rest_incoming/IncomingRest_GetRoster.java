@@ -33,7 +33,7 @@ public class IncomingRest_GetRoster extends IncomingRestStanza
 	@Override
 	public boolean isDataOK() {
 		// Valid only when a response was parsed and its status equals "success", ignoring case.
-		return (getRosterResponse != null && getRosterResponse.getStatus().equalsIgnoreCase("success"));
+		return (getRosterResponse != null && "success".equalsIgnoreCase(getRosterResponse.getStatus()));
 	}
 
 	@Override
@@ -49,8 +49,7 @@ public class IncomingRest_GetRoster extends IncomingRestStanza
 
 		Gson gson = new GsonBuilder().create();
 		
-		// Malformed JSON is ignored. fromJson throws before assigning, so the earlier values
-		// remain.
+		// Malformed JSON clears both fields, so no earlier response is used.
 		try
 		{
 			getRosterResponse = gson.fromJson(text, GetRosterResponse.class);
@@ -59,6 +58,8 @@ public class IncomingRest_GetRoster extends IncomingRestStanza
 		}
 		catch(JsonSyntaxException e)
 		{
+			getRosterResponse = null;
+			users = null;
 		}
 	}
 
