@@ -201,7 +201,7 @@ public class IncomingRest_GetAccountOrgsList extends IncomingRestStanza
 	public boolean isDataOK() {
 		// Only a parsed response whose status equals "success", ignoring case, counts as valid. An
 		// empty or unparsable body leaves getOrgsResponse null and fails the check.
-		return (getOrgsResponse != null && getOrgsResponse.getStatus().equalsIgnoreCase("success"));
+		return (getOrgsResponse != null && "success".equalsIgnoreCase(getOrgsResponse.getStatus()));
 	}
 
 	@Override
@@ -217,8 +217,7 @@ public class IncomingRest_GetAccountOrgsList extends IncomingRestStanza
 
 		Gson gson = new GsonBuilder().create();
 		
-		// Malformed JSON is ignored. fromJson throws before assigning, so getOrgsResponse and orgs
-		// keep their earlier values.
+		// Malformed JSON clears getOrgsResponse and orgs, so no earlier response is used.
 		try
 		{
 			getOrgsResponse = gson.fromJson(text, GetOrgsResponse.class);
@@ -227,6 +226,8 @@ public class IncomingRest_GetAccountOrgsList extends IncomingRestStanza
 		}
 		catch(JsonSyntaxException e)
 		{
+			getOrgsResponse = null;
+			orgs = null;
 		}
 	}
 
