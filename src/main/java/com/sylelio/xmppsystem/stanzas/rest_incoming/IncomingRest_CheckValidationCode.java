@@ -58,8 +58,8 @@ public class IncomingRest_CheckValidationCode extends IncomingRestStanza {
 	public void decode(String response) {
 		TTLog.v("TTRESTV2", getStanzaType()+":"+response);
 		TTLog.v("TTREG", getStanzaType()+":"+response);
-		// A null or empty body leaves the previous response in place. A JSON syntax error is
-		// swallowed with the same effect.
+		// A null or empty body leaves the previous response in place. A JSON syntax error resets
+		// it to an empty response.
 		if(!TTUtil.isEmpty(response)) {
 			Gson gson = new GsonBuilder().create();
 			try {
@@ -67,6 +67,7 @@ public class IncomingRest_CheckValidationCode extends IncomingRestStanza {
 				// getErrorMessage and isDataOK cover that case.
 				checkValidationCodeResponse = gson.fromJson(response, CheckValidationCodeResponse.class);
 			} catch(JsonSyntaxException e) {
+				checkValidationCodeResponse = new CheckValidationCodeResponse();
 			}
 		}		
 	}
