@@ -162,7 +162,7 @@ public class IncomingRest_AccountInformation extends IncomingRestStanza
 		{
 			accountInformation = gson.fromJson(body, AccountInformation.class);
 		}
-		catch(JsonSyntaxException e){}
+		catch(JsonSyntaxException e){ accountInformation = null; }
 	}
 
 	@Override
