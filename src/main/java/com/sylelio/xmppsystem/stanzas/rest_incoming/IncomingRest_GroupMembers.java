@@ -80,13 +80,12 @@ public class IncomingRest_GroupMembers extends IncomingRestStanza
 	public void decode(String body) 
 	{
 		Gson gson = new Gson();
-		// There is no empty-body check here. Malformed JSON is ignored, and groupMembers keeps its
-		// earlier value.
+		// There is no empty-body check here. Malformed JSON clears groupMembers.
 		try
 		{
 			groupMembers = gson.fromJson(body, GroupMembers.class);
 		}
-		catch(JsonSyntaxException e){}
+		catch(JsonSyntaxException e){ groupMembers = null; }
 	}
 
 	@Override
