@@ -207,8 +207,8 @@ public class IncomingRest_GetGlobalOrgDetails extends IncomingRestStanza
 		
 		Gson gson = new Gson();
 		
-		// A JSON syntax error is ignored, leaving reply and getGlobalOrgInfoResponse at their
-		// earlier values.
+		// A JSON syntax error clears reply and getGlobalOrgInfoResponse, so no earlier reply is
+		// applied.
 		try
 		{
 			getGlobalOrgInfoResponse = gson.fromJson(text, GetGlobalOrgInfoResponse.class);
@@ -216,7 +216,7 @@ public class IncomingRest_GetGlobalOrgDetails extends IncomingRestStanza
 			if(getGlobalOrgInfoResponse != null)
 				reply = getGlobalOrgInfoResponse.getReply();
 		}
-		catch(JsonSyntaxException e){}
+		catch(JsonSyntaxException e){ getGlobalOrgInfoResponse = null; reply = null; }
 	}
 
 	@Override
