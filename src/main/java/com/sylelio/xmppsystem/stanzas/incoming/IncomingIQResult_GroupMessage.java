@@ -142,6 +142,7 @@ public class IncomingIQResult_GroupMessage extends IncomingMessageStanza {
 		}
 
 		for (int i = 0; i < message.getChildrenCount(); i++) {
+			if (!(message.getChildAt(i) instanceof XmlNode)) continue;
 			XmlNode child = (XmlNode) message.getChildAt(i);
 
 			// The first child of body is cast to String, so it must be text. The same holds for
