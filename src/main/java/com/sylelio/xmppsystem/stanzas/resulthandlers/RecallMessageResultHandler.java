@@ -14,7 +14,7 @@ public class RecallMessageResultHandler extends ActionResult_StanzaHandler {
 	@Override
 	public void onSuccess(OutgoingStanza outgoing, IncomingStanza inStanza) {
         
-        // Success and timeout both close the progress dialog. Only a timeout also shows an error.
+        // Success, failure and timeout all close the progress dialog. Only a timeout also shows an error.
         tts.getUserNotifMgr().stopProgressDialog();
 		
 	}
@@ -32,11 +32,11 @@ public class RecallMessageResultHandler extends ActionResult_StanzaHandler {
 
 	
 	/**
-	 * Failure neither closes the progress dialog nor shows a message.
+	 * Failure closes the progress dialog but shows no message.
 	 */
 	@Override
 	public void onFaliure(OutgoingStanza outgoing, IncomingStanza incoming) {
-		
+		tts.getUserNotifMgr().stopProgressDialog();
 	}
 
 }
