@@ -124,15 +124,16 @@ Helper methods for getting selected or captured images
                 TTLog.v("File coppied from " + inputFile + " to " + fn);
             } catch (FileNotFoundException ex) {
                 TTLog.v("file error ", ex.toString());
+                fn = null;
             } catch (IOException ex) {
                 TTLog.v("file error ", ex.toString());
+                fn = null;
             } finally {
                 IOUtils.closeQuietly(sourceFileInput);
                 IOUtils.closeQuietly(destinationFileOutput);
             }
         }
-        // Copy failures are only logged, so fn is still returned even if it was not written or was
-        // written only partly.
+        // A failed copy returns null, so a stale or partly written file is never returned.
         return fn;
 
     }
