@@ -47,7 +47,7 @@ public class TTMainDaoOldSQLiteVer
      * Returns the shared instance and creates it on the first call. Later calls only replace the
      * context, so the database opened on the first call stays in use.
      */
-    public static TTMainDaoOldSQLiteVer i( Context ctx )
+    public synchronized static TTMainDaoOldSQLiteVer i( Context ctx )
         {
         if( _instance == null )
             {
