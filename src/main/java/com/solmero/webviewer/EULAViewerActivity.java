@@ -109,6 +109,12 @@ public class EULAViewerActivity extends AppCompatActivity {
         webView.loadUrl(eulaContent);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        webView.destroy();
+    }
+
     private void onLogoutClicked(View v) {
         logoutUser();
     }
