@@ -180,7 +180,7 @@ public class IsTypingArea extends LinearLayout {
         typers.remove(removedUserIndex);
 
         if (typers.isEmpty()) {
-            // Nothing to update when no one is typing anymore
+            firstTyper.setVisibility(GONE);
             return;
         }
 
