@@ -112,10 +112,8 @@ object TTTempFileUtil {
         context: Context,
         originalMessageId: String
     ): Boolean {
-        // Goes through getTempDestinationFile with no extension, which recreates the file empty at
-        // that path. The delete below then removes that file, so the result is true whenever
-        // creation succeeded.
-        val tempFile = getTempDestinationFile(context, originalMessageId)
+        // Looks the file up without creating it, so a file that was never cached gives false.
+        val tempFile = File(getTempDirectory(context), buildTempFileName(originalMessageId, null))
         return tempFile?.let { file ->
             if (file.exists()) {
                 file.delete()
