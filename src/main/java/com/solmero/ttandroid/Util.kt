@@ -113,9 +113,9 @@ object Util {
             return false
         }
         if (file.isDirectory) {
-            // listFiles returns null on an I/O error, which throws here. Failures deleting
+            // listFiles returns null on an I/O error, which skips the children. Failures deleting
             // children are ignored, and the directory's own delete then returns false.
-            for (child in file.listFiles()!!) {
+            for (child in file.listFiles().orEmpty()) {
                 deleteFile(child)
             }
         }
