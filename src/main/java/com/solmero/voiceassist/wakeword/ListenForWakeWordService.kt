@@ -114,12 +114,14 @@ class ListenForWakeWordService : Hilt_ListenForWakeWordService() {
     private fun onWakeWordDetected() {
         Timber.i("Wake word detected")
         // FLAG_ACTIVITY_NEW_TASK is needed because a Service context has no task to start an
-        // activity in; the !! throws if either saved token is missing.
+        // activity in; the event is ignored if either saved token is missing.
+        val orgToken = sharedDataSaver.get(SharedStringKey.LAST_ORGANIZATION_TOKEN) ?: return
+        val userToken = sharedDataSaver.get(SharedStringKey.LAST_USER_TOKEN) ?: return
         startActivity(
             tcNavigation.getVoiceCommandIntent(
                 this,
-                sharedDataSaver.get(SharedStringKey.LAST_ORGANIZATION_TOKEN)!!,
-                sharedDataSaver.get(SharedStringKey.LAST_USER_TOKEN)!!,
+                orgToken,
+                userToken,
             ).addFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK
             )
