@@ -126,7 +126,7 @@ class VoIPCallActivity : AppCompatActivity() {
     private fun showAudioOptions(presenter: CallPresenter) {
         BottomSheetSelectFragment().apply {
             arguments = BottomSheetSelectFragment.getArguments(
-                VoIPViewUtils.getAudioOptions(presenter, resources), getString(R.string.select_audio), AUDIO_REQUEST_KEY
+                VoIPViewUtils.getAudioOptions(presenter, this@VoIPCallActivity.resources), this@VoIPCallActivity.getString(R.string.select_audio), AUDIO_REQUEST_KEY
             )
         }.show(supportFragmentManager, BottomSheetSelectFragment.TAG)
     }
