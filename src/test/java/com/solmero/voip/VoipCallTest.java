@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -46,6 +49,10 @@ public class VoipCallTest {
         ((ShadowCameraCharacteristics) Shadow.extract(camera)).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
         ((ShadowCameraCharacteristics) Shadow.extract(camera)).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", camera);
+        // It has an earpiece and a speaker.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)).setOutputDevices(List.of(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE).build(),
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).build()));
         CallTestSteps.onAPhone();
         Activity inbox = CallTestSteps.openInbox("alice@example.org", "alice-pass", "Bob Baker");
         Activity choice = CallTestSteps.callFromInbox(inbox, "Bob Baker");
@@ -67,6 +74,12 @@ public class VoipCallTest {
 
         call.findViewById(R.id.muteCall).performClick();
         assertTrue(call.findViewById(R.id.muteCall).isActivated());
+        // The audio choice offers the handset beside the speaker.
+        call.findViewById(R.id.speakerCall).performClick();
+        StartProgram.idleUntil(() -> ShadowDialog.getLatestDialog() != dialog
+                && StartProgram.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(call.getString(R.string.speakerphone)));
+        String audio = StartProgram.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(audio, audio.contains(call.getString(R.string.handset_mode)));
         call.findViewById(R.id.videoCall).performClick();
         assertTrue(call.findViewById(R.id.videoCall).isActivated());
         assertEquals(View.VISIBLE, call.findViewById(R.id.localUserVideo).getVisibility());
