@@ -41,7 +41,7 @@ public class TraceLog {
     private static final Set<Class<?>> CLASSES = Collections.synchronizedSet(new LinkedHashSet<>());
     // Nesting depth per OS thread id; an entry exists while a trace is open on that thread, and
     // also after point or timeSplit reads a depth outside any trace.
-    private static final Map<Integer, Integer> THREAD_DEPTH = new HashMap<>();
+    private static final Map<Integer, Integer> THREAD_DEPTH = Collections.synchronizedMap(new HashMap<>());
     // Start instants for timeStart/timeSplit/timeEnd, shared across all loggers, so any logger can
     // end a timer another started with an equal key.
     private static final Map<Object, Instant> TIME_MAP = Collections.synchronizedMap(new HashMap<>());
@@ -120,7 +120,7 @@ public class TraceLog {
             thunk.run();
             return;
         }
-        synchronized (TraceLog.this) {
+        {
             String stack = ThreadUtil.getCurrentStackTrace(1).get(0).toString();
             int threadId = android.os.Process.myTid();
             // The new depth is one more than the thread's current depth, for example 1 for an
@@ -169,7 +169,7 @@ public class TraceLog {
         if(!CLASSES.contains(mClass)) {
             return thunk.get();
         }
-        synchronized (TraceLog.this) {
+        {
             String stack = ThreadUtil.getCurrentStackTrace(1).get(0).toString();
             int threadId = android.os.Process.myTid();
             int currentDepth = getCurrentDepth(threadId) + 1;
