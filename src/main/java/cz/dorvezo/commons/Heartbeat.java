@@ -36,6 +36,10 @@ public class Heartbeat<Data> {
      * start; setPeriod uses it as the base for the next wake-up.
      */
     private Long mLastWakeUp = null;
+    /**
+     * Incremented on every start so a run can tell whether the heartbeat was restarted meanwhile.
+     */
+    private long mGeneration = 0;
 
     @FunctionalInterface
     /**
@@ -82,19 +86,23 @@ public class Heartbeat<Data> {
     }
 
     private void run() {
+        final long generation;
         synchronized (this) {
             // A run that was already queued before stop returns here without ticking.
             if (!mIsRunning) return;
             mLastWakeUp = SystemClock.uptimeMillis();
+            generation = mGeneration;
         }
         // the ticker is called outside the synchronized block
         final boolean askedToRepeat = mTicker.onTick(mData);
-        if (!askedToRepeat) {
-            synchronized (this) {
+        synchronized (this) {
+            // A stop or restart during the tick owns the schedule now.
+            if (!mIsRunning || generation != mGeneration) return;
+            if (!askedToRepeat) {
                 mIsRunning = false;
+            } else {
+                dispatch(mPeriod);
             }
-        } else {
-            dispatch(mPeriod);
         }
     }
 
@@ -135,6 +143,7 @@ public class Heartbeat<Data> {
         if (mIsRunning) return;
         mData = data;
         mIsRunning = true;
+        mGeneration++;
         // Set to the start of the first period, after the offset, so a setPeriod before the first
         // tick measures from this point.
         mLastWakeUp = SystemClock.uptimeMillis() + mOffset.toMillis();
