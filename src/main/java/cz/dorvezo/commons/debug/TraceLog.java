@@ -40,7 +40,7 @@ public class TraceLog {
      * Depth of the innermost open trace for each thread id; an entry is removed once its depth
      * returns to 0.
      */
-    private static final Map<Integer, Integer> THREAD_DEPTH = new HashMap<>();
+    private static final Map<Integer, Integer> THREAD_DEPTH = Collections.synchronizedMap(new HashMap<>());
     /**
      * Start instants recorded by timeStart, keyed by the watched object; this map is synchronized
      * because the timing calls take no instance lock.
