@@ -24,7 +24,7 @@ final class Dispatcher<T extends Event> {
     // Map (handler -> subscribers)
     private final Map<Handler, Set<Subscriber<T>>> mSubscribers = new HashMap<>();
 
-    <R extends Event> boolean contains(@NonNull Subscriber<R> subscriber) {
+    synchronized <R extends Event> boolean contains(@NonNull Subscriber<R> subscriber) {
         for (Set<Subscriber<T>> subscribers : mSubscribers.values())
             if (subscribers.contains(subscriber))
                 return true;
@@ -33,10 +33,17 @@ final class Dispatcher<T extends Event> {
     }
 
     void emit(@NonNull T event, Subscriber.EventOrigin origin) {
-        for (var entry : mSubscribers.entrySet()) {
-            // The set is copied so that a posted batch delivers to the subscribers present at emit
-            // time, not to whoever is subscribed when the handler runs.
-            Set<Subscriber<T>> subscribers = new HashSet<>(entry.getValue());
+        // The sets are copied under the lock so that a posted batch delivers to the subscribers
+        // present at emit time, not to whoever is subscribed when the handler runs, and so that
+        // subscribers are called outside the lock and may subscribe or dispose meanwhile.
+        Map<Handler, Set<Subscriber<T>>> groups = new HashMap<>();
+        synchronized (this) {
+            for (var entry : mSubscribers.entrySet())
+                groups.put(entry.getKey(), new HashSet<>(entry.getValue()));
+        }
+
+        for (var entry : groups.entrySet()) {
+            Set<Subscriber<T>> subscribers = entry.getValue();
 
             Handler handler = entry.getKey();
 
@@ -53,18 +60,18 @@ final class Dispatcher<T extends Event> {
         }
     }
 
-    boolean isEmpty() {
+    synchronized boolean isEmpty() {
         return mSubscribers.isEmpty();
     }
 
-    void subscribe(@Nullable Handler handler, @NonNull Subscriber<T> subscriber) {
+    synchronized void subscribe(@Nullable Handler handler, @NonNull Subscriber<T> subscriber) {
         // A repeat subscription with the same handler is ignored by the set; the same subscriber
         // under two handlers is called once per handler.
         CollectionUtil.getPutIfAbsent(mSubscribers, handler, new HashSet<>())
                 .add(subscriber);
     }
 
-    void unsubscribe(@NonNull Subscriber<T> subscriber) {
+    synchronized void unsubscribe(@NonNull Subscriber<T> subscriber) {
         Iterator<Map.Entry<Handler, Set<Subscriber<T>>>> iterator =
                 mSubscribers.entrySet().iterator();
 
