@@ -48,7 +48,11 @@ public final class EventBus {
             // null receive the event and the loop returns at null because null == stopNamespace;
             // with stop B it returns after B; with stop D, all four are notified and then the
             // exception is thrown.
-            SubscriberHolder holder = mHolders.get(namespace);
+            SubscriberHolder holder;
+            synchronized (this) {
+                holder = mHolders.get(namespace);
+            }
+            // Called outside the lock, so a subscriber may wait for a thread that uses this bus.
             if (holder != null)
                 holder.emit(event, origin);
 
@@ -175,6 +179,8 @@ public final class EventBus {
     private synchronized void unsubscribe(@Nullable Namespace namespace,
                                           @NonNull Subscriber<? extends Event> subscriber) {
         SubscriberHolder holder = mHolders.get(namespace);
+        if (holder == null)
+            return;
         holder.unsubscribe(subscriber);
         if (holder.isEmpty())
             mHolders.remove(namespace);
