@@ -245,7 +245,7 @@ public final class FluentLiveData<T> implements Supplier<LiveData<T>> {
         AtomicBoolean shouldReportValue = new AtomicBoolean(false);
         MediatorLiveData<T> result = new MediatorLiveData<>();
         result.addSource(mData, input -> {
-            if (predicate.test(input)) {
+            if (!predicate.test(input)) {
                 shouldReportValue.set(true);
             }
             if (shouldReportValue.get()) {
@@ -331,7 +331,7 @@ public final class FluentLiveData<T> implements Supplier<LiveData<T>> {
         AtomicBoolean shouldTakeValue = new AtomicBoolean(true);
         MediatorLiveData<T> result = new MediatorLiveData<>();
         result.addSource(mData, value -> {
-            if (predicate.test(value)) {
+            if (!predicate.test(value)) {
                 shouldTakeValue.set(false);
             }
             if (shouldTakeValue.get()) {
