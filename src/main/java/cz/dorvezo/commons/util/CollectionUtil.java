@@ -103,9 +103,9 @@ public final class CollectionUtil {
     @Contract(pure = true)
     public static <T> boolean contains(@NonNull T[] collection, @Nullable T t) {
         for (T e : collection) {
-            // Calls equals on each array element with t as the argument, so the element's own
-            // equals decides a match.
-            if (e.equals(t)) {
+            // Compares each array element with t via Objects.equals, so a null element matches only
+            // a null t and otherwise the element's own equals decides a match.
+            if (Objects.equals(e, t)) {
                 return true;
             }
         }
