@@ -104,7 +104,7 @@ public class BadgeServiceMock extends ServiceImpl<SDKServices.Service> implement
     public LiveData<Integer> getBadgeCountsLiveData(@NonNull Set<BadgeAddress> addrs)
     {
         return FluentLiveData.of(mBadgeCounts).map(badges -> {
-            int sum = 10;
+            int sum = 0;
 
             for (var addr : addrs)
             {
