@@ -19,8 +19,8 @@ import cz.dorvezo.commons.Disposable;
 import cz.dorvezo.libsoftphone.event.CallEvent;
 import cz.dorvezo.libsoftphone.support.SDKServices;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public class CallRedirectionManagerImpl extends ServiceImpl<SDKServices.Service> implements CallRedirectionManager, CallRedirectionManagerCallbacks {
 
@@ -240,17 +240,16 @@ public class CallRedirectionManagerImpl extends ServiceImpl<SDKServices.Service>
     public native @NonNull RedirectState getState();
 
     /**
-     * There is one set per event type. Because it is a HashSet, registering the same callback
+     * There is one set per event type. Because it is a set, registering the same callback
      * twice keeps a single entry, and the order in which listeners are called is not defined.
      */
-    private final Set<OnSourceChangedCallback> mOnSourceChangedCallbacks = new HashSet<>();
-    private final Set<OnTargetChangedCallback> mOnTargetChangedCallbacks = new HashSet<>();
-    private final Set<OnStateChangedCallback> mOnStateChangedCallbacks = new HashSet<>();
+    private final Set<OnSourceChangedCallback> mOnSourceChangedCallbacks = new CopyOnWriteArraySet<>();
+    private final Set<OnTargetChangedCallback> mOnTargetChangedCallbacks = new CopyOnWriteArraySet<>();
+    private final Set<OnStateChangedCallback> mOnStateChangedCallbacks = new CopyOnWriteArraySet<>();
 
     /**
-     * This loops over the live set. A listener that registers or disposes a source callback while
-     * it is being notified changes the set during the loop, and the HashSet iterator then throws
-     * ConcurrentModificationException.
+     * This loops over a snapshot of the set. A listener that registers or disposes a source
+     * callback while it is being notified does not disturb the loop in progress.
      */
     @Override
     public void fireOnSourceChanged(@NonNull RedirectType redirectType, @Nullable CallEvent source) {
