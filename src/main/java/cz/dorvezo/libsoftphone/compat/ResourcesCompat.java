@@ -85,7 +85,7 @@ public interface ResourcesCompat {
             if (locales.isEmpty()) {
                 throw new IllegalArgumentException("locales are empty");
             }
-            Configuration configuration = getConfiguration(context.getResources());
+            Configuration configuration = new Configuration(getConfiguration(context.getResources()));
             configuration.setLocales(new LocaleList(locales.toArray(new Locale[0])));
             // Layout direction follows the first locale; for example, [ar, en] gives
             // right-to-left.
