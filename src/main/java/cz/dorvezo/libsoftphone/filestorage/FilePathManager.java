@@ -377,7 +377,13 @@ public final class FilePathManager
 		// /storage/emulated/0/Music leaves /Foo/recordings/a.mp3. The name is removed because it
 		// has an extension, giving /Foo/recordings/, and trimming the outer separators leaves
 		// Foo/recordings.
-		StringBuilder sb = new StringBuilder(file.getAbsolutePath().replace(baseDirectory.getExternalPath(), ""));
+		String appExternalPath = baseDirectory.getAppExternalPath();
+		String absolutePath = file.getAbsolutePath();
+		if (appExternalPath != null)
+		{
+			absolutePath = absolutePath.replace(appExternalPath, "");
+		}
+		StringBuilder sb = new StringBuilder(absolutePath.replace(baseDirectory.getExternalPath(), ""));
 		// A directory, or a file whose name has no extension, is treated as part of the folder and
 		// kept.
 		if (!file.isDirectory() && !TextUtils.isEmpty(FileUtil.getFileExtension(file.getName())))
