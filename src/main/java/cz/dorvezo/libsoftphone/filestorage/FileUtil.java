@@ -2,8 +2,8 @@
  * Helpers for files, streams and content URIs: copying between them, working out names, extensions
  * and MIME types, spotting virtual documents, saving bitmaps and reading text files. Every copy
  * overload ends in the stream-to-stream copy, and copies to a file first go through
- * makeParentDirs. Name lookup runs getFileNameFromUri, then parseFileName, getMimeType and
- * getFileExtension, and below API 27 getMimeType(Uri) calls back into getFileNameFromUri. The
+ * makeParentDirs. Name lookup runs getFileNameFromUri, then parseFileName with the provider's
+ * MIME type, and below API 27 getMimeType(Uri) calls back into getFileNameFromUri. The
  * helpers that need a ContentResolver take it from the inherited getContext().
  */
 package cz.dorvezo.libsoftphone.filestorage;
@@ -186,7 +186,7 @@ public class FileUtil extends AndroidUtil {
         // ".hidden" splits into two parts and is kept as is.
         String[] parts = name.split("\\.");
         if(parts.length < 2) {
-            return parseFileName(name, getMimeType(uri));
+            return parseFileName(name, getContext().getContentResolver().getType(uri));
         }
         return name;
     }
@@ -425,10 +425,9 @@ public class FileUtil extends AndroidUtil {
             LOG.warning("File %s not found", file.getAbsolutePath());
             return null;
         }
-        BufferedReader reader = new BufferedReader(in);
         String line;
         StringBuilder builder = new StringBuilder();
-        try {
+        try (BufferedReader reader = new BufferedReader(in)) {
             while ((line = reader.readLine()) != null) {
                 // readLine accepts \n, \r\n and \r as line ends, so every line ends with \n, and a
                 // file whose last line had no terminator gains one.
