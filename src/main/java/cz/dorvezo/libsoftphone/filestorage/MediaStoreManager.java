@@ -473,6 +473,9 @@ final class MediaStoreManager {
         // folder is passed as the path argument, so on Api29 it must equal the stored
         // RELATIVE_PATH and on Api21 the full absolute DATA path.
         Pair<String, String[]> selectionSet = API.getMediaStoreUriSelection(filename, folder, type);
+        if (selectionSet == null) {
+            return null;
+        }
         String selection = selectionSet.first;
         String[] selectionArgs = selectionSet.second;
         Cursor cursor = null;
@@ -522,7 +525,7 @@ final class MediaStoreManager {
             }
         } catch (Exception e) {
             LOG.error("Error while getting media store uri : " + e.getMessage());
-            // Any failure, such as a missing id column or a null selection pair, returns null;
+            // Any failure, such as a missing id column, returns null;
             // finally still closes the open cursor.
             return null;
         } finally {
