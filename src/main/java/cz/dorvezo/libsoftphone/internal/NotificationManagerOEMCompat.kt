@@ -133,10 +133,10 @@ object NotificationManagerOEMCompat {
 
     /**
      * Runs block and swallows SecurityExceptions whose message contains INTERACT_ACROSS_USERS;
-     * when the OEM flag is Yes, the block runs with no catch at all.
+     * when the OEM flag is not Yes, the block runs with no catch at all.
      */
     private fun runOEMSafe(block: () -> Unit) {
-        if (OEMProvider.get().hasBrokenUserIdInNotificationManager() == HasBrokenUserIdInNotificationManager.Yes) {
+        if (OEMProvider.get().hasBrokenUserIdInNotificationManager() != HasBrokenUserIdInNotificationManager.Yes) {
             block()
             return
         }
