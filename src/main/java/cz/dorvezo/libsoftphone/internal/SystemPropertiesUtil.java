@@ -101,7 +101,7 @@ public final class SystemPropertiesUtil {
                 switch (resolvingType) {
                     case Int: return Integer.parseInt(prop);
                     case Long: return Long.parseLong(prop);
-                    case Bool: return Boolean.parseBoolean(prop);
+                    case Bool: return "1".equals(prop) || "y".equals(prop) || "yes".equals(prop) || "on".equals(prop) || Boolean.parseBoolean(prop);
                     default:
                         break;
                 }
@@ -142,10 +142,10 @@ public final class SystemPropertiesUtil {
                 return defaultValue;
             }
             switch (resolvingType) {
-                case String: return SYSTEM_PROPERTIES_HANDLE_GET.invoke(handle, name, (String) defaultValue);
-                case Int: return SYSTEM_PROPERTIES_HANDLE_GET_INT.invoke(handle, name, (Integer) defaultValue);
-                case Long: return SYSTEM_PROPERTIES_HANDLE_GET_LONG.invoke(handle, name, (Long) defaultValue);
-                case Bool: return SYSTEM_PROPERTIES_HANDLE_GET_BOOLEAN.invoke(handle, name, (Boolean) defaultValue);
+                case String: return SYSTEM_PROPERTIES_HANDLE_GET.invoke(handle);
+                case Int: return SYSTEM_PROPERTIES_HANDLE_GET_INT.invoke(handle, (Integer) defaultValue);
+                case Long: return SYSTEM_PROPERTIES_HANDLE_GET_LONG.invoke(handle, (Long) defaultValue);
+                case Bool: return SYSTEM_PROPERTIES_HANDLE_GET_BOOLEAN.invoke(handle, (Boolean) defaultValue);
                 default:
                     break;
             }
@@ -216,9 +216,9 @@ public final class SystemPropertiesUtil {
      */
     private static final Class<?> SYSTEM_PROPERTIES_HANDLE = getClass("android.os.SystemProperties$Handle");
     private static final Method SYSTEM_PROPERTIES_HANDLE_GET = getMethod(SYSTEM_PROPERTIES_HANDLE, "get");
-    private static final Method SYSTEM_PROPERTIES_HANDLE_GET_INT = getMethod(SYSTEM_PROPERTIES_HANDLE, "getInt", Integer.class);
-    private static final Method SYSTEM_PROPERTIES_HANDLE_GET_LONG = getMethod(SYSTEM_PROPERTIES_HANDLE, "getLong", Long.class);
-    private static final Method SYSTEM_PROPERTIES_HANDLE_GET_BOOLEAN = getMethod(SYSTEM_PROPERTIES_HANDLE, "getBoolean", Boolean.class);
+    private static final Method SYSTEM_PROPERTIES_HANDLE_GET_INT = getMethod(SYSTEM_PROPERTIES_HANDLE, "getInt", int.class);
+    private static final Method SYSTEM_PROPERTIES_HANDLE_GET_LONG = getMethod(SYSTEM_PROPERTIES_HANDLE, "getLong", long.class);
+    private static final Method SYSTEM_PROPERTIES_HANDLE_GET_BOOLEAN = getMethod(SYSTEM_PROPERTIES_HANDLE, "getBoolean", boolean.class);
 
     /**
      * getMethod matches parameter types exactly, so each lookup succeeds only for an exact
@@ -228,9 +228,9 @@ public final class SystemPropertiesUtil {
     private static final Method SYSTEM_PROPERTIES_FIND = getMethod(SYSTEM_PROPERTIES, "find", String.class);
     private static final Method SYSTEM_PROPERTIES_GET = getMethod(SYSTEM_PROPERTIES, "get", String.class);
     private static final Method SYSTEM_PROPERTIES_GET_DEFAULT = getMethod(SYSTEM_PROPERTIES, "get", String.class, String.class);
-    private static final Method SYSTEM_PROPERTIES_GET_INT_DEFAULT = getMethod(SYSTEM_PROPERTIES, "getInt", String.class, Integer.class);
-    private static final Method SYSTEM_PROPERTIES_GET_LONG_DEFAULT = getMethod(SYSTEM_PROPERTIES, "getLong", String.class, Long.class);
-    private static final Method SYSTEM_PROPERTIES_GET_BOOLEAN_DEFAULT = getMethod(SYSTEM_PROPERTIES, "getBoolean", String.class, Boolean.class);
+    private static final Method SYSTEM_PROPERTIES_GET_INT_DEFAULT = getMethod(SYSTEM_PROPERTIES, "getInt", String.class, int.class);
+    private static final Method SYSTEM_PROPERTIES_GET_LONG_DEFAULT = getMethod(SYSTEM_PROPERTIES, "getLong", String.class, long.class);
+    private static final Method SYSTEM_PROPERTIES_GET_BOOLEAN_DEFAULT = getMethod(SYSTEM_PROPERTIES, "getBoolean", String.class, boolean.class);
 
     /**
      * Selects the reflective getter, the parse step and the cast of defaultValue for one request.
