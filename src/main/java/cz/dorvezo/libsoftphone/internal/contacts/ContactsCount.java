@@ -87,6 +87,8 @@ public class ContactsCount extends ContactsDataCollectionWork {
         boolean success = true;
         try {
             result.put(COUNT, count());
+        } catch (InterruptedException e) {
+            throw e;
         } catch (Exception e) {
             success = false;
             result.put(COUNT, 0);
