@@ -107,7 +107,7 @@ public abstract class ContactsDataCollectionWork implements Runnable {
                 CommonDataKinds.Organization.CONTENT_ITEM_TYPE,
                 CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE,
                 CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE,
-                CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
+                CommonDataKinds.Im.CONTENT_ITEM_TYPE,
                 CommonDataKinds.Event.CONTENT_ITEM_TYPE,
                 CommonDataKinds.Note.CONTENT_ITEM_TYPE,
                 CommonDataKinds.SipAddress.CONTENT_ITEM_TYPE
@@ -120,7 +120,6 @@ public abstract class ContactsDataCollectionWork implements Runnable {
         for (int i = 1; i < 11; i++) {
             selection.append(" OR ").append(Data.MIMETYPE).append(" = ?");
         }
-        selection.append(" OR ").append(Data.MIMETYPE).append(" = ?");
         // Ascending CONTACT_ID keeps all rows of one contact adjacent, which ContactsCount relies
         // on; a null columns array returns every column.
         return contentResolver.query(
