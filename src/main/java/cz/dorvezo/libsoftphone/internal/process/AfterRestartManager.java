@@ -81,6 +81,7 @@ class AfterRestartManager {
         mProcessSettledAfterRestart = true;
         // The listeners are discarded so that none of them can run after settling.
         mBackingServiceStartedAfterRestartListeners.clear();
+        mHandler.removeCallbacksAndMessages(null);
         mRestartedServiceRegistry.getRestartedServices().removeObserver(mRestartedServicesObserver);
 
         Set<ComponentName> restartedServices = mRestartedServiceRegistry.getRestartedServices().getValue();
@@ -125,6 +126,7 @@ class AfterRestartManager {
         mBackingServiceStartedAfterRestartListeners.add(onBackingServiceStartedAfterRestart);
         return Disposable.fromRunnable(() -> {
             mBackingServiceStartedAfterRestartListeners.remove(onBackingServiceStartedAfterRestart);
+            mHandler.removeCallbacks(onBackingServiceStartedAfterRestart);
         });
     }
 }
