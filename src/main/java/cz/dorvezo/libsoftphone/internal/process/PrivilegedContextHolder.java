@@ -283,10 +283,18 @@ final class PrivilegedContextHolder {
         }
 
         mContexts.remove(context);
-        context.getLifecycleRegistry().setCurrentState(Lifecycle.State.DESTROYED);
+        markDestroyed(context.getLifecycleRegistry());
         logTargetPrivileges();
         StandbyBucketUtil.logCurrentStandbyBucket(mContext, true);
         downgradeContext();
+    }
+
+    private static void markDestroyed(@NonNull LifecycleRegistry registry) {
+        // A lifecycle cannot move from INITIALIZED straight to DESTROYED, so it passes CREATED.
+        if (registry.getCurrentState() == Lifecycle.State.INITIALIZED) {
+            registry.setCurrentState(Lifecycle.State.CREATED);
+        }
+        registry.setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     public void stopAll() {
@@ -294,7 +302,7 @@ final class PrivilegedContextHolder {
         // Every held context is marked DESTROYED before the map is cleared, so the following
         // downgrade sees an empty target set and unbinds everything.
         for (PrivilegedContext context : mContexts.keySet()) {
-            context.getLifecycleRegistry().setCurrentState(Lifecycle.State.DESTROYED);
+            markDestroyed(context.getLifecycleRegistry());
         }
         mContexts.clear();
         logTargetPrivileges();
