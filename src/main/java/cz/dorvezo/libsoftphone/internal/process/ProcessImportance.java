@@ -126,7 +126,6 @@ public final class ProcessImportance {
         StringBuilder sb = new StringBuilder();
         sb.append("ProcessImportance");
         sb.append('{');
-        sb.append(mValue);
         // A value with no matching constant prints "???" in place of the name.
         ProcessImportanceValue value =
                 ProcessImportanceValue.fromProcessImportanceConstant(mValue);
