@@ -119,8 +119,8 @@ final class ServiceConnectionOwner {
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
 			LOG.debug("Service disconnected: " + ComponentNameUtil.getSimpleName(name));
-			// Removing the entry means the next bind for this component creates a new connection.
-			mConnectionMap.remove(name);
+			// The connection stays in the map so that a later unbind can still release it.
+			mConnectedBindings.remove(name);
 			dispatch();
 		}
 	}
@@ -322,6 +322,7 @@ final class ServiceConnectionOwner {
 		BaseServiceConnection connection = mConnectionMap.get(component);
 		mConnectedBindings.remove(component);
 		mConnectionMap.remove(component);
+		mLiveBindings.setValue(mConnectedBindings);
 		unbindComponent(component, connection);
 
 		LOG.debug("Unbound service " + ComponentNameUtil.getSimpleName(component));
