@@ -234,7 +234,10 @@ public class ElevationStateManager {
         ThreadUtil.assertMainThread();
 
         LOG.info("Force stopping elevation");
-        mTeardownRunnable.run();
+        try (var ignored = LockUtil.closeableLock(mWState)) {
+            stopTeardown();
+            mTeardownRunnable.run();
+        }
     }
 
     /**
@@ -414,6 +417,7 @@ public class ElevationStateManager {
                     }
 
                     mStartIsPending = true;
+                    mStopIsPending = false;
                     setState(State.Degraded);
                     notifyDegraded();
                     LOG.warning("Failed to initialize context for %s: %s", reason, throwable);
