@@ -62,11 +62,8 @@ final class ManagedAndroidLifecycleService extends Pointer {
                 LOG.info("App resumed, waiting for ESM");
                 // Did-become-active waits for elevation. If the process is already Elevated, it
                 // runs on the next handler turn.
-                mOnPauseDisposable.add(manager.runWhenElevated(() -> {
-                    final var oldState = nativeGetState();
-                    nativeApplicationDidBecomeActive();
-                    LOG.info("onResume: old: %s, new: %s", oldState, nativeGetState());
-                }));
+                mOnPauseDisposable.add(manager.runWhenElevated(
+                        ManagedAndroidLifecycleService.this::didBecomeActiveIfResumed));
             }
 
             @Override
@@ -87,8 +84,8 @@ final class ManagedAndroidLifecycleService extends Pointer {
         // Registering the observer replays lifecycle events up to the current state, so onStart
         // may already have advanced native. These checks only add missing steps, moving native
         // forward and never back. For example, native Background with lifecycle RESUMED calls
-        // will-enter-foreground and then did-become-active, while native already Active calls
-        // neither.
+        // will-enter-foreground and then, once Elevated, did-become-active, while native already
+        // Active calls neither.
         final var oldNativeState = nativeGetState();
         final var newManagedState = convertLifecycleStateToOurState(processLifecycle.getCurrentState());
 
@@ -97,10 +94,20 @@ final class ManagedAndroidLifecycleService extends Pointer {
         }
 
         if (newManagedState.isAtLeast(State.Active) && !oldNativeState.isAtLeast(State.Active)) {
-            nativeApplicationDidBecomeActive();
+            ElevationStateManager.getInstance().runWhenElevated(this::didBecomeActiveIfResumed);
         }
 
         LOG.info("bind: old: %s, current: %s, new: %s", oldNativeState, newManagedState, nativeGetState());
+    }
+
+    private void didBecomeActiveIfResumed() {
+        final var oldState = nativeGetState();
+        if (!ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
+                || oldState.isAtLeast(State.Active)) {
+            return;
+        }
+        nativeApplicationDidBecomeActive();
+        LOG.info("onResume: old: %s, new: %s", oldState, nativeGetState());
     }
 
     /**
