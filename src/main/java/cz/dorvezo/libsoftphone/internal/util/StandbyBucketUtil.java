@@ -311,7 +311,8 @@ public final class StandbyBucketUtil {
             StringBuilder sb = new StringBuilder();
             sb.append("Standby bucket history (last 10 minutes):\n");
             history.forEach(entry -> {
-                sb.append("at ").append(entry.getTimestamp()).append(": ").append(entry.getBucket());
+                sb.append("at ").append(entry.getTimestamp()).append(": ").append(entry.getBucket())
+                        .append('\n');
             });
             getLog().info(sb.toString());
         }
