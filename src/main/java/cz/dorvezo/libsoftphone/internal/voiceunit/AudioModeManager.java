@@ -61,9 +61,10 @@ public class AudioModeManager extends VoiceUnitManager {
             AndroidUtil.handler.post(() -> reportSuccess(targetMode, targetMode));
             return;
         }
-        // This early return reports neither success nor failure to native code.
+        // This early return reports failure to native code, posted like the success above.
         if (targetMode == AudioMode.Normal && TelecomUtil.hasExternalCall()) {
             LOG.info("Not switching audio mode to normal, because external call was detected...");
+            AndroidUtil.handler.post(() -> reportFailure(oldMode, targetMode));
             return;
         }
 
