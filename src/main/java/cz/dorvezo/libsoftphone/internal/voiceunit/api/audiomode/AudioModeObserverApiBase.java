@@ -18,6 +18,7 @@ import cz.dorvezo.commons.Disposable;
 import cz.dorvezo.libsoftphone.internal.voiceunit.AudioMode;
 import cz.dorvezo.libsoftphone.internal.voiceunit.api.voiceunit.VoiceUnitLogger;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -47,6 +48,7 @@ public abstract class AudioModeObserverApiBase implements VoiceUnitLogger {
         // Starts as an already-disposed placeholder, so the timeout has something to dispose even
         // before startListening returns and set runs.
         AtomicReference<Disposable> audioModeObserverDisposable = new AtomicReference<>(Disposable.disposed());
+        AtomicBoolean switchDetected = new AtomicBoolean(false);
 
         // Drops a timeout still pending from an earlier wait on this instance, so only the newest
         // wait can time out.
@@ -66,6 +68,7 @@ public abstract class AudioModeObserverApiBase implements VoiceUnitLogger {
             // wait, because tearDown removes the pending timeout and onAudioModeSwitchTimeout is
             // never called.
             if(listener.onAudioModeSwitchDetected(newAudioMode)){
+                switchDetected.set(true);
                 audioModeObserverDisposable.get().dispose();
                 this.tearDown();
             }
@@ -73,6 +76,9 @@ public abstract class AudioModeObserverApiBase implements VoiceUnitLogger {
         // Published only after startListening returns, so later timeout or detection paths dispose
         // the real observer.
         audioModeObserverDisposable.set(audioModeObserver);
+        if (switchDetected.get()) {
+            audioModeObserver.dispose();
+        }
     }
     public interface Listener{
         /*
