@@ -3,7 +3,7 @@
  * change from the last seen mode is reported to the consumer. mRunning and mScheduled keep at most
  * one poll pending while started, and mCurrentAudioMode remembers the previous reading. Polls are
  * posted under this class's own mPostToken, not the base one, so the base tearDown does not cancel
- * them; only the returned Disposable does.
+ * them; only the returned Disposable, or the next startListening, does.
  */
 package cz.dorvezo.libsoftphone.internal.voiceunit.api.audiomode.compat;
 
@@ -77,6 +77,8 @@ public class AudioModeObserverApi21Impl extends AudioModeObserverApiBase {
     protected Disposable startListening(Consumer<AudioMode> onAudioModeChanged) {
         log().info("Starting audio mode observer");
         mRunning = true;
+        AndroidUtil.handler.removeCallbacksAndMessages(mPostToken);
+        mScheduled = false;
         schedule(onAudioModeChanged);
         return Disposable.fromRunnable(() -> {
             log().info("Stopping audio mode observer");
