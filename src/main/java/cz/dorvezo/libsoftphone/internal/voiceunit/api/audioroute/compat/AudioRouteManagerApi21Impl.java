@@ -155,6 +155,9 @@ public class AudioRouteManagerApi21Impl extends AudioRouteManagerApi implements 
             if (!BluetoothAPI.isBluetoothHeadsetAvailable()
                     || mBluetoothAPIOwner.getBluetoothAPI().isBluetoothRouteInterrupted()) {
                 this.log().warning("Trying to set Bluetooth on, but headset was not connected or route interrupted");
+                if (!structureWasAlreadyInitialized) {
+                    mBluetoothAPIOwner.destroy();
+                }
                 return;
             }
 
