@@ -48,12 +48,13 @@ public class AudioRouteManagerApi23Impl extends AudioRouteManagerApi21Impl {
 
         List<AudioRoute> availableRoutes = new ArrayList<>();
 
-        // Each device maps to one route with no deduplication, so two devices resolving to the
-        // same route give two equal entries; for example, two SCO devices list BluetoothSCO twice.
+        // Each device maps to one route and a route already listed is not added again; for
+        // example, two SCO devices list BluetoothSCO once.
         // A device that resolves to Headset lets the parent's getCurrentRoute report Headset.
         for (AudioDeviceInfo deviceInfo : availableDeviceInfos) {
             AudioRoute audioRoute = mAudioDevicesProvider.resolveAudioRoute(deviceInfo);
-            if (audioRoute != AudioRoute.Unselected && audioRoute != AudioRoute.BluetoothA2DP) {
+            if (audioRoute != AudioRoute.Unselected && audioRoute != AudioRoute.BluetoothA2DP
+                    && !availableRoutes.contains(audioRoute)) {
                 // Unselected and Bluetooth A2DP are not offered as selectable routes
                 availableRoutes.add(audioRoute);
             }
