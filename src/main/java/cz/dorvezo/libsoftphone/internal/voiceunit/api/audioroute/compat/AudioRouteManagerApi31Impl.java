@@ -58,6 +58,12 @@ public class AudioRouteManagerApi31Impl extends AudioRouteManagerApi {
      */
     private boolean mObserverRegistered;
 
+    /**
+     * The pending delayed repeat of a communication device set, if any.
+     */
+    @Nullable
+    private Runnable mDelayedCommunicationDeviceRunnable;
+
     public AudioRouteManagerApi31Impl(
             @NonNull AudioManager audioManager,
             @NonNull AudioDevicesProvider audioDevicesProvider
@@ -139,11 +145,21 @@ public class AudioRouteManagerApi31Impl extends AudioRouteManagerApi {
     }
 
     private void clearAudioRoute() {
+        this.cancelDelayedCommunicationDevice();
         log().info("Resetting communication device");
         mAudioManager.clearCommunicationDevice();
     }
 
+    private void cancelDelayedCommunicationDevice() {
+        Runnable runnable = mDelayedCommunicationDeviceRunnable;
+        if (runnable != null) {
+            AndroidUtil.handler.removeCallbacks(runnable);
+            mDelayedCommunicationDeviceRunnable = null;
+        }
+    }
+
     private boolean setAudioRoute(@NonNull AudioRoute route) {
+        this.cancelDelayedCommunicationDevice();
         List<AudioDeviceInfo> availableAudioDevices = mAudioDevicesProvider.getAvailableAudioDevices();
 
         // Throws NullPointerException when the provider has no entry for the route. The result is
@@ -236,13 +252,15 @@ public class AudioRouteManagerApi31Impl extends AudioRouteManagerApi {
     ) {
         // Runs on the shared AndroidUtil handler once delayMs has passed, and passes the repeated
         // call's result to the callback when one is given.
-        AndroidUtil.handler.postDelayed(() -> {
+        Runnable runnable = () -> {
             boolean result = this.setCommunicationDevice(audioDeviceInfo);
 
             if (callback != null) {
                 callback.accept(result);
             }
-        }, delayMs);
+        };
+        mDelayedCommunicationDeviceRunnable = runnable;
+        AndroidUtil.handler.postDelayed(runnable, delayMs);
     }
 
     @Override
