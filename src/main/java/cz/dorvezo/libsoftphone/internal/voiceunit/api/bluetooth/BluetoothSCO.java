@@ -95,6 +95,7 @@ public class BluetoothSCO implements BluetoothAPI, VoiceUnitLogger {
 			// between delayed attempts.
 			if (mDesired == isAudioRouteActive(BluetoothSCO.this)) {
 				// Desired change is finished
+				mListener.onBluetoothConnectionChanged();
 				stopConnectAttempts(true);
 				return;
 			}
@@ -189,6 +190,11 @@ public class BluetoothSCO implements BluetoothAPI, VoiceUnitLogger {
 		public void onServiceConnected(int profile, BluetoothProfile proxy) {
 			if (profile != BluetoothProfile.HEADSET)
 				return;
+
+			if (this != mBTReceiver) {
+				mBTAdapter.closeProfileProxy(profile, proxy);
+				return;
+			}
 
 			log().info("Bluetooth - HEADSET profile connected");
 
@@ -353,14 +359,14 @@ public class BluetoothSCO implements BluetoothAPI, VoiceUnitLogger {
 			// The receiver is registered only after the proxy arrives and a delay, so
 			// unregistering can hit one that was never registered; that IllegalArgumentException
 			// is caught and logged.
+			try {
+				AndroidUtil.getApplicationContext().unregisterReceiver(mBTReceiver);
+			} catch (IllegalArgumentException e) {
+				log().warning("error when unregister BluetoothReceiver, reason : ", e.getMessage());
+			}
+
 			if (mBTHeadset != null) {
 				mBTAdapter.closeProfileProxy(BluetoothProfile.HEADSET, mBTHeadset);
-
-				try {
-					AndroidUtil.getApplicationContext().unregisterReceiver(mBTReceiver);
-				} catch (IllegalArgumentException e) {
-					log().warning("error when unregister BluetoothReceiver, reason : ", e.getMessage());
-				}
 
 				mBTHeadset = null;
 			}
@@ -377,6 +383,7 @@ public class BluetoothSCO implements BluetoothAPI, VoiceUnitLogger {
 				final List<BluetoothDevice> devices = proxy.getConnectedDevices();
 				log().info("Bluetooth - initialization found " + devices.size() + " connected devices");
 				mConnectedDevices.addAll(devices);
+				mBTAdapter.closeProfileProxy(profile, proxy);
 			}
 
 			@Override
@@ -463,10 +470,16 @@ public class BluetoothSCO implements BluetoothAPI, VoiceUnitLogger {
 	public void stopBluetoothRoute() {
 		log().info("Bluetooth - stopBluetoothRoute()");
 
-		// Only an active route starts a stop, so a stop is not requested while a start is still
-		// retrying.
-		if (!mIsAudioRouteActive)
+		// A start that is still retrying is cancelled; otherwise only an active route starts a stop.
+		if (!mIsAudioRouteActive) {
+			if (mStateChanger.isDesired()) {
+				mStateChanger.interrupt();
+
+				if (ScoStateChanger.isStartRequested(mStateChanger))
+					mAudioManager.stopBluetoothSco();
+			}
 			return; // no need to stop not started audio route
+		}
 
 		log().info("Bluetooth - stopping bluetooth route");
 
@@ -527,7 +540,10 @@ public class BluetoothSCO implements BluetoothAPI, VoiceUnitLogger {
 
 	@Override
 	public void tearDown() {
-		this.stopBluetoothRoute();
+		// Only an active route is stopped; a start still retrying is left to finish, since a route
+		// switch made without observation tears down right after starting.
+		if (mIsAudioRouteActive)
+			this.stopBluetoothRoute();
 
 		// Event receivers are cleared last, so the stop and disconnect paths above can still
 		// notify them.
