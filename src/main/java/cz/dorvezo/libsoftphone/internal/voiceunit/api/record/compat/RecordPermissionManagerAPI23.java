@@ -105,7 +105,8 @@ public class RecordPermissionManagerAPI23 implements DefaultVoiceUnitLifecycle, 
             // Acquired as soon as the runtime permission is seen, before the op is tried, so it is
             // held even when the op is refused and the observer path is taken; recordingStopped
             // releases it.
-            mRecordAudioContext = PrivilegedManager.getInstance().start(RecordAudioContext::new).get();
+            if (mRecordAudioContext == null)
+                mRecordAudioContext = PrivilegedManager.getInstance().start(RecordAudioContext::new).get();
 
             // The label passed last differs from the observer's by the "-AppOpObserver" suffix, so
             // the two start attempts can be told apart.
