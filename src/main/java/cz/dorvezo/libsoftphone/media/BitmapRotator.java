@@ -48,7 +48,21 @@ public class BitmapRotator
             return null;
         }
 
-        return getRotatedBitmap(inputStream, bitmapToBeRotated);
+        try
+        {
+            return getRotatedBitmap(inputStream, bitmapToBeRotated);
+        }
+        finally
+        {
+            try
+            {
+                inputStream.close();
+            }
+            catch (IOException ioe)
+            {
+                LOG.error("Failed to close input stream, because of: %s", ioe);
+            }
+        }
     }
 
     /**
@@ -147,7 +161,7 @@ public class BitmapRotator
         FlipDirection flipDirection = FlipDirection.NONE;
         int rotationDegrees;
 
-        // Only the five cases below transform the image; every other value is returned as it is.
+        // Only the seven cases below transform the image; every other value is returned as it is.
         switch (exifOrientation)
         {
             case ExifInterface.ORIENTATION_ROTATE_90:
@@ -179,11 +193,24 @@ public class BitmapRotator
                 rotationDegrees = 270;
                 break;
             }
+            // Mirror-only: negate x with no turn.
+            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
+            {
+                flipDirection = FlipDirection.VERTICAL;
+                rotationDegrees = 0;
+                break;
+            }
+            // Mirror-only: negate y with no turn.
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
+            {
+                flipDirection = FlipDirection.HORIZONTAL;
+                rotationDegrees = 0;
+                break;
+            }
             case ExifInterface.ORIENTATION_NORMAL:
             case ExifInterface.ORIENTATION_UNDEFINED:
-            // NORMAL, UNDEFINED and any other value, including the two mirror-only Exif
-            // orientations, return the same bitmap instance with no copy, so callers cannot assume
-            // a new object.
+            // NORMAL, UNDEFINED and any other value return the same bitmap instance with no copy,
+            // so callers cannot assume a new object.
             default:
             {
                 return rotatableBitmap;
