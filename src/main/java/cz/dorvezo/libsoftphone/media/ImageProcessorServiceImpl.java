@@ -55,6 +55,7 @@ public class ImageProcessorServiceImpl extends ServiceImpl<SDKServices.Service> 
                 // Created in the JVM's default temp directory with a random middle part, for
                 // example compressed_<random>.jpg when the extension is jpg.
                 final File target = File.createTempFile("compressed_", "." + extension);
+                try {
                 final ImageCompressor imageCompressor = new ImageCompressor();
 
                 // The target starts as a byte copy of the source, so it holds the original image
@@ -73,6 +74,10 @@ public class ImageProcessorServiceImpl extends ServiceImpl<SDKServices.Service> 
                 imageCompressor.compress(fileParams, compressionParams);
 
                 mainThreadHandler.post(() -> onProcessingResult.onResult(MediaProcessingResultData.success(target, outputFileName)));
+                } catch (Exception e) {
+                    target.delete();
+                    throw e;
+                }
             } catch (Exception e) {
                 LOG.error("Failed to compress image %s", e);
                 mainThreadHandler.post(() -> onProcessingResult.onResult(MediaProcessingResultData.failure()));
