@@ -119,11 +119,16 @@ public class ThumbnailProcessorServiceImpl extends ServiceImpl<SDKServices.Servi
 
                 if (bmp != null) {
                     File bmpFile = File.createTempFile("thumbnail_", ".jpg");
-                    FileUtil.savePhoto(bmp, bmpFile);
+                    try {
+                        FileUtil.savePhoto(bmp, bmpFile);
 
-                    // The saved frame goes through the image path, so video thumbnails obey the
-                    // same size, resolution and format limits as images.
-                    return processImageThumbnail(bmpFile.getAbsolutePath(), param);
+                        // The saved frame goes through the image path, so video thumbnails obey the
+                        // same size, resolution and format limits as images.
+                        return processImageThumbnail(bmpFile.getAbsolutePath(), param);
+                    } finally {
+                        //noinspection ResultOfMethodCallIgnored
+                        bmpFile.delete();
+                    }
                 } else {
                     LOG.error("Failed to generate thumbnail %s");
 
