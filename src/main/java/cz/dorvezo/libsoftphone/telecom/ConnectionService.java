@@ -84,7 +84,14 @@ public class ConnectionService extends android.telecom.ConnectionService {
             return Disposable.disposed();
         }
         synchronized (sAwaiting) {
-            sAwaiting.add(consumer);
+            instance = sInstance;
+            if (instance == null) {
+                sAwaiting.add(consumer);
+            }
+        }
+        if (instance != null) {
+            consumer.accept(instance);
+            return Disposable.disposed();
         }
         return Disposable.fromRunnable(() -> {
             synchronized (sAwaiting) {
