@@ -132,7 +132,7 @@ public final class TelecomUtil {
 
     /**
      * Whether a call of another app (a managed phone account) is going on; the SDK's own calls
-     * run on a self-managed account, which TelecomManager.isInCall leaves out.
+     * run on a self-managed account, which TelecomManager.isInManagedCall leaves out.
      */
     @SuppressLint("MissingPermission")
     public static boolean hasExternalCall() {
@@ -141,6 +141,9 @@ public final class TelecomUtil {
             return false;
         }
         try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                return telecomManager.isInManagedCall();
+            }
             return telecomManager.isInCall();
         } catch (SecurityException e) {
             return false;
