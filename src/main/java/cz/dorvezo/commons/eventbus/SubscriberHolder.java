@@ -31,7 +31,10 @@ final class SubscriberHolder {
         if (eventClass.isSynthetic())
             eventClass = eventClass.getInterfaces()[0];
 
-        BoundDispatcher dispatcher = mDispatchers.get(eventClass);
+        BoundDispatcher dispatcher;
+        synchronized (this) {
+            dispatcher = mDispatchers.get(eventClass);
+        }
 
         if (dispatcher == null)
             return;
@@ -39,12 +42,13 @@ final class SubscriberHolder {
         dispatcher.emit(event, origin);
     }
 
-    boolean isEmpty() {
+    synchronized boolean isEmpty() {
         return mDispatchers.isEmpty();
     }
 
-    <T extends Event> void subscribe(@NonNull Class<T> eventClass, @Nullable Handler handler,
-                                     @NonNull Subscriber<T> subscriber) {
+    synchronized <T extends Event> void subscribe(@NonNull Class<T> eventClass,
+                                                  @Nullable Handler handler,
+                                                  @NonNull Subscriber<T> subscriber) {
 
         // A dispatcher for eventClass is created on the first subscription; the same subscriber
         // may sit in the dispatchers of several classes.
@@ -53,7 +57,7 @@ final class SubscriberHolder {
                 .subscribe(handler, subscriber);
     }
 
-    void unsubscribe(@NonNull Subscriber<? extends Event> subscriber) {
+    synchronized void unsubscribe(@NonNull Subscriber<? extends Event> subscriber) {
         Iterator<Map.Entry<Class<? extends Event>, BoundDispatcher<? extends Event>>> iterator =
                 mDispatchers.entrySet().iterator();
 
