@@ -275,13 +275,12 @@ public class TraceLog {
     public void trace(Runnable thunk, Object... args) {
         Objects.requireNonNull(thunk, "thunk is null");
 
-        synchronized (this) {
+        {
             String caller = getParent().toString();
 
             int tid = Process.myTid();
             // The outermost traced block runs at depth 1; a trace nested inside it on the same
-            // thread finds 1 stored and runs at 2. Java monitors are reentrant, so nesting on one
-            // instance does not block.
+            // thread finds 1 stored and runs at 2.
             int depth = getCurrentDepth(tid) + 1;
 
             logStart(caller, tid, depth, args);
@@ -301,7 +300,7 @@ public class TraceLog {
     public <T> T trace(Supplier<T> thunk, Object... args) {
         Objects.requireNonNull(thunk, "thunk is null");
 
-        synchronized (this) {
+        {
             String caller = getParent().toString();
 
             int tid = Process.myTid();
