@@ -191,8 +191,7 @@ public class ImageCompressor {
     @NonNull
     @WorkerThread
     private CompressImageData doCompressionByResolution(CompressImageData storage, Bitmap resizedBitmap) {
-        try {
-            final InputStream inputStream = SentryFileInputStream.Factory.create(new FileInputStream(storage.imageFile), storage.imageFile);
+        try (InputStream inputStream = SentryFileInputStream.Factory.create(new FileInputStream(storage.imageFile), storage.imageFile)) {
             // Try to keep image rotation metadata
             Bitmap rotatedBitmap = BitmapRotator.getRotatedBitmap(inputStream, resizedBitmap);
 
