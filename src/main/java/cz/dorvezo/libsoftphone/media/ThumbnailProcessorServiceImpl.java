@@ -85,12 +85,13 @@ public class ThumbnailProcessorServiceImpl extends ServiceImpl<SDKServices.Servi
     }
 
     private MediaProcessingResultData processImageThumbnail(String path, ThumbnailParamsJNI param) {
+        File compressionFile = null;
         try {
             ImageCompressor.CompressionParams compressionParams = new ImageCompressor.CompressionParams(param);
             String ext = compressionParams.preferredImageFormat.toExtension();
             // The temp file's suffix follows the chosen output format, e.g. ".webp" when WEBP is
             // preferred, and the generated result name below gets the same extension.
-            File compressionFile = File.createTempFile("compressed_", "." + ext);
+            compressionFile = File.createTempFile("compressed_", "." + ext);
             ImageCompressor compressor = new ImageCompressor();
             // Copying the source into the temp file first means that file already holds the
             // original image if the compressor writes nothing, which happens when neither a
@@ -104,6 +105,9 @@ public class ThumbnailProcessorServiceImpl extends ServiceImpl<SDKServices.Servi
             return MediaProcessingResultData.success(params.resultFile, fileName);
         } catch (Exception e) {
             LOG.error("Failed to compress image %s", e);
+            if (compressionFile != null) {
+                compressionFile.delete();
+            }
 
             return MediaProcessingResultData.failure();
         }
