@@ -96,6 +96,11 @@ public class SettingsPagesTest {
         FragmentActivity page = openPage(settings, R.id.change_password_area);
         changePassword(page, "bob-pass", "N3w-Pass!");
         StartProgram.idleUntil(page::isFinishing);
+        // The change is confirmed, and the confirmation goes after its short time before the user goes on (a snackbar
+        // shown while another is up waits in a queue that holds it only weakly, so it could be lost).
+        String changed = page.getString(R.string.settings_password_changed);
+        StartProgram.idleUntil(() -> shows(page, changed));
+        StartProgram.idleUntil(() -> !shows(page, changed));
         // The new password signs in on the server.
         assertTrue(new ServerRecord(server.baseUrl(), "bob@example.org", "N3w-Pass!").get("/v2/user/u-bob").contains("Bob"));
 
