@@ -28,7 +28,7 @@ public class ResourcesTest {
         assertNotNull(binding.headerText);
         assertNotNull(binding.headerButton);
 
-        // the numeric id ViewScheduleMessageViewModel and ConversationDetailViewModel use
+        // R.string.error_generic and join_string_parenthesis_string of the hand-kept R files
         assertEquals(context.getString(R.string.error_generic), context.getString(2131952720));
         assertEquals("a (b)", context.getString(2131952910, "a", "b"));
     }

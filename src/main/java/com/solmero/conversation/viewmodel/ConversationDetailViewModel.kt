@@ -66,7 +66,7 @@ class ConversationDetailViewModel(private val app: Application) : AndroidViewMod
       } catch (ex: Exception) {
         Timber.e(ex, "Error updating group")
         // generic error message resource
-        errorSnackBarLiveData.value = SingleEvent(app.getString(2131952720))
+        errorSnackBarLiveData.value = SingleEvent(app.getString(com.solmero.utils.ui.R.string.error_generic))
       }
     }
   }

@@ -183,7 +183,7 @@ class InboxScheduleFragment : Fragment(), View.OnClickListener {
 
   private fun updateHistoryCount(count: Int?) {
     binding.historyPill.setText(
-      getString(2131952910, getString(R.string.history), count.toString()))
+      getString(com.solmero.utils.ui.R.string.join_string_parenthesis_string, getString(R.string.history), count.toString()))
   }
 
   private fun launchHistoryMessage(pair: Pair<SearchResult, ScheduleMessageActivity.State>?) {
@@ -205,7 +205,7 @@ class InboxScheduleFragment : Fragment(), View.OnClickListener {
 
   private fun updateQueueCount(count: Int?) {
     binding.queuePill.setText(
-      getString(2131952910, getString(R.string.queue), count.toString()))
+      getString(com.solmero.utils.ui.R.string.join_string_parenthesis_string, getString(R.string.queue), count.toString()))
   }
 
   private fun runContextAction(event: SingleEvent<*>?) {

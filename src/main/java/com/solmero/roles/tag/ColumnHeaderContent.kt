@@ -18,7 +18,7 @@ internal fun ColumnHeaderContent(
     // The string resource gets title and count as its two format arguments, with count passed as
     // text. ExpandLess shows while the section is expanded.
     ColumnHeader(
-        text = stringResource(2131952910, title, count.toString()),
+        text = stringResource(com.solmero.utils.ui.R.string.join_string_parenthesis_string, title, count.toString()),
         icon = if (expanded) Icons.Rounded.ExpandLess else Icons.Rounded.ExpandMore,
         onClick = onClick,
     )

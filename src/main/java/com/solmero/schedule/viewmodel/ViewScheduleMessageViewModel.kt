@@ -86,7 +86,7 @@ class ViewScheduleMessageViewModel(val app: Application, val savedStateHandle: S
             } catch (e: Exception) {
                 Timber.e(e, "Error fetching template")
                 errorSnackBar.value =
-                    SingleEvent(app.getString(2131952720))
+                    SingleEvent(app.getString(com.solmero.utils.ui.R.string.error_generic))
             }
         }
     }
