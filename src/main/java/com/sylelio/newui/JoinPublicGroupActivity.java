@@ -259,7 +259,7 @@ public class JoinPublicGroupActivity extends TigerActivity implements RosterMana
             // arrival order.
             Collections.sort(this.items);
             this.thisContext = context;
-            this.layoutInflator = (LayoutInflater) this.thisContext.getSystemService("layout_inflater");
+            this.layoutInflator = (LayoutInflater) this.thisContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override

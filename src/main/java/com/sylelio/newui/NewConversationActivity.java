@@ -229,7 +229,7 @@ public class NewConversationActivity extends TigerActivity
 
         // Sets up the gutter view and its raise/lower animations.
         bottomGutter = (GutterView) findViewById(R.id.conversation_gutter);
-        bottomGutter.setMode(3);
+        bottomGutter.setMode(GutterView.MODE_COMPOSE);
 
         int screenWidth = getWindow().getAttributes().width;
         float screenHeight = 0.0F;
@@ -243,7 +243,7 @@ public class NewConversationActivity extends TigerActivity
         ab.setDisplayShowHomeEnabled(false);
 
         GutterView sideGutter = (GutterView) findViewById(R.id.conversation_gutter);
-        sideGutter.setMode(3);
+        sideGutter.setMode(GutterView.MODE_COMPOSE);
         sideGutter.setGutterButtonsListener(this);
 
         // Gather conversation origins for analytics reporting.

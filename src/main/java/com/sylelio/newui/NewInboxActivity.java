@@ -1251,7 +1251,7 @@ public class NewInboxActivity extends TigerActivity implements SearchResult, Ada
 								if (!inNetworkWarningUIState
 										&& NewInboxActivity.this.connStatus == SolmeRoServiceUIAPI.XMPP_CONN_STATE.DISCONNECTED) {
 									inNetworkWarningUIState = true;
-									bottomGutter.setMode(1);
+									bottomGutter.setMode(GutterView.MODE_WARNING);
 									bottomGutter.startAnimation(raiseGutterAnimation);
 									bottomGutter.setVisibility(View.VISIBLE);
 								}

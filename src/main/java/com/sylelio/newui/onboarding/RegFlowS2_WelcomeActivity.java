@@ -275,7 +275,7 @@ public class RegFlowS2_WelcomeActivity extends OnboardingActivityParent implemen
      */
     private void launchHelpActivity() {
         Intent i = new Intent(this, RegFlow_HelpActivity.class);
-        i.setFlags(67174400);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(i);
 
         // Slide in transition

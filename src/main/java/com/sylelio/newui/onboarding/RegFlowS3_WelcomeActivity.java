@@ -239,7 +239,7 @@ public class RegFlowS3_WelcomeActivity extends OnboardingActivityParent
      */
     private void launchHelpActivity() {
         Intent i = new Intent(this, RegFlow_HelpActivity.class);
-        i.setFlags(67174400);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(i);
 
         // Slide in transition
