@@ -27,6 +27,7 @@ import com.sylelio.daos.MessagesDao;
 import com.sylelio.dtos.AccountEntityExt;
 import com.sylelio.dtos.Conversation;
 import com.sylelio.dtos.ConversationDetailsExt;
+import com.sylelio.dtos.ConversationSummaryDto;
 import com.sylelio.dtos.ConversationSuperKey;
 import com.sylelio.dtos.GroupEntityExt;
 import com.sylelio.dtos.ListEntityExt;
@@ -1309,7 +1310,7 @@ public class SolmeRoService extends Service implements SolmeRoServiceUIAPI {
 			originalConvs
 					.addAll(getRosterManager()._getConversationsCollection());
 			for (Conversation conv : originalConvs) {
-				if (conv.getConversationType() == 0) {
+				if (conv.getConversationType() == ConversationSummaryDto.TYPE_ACCOUNT) {
 					AccountEntityExt acc = rosterManager
 							.getAccountBySuperkey((conv.getCompositeKey()));
 					groupableConversationList.add(acc);

@@ -99,7 +99,7 @@ public class MessagePrefetchTask extends AsyncTask<Void, Void, ArrayList<Message
 					superKey.setToken(msgdto.getGroup());
 					superKey.setOrg(msgdto.getSenderOrg());
 					TTLog.v("GCMDBG","P2P sender="+superKey.getCompositeKey());
-					ConversationSummaryDto csdto = new ConversationSummaryDto(superKey.getCompositeKey(), null, 1);
+					ConversationSummaryDto csdto = new ConversationSummaryDto(superKey.getCompositeKey(), null, ConversationSummaryDto.TYPE_GROUP);
 					ConversationSummaryExt csext = new ConversationSummaryExt(csdto);
 					msgext = new MessageExt(csext, msgdto);
 				} else {
@@ -116,7 +116,7 @@ public class MessagePrefetchTask extends AsyncTask<Void, Void, ArrayList<Message
 						continue ;
 					}
 					TTLog.v("GCMDBG","P2P sender="+superKey.getCompositeKey());
-					ConversationSummaryDto csdto = new ConversationSummaryDto(superKey.getCompositeKey(), null, 0);
+					ConversationSummaryDto csdto = new ConversationSummaryDto(superKey.getCompositeKey(), null, ConversationSummaryDto.TYPE_ACCOUNT);
 					ConversationSummaryExt csext = new ConversationSummaryExt(csdto);
 					msgext = new MessageExt(csext, msgdto);
 				}

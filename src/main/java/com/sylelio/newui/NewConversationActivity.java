@@ -181,11 +181,11 @@ public class NewConversationActivity extends TigerActivity
                     if (superTok != null) {
                         ConversationSummaryDto csdto;
                         if (r.isGroup()) {
-                            csdto = new ConversationSummaryDto(superTok.getCompositeKey(), r.getDisplayName(), 1);
+                            csdto = new ConversationSummaryDto(superTok.getCompositeKey(), r.getDisplayName(), ConversationSummaryDto.TYPE_GROUP);
                         } else if (r.isDL()) {
-                            csdto = new ConversationSummaryDto(superTok.getCompositeKey(), r.getDisplayName(), 2);
+                            csdto = new ConversationSummaryDto(superTok.getCompositeKey(), r.getDisplayName(), ConversationSummaryDto.TYPE_LIST);
                         } else {
-                            csdto = new ConversationSummaryDto(superTok.getCompositeKey(), r.getDisplayName(), 0);
+                            csdto = new ConversationSummaryDto(superTok.getCompositeKey(), r.getDisplayName(), ConversationSummaryDto.TYPE_ACCOUNT);
                         }
 
                         csdto.setAvatarUrl(r.getAvatarUrl());

@@ -4,6 +4,7 @@ import android.app.Service;
 import android.os.AsyncTask;
 
 import com.sylelio.daos.MessagesDao;
+import com.sylelio.dtos.ConversationSummaryDto;
 import com.sylelio.dtos.ConversationSummaryExt;
 import com.sylelio.dtos.MessageExt;
 import com.sylelio.library.activityutils.Constants;
@@ -58,7 +59,7 @@ public class SendMessageTask extends AsyncTask {
 		// check if contact is in roster
 		// add if needed
 		if (conversation != null && conversation.getSuperKey() != null && tts.getRosterManager() != null &&
-				conversation.getConversationType() != 1 &&
+				conversation.getConversationType() != ConversationSummaryDto.TYPE_GROUP &&
 				tts.getRosterManager().isContactInRoster(conversation.getSuperKey()) == false) {
 			// Conversations of type 1 never trigger a roster add; other types are added only when
 			// the super key is missing from the roster.

@@ -219,7 +219,7 @@ public class ConnectionState8_XMPPFetchMisc extends ConnectionState {
 			if (r.json != null) {
 	       		ConversationSummaryExt csext = connectionContext.getTTS().getRosterManager()._getConversationSummaryExt(r.superKey);
 	    		if (csext == null) { 			
-	        		ConversationSummaryDto csdto = new ConversationSummaryDto(r.superKey, null, 0);
+	        		ConversationSummaryDto csdto = new ConversationSummaryDto(r.superKey, null, ConversationSummaryDto.TYPE_ACCOUNT);
 	        		csdto.setRowId(r.id);
 	        		csext = new ConversationSummaryExt(csdto);
 	        		try {
@@ -281,7 +281,7 @@ public class ConnectionState8_XMPPFetchMisc extends ConnectionState {
         			// row unsaved.
         			if (csext.getCompositeKey().equalsIgnoreCase(r.superKey)) {
         				switch (csext.dto.getConversationType()) {
-        					case 0:
+        					case ConversationSummaryDto.TYPE_ACCOUNT:
 		        		        AccountEntityDto accdto = new AccountEntityDto(cskey.getToken()); 
 		                        AccountEntityExt accext = new AccountEntityExt(accdto);
 		                        accdto.fromJson(jsonObj);
@@ -293,7 +293,7 @@ public class ConnectionState8_XMPPFetchMisc extends ConnectionState {
 		        				ConversationsDetailsDao cddao = new ConversationsDetailsDao(connectionContext.getTTS());
 		        				cddao.save(accext);	
 		        				break;
-        					case 1:
+        					case ConversationSummaryDto.TYPE_GROUP:
 		        		        GroupEntityDto grpdto = new GroupEntityDto(cskey.getToken());
 		                        GroupEntityExt grpext = new GroupEntityExt(grpdto);	
 		                        grpdto.fromJson(jsonObj);
@@ -305,7 +305,7 @@ public class ConnectionState8_XMPPFetchMisc extends ConnectionState {
 		        		        ConversationsDetailsDao cddao2 = new ConversationsDetailsDao(connectionContext.getTTS());
 		        		        cddao2.save(grpext);
 		        		        break;			        		        
-        					case 2:
+        					case ConversationSummaryDto.TYPE_LIST:
 		        		        ListEntityDto lstdto = new ListEntityDto(cskey.getToken());
 		                        ListEntityExt lstext = new ListEntityExt(lstdto);
 		                        lstdto.fromJson(jsonObj);

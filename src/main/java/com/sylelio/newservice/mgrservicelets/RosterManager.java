@@ -146,7 +146,7 @@ public class RosterManager extends SolmeRoServiceLet {
 						// The summary starts as type 0 with no name and is then filled from JSON.
 						// If parsing throws, it is still stored with these defaults and its row
 						// id.
-						ConversationSummaryDto csdto = new ConversationSummaryDto(row.superKey, null, 0);
+						ConversationSummaryDto csdto = new ConversationSummaryDto(row.superKey, null, ConversationSummaryDto.TYPE_ACCOUNT);
 						csdto.setRowId(row.id);
 						csext=new ConversationSummaryExt(csdto);
 
@@ -222,7 +222,7 @@ public class RosterManager extends SolmeRoServiceLet {
 								// any other value no entity is attached, but the update event
 								// below is still fired.
 								switch (csext.dto.getConversationType()) {
-									case 0: {
+									case ConversationSummaryDto.TYPE_ACCOUNT: {
 										AccountEntityDto accdto = new AccountEntityDto(cskey.getToken());
 										AccountEntityExt accext = new AccountEntityExt(accdto);
 										accdto.fromJson(jsonObj);
@@ -236,7 +236,7 @@ public class RosterManager extends SolmeRoServiceLet {
 										csext.setConvDetailsExt(accext);
 										break;
 									}
-									case 1: {
+									case ConversationSummaryDto.TYPE_GROUP: {
 										GroupEntityDto grpdto = new GroupEntityDto(cskey.getToken());
 										GroupEntityExt grpext = new GroupEntityExt(grpdto);
 										grpdto.fromJson(jsonObj);
@@ -247,7 +247,7 @@ public class RosterManager extends SolmeRoServiceLet {
 										csext.setConvDetailsExt(grpext);
 										break;
 									}
-									case 2: {
+									case ConversationSummaryDto.TYPE_LIST: {
 										ListEntityDto lstdto = new ListEntityDto(cskey.getToken());
 										ListEntityExt lstext = new ListEntityExt(lstdto);
 										lstdto.fromJson(jsonObj);
@@ -341,7 +341,7 @@ public class RosterManager extends SolmeRoServiceLet {
 			if (csext.getConvDetailsExt() == null || (displayName != null && displayName.equalsIgnoreCase("unknown"))) {
 				ConversationSuperKey cskey = new ConversationSuperKey(csext.getCompositeKey());
 				switch (csext.dto.getConversationType()) {
-					case 0: {
+					case ConversationSummaryDto.TYPE_ACCOUNT: {
 						OutgoingIQGet_AccountDetails getAccDetails = new OutgoingIQGet_AccountDetails();
 						getAccDetails.setCSKeyRef(cskey);
 						getAccDetails.addToken(cskey.getToken());
@@ -351,7 +351,7 @@ public class RosterManager extends SolmeRoServiceLet {
 										tts, 10000));
 						break;
 					}
-					case 1: {
+					case ConversationSummaryDto.TYPE_GROUP: {
 						OutgoingIQGet_GroupDetails getGroupDetails = new OutgoingIQGet_GroupDetails();
 						getGroupDetails.setCSKeyRef(cskey);
 						getGroupDetails.addToken(cskey.getToken());
@@ -363,7 +363,7 @@ public class RosterManager extends SolmeRoServiceLet {
 					}
 					// Lists use the account-details request with the DL flag set, as type 0 does
 					// without it.
-					case 2: {
+					case ConversationSummaryDto.TYPE_LIST: {
 						OutgoingIQGet_AccountDetails getListDetails = new OutgoingIQGet_AccountDetails();
 						getListDetails.setCSKeyRef(cskey);
 						getListDetails.addToken(cskey.getToken());
@@ -1294,7 +1294,7 @@ public void groupFetchMembersWithoutPersisting(ConversationSuperKey cskey, Fetch
 			dao.save(accountEntityExt);
 			if (csext == null) {
 				ConversationSummaryDto csdto = new ConversationSummaryDto(token,
-						accountEntityExt.getDisplayNameOrAlternate(),0);
+						accountEntityExt.getDisplayNameOrAlternate(),ConversationSummaryDto.TYPE_ACCOUNT);
 				csext = new ConversationSummaryExt(csdto);
 
 				conversationSummaryBySuperKey.put(token, csext);
@@ -1325,7 +1325,7 @@ public void groupFetchMembersWithoutPersisting(ConversationSuperKey cskey, Fetch
 			ConversationsDetailsDao dao = new ConversationsDetailsDao(tts);
 			dao.save(listEntityExt);
 			if (csext == null) {
-				ConversationSummaryDto csdto = new ConversationSummaryDto(token,listEntityExt.getDisplayNameOrAlternate(),2);
+				ConversationSummaryDto csdto = new ConversationSummaryDto(token,listEntityExt.getDisplayNameOrAlternate(),ConversationSummaryDto.TYPE_LIST);
 
 				csext = new ConversationSummaryExt(csdto);
 
@@ -1497,7 +1497,7 @@ public void groupFetchMembersWithoutPersisting(ConversationSuperKey cskey, Fetch
 	public ConversationSummaryExt _createAccountSummary(ConversationSuperKey cskey, String displayName) {
 		ConversationSummaryExt csext = conversationSummaryBySuperKey.get(cskey.getCompositeKey());
 		if (null == csext) {
-			ConversationSummaryDto csdto = new ConversationSummaryDto(cskey.getCompositeKey(), null, 0);
+			ConversationSummaryDto csdto = new ConversationSummaryDto(cskey.getCompositeKey(), null, ConversationSummaryDto.TYPE_ACCOUNT);
 			csext = new ConversationSummaryExt(csdto);
 			if (null != displayName) {
 				csext.setDisplayName(displayName);
@@ -1582,7 +1582,7 @@ public void groupFetchMembersWithoutPersisting(ConversationSuperKey cskey, Fetch
 	public ConversationSummaryExt _createListSummary(ConversationSuperKey cskey, String displayName) {
 		ConversationSummaryExt csext = conversationSummaryBySuperKey.get(cskey.getCompositeKey());
 		if (null == csext) {
-			ConversationSummaryDto csdto = new ConversationSummaryDto(cskey.getCompositeKey(), null, 2);
+			ConversationSummaryDto csdto = new ConversationSummaryDto(cskey.getCompositeKey(), null, ConversationSummaryDto.TYPE_LIST);
 			csext = new ConversationSummaryExt(csdto);
 			conversationSummaryBySuperKey.put(cskey.getCompositeKey(), csext);
 			ConversationsSummaryDao csd = new ConversationsSummaryDao(tts);
@@ -1606,7 +1606,7 @@ public void groupFetchMembersWithoutPersisting(ConversationSuperKey cskey, Fetch
 	public ConversationSummaryExt _createGroupSummary(ConversationSuperKey cskey, String displayName) {
 		ConversationSummaryExt csext = conversationSummaryBySuperKey.get(cskey.getCompositeKey());
 		if (null == csext) {
-			ConversationSummaryDto csdto = new ConversationSummaryDto(cskey.getCompositeKey(), null, 1);
+			ConversationSummaryDto csdto = new ConversationSummaryDto(cskey.getCompositeKey(), null, ConversationSummaryDto.TYPE_GROUP);
 			csext = new ConversationSummaryExt(csdto);
 			if (null != displayName) {
 				csext.setDisplayName(displayName);
@@ -1763,21 +1763,21 @@ public void groupFetchMembersWithoutPersisting(ConversationSuperKey cskey, Fetch
 	public void deleteEntityExt(
 			ConversationSummaryExt conversationSummaryExt,
 			ConversationSuperKey cskey) {
-		if (conversationSummaryExt.getConversationType()==0) {
+		if (conversationSummaryExt.getConversationType()==ConversationSummaryDto.TYPE_ACCOUNT) {
 			AccountEntityExt accountEntityExt = accountEntityBySuperKey.get(cskey.getCompositeKey());
 			if (accountEntityExt != null) {
 				accountEntityBySuperKey.remove(cskey.getCompositeKey());
 				ConversationsDetailsDao dao2 = new ConversationsDetailsDao(tts);
 				dao2.delete(accountEntityExt.dto);
 			}
-		} else if (conversationSummaryExt.getConversationType()==2) {
+		} else if (conversationSummaryExt.getConversationType()==ConversationSummaryDto.TYPE_LIST) {
 			ListEntityExt listEntityExt = listEntityBySuperKey.get(cskey.getCompositeKey());
 			if (listEntityExt != null) {
 				listEntityBySuperKey.remove(cskey.getCompositeKey());
 				ConversationsDetailsDao dao2 = new ConversationsDetailsDao(tts);
 				dao2.delete(listEntityExt.dto);
 			}
-		} else if (conversationSummaryExt.getConversationType()==1) {
+		} else if (conversationSummaryExt.getConversationType()==ConversationSummaryDto.TYPE_GROUP) {
 			GroupEntityExt groupEntityExt = groupEntityBySuperKey.get(cskey.getCompositeKey());
 			if (groupEntityExt != null) {
 				groupEntityBySuperKey.remove(cskey.getCompositeKey());
@@ -1940,13 +1940,13 @@ public void groupFetchMembersWithoutPersisting(ConversationSuperKey cskey, Fetch
 					.get(superkey.getCompositeKey());
 	        if (csext == null) {
 				switch (convType) {
-				case 0:
+				case ConversationSummaryDto.TYPE_ACCOUNT:
 					createAccountBySuperkeyAndFetchDetails(superkey, false);
 					break;
-				case 2:
+				case ConversationSummaryDto.TYPE_LIST:
 					createListBySuperkeyAndFetchDetails(superkey, false);
 					break;
-				case 1:
+				case ConversationSummaryDto.TYPE_GROUP:
 					createGroupBySuperkeyAndFetchDetails(superkey);
 					break;
 				}
@@ -1986,7 +1986,7 @@ public void groupFetchMembersWithoutPersisting(ConversationSuperKey cskey, Fetch
     public ConversationSummaryExt createGroupBySuperkeyAndFetchDetails(ConversationSuperKey cskey) {
         ConversationSummaryExt csext = conversationSummaryBySuperKey.get(cskey.getCompositeKey());
         if (csext == null) {
-            ConversationSummaryDto csdto = new ConversationSummaryDto(cskey.getCompositeKey(), null, 1);
+            ConversationSummaryDto csdto = new ConversationSummaryDto(cskey.getCompositeKey(), null, ConversationSummaryDto.TYPE_GROUP);
             csext = new ConversationSummaryExt(csdto);
             conversationSummaryBySuperKey.put(cskey.getCompositeKey(), csext);
             ConversationsSummaryDao csd = new ConversationsSummaryDao(tts);
@@ -1997,8 +1997,8 @@ public void groupFetchMembersWithoutPersisting(ConversationSuperKey cskey, Fetch
 			dataChange.addConversationUpdated(csext);
 			tts.fireMessageDataStoreChanged(dataChange);
         } else {
-			if (csext.dto.getConversationType()!=1) {
-				csext.dto.setConversationType(1);
+			if (csext.dto.getConversationType()!=ConversationSummaryDto.TYPE_GROUP) {
+				csext.dto.setConversationType(ConversationSummaryDto.TYPE_GROUP);
 				ConversationsSummaryDao csd = new ConversationsSummaryDao(tts);
 				csd.save(csext);
 			}
@@ -2025,8 +2025,8 @@ public void groupFetchMembersWithoutPersisting(ConversationSuperKey cskey, Fetch
         if (csext == null) {
             ConversationSummaryDto csdto;
             
-            if(dlFlag) csdto = new ConversationSummaryDto(cskey.getCompositeKey(), null, 2);
-            else csdto = new ConversationSummaryDto(cskey.getCompositeKey(), null, 0);
+            if(dlFlag) csdto = new ConversationSummaryDto(cskey.getCompositeKey(), null, ConversationSummaryDto.TYPE_LIST);
+            else csdto = new ConversationSummaryDto(cskey.getCompositeKey(), null, ConversationSummaryDto.TYPE_ACCOUNT);
             
             csext = new ConversationSummaryExt(csdto);
             conversationSummaryBySuperKey.put(cskey.getCompositeKey(), csext);
@@ -2062,15 +2062,15 @@ public void groupFetchMembersWithoutPersisting(ConversationSuperKey cskey, Fetch
         } else {
         	// What if this was previously created as conversation conversationType
 			if (dlFlag) {
-				if (csext.dto.getConversationType()!=2) {
-					csext.dto.setConversationType(2);
+				if (csext.dto.getConversationType()!=ConversationSummaryDto.TYPE_LIST) {
+					csext.dto.setConversationType(ConversationSummaryDto.TYPE_LIST);
 					ConversationsSummaryDao csd = new ConversationsSummaryDao(tts);
 					csd.save(csext);
 					result=false;
 				}
 			} else {
-				if (csext.dto.getConversationType()!=0) {
-					csext.dto.setConversationType(0);
+				if (csext.dto.getConversationType()!=ConversationSummaryDto.TYPE_ACCOUNT) {
+					csext.dto.setConversationType(ConversationSummaryDto.TYPE_ACCOUNT);
 					ConversationsSummaryDao csd = new ConversationsSummaryDao(tts);
 					csd.save(csext);
 					result=false;

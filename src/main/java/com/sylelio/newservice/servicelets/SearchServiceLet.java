@@ -477,7 +477,7 @@ public class SearchServiceLet extends SolmeRoServiceLet
             for(TTMainDao.DBRow r: rows){
                 // Rows missing a key or JSON are skipped.
                 if (r.superKey != null && r.json != null) {
-                    ConversationSummaryDto csdto = new ConversationSummaryDto(r.superKey, null, 0);
+                    ConversationSummaryDto csdto = new ConversationSummaryDto(r.superKey, null, ConversationSummaryDto.TYPE_ACCOUNT);
                     csdto.setRowId(r.id);
                     ConversationSummaryExt csext = new ConversationSummaryExt(csdto);
                     try {

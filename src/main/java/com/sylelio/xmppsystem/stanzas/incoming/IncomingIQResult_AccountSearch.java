@@ -112,7 +112,7 @@ public class IncomingIQResult_AccountSearch extends IncomingStanza {
 		
 		ConversationSuperKey conversationSuperKey = new ConversationSuperKey(orgID, token);
 		// Groups use type 1 here, while accounts use 0 and distribution lists use 2.
-		ConversationSummaryDto dto = new ConversationSummaryDto(conversationSuperKey.getCompositeKey(), name, 1);
+		ConversationSummaryDto dto = new ConversationSummaryDto(conversationSuperKey.getCompositeKey(), name, ConversationSummaryDto.TYPE_GROUP);
 		ConversationSummaryExt ext = new ConversationSummaryExt(dto);
 		// A missing or non-numeric ttl is left unset, so parsing of the collection goes on.
 		try {
@@ -230,7 +230,7 @@ public class IncomingIQResult_AccountSearch extends IncomingStanza {
 					displayNameToUse = firstName + " " + lastName;
 				}
 				
-				ConversationSummaryDto dto = new ConversationSummaryDto(conversationSuperKey.getCompositeKey(), displayNameToUse, 0);
+				ConversationSummaryDto dto = new ConversationSummaryDto(conversationSuperKey.getCompositeKey(), displayNameToUse, ConversationSummaryDto.TYPE_ACCOUNT);
 				dto.setAvatarUrl(avatarUrl);
 				dto.setOrgName(org.getName());
 				ConversationSummaryExt ext = new ConversationSummaryExt(dto);
@@ -288,7 +288,7 @@ public class IncomingIQResult_AccountSearch extends IncomingStanza {
 			
 			String displayNameToUse = displayName;
 			
-			ConversationSummaryDto dto = new ConversationSummaryDto(conversationSuperKey.getCompositeKey(), displayNameToUse, 2);
+			ConversationSummaryDto dto = new ConversationSummaryDto(conversationSuperKey.getCompositeKey(), displayNameToUse, ConversationSummaryDto.TYPE_LIST);
 			
 			dto.setAvatarUrl(null);
 			// Lists get no avatar and a single space as the org name.
