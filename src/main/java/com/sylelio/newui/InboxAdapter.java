@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.sylelio.R;
 import com.sylelio.dtos.Conversation;
 import com.sylelio.dtos.ConversationSummaryExt;
+import com.sylelio.dtos.MessageExt;
 import com.sylelio.library.activityutils.TTLog;
 import com.sylelio.library.activityutils.TTUtil;
 import com.sylelio.library.service.model.DeviceContact;
@@ -543,34 +544,34 @@ public class InboxAdapter extends BaseAdapter {
 				// isLastMessageFromMe would throw when unboxed.
 				viewHolder.status.setVisibility(View.VISIBLE);
 				switch (item.getMessageStatus()) {
-					case 3:
+					case MessageExt.STATUS_SENDING_ID:
 						viewHolder.status.setVisibility(View.VISIBLE);
 						viewHolder.status.setText(R.string.message_status_sending);
 						viewHolder.status.setTextColor(thisContext.getResources().getColor(R.color.message_sending_color));
 						break;
-					case 4:
+					case MessageExt.STATUS_SENT_ID:
 						viewHolder.status.setVisibility(View.VISIBLE);
 						viewHolder.status.setText(R.string.message_status_sent);
 						viewHolder.status.setTextColor(thisContext.getResources().getColor(R.color.message_sent_color));
 						break;
-					case 5:
+					case MessageExt.STATUS_DELIVERED_ID:
 						viewHolder.status.setVisibility(View.VISIBLE);
 						viewHolder.status.setText(R.string.message_status_delivered);
 						viewHolder.status.setTextColor(thisContext.getResources().getColor(R.color.message_delivered_color));
 						break;
-					case 6:
+					case MessageExt.STATUS_READ_ID:
 						viewHolder.status.setVisibility(View.VISIBLE);
 						viewHolder.status.setText(R.string.message_status_read);
 						viewHolder.status.setTextColor(thisContext.getResources().getColor(R.color.message_read_color));
 						break;
-					case 8:
+					case MessageExt.STATUS_SEND_FAILED_ID:
 						viewHolder.status.setVisibility(View.VISIBLE);
 						viewHolder.status.setText(R.string.message_status_failed);
 						viewHolder.status.setTextColor(thisContext.getResources().getColor(R.color.message_failed_color));
 						break;
 				}
 			}
-			else if (item.getMessageStatus() == 8) {
+			else if (item.getMessageStatus() == MessageExt.STATUS_SEND_FAILED_ID) {
 				// Status 8 is shown here even for group rows and for messages not sent by the
 				// user.
 				viewHolder.status.setVisibility(View.VISIBLE);

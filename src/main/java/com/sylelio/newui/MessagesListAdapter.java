@@ -463,7 +463,7 @@ public class MessagesListAdapter extends ArrayAdapter {
 			if (currentWorkingMessage.isFromMe() && !currentWorkingMessage.isGroup()) {
 				// try reading what the status of the message is and display it
 				switch (currentWorkingMessage.getStatusIdFromStatus()) {
-					case 3:
+					case MessageExt.STATUS_SENDING_ID:
 						// message is in the process of being sent.
 						holder.messageStatusText.setVisibility(View.VISIBLE);
 						holder.messageStatusText.setText(R.string.message_status_sending);
@@ -471,7 +471,7 @@ public class MessagesListAdapter extends ArrayAdapter {
 
 						break;
 
-					case 4:
+					case MessageExt.STATUS_SENT_ID:
 						// Sent!
 						holder.messageStatusText.setVisibility(View.VISIBLE);
 						holder.messageStatusText.setText(R.string.message_status_sent);
@@ -479,7 +479,7 @@ public class MessagesListAdapter extends ArrayAdapter {
 
 						break;
 
-					case 5:
+					case MessageExt.STATUS_DELIVERED_ID:
 						// delivered, we show this because the conversation type
 						// is 1:1 so we can track the delivery state.
 						holder.messageStatusText.setVisibility(View.VISIBLE);
@@ -488,7 +488,7 @@ public class MessagesListAdapter extends ArrayAdapter {
 
 						break;
 
-					case 6:
+					case MessageExt.STATUS_READ_ID:
 						// read, we show this because the conversation type is 1:1 so we can track the read state.
 						holder.messageStatusText.setVisibility(View.VISIBLE);
 						holder.messageStatusText.setText(R.string.message_status_read);
@@ -496,7 +496,7 @@ public class MessagesListAdapter extends ArrayAdapter {
 
 						break;
 
-					case 8:
+					case MessageExt.STATUS_SEND_FAILED_ID:
 						// Failed to send
 						holder.messageStatusText.setVisibility(View.VISIBLE);
 						holder.messageStatusText.setText(R.string.message_status_failed);
@@ -510,7 +510,7 @@ public class MessagesListAdapter extends ArrayAdapter {
 						break;
 				}
 			}
-			else if (currentWorkingMessage.getStatusIdFromStatus() == 8) {
+			else if (currentWorkingMessage.getStatusIdFromStatus() == MessageExt.STATUS_SEND_FAILED_ID) {
 				// Group Message failed to send
 				holder.messageStatusText.setVisibility(View.VISIBLE);
 				holder.messageStatusText.setText(R.string.message_status_failed);

@@ -386,7 +386,7 @@ public class SendMessageTask extends AsyncTask {
 			if (msgext != null) {
 				// Only status id 3 is retried, and status id 8 is handed to the failed list. For
 				// every non-null message the error flag is set and listeners are told.
-				if (msgext.getStatusIdFromStatus() == 3) {
+				if (msgext.getStatusIdFromStatus() == MessageExt.STATUS_SENDING_ID) {
 					TTLog.v("REST401CODE", "message send timeout: retry count=" + msgext.getSendRetries());
 					// Retries count 0 to 1 to 2, with a resend each time. At 2 the message is
 					// marked Failed, yet 2 <= 2 still allows a resend. So one send can be followed
@@ -430,7 +430,7 @@ public class SendMessageTask extends AsyncTask {
 							TTLog.v("REST401CODE", "message send timeout: resend msg id=" + outMsg.getId());
 						}
 					}
-				} else if (msgext.getStatusIdFromStatus() == 8) {
+				} else if (msgext.getStatusIdFromStatus() == MessageExt.STATUS_SEND_FAILED_ID) {
 					tts.getConversationManager().addFailedMessage(msgext);
 				}
 

@@ -272,7 +272,7 @@ public class UserNotificationManager extends SolmeRoServiceLet {
             for (Message msg : allMessages) {
                 MessageExt msgext = (MessageExt)msg;
                 // status id 8 marks a send error
-                boolean sendError = msgext.getStatusIdFromStatus()==8;
+                boolean sendError = msgext.getStatusIdFromStatus()==MessageExt.STATUS_SEND_FAILED_ID;
                 boolean userViewed = msgext.getUserViewedSendFailureOn()!=null;
                 if (sendError && !userViewed){
                     failedOutgoing.add(msgext);

@@ -179,7 +179,7 @@ public class ConversationManager extends SolmeRoServiceLet {
 						// Only messages with status id 8 created within the last 55 minutes are
 						// tracked as failed. One created 40 minutes ago is tracked, one 60 minutes
 						// ago is not.
-						if (msgStatusId == 8 && minutes <= 55) {
+						if (msgStatusId == MessageExt.STATUS_SEND_FAILED_ID && minutes <= 55) {
 							failedMessages.put(msgext.getClientIdOrServerId(), msgext);
 						}
 					}			
@@ -877,7 +877,7 @@ public class ConversationManager extends SolmeRoServiceLet {
 			MessageExt message;
 			while(iterator.hasNext()){
 				message = iterator.next();
-				if(message.isFromMe() && message.getStatusIdFromStatus() != 8 && message.getStatusIdFromStatus() != 7){
+				if(message.isFromMe() && message.getStatusIdFromStatus() != MessageExt.STATUS_SEND_FAILED_ID && message.getStatusIdFromStatus() != MessageExt.STATUS_DELETED_ID){
 					myMessages.add(message);
 				}
 				Collections.sort(myMessages);
@@ -908,7 +908,7 @@ public class ConversationManager extends SolmeRoServiceLet {
 				MessageExt msgext = (MessageExt)iterator.next();
 				// Every listed message except those with status id 6 is put in the request. If
 				// that leaves none, nothing is sent.
-				if(msgext.getStatusIdFromStatus() != 6) {
+				if(msgext.getStatusIdFromStatus() != MessageExt.STATUS_READ_ID) {
 					rerequestStanza.addStatus(msgext.getClientIdOrServerId());
 				}
 			}
@@ -929,7 +929,7 @@ public class ConversationManager extends SolmeRoServiceLet {
 			SortedSet<MessageExt> allMessages = csext.getMessages();	
 			for (MessageExt msg: allMessages) {
 				MessageExt msgext = (MessageExt) msg;
-				if (msgext.isFromMe() && msgext.getStatusIdFromStatus() != 8  && msgext.getStatusIdFromStatus() != 7) {
+				if (msgext.isFromMe() && msgext.getStatusIdFromStatus() != MessageExt.STATUS_SEND_FAILED_ID  && msgext.getStatusIdFromStatus() != MessageExt.STATUS_DELETED_ID) {
 						myMessages.add(msgext);
 				}
 			}
@@ -962,7 +962,7 @@ public class ConversationManager extends SolmeRoServiceLet {
 			rerequestStanza.setId(tts.xmppSvc.nextID());
 			for (Message msg : myMessages) {
 				MessageExt msgext = (MessageExt) msg;
-				if(msgext.getStatusIdFromStatus() != 6) {
+				if(msgext.getStatusIdFromStatus() != MessageExt.STATUS_READ_ID) {
 					rerequestStanza.addStatus(msgext.getClientIdOrServerId());
 				}
 			}
