@@ -22,7 +22,7 @@ public abstract class ForceLogoutEvent implements Observer {
 		
 		DataChangeNotification notification = (DataChangeNotification) arg;
 		// 78: forced logout succeeded
-		if (notification.getType() == 78) {
+		if (notification.getType() == DataChangeNotification.FORCE_LOGOUT) {
 			success();
 		}
 	}

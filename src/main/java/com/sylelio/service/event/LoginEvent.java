@@ -23,17 +23,17 @@ public abstract class LoginEvent implements Observer {
 		
 		DataChangeNotification notification = (DataChangeNotification) arg;
         // 27: failure, 19: success, 66: success with temporary password
-        if(notification.getType() == 27)
+        if(notification.getType() == DataChangeNotification.LOGIN_FAILURE_RESULT)
         {
 	        stopListening();
 	        fail(0, "");
         }        
-        else if (notification.getType() == 19)
+        else if (notification.getType() == DataChangeNotification.LOGIN_SUCCESS_RESULT)
         {
         	stopListening();
         	success();
         }
-        else if (notification.getType() == 66)
+        else if (notification.getType() == DataChangeNotification.LOGIN_SUCCESS_WITH_TEMPORARY_PASSWORD_RESULT)
         {
         	stopListening();
         	successWithTemporaryPassword();

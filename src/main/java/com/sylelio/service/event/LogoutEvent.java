@@ -23,11 +23,11 @@ public abstract class LogoutEvent implements Observer {
 		
 		DataChangeNotification notification = (DataChangeNotification) arg;
         // 39: failure, 38: success
-        if(notification.getType() == 39)
+        if(notification.getType() == DataChangeNotification.LOGOUT_FAILURE_RESULT)
         {
 	        fail(0, "");
         }        
-        else if (notification.getType() == 38)
+        else if (notification.getType() == DataChangeNotification.LOGOUT_SUCCESS_RESULT)
         {
         	success();
         }

@@ -24,7 +24,7 @@ public abstract class RegisterEvent implements Observer {
 		DataChangeNotification notification = (DataChangeNotification) arg;
 		Object payload = notification.getPayload();
         // 32: failure, 31: success
-        if(notification.getType() == 32)
+        if(notification.getType() == DataChangeNotification.REGISTER_FAILURE_RESULT)
         {
             String alert = "";
             if(payload instanceof String) {
@@ -33,7 +33,7 @@ public abstract class RegisterEvent implements Observer {
             
 	        fail(0, alert);
         }        
-        else if (notification.getType() == 31)
+        else if (notification.getType() == DataChangeNotification.REGISTER_SUCCESS_RESULT)
         {
         	success();
         }
