@@ -171,7 +171,7 @@ public class AccountEntityExt extends ConversationDetailsExt implements Comparab
 	
 	@Override
 	public int getType() {
-		return 3;
+		return TYPE_SOLMERO;
 	}
 
 	@Override

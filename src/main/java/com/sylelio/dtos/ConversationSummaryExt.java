@@ -955,7 +955,7 @@ public class ConversationSummaryExt implements Comparable<Conversation>, Convers
 	@Override
 	public int getType()
 	{
-        return 2;
+        return TYPE_ROSTER;
 	}
 
 	@Override

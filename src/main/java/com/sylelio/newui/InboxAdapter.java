@@ -98,7 +98,7 @@ public class InboxAdapter extends BaseAdapter {
 	 * as 5 for the bottom spacer. Most getters return null, false or 0.
 	 */
 	public static class InboxItemHeader implements SearchResultItem {
-		int type = 1;
+		int type = TYPE_HEADER;
 		String name = null;
 		String orgId = null;
 
@@ -460,13 +460,13 @@ public class InboxAdapter extends BaseAdapter {
 		viewHolder.status.setVisibility(View.GONE);
 
 		// Type 1 is a header, 5 is the bottom spacer, and any other type is a result row.
-		if (item.getType() == 1) {
+		if (item.getType() == SearchResultItem.TYPE_HEADER) {
 			// section header row
 			viewHolder.headerView.setVisibility(View.VISIBLE);
 			viewHolder.headerRowText.setText(item.getDisplayName());
 			params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT);
 			viewHolder.rootView.setLayoutParams(params);
-		} else if (item.getType() == 5) {
+		} else if (item.getType() == SearchResultItem.TYPE_SPACER) {
 			// bottom spacer row
 			params.height = Math.round(bottomSpacerHeight);
 			viewHolder.rootView.setLayoutParams(params);
@@ -632,7 +632,7 @@ public class InboxAdapter extends BaseAdapter {
 	public boolean isEnabled(int pos) {
 		final SearchResultItem i = items.get(pos);
 		// Header rows are never enabled.
-		return i.getType() == 1 ? false : clickableOrgId == null ? true : clickableOrgId.equals(i.getOrgId());
+		return i.getType() == SearchResultItem.TYPE_HEADER ? false : clickableOrgId == null ? true : clickableOrgId.equals(i.getOrgId());
 	}
 
 	public void removeBottomSpacer() {
@@ -640,7 +640,7 @@ public class InboxAdapter extends BaseAdapter {
 			// Only a trailing type 5 row is removed. The list is still notified when nothing was
 			// removed, and an empty list is left untouched.
 			SearchResultItem item = (SearchResultItem) this.getItem(items.size() - 1);
-			if (item.getType() == 5) {
+			if (item.getType() == SearchResultItem.TYPE_SPACER) {
 				items.remove(item);
 			}
 			this.notifyDataSetChanged();
@@ -664,7 +664,7 @@ public class InboxAdapter extends BaseAdapter {
 	public int getItemViewType(int pos) {
 		final SearchResultItem i = items.get(pos);
 		// The spacer shares view type 0 with result rows, and only headers get type 1.
-		return i.getType() == 1 ? 1 : 0;
+		return i.getType() == SearchResultItem.TYPE_HEADER ? 1 : 0;
 	}
 
 	@Override

@@ -754,7 +754,7 @@ public class NewInboxActivity extends TigerActivity implements SearchResult, Ada
 				SearchResultItem clickedItem = (SearchResultItem) inboxList
 						.getAdapter().getItem(position);
 				// Only items whose type is 2 open a conversation.
-				if (clickedItem.getType()==2)
+				if (clickedItem.getType()==SearchResultItem.TYPE_ROSTER)
 					launchConversation(clickedItem);
 			 }
 		}
@@ -932,7 +932,7 @@ public class NewInboxActivity extends TigerActivity implements SearchResult, Ada
 			// Only conversations of type 2 get a delete shelf. The button runs the action that
 			// matches the conversation kind: leave a group, delete a list, or delete a friend.
 			if (convToAct != null
-					&& convToAct.getType() == 2) {
+					&& convToAct.getType() == SearchResultItem.TYPE_ROSTER) {
 				m_adapter.openShelfPosition(pos);
 				shelfOpen = true;
 

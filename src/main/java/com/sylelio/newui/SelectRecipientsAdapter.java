@@ -228,15 +228,15 @@ public class SelectRecipientsAdapter extends BaseAdapter implements SectionIndex
 		// other type token1 stays null, so the item is always added.
 		String token1 = null;
 
-		if ((searchResultItem.getType() == 2)
-				|| (searchResultItem.getType() == 3))
+		if ((searchResultItem.getType() == SearchResultItem.TYPE_ROSTER)
+				|| (searchResultItem.getType() == SearchResultItem.TYPE_SOLMERO))
 			token1 = searchResultItem.getCompositeKey();
 
 		boolean found = false;
 
 		for (SearchResultItem sr : lst) {
-			if ((sr.getType() != 2)
-					&& (sr.getType() != 3))
+			if ((sr.getType() != SearchResultItem.TYPE_ROSTER)
+					&& (sr.getType() != SearchResultItem.TYPE_SOLMERO))
 				continue;
 
 			String token2 = sr.getCompositeKey();
@@ -435,12 +435,12 @@ public class SelectRecipientsAdapter extends BaseAdapter implements SectionIndex
 		holder.rootView.setLayoutParams(params);
 
 		// Type 1 rows show only the header text. Type 5 rows become a transparent 125 dp spacer.
-		if (item.getType() == 1) {
+		if (item.getType() == SearchResultItem.TYPE_HEADER) {
 			holder.headerView.setVisibility(View.VISIBLE);
 			holder.headerRowText.setText(item.getDisplayName());
 			params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT);
 			holder.rootView.setLayoutParams(params);
-		} else if (item.getType() == 5) {
+		} else if (item.getType() == SearchResultItem.TYPE_SPACER) {
 			params.height = Math.round(this.bottomSpacerHeight);
 			holder.rootView.setLayoutParams(params);
 			holder.rootView.setBackgroundColor(this.r.getColor(android.R.color.transparent));
@@ -733,7 +733,7 @@ public class SelectRecipientsAdapter extends BaseAdapter implements SectionIndex
 	@Override
 	public boolean isEnabled(int pos) {
 		SearchResultItem i = this.items.get(pos);
-		if (i.getType() != 1) {
+		if (i.getType() != SearchResultItem.TYPE_HEADER) {
 			boolean validOrg = (this.clickableOrgId == null) || this.clickableOrgId.equals(i.getOrgId());
 			return validOrg && (i.isGroup() ? clickableGroups : clickableAccounts);
 		} else {
@@ -753,7 +753,7 @@ public class SelectRecipientsAdapter extends BaseAdapter implements SectionIndex
 	@Override
 	public int getItemViewType(int pos) {
 		SearchResultItem i = this.items.get(pos);
-		if (i.getType() != 1) {
+		if (i.getType() != SearchResultItem.TYPE_HEADER) {
 			return 0;
 		} else {
 			return 1;

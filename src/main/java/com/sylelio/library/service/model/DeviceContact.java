@@ -181,7 +181,7 @@ public class DeviceContact implements Comparable<DeviceContact>, SearchResultIte
 
 	@Override
 	public int getType() {
-		return 41;
+		return TYPE_DEVICE_CONTACT;
 	}
 
 	@Override
