@@ -33,8 +33,7 @@ public class MessagesDao {
     public boolean isMessageInDB(MessageExt m) {
 
         String searchKey = "messagebyid_" + m.getClientIdOrServerId();
-        boolean val = TTMainDao.i(ctx).isKeyExisting(searchKey);
-        return val;
+        return TTMainDao.i(ctx).isKeyExisting(searchKey);
     }
 
     public List<TTMainDao.DBRow> getAllRows() {
@@ -76,8 +75,7 @@ public class MessagesDao {
      */
     public int deleteRow(long rowIdIn) {
 
-        int v = TTMainDao.i(ctx).deleteRow(TABLE_MESSAGES, rowIdIn, null);
-        return v;
+        return TTMainDao.i(ctx).deleteRow(TABLE_MESSAGES, rowIdIn, null);
     }
 
     public void truncate() {

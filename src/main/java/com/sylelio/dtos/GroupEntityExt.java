@@ -60,8 +60,7 @@ public class GroupEntityExt extends ConversationDetailsExt {
     @Override
     public String getDisplayNameOrAlternate() {
         // An empty or missing name becomes "", never null.
-        String ret = TTUtil.isEmpty(dto.name)?"":dto.name;
-        return ret;
+        return TTUtil.isEmpty(dto.name)?"":dto.name;
     }
 
     @Override

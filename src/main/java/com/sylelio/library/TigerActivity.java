@@ -348,8 +348,7 @@ abstract public class TigerActivity extends AppCompatActivity implements Service
     }
 
     public Long getLastExitedMillis() {
-        Long lastExited = UserSettingsManager.getLastExitedMillis(this);
-        return lastExited;
+        return UserSettingsManager.getLastExitedMillis(this);
     }
 
     public void setLastExitedMillis(long lastExitedMillis) {

@@ -458,8 +458,7 @@ public class UserNotificationManager extends SolmeRoServiceLet {
             String orgIdToUse = othersOrgIdsWithUnreadMessages.iterator().next();
             intent.putExtra("com.solmero.FromNotificationORG", orgIdToUse);
         }
-        PendingIntent pendingIntent = PendingIntent.getActivity(tts, NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getActivity(tts, NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
 

@@ -659,8 +659,7 @@ public class UserSettingsManager {
     }
 
     public String getAvatarUrl() {
-        String avatar = getAvatarUrl(getContextForUSM());
-        return avatar;
+        return getAvatarUrl(getContextForUSM());
     }
 
     public static String getAvatarUrl(Context context) {
@@ -898,8 +897,7 @@ public class UserSettingsManager {
 
     private static String getString(Context ctx, String key) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(ctx);
-        String data = sp.getString(key, null);
-        return data;
+        return sp.getString(key, null);
     }
 
     /**
@@ -990,8 +988,7 @@ public class UserSettingsManager {
     @SuppressWarnings("ResourceType")
     private static boolean getBoolean(Context ctx, String key, boolean defReturn) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(ctx);
-        boolean defVal = sp.getBoolean(key, defReturn);
-        return defVal;
+        return sp.getBoolean(key, defReturn);
     }
 
     private static void setBoolean(Context ctx, String key, boolean value) {
@@ -1679,8 +1676,7 @@ public class UserSettingsManager {
         if (uriString == null) {
             uriString = "content://silence";
         }
-        Uri uri = Uri.parse(uriString);
-        return uri;
+        return Uri.parse(uriString);
     }
 
     public void setUserWantsRingtoneUri(Uri uri) {
@@ -1885,8 +1881,7 @@ public class UserSettingsManager {
     public static String encodeRingToneJSONBody(boolean vf, boolean nf, String rt) {
         RingTone_JSON_Body jsonBody = new RingTone_JSON_Body(vf, nf, rt);
         Gson gson = new Gson();
-        String json = gson.toJson(jsonBody);
-        return json;
+        return gson.toJson(jsonBody);
     }
 
     /**

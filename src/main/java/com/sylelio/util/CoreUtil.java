@@ -459,8 +459,7 @@ public class CoreUtil {
 	}
 	
 	public static byte[] base64Decode(char[] in) {
-		byte[] out = decode(in, 0, in.length);
-		return out;
+		return decode(in, 0, in.length);
 	}
 
 	

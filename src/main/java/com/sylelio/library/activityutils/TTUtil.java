@@ -304,8 +304,7 @@ public class TTUtil {
 
     public static Drawable loadDrawableFromView(View v, Context c ) {
         // A null view gives a BitmapDrawable wrapping a null bitmap.
-        Drawable d =  new BitmapDrawable(c.getResources(), loadBitmapFromView(v));
-        return d;
+        return new BitmapDrawable(c.getResources(), loadBitmapFromView(v));
     }
 
     public static String getInternationalPhoneNumber(String phone) {
@@ -438,8 +437,7 @@ public class TTUtil {
     public static long secondsBetween(Date d1, Date d2) {
         // The difference is absolute, so argument order does not matter, and it truncates to whole
         // seconds.
-        long secs = (Math.abs(d1.getTime() - d2.getTime()) / (millisInSecond));
-        return secs;
+        return (Math.abs(d1.getTime() - d2.getTime()) / (millisInSecond));
     }
 
     public static long secondsFromNow(Date d) {
@@ -1651,8 +1649,7 @@ public class TTUtil {
 
     public static String parseArrayListToJSON(ArrayList<String> values) {
         Gson gson = new Gson();
-        String json = gson.toJson(values).toString();
-        return json;
+        return gson.toJson(values).toString();
     }
 
 	@SuppressWarnings("deprecation")

@@ -179,8 +179,7 @@ public class XmppFetchMessageCommand extends NetworkCommand implements HttpInter
 	            	// Any text before the declaration is kept.
 	            	if(start > 0) b.append(in.substring(0,start));
 	            	b.append(in.substring(end + DOCTYPE_END_TOKEN.length()));
-	                String out = b.toString();
-	                return out;
+	                return b.toString();
 	            }
 	        }
     	}catch(Exception e){

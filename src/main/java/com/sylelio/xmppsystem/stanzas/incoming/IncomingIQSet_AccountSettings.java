@@ -406,8 +406,7 @@ public class IncomingIQSet_AccountSettings extends IncomingStanza {
 	 */
 	public List<Organization> getOrganizations(){
 		Collection<Organization> orgCollection = orgsByOrgId.values();
-		List<Organization> orgList = new ArrayList<Organization>(orgCollection);
-		return orgList;
+		return new ArrayList<Organization>(orgCollection);
 	}
 	
 	/**

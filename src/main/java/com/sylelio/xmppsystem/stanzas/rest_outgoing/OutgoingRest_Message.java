@@ -226,8 +226,7 @@ public class OutgoingRest_Message extends OutgoingAuthenticatedRestStanza
 				dor);
 
 		Gson gson = new Gson();
-		String json = gson.toJson(jsonBody);
-		return json;
+		return gson.toJson(jsonBody);
 	}
 
 	@Override

@@ -141,8 +141,7 @@ public class OutgoingRest_MessageStatus extends OutgoingAuthenticatedRestStanza
 
 	@Override
 	public String getLogData() {
-		String str = "";
-		return str;
+		return "";
 	}
 
 	/**

@@ -75,8 +75,7 @@ public class OutgoingRest_PushUpdate extends OutgoingAuthenticatedRestStanza
 		JSON_Body jsonBody = new JSON_Body("GCM", token);
 
 		Gson gson = new Gson();
-		String json = gson.toJson(jsonBody);
-		return json;
+		return gson.toJson(jsonBody);
 	}
 
 	@Override
@@ -112,8 +111,7 @@ public class OutgoingRest_PushUpdate extends OutgoingAuthenticatedRestStanza
 	public String getLogData()
 	{
 		// Always empty, so the push token is never written to the logs through this method.
-		String str = "";
-		return str;
+		return "";
 	}
 
 	/**
