@@ -94,7 +94,7 @@ public class XmppStateDisconnected extends XmppState {
 	}
 
 	public int getState() {
-		return 21;
+		return XmppState.XMPP_STATE_DISCONNECTED;
 	}
 
 	public String getName() {

@@ -32,7 +32,7 @@ public class XmppStateLogin_1_SendStream extends XmppState {
 	}
 
 	public int getState() {
-		return 34;
+		return XmppState.XMPP_STATE_LOGIN_SEND_STREAM;
 	}
 
 	public String getName() {

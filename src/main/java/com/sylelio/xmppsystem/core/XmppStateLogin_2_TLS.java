@@ -32,7 +32,7 @@ public class XmppStateLogin_2_TLS extends XmppState {
 	}
 
 	public int getState() {
-		return 35;
+		return XmppState.XMPP_STATE_LOGIN_TLS;
 	}
 	
 	public String getName(){

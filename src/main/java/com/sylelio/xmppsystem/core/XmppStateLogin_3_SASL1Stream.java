@@ -26,7 +26,7 @@ public class XmppStateLogin_3_SASL1Stream extends XmppState {
 	}
 
 	public int getState() {
-		return 31;
+		return XmppState.XMPP_STATE_LOGIN_SASL1_STREAM;
 	}
 
 	public String getName() {

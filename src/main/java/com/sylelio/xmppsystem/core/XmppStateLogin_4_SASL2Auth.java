@@ -26,7 +26,7 @@ public class XmppStateLogin_4_SASL2Auth extends XmppState {
 	}
 
 	public int getState() {
-		return 32;
+		return XmppState.XMPP_STATE_LOGIN_SASL2_AUTH;
 	}
 
 	public String getName() {

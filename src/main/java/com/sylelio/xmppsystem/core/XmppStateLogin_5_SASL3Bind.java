@@ -28,7 +28,7 @@ public class XmppStateLogin_5_SASL3Bind extends XmppState {
 	}
 
 	public int getState() {
-		return 33;
+		return XmppState.XMPP_STATE_LOGIN_SASL3_BIND;
 	}
 
 	public String getName() {

@@ -29,7 +29,7 @@ public class XmppStateLogin_6_SetupSession extends XmppState {
 	}
 
 	public int getState() {
-		return 36;
+		return XmppState.XMPP_STATE_LOGIN_SETUP_SESSION;
 	}
 	
 	public String getName(){

@@ -34,7 +34,7 @@ public class XmppStateLogin_FC1_SendStream extends XmppState {
 
 	@Override
 	public int getState() {
-		return 37;
+		return XmppState.XMPP_STATE_FC_LOGIN_SEND_STREAM;
 	}
 
 	@Override

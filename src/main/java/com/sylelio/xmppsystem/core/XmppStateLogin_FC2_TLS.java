@@ -35,7 +35,7 @@ public class XmppStateLogin_FC2_TLS extends XmppState {
 
 	@Override
 	public int getState() {
-		return 38;
+		return XmppState.XMPP_STATE_FC_LOGIN_TLS;
 	}
 
 	@Override

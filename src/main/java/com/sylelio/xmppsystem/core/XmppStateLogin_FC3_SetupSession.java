@@ -26,7 +26,7 @@ public class XmppStateLogin_FC3_SetupSession extends XmppState {
 	}
 
 	public int getState() {
-		return 39;
+		return XmppState.XMPP_STATE_FC_LOGIN_SETUP_SESSION;
 	}
 
 	public String getName() {

@@ -31,7 +31,7 @@ public class XmppStateLogout_1_SendLogout extends XmppState {
 	}
 
 	public int getState() {
-		return 41;
+		return XmppState.XMPP_STATE_LOGOUT_SEND_LOGOUT;
 	}
 
 	public String getName() {

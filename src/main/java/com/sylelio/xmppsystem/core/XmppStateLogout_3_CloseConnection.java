@@ -68,7 +68,7 @@ public class XmppStateLogout_3_CloseConnection extends XmppState{
 
 	@Override
 	public int getState() {
-		return 43;		
+		return XmppState.XMPP_STATE_LOGOUT_CLOSE_CONNECTION;		
 	}
 
 }
