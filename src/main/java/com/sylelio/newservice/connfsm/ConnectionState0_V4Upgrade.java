@@ -26,7 +26,7 @@ public String getName() {
 
 @Override
 public int getState() {
-	return 0;
+	return ConnectionState.CONNECTION_STATE_V4UPGRADE;
 }
 
 @Override

@@ -24,7 +24,7 @@ public String getName() {
 
 @Override
 public int getState() {
-	return 10;
+	return ConnectionState.CONNECTION_STATE_WAIT4DEVAPILOGIN;
 }
 
 @Override

@@ -39,7 +39,7 @@ public String getName() {
 
 @Override
 public int getState() {
-	return 16;
+	return ConnectionState.CONNECTION_STATE_WAIT4FETCHDEVAPIKEY;
 }
 
 @Override

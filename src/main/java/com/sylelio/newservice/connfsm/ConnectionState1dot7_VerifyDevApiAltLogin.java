@@ -29,7 +29,7 @@ public class ConnectionState1dot7_VerifyDevApiAltLogin extends ConnectionState {
     
     @Override
     public int getState() {
-        return 17;
+        return ConnectionState.CONNECTION_STATE_VERIFYALTDEVAPILOGIN;
     }
     
     @Override

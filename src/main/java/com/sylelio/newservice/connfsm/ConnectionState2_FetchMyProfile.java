@@ -27,7 +27,7 @@ public class ConnectionState2_FetchMyProfile extends ConnectionState {
 
     @Override
     public int getState() {
-        return 20;
+        return ConnectionState.CONNECTION_STATE_FETCH_MY_PROFILE;
     }
 
     @Override

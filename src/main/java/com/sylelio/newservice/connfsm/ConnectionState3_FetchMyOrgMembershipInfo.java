@@ -26,7 +26,7 @@ public class ConnectionState3_FetchMyOrgMembershipInfo extends ConnectionState {
 
     @Override
     public int getState() {
-        return 30;
+        return ConnectionState.CONNECTION_STATE_FETCH_MY_ORG_MEMBERSHIP_INFO;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ConnectionState4_FetchMyRoster extends ConnectionState {
 
     @Override
     public int getState() {
-        return 40;
+        return ConnectionState.CONNECTION_STATE_FETCH_MY_ROSTER;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ConnectionState7_XMPPDisconnected extends ConnectionState {
 
     @Override
     public int getState() {
-        return 70;
+        return ConnectionState.CONNECTION_STATE_XMPP_DISCONNECTED;
     }
 
     @Override

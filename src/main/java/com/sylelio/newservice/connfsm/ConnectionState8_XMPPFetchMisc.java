@@ -52,7 +52,7 @@ public class ConnectionState8_XMPPFetchMisc extends ConnectionState {
     }
 
     public int getState() {
-        return 80;
+        return ConnectionState.CONNECTION_STATE_XMPP_FETCH_MISC;
     }
 
  

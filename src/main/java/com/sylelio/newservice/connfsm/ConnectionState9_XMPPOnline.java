@@ -16,7 +16,7 @@ public class ConnectionState9_XMPPOnline extends ConnectionState {
     }
 
     public int getState() {
-        return 90;
+        return ConnectionState.CONNECTION_STATE_XMPP_ONLINE;
     }
 
  

@@ -30,7 +30,7 @@ public class ConnectionState_E1_DEVAPI_RECOVER_KEYSEC extends ConnectionState
     @Override
     public int getState()
     {
-        return 100;
+        return ConnectionState.CONNECTION_STATE_E1_DEVAPI_RECOVER_KEYSEC;
     }
 
     @Override
