@@ -48,7 +48,7 @@ public class KeyMasterKeyStoreStrategy implements KeyStoreStrategy {
             // bytes are the encrypted key and everything after them is the signature, normally
             // another 512. A blob shorter than 512 bytes gives a negative length here, and the
             // allocation throws to the caller.
-            encryptedMainKey = new byte[4096 / Byte.SIZE];
+            encryptedMainKey = new byte[RSA_KEY_MODULUS_LENGTH / Byte.SIZE];
             signature = new byte[encryptedKey.length - encryptedMainKey.length];
 
             System.arraycopy(encryptedKey, 0, encryptedMainKey, 0, encryptedMainKey.length);
@@ -158,7 +158,7 @@ public class KeyMasterKeyStoreStrategy implements KeyStoreStrategy {
             encryptedKey = cipher.doFinal(key);
 
             // Then sign and append signature to the output data
-            if (encryptedKey.length == 4096 / Byte.SIZE) {
+            if (encryptedKey.length == RSA_KEY_MODULUS_LENGTH / Byte.SIZE) {
                 Signature signature1 = Signature.getInstance(RSA_SIGNATURE_ALGORITHM);
                 signature1.initSign(keyPair.getPrivate());
                 signature1.update(key);
