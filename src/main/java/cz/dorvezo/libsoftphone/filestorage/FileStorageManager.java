@@ -234,7 +234,7 @@ public class FileStorageManager implements FileStorage, FileStorageNative, Liste
         File file = null; // Default return value
         switch (storageType)
         {
-            case 0: // external storage (MediaStore)
+            case EXTERNAL: // external storage (MediaStore)
             {
                 String relativePath = mFilePathManager.getMediaStoreRelativePath(fileName, category);
                 Uri uri = mMediaStoreManager.getMediaStoreUri(fileName, relativePath, mediaType);
@@ -243,20 +243,20 @@ public class FileStorageManager implements FileStorage, FileStorageNative, Liste
                 if (uri != null)
                 {
                     File targetFile = new File(
-                            mFilePathManager.getStorageDirectory(category, mediaType, 0), fileName);
+                            mFilePathManager.getStorageDirectory(category, mediaType, EXTERNAL), fileName);
 
                     if (targetFile.exists())
                         file = targetFile;
                 }
             }
             break;
-            case 1: // app external storage
+            case APP_EXTERNAL: // app external storage
             {
                 File targetFile = null;
                 try
                 {
                     targetFile = new File(
-                            mFilePathManager.getStorageDirectory(category, mediaType, 1), fileName);
+                            mFilePathManager.getStorageDirectory(category, mediaType, APP_EXTERNAL), fileName);
                 }
                 catch (IllegalStateException e)
                 {
@@ -266,10 +266,10 @@ public class FileStorageManager implements FileStorage, FileStorageNative, Liste
                     file = targetFile;
             }
             break;
-            case 2: // private storage
+            case INTERNAL: // private storage
             {
                 File targetFile = new File(
-                        mFilePathManager.getStorageDirectory(category, mediaType, 2), fileName);
+                        mFilePathManager.getStorageDirectory(category, mediaType, INTERNAL), fileName);
 
                 if (targetFile.exists())
                 {
@@ -406,7 +406,7 @@ public class FileStorageManager implements FileStorage, FileStorageNative, Liste
     public File createPrivateFile(String fileName, int category)
     {
         File file = new File(FilePathManager.constructPath(mFilePathManager.getPrivateDataDirectory(),
-                mFilePathManager.getTargetFolder(category, 2),
+                mFilePathManager.getTargetFolder(category, INTERNAL),
                 fileName));
         FileUtil.makeParentDirs(file);
         try
@@ -945,7 +945,7 @@ public class FileStorageManager implements FileStorage, FileStorageNative, Liste
     @Nullable
     public synchronized Uri save(@NonNull Uri uri, @NonNull String fileName, int category, int storageType)
     {
-        if (storageType == 0)
+        if (storageType == EXTERNAL)
         {
             FilePathManager.ExternalDirectory externalDirectory =
                     mFilePathManager.getBaseExternalDirectory(category, fileName);
@@ -1047,7 +1047,7 @@ public class FileStorageManager implements FileStorage, FileStorageNative, Liste
     @Nullable
     public synchronized Uri save(@NonNull Bitmap bitmap, @NonNull String fileName, int storageType)
     {
-        if (storageType == 0)
+        if (storageType == EXTERNAL)
         {
             return mMediaStoreManager.saveToMediaStore(bitmap, fileName, mFilePathManager.getTargetFolder(0, storageType));
         }
