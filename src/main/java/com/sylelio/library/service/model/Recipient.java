@@ -185,9 +185,8 @@ public class Recipient implements Parcelable {
         phoneNumber = in.readString();
         orgID = in.readString();
         
-        int tmp = in.readInt();
         // Any nonzero value is read as true.
-        if (tmp == 0) {
+        if (in.readInt() == 0) {
           isDL = false;
         }
         else {
