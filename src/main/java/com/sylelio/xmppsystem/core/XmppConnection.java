@@ -260,7 +260,7 @@ public class XmppConnection implements XmppService {
 
                 int sleepTime = 2000; // def to 2s
                 if (isConnected) {
-                    if (xmppContext.getStateId() == 11) {
+                    if (xmppContext.getStateId() == XmppState.XMPP_STATE_CONNECTED) {
                         xmppContext.connect();
 
                         sleepTime = 10000;
@@ -285,7 +285,7 @@ public class XmppConnection implements XmppService {
                         sleepTime = 1800000;
                     }
                 } else {
-                    if (xmppContext.getStateId() == 21) {
+                    if (xmppContext.getStateId() == XmppState.XMPP_STATE_DISCONNECTED) {
                         sleepTime = 5000;
                     } else {
                         sleepTime = 2000;
@@ -302,8 +302,8 @@ public class XmppConnection implements XmppService {
                 // Only the two target values 11 and 21 lead to an action. A failed connect() is
                 // logged and retried on a later pass, about 2 s later.
                 if (desiredState != xmppContext.getStateId()) {
-                    if (desiredState == 11
-                            && xmppContext.getStateId() != 11) {
+                    if (desiredState == XmppState.XMPP_STATE_CONNECTED
+                            && xmppContext.getStateId() != XmppState.XMPP_STATE_CONNECTED) {
                         try {
                             xmppContext.connect();
                         } catch (Throwable t) {
@@ -312,8 +312,8 @@ public class XmppConnection implements XmppService {
                         }
                     }
 
-                    if (desiredState == 21
-                            && xmppContext.getStateId() != 21) {
+                    if (desiredState == XmppState.XMPP_STATE_DISCONNECTED
+                            && xmppContext.getStateId() != XmppState.XMPP_STATE_DISCONNECTED) {
                         xmppContext.disConnect();
                     }
                 }
@@ -359,7 +359,7 @@ public class XmppConnection implements XmppService {
         public void run() {
             while (runFlag.get()) {
                 try {
-                    if (xmppContext.getStateId() != 11) {
+                    if (xmppContext.getStateId() != XmppState.XMPP_STATE_CONNECTED) {
                         TTLog.v("L1-L2", "IGNORING STANZAS in STATE=" + xmppContext.getStateName());
                         // The loop is left only when the thread was interrupted and runFlag is
                         // false. Thread.interrupted() also clears the flag, so an earlier
@@ -405,7 +405,7 @@ public class XmppConnection implements XmppService {
     }
 
     public boolean isReady() {
-        return xmppContext.getStateId() == 11 ? true : false;
+        return xmppContext.getStateId() == XmppState.XMPP_STATE_CONNECTED ? true : false;
     }
 
     public void destroyReaderThread() {
@@ -473,7 +473,7 @@ public class XmppConnection implements XmppService {
 
         startAllThreads();
 
-        desiredState = 21;
+        desiredState = XmppState.XMPP_STATE_DISCONNECTED;
     }
 
     /**
@@ -519,7 +519,7 @@ public class XmppConnection implements XmppService {
 
         TTLog.v("SYS", "L1:pri=" + primaryServer + " port=" + port);
 
-        this.desiredState = 11;
+        this.desiredState = XmppState.XMPP_STATE_CONNECTED;
         if (controlThread != null) {
             controlThread.interrupt(); // get the ball rolling
         }
@@ -1331,7 +1331,7 @@ public class XmppConnection implements XmppService {
         try {
             // try to determine why we got disconnected
             if (event == XMPP_EVENT.CONNECTION_LOST) {
-                if (desiredState == 21)
+                if (desiredState == XmppState.XMPP_STATE_DISCONNECTED)
                     disconnectType = SolmeRoServiceUIAPI.XMPP_DISCONNECTION_TYPE.NORMAL;
                 else if (canWeConnectToGoogle())
                     disconnectType = SolmeRoServiceUIAPI.XMPP_DISCONNECTION_TYPE.NO_CONNECTIVITY_TO_TT;
@@ -1460,7 +1460,7 @@ public class XmppConnection implements XmppService {
             startAllThreads();
         }
 
-        if (desiredState == 11) {
+        if (desiredState == XmppState.XMPP_STATE_CONNECTED) {
             TTLog.v("L1-L2", "L1:setDesiredNetworkStateAsConnected: same state: skipping");
         } else {
             this.reportLoginStatus = false;
@@ -1483,7 +1483,7 @@ public class XmppConnection implements XmppService {
         this.reportLoginStatus = false;
 
         xmppContext.setLoginCredentials(null, null, null, primaryServer, port);
-        this.desiredState = 21;
+        this.desiredState = XmppState.XMPP_STATE_DISCONNECTED;
 
         String val = "user-request";
         xmppContext.setDisconnectReason(val);
