@@ -22,9 +22,7 @@ public class ListEntityExt extends ConversationDetailsExt implements Comparable<
     @Override
     public String getDisplayNameOrAlternate() {
         // An empty or missing name becomes "", never null.
-        String result = TTUtil.isEmpty(dto.getDisplayName())?"":dto.getDisplayName();
-
-        return result;
+        return TTUtil.isEmpty(dto.getDisplayName())?"":dto.getDisplayName();
     }
 
     @Override

@@ -50,9 +50,7 @@ public final class SolmeRoRestQueue {
                 wait();
             } catch (InterruptedException e) {}
         }
-        Command x = (Command) queue.dequeue();
-
-        return x;
+        return (Command) queue.dequeue();
     }
 
     public synchronized void clear() {

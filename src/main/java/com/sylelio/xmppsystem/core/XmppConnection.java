@@ -1485,8 +1485,7 @@ public class XmppConnection implements XmppService {
         xmppContext.setLoginCredentials(null, null, null, primaryServer, port);
         this.desiredState = XmppState.XMPP_STATE_DISCONNECTED;
 
-        String val = "user-request";
-        xmppContext.setDisconnectReason(val);
+        xmppContext.setDisconnectReason("user-request");
         if (controlThread != null)
             controlThread.interrupt(); // get the ball rolling
 
