@@ -3,6 +3,7 @@ package com.sylelio.newservice.connfsm;
 import com.sylelio.library.activityutils.TTLog;
 import com.sylelio.newservice.mgrservicelets.SharedPrefsManager;
 import com.sylelio.xmpp.XmppManager;
+import com.sylelio.xmppsystem.core.XmppState;
 import com.sylelio.xmppsystem.interfaceclasses.IncomingStanza;
 import com.sylelio.xmppsystem.interfaceclasses.XmppService;
 
@@ -100,7 +101,7 @@ public class ConnectionState7_XMPPDisconnected extends ConnectionState {
             if (token != null
                     && xmpp_pass != null
                     && xmpp_res != null
-                    && connectionContext.getTTS().xmppSvc.getDesiredNetworkState() == 11) {
+                    && connectionContext.getTTS().xmppSvc.getDesiredNetworkState() == XmppState.XMPP_STATE_CONNECTED) {
                 XmppManager.getInstance().login(token, xmpp_pass, xmpp_res);
             }
         }

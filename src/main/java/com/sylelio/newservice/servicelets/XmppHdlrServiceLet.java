@@ -8,6 +8,7 @@ import com.sylelio.library.activityutils.TTLog;
 import com.sylelio.newservice.SolmeRoService;
 import com.sylelio.newservice.mgrservicelets.SharedPrefsManager;
 import com.sylelio.util.info.TTDeviceInfo;
+import com.sylelio.xmppsystem.core.XmppState;
 import com.sylelio.xmppsystem.interfaceclasses.IncomingStanza;
 import com.sylelio.xmppsystem.interfaceclasses.OutgoingStanza;
 import com.sylelio.xmppsystem.stanzas.rest_incoming.IncomingRest_PushUpdate;
@@ -99,7 +100,7 @@ public class XmppHdlrServiceLet extends SolmeRoServiceLet
 
                     // Because this check runs on every 5 second poll, a change in the desired
                     // network state is acted on within about 5 seconds.
-                    if (tts.xmppSvc.getDesiredNetworkState() == 21)
+                    if (tts.xmppSvc.getDesiredNetworkState() == XmppState.XMPP_STATE_DISCONNECTED)
                         switchToConnectedState();
 
                     try {
@@ -110,7 +111,7 @@ public class XmppHdlrServiceLet extends SolmeRoServiceLet
                         TTLog.v("PWRMAN: Power Thread Interupted in isServiceBlockingQuit or isInAdvisoryPeriod wait");
                     }
                 } else if (isScreenOn && isForegrounded) {
-                    if (tts.xmppSvc.getDesiredNetworkState() == 21)
+                    if (tts.xmppSvc.getDesiredNetworkState() == XmppState.XMPP_STATE_DISCONNECTED)
                         switchToConnectedState();
 
                     try {
