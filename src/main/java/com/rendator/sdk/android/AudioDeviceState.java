@@ -2,6 +2,7 @@ package com.rendator.sdk.android;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothAssignedNumbers;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
@@ -617,7 +618,7 @@ class AudioDeviceState implements AudioManager.OnAudioFocusChangeListener {
      * BluetoothBroadcastReceiver.init.
      */
     private int getCurrentPairedBluetoothVendor() {
-        return 85;
+        return BluetoothAssignedNumbers.PLANTRONICS;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.rendator.sdk.android;
 
+import android.bluetooth.BluetoothHeadset;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -327,7 +328,7 @@ class BTXEventsParser
         
        // Holds the vendor-specific headset event arguments. Element 0 is the event name and the
        // later elements are its parameters.
-       Object[] array = (Object[]) mEventExtras.get("android.bluetooth.headset.extra.VENDOR_SPECIFIC_HEADSET_EVENT_ARGS");
+       Object[] array = (Object[]) mEventExtras.get(BluetoothHeadset.EXTRA_VENDOR_SPECIFIC_HEADSET_EVENT_ARGS);
        if (array != null)
        {
             String event_type = getStringValue(array, 0);
