@@ -17,7 +17,7 @@ public class CpBIEventsApi extends ApiModule
 	 */
 	public static CpBIEventsApi get(final SipPhone phone)
 	{
-		return (CpBIEventsApi) phone.getModule(CpBIEventsApi.class, 
+		return phone.getModule(CpBIEventsApi.class, 
 				new ModuleBuilder<CpBIEventsApi>() 
 		{
 			public CpBIEventsApi build() {

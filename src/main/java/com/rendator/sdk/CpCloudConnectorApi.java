@@ -22,7 +22,7 @@ public class CpCloudConnectorApi extends ApiModule
 	 */
 	public static CpCloudConnectorApi get(final SipPhone phone)
 	{
-		return (CpCloudConnectorApi) phone.getModule(CpCloudConnectorApi.class, 
+		return phone.getModule(CpCloudConnectorApi.class, 
 				new ModuleBuilder<CpCloudConnectorApi>() 
 		{
 			public CpCloudConnectorApi build() {

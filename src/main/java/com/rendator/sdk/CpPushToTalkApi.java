@@ -27,7 +27,7 @@ public class CpPushToTalkApi extends ApiModule {
         // The builder runs through getModule. It probes the native side with an empty push-to-talk
         // request and yields null when the module is unavailable, so callers must null-check the
         // result.
-        return (CpPushToTalkApi) phone.getModule(CpPushToTalkApi.class, new ApiModule.ModuleBuilder<CpPushToTalkApi>() {
+        return phone.getModule(CpPushToTalkApi.class, new ApiModule.ModuleBuilder<CpPushToTalkApi>() {
             @Override
             public CpPushToTalkApi build() {
                 Message.Api msg = new Message.Api();

@@ -21,7 +21,7 @@ public class CpRecordingApi extends ApiModule {
     public static CpRecordingApi get(final SipPhone phone) {
         // Probes the native side with an empty recording request and returns null when the module
         // is unavailable, so callers must null-check the result.
-        return (CpRecordingApi) phone.getModule(CpRecordingApi.class, new ApiModule.ModuleBuilder<CpRecordingApi>() {
+        return phone.getModule(CpRecordingApi.class, new ApiModule.ModuleBuilder<CpRecordingApi>() {
             @Override
             public CpRecordingApi build() {
                 Message.Api msg = new Message.Api();

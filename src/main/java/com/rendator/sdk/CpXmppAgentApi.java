@@ -24,7 +24,7 @@ public class CpXmppAgentApi extends ApiModule {
     public static CpXmppAgentApi get(SipPhone phone) {
         // The builder sends an empty XmppAgentApi probe tagged with this phone's handle. It yields
         // null when the module is not available, so callers must check the result of get.
-        return (CpXmppAgentApi) phone.getModule(CpXmppAgentApi.class, new ModuleBuilder<CpXmppAgentApi>() {
+        return phone.getModule(CpXmppAgentApi.class, new ModuleBuilder<CpXmppAgentApi>() {
             @Override
             public CpXmppAgentApi build() {
             final Message.Api msg = new Message.Api();

@@ -22,7 +22,7 @@ public class JsonApiClient extends ApiModule {
     public static JsonApiClient get(SipPhone phone) {
         // The builder sends an empty JsonApiClientApi probe tagged with this phone's handle. It
         // yields null when the module is not available.
-        return (JsonApiClient) phone.getModule(JsonApiClient.class, new ModuleBuilder<JsonApiClient>() {
+        return phone.getModule(JsonApiClient.class, new ModuleBuilder<JsonApiClient>() {
             @Override
             public JsonApiClient build() {
             final Message.Api msg = new Message.Api();

@@ -15,7 +15,7 @@ public class MediaManager extends ApiModule {
      * @return the instance, {@code null} if the module is not available
      */
     public static MediaManager get(SipPhone phone) {
-        return (MediaManager) phone.getModule(MediaManager.class, new ModuleBuilder<MediaManager>() {
+        return phone.getModule(MediaManager.class, new ModuleBuilder<MediaManager>() {
             @Override
             public MediaManager build() {
             final Message.Api msg = new Message.Api();

@@ -40,7 +40,7 @@ public class RcsCapabilityDiscoveryApi extends ApiModule {
    public static RcsCapabilityDiscoveryApi get(final SipAccount account) {
       // The builder asks the phone core whether the capability module exists for this account and
       // yields null when it does not, so callers must handle a null result.
-      return (RcsCapabilityDiscoveryApi) account.getModule(RcsCapabilityDiscoveryApi.class, new ModuleBuilder<RcsCapabilityDiscoveryApi>() {
+      return account.getModule(RcsCapabilityDiscoveryApi.class, new ModuleBuilder<RcsCapabilityDiscoveryApi>() {
          @Override
          public RcsCapabilityDiscoveryApi build() {
             final Api api = new Api();

@@ -30,7 +30,7 @@ public class RcsProvisionApi extends ApiModule {
     * module is not available
     */
    public static RcsProvisionApi get(final SipPhone phone) {
-      return (RcsProvisionApi) phone.getModule(RcsProvisionApi.class, new ModuleBuilder<RcsProvisionApi>() {
+      return phone.getModule(RcsProvisionApi.class, new ModuleBuilder<RcsProvisionApi>() {
          @Override
          public RcsProvisionApi build() {
             final Message.Api api = new Message.Api();

@@ -33,7 +33,7 @@ public class SipAccountApi extends ApiModule {
     * module is not available
     */
    public static SipAccountApi get(final SipPhone phone) {
-      return (SipAccountApi) phone.getModule(SipAccountApi.class, new ModuleBuilder<SipAccountApi>() {
+      return phone.getModule(SipAccountApi.class, new ModuleBuilder<SipAccountApi>() {
          @Override
          public SipAccountApi build() {
             final Message.Api api = new Message.Api();

@@ -26,7 +26,7 @@ public class SipAnalyticsApi extends ApiModule {
      * yields null when analytics is unavailable, so callers must handle a null module.
      */
     public static SipAnalyticsApi get(final SipPhone phone) {
-        return (SipAnalyticsApi) phone.getModule(SipAnalyticsApi.class, new ModuleBuilder<SipAnalyticsApi>() {
+        return phone.getModule(SipAnalyticsApi.class, new ModuleBuilder<SipAnalyticsApi>() {
             @Override
             public SipAnalyticsApi build() {
                 Log.w("Analytics", "SipAnalyticsApi build ");

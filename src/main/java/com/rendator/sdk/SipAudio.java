@@ -53,7 +53,7 @@ public class SipAudio extends ApiModule {
      * phone.
      */
     public static SipAudio get(final SipPhone phone) {
-        return (SipAudio) phone.getModule(SipAudio.class, new ModuleBuilder<SipAudio>() {
+        return phone.getModule(SipAudio.class, new ModuleBuilder<SipAudio>() {
             @Override
             public SipAudio build() {
                 Message.Api probe = new Message.Api();

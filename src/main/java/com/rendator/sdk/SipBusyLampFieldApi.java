@@ -16,7 +16,7 @@ import java.util.HashSet;
 public class SipBusyLampFieldApi extends ApiModule {
 
     public static SipBusyLampFieldApi get(final SipAccount account) {
-        return (SipBusyLampFieldApi) account.getModule(SipBusyLampFieldApi.class, new ModuleBuilder<SipBusyLampFieldApi>() {
+        return account.getModule(SipBusyLampFieldApi.class, new ModuleBuilder<SipBusyLampFieldApi>() {
                 @Override
                 public SipBusyLampFieldApi build() {
                     // An otherwise empty request is used only to probe availability. The builder

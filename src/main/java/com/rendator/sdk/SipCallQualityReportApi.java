@@ -14,7 +14,7 @@ import java.util.HashSet;
  */
 public class SipCallQualityReportApi extends ApiModule {
     public static SipCallQualityReportApi get(final SipPhone phone) {
-        return (SipCallQualityReportApi) phone.getModule(SipCallQualityReportApi.class, new ApiModule.ModuleBuilder<SipCallQualityReportApi>() {
+        return phone.getModule(SipCallQualityReportApi.class, new ApiModule.ModuleBuilder<SipCallQualityReportApi>() {
             @Override
             public SipCallQualityReportApi build() {
                 // Logged at warning level each time the builder runs.

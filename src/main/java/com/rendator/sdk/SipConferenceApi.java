@@ -15,7 +15,7 @@ import java.util.HashSet;
 public class SipConferenceApi extends ApiModule {
 
     public static SipConferenceApi get(final SipAccount account) {
-        return (SipConferenceApi) account.getModule(SipConferenceApi.class, new ModuleBuilder<SipConferenceApi>() {
+        return account.getModule(SipConferenceApi.class, new ModuleBuilder<SipConferenceApi>() {
                 @Override
                 public SipConferenceApi build() {
                     // An otherwise empty request is used only to probe availability. The builder

@@ -26,7 +26,7 @@ public class SipConversationApi extends ApiModule {
 	public static SipConversationApi get(final SipAccount account) {
 		// The module is obtained through the account's getModule with this builder. build asks the
 		// native side whether the conversation module exists and yields null when it does not.
-		return (SipConversationApi) account.getModule(SipConversationApi.class, new ModuleBuilder<SipConversationApi>() {
+		return account.getModule(SipConversationApi.class, new ModuleBuilder<SipConversationApi>() {
 			@Override
 			public SipConversationApi build() {
 				Message.Api msg = new Message.Api();

@@ -21,7 +21,7 @@ public class SipGenbandSopiApi extends ApiModule {
 	 * the module is not available, so get can return null and callers must check.
 	 */
 	public static SipGenbandSopiApi get(final SipPhone phone) {
-		return (SipGenbandSopiApi) phone.getModule(SipGenbandSopiApi.class, new ModuleBuilder<SipGenbandSopiApi>() {
+		return phone.getModule(SipGenbandSopiApi.class, new ModuleBuilder<SipGenbandSopiApi>() {
 			@Override
 			public SipGenbandSopiApi build() {
 				// The probe carries only the phone handle and an empty request, just enough for

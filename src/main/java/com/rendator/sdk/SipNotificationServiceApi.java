@@ -20,7 +20,7 @@ public class SipNotificationServiceApi extends ApiModule {
      * notification service as unavailable.
      */
     public static SipNotificationServiceApi get(final SipPhone phone) {
-        return (SipNotificationServiceApi) phone.getModule(SipNotificationServiceApi.class, new ModuleBuilder<SipNotificationServiceApi>() {
+        return phone.getModule(SipNotificationServiceApi.class, new ModuleBuilder<SipNotificationServiceApi>() {
             @Override
             public SipNotificationServiceApi build() {
                 Log.w("NotificationService", "SipNotificationServiceApi build ");

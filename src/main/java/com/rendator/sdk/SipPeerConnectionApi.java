@@ -18,7 +18,7 @@ public class SipPeerConnectionApi extends ApiModule {
      * peer-connection module as unavailable.
      */
     public static SipPeerConnectionApi get(final SipPhone phone) {
-        return (SipPeerConnectionApi) phone.getModule(SipPeerConnectionApi.class, new ModuleBuilder<SipPeerConnectionApi>() {
+        return phone.getModule(SipPeerConnectionApi.class, new ModuleBuilder<SipPeerConnectionApi>() {
             @Override
             public SipPeerConnectionApi build() {
                 // This probe carries an empty PeerConnectionApi and is used only for the

@@ -20,7 +20,7 @@ public class SipScaApi extends ApiModule {
     public static SipScaApi get(final SipAccount account) {
         // Returns null when isModuleAvailable rejects a probe carrying an empty request for this
         // account's phone. Callers must check before use.
-        return (SipScaApi) account.getModule(SipScaApi.class, new ApiModule.ModuleBuilder<SipScaApi>() {
+        return account.getModule(SipScaApi.class, new ApiModule.ModuleBuilder<SipScaApi>() {
             @Override
             public SipScaApi build() {
                 final Message.Api msg = new Message.Api();

@@ -35,7 +35,7 @@ public class SipVccsAccountApi extends ApiModule {
      * warnings are logged on each build attempt.
      */
     public static SipVccsAccountApi get(final SipPhone phone) {
-        return (SipVccsAccountApi) phone.getModule(SipVccsAccountApi.class, new ApiModule.ModuleBuilder<SipVccsAccountApi>() {
+        return phone.getModule(SipVccsAccountApi.class, new ApiModule.ModuleBuilder<SipVccsAccountApi>() {
             @Override
             public SipVccsAccountApi build() {
                 Log.w("VCCS", "SipVccsAccountApi build ");

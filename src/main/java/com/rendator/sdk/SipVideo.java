@@ -44,7 +44,7 @@ public class SipVideo extends ApiModule {
      * @return an instance of SipVideo or <code>null</code> if not available.
      */
     public static SipVideo get(final SipPhone phone) {
-        return (SipVideo) phone.getModule(SipVideo.class, new ModuleBuilder<SipVideo>() {
+        return phone.getModule(SipVideo.class, new ModuleBuilder<SipVideo>() {
             @Override
             public SipVideo build() {
                 // Availability is probed with an empty VideoApi addressed to this phone, and build

@@ -17,7 +17,7 @@ public class SipWatchdogApi extends ApiModule {
      * @return an instance of SIP Phone Watchdog API or <code>null</code> if not available.
      */
     public static SipWatchdogApi get(final SipPhone phone) {
-        return (SipWatchdogApi) phone.getModule(SipWatchdogApi.class, new ModuleBuilder<SipWatchdogApi>() {
+        return phone.getModule(SipWatchdogApi.class, new ModuleBuilder<SipWatchdogApi>() {
             @Override
             public SipWatchdogApi build() {
                 Message.Api api = new Message.Api();

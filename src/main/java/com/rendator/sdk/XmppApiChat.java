@@ -29,7 +29,7 @@ public class XmppApiChat extends ApiModule {
      * check for null.
      */
     public static XmppApiChat get(XmppAccount account) {
-        return (XmppApiChat) account.getModule(XmppApiChat.class, new ModuleBuilder<XmppApiChat>() {
+        return account.getModule(XmppApiChat.class, new ModuleBuilder<XmppApiChat>() {
             @Override
             public XmppApiChat build() {
                 // The probe carries only the phone and account handles and no command.

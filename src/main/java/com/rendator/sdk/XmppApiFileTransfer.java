@@ -29,7 +29,7 @@ public class XmppApiFileTransfer extends ApiModule {
      * module.
      */
     public static XmppApiFileTransfer get(XmppAccount account) {
-        return (XmppApiFileTransfer) account.getModule(XmppApiFileTransfer.class, new ModuleBuilder<XmppApiFileTransfer>() {
+        return account.getModule(XmppApiFileTransfer.class, new ModuleBuilder<XmppApiFileTransfer>() {
             @Override
             public XmppApiFileTransfer build() {
                 // The probe holds only the phone and account handles, with no file-transfer

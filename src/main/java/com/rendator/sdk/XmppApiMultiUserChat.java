@@ -46,7 +46,7 @@ public class XmppApiMultiUserChat extends ApiModule {
     }
 
     public static XmppApiMultiUserChat get(XmppAccount account) {
-        return (XmppApiMultiUserChat) account.getModule(XmppApiMultiUserChat.class, new ModuleBuilder<XmppApiMultiUserChat>() {
+        return account.getModule(XmppApiMultiUserChat.class, new ModuleBuilder<XmppApiMultiUserChat>() {
             @Override
             public XmppApiMultiUserChat build() {
                 Message.Api message = new Message.Api();

@@ -34,7 +34,7 @@ public class XmppApiRoster extends ApiModule {
      * Returns null when isModuleAvailable rejects the probe of phone and account handles.
      */
     public static XmppApiRoster get(XmppAccount account) {
-        return (XmppApiRoster) account.getModule(XmppApiRoster.class, new ModuleBuilder<XmppApiRoster>() {
+        return account.getModule(XmppApiRoster.class, new ModuleBuilder<XmppApiRoster>() {
             @Override
             public XmppApiRoster build() {
                 Message.Api message = new Message.Api();

@@ -47,7 +47,7 @@ public class XmppApiVCard extends ApiModule {
      * Produces null when isModuleAvailable rejects the probe message, so callers must check.
      */
     public static XmppApiVCard get(XmppAccount account) {
-        return (XmppApiVCard) account.getModule(XmppApiVCard.class, new ModuleBuilder<XmppApiVCard>() {
+        return account.getModule(XmppApiVCard.class, new ModuleBuilder<XmppApiVCard>() {
             @Override
             public XmppApiVCard build() {
                 Message.Api message = new Message.Api();

@@ -21,7 +21,7 @@ public class XmppPushNotificationApi extends ApiModule
     public static XmppPushNotificationApi get(
             final SipPhone phone)
     {
-        return (XmppPushNotificationApi) phone.getModule(XmppPushNotificationApi.class,
+        return phone.getModule(XmppPushNotificationApi.class,
                 new ModuleBuilder<XmppPushNotificationApi>()
                 {
                     public XmppPushNotificationApi build()
