@@ -42,7 +42,7 @@ public class GroupEntityExt extends ConversationDetailsExt {
         LinkedList<String> members = null;
         // isGroup always returns true here, so the list is always taken from dto.
         if (this.isGroup()) {
-            GroupEntityDto grpdto = (GroupEntityDto) dto;
+            GroupEntityDto grpdto = dto;
             members = grpdto.getMembers();
         }
         return members;

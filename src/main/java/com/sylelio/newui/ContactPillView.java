@@ -37,7 +37,7 @@ public class ContactPillView extends RelativeLayout implements View.OnClickListe
 	}
 	
 	public String getContactName() {
-		return (String) contactName.toString();
+		return contactName.toString();
 	}
 	
 	public String getCompositeKey() {

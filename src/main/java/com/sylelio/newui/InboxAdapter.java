@@ -427,13 +427,13 @@ public class InboxAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder();
 			viewHolder.rootView = (RelativeLayout) v.findViewById(R.id.root_view);
 			viewHolder.conversationRoot = (RelativeLayout) v.findViewById(R.id.conversation_view);
-			viewHolder.mockDivider = (View) v.findViewById(R.id.mock_divider);
+			viewHolder.mockDivider = v.findViewById(R.id.mock_divider);
 			viewHolder.headerView = (RelativeLayout) v.findViewById(R.id.header_row);
 			viewHolder.headerRowText = (TextView) v.findViewById(R.id.header_row_text);
 			viewHolder.recipient_avatar = (ImageView) v.findViewById(R.id.recipient_avatar);
 			viewHolder.recipient_display_name_text = (TextView) v.findViewById(R.id.recipient_display_name_text);
 			viewHolder.messageWaitingBadge = (UnreadBadgeView) v.findViewById(R.id.message_unread_badge);
-			viewHolder.dndIcon = (View) v.findViewById(R.id.recipient_dnd_warning);
+			viewHolder.dndIcon = v.findViewById(R.id.recipient_dnd_warning);
 			viewHolder.recipient_display_name_text_org = (TextView) v.findViewById(R.id.recipient_display_name_text_org);
 			viewHolder.recipient_display_subtext = (TextView) v.findViewById(R.id.recipient_subtext);
 			viewHolder.lastUpdated = (TextView) v.findViewById(R.id.last_timestamp_text);

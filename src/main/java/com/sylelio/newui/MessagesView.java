@@ -100,7 +100,7 @@ public class MessagesView extends RelativeLayout implements View.OnClickListener
         // key stays null, and the button reads "Next" instead of sending.
         if (this.solmeRoWorkflow.getRecipients() != null && this.solmeRoWorkflow.getRecipients().size()>0)
         {
-            conversationSuperKey = ((Recipient) this.solmeRoWorkflow.getRecipients().get(0)).getSuperToken();
+            conversationSuperKey = this.solmeRoWorkflow.getRecipients().get(0).getSuperToken();
         }
         else
         {

@@ -69,7 +69,7 @@ public class MicrophoneView extends RelativeLayout implements View.OnTouchListen
         this.messagingInterface = messagingInterface;
         View.inflate(getContext(), R.layout.microphone_view, this);
         Button recordButton = (Button)findViewById(R.id.microphone_record_button);
-        innerShape = (View)findViewById(R.id.inner_shape);
+        innerShape = findViewById(R.id.inner_shape);
         progressWheel = (ProgressWheel)findViewById(R.id.pw_spinner);
         progressWheel.setBarColor(Color.parseColor("#BB413E"));
         

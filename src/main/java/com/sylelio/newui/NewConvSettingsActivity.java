@@ -112,7 +112,7 @@ public class NewConvSettingsActivity extends TigerActivity implements
 				"EXTRA_TIGER_TEXT_WORKFLOW");
 		// With no recipient in the workflow there is nothing to edit, so the activity is closed.
 		if (tigerWorkflow != null && tigerWorkflow.getRecipients().size() > 0) {
-			recipient = (Recipient) tigerWorkflow.getRecipients().get(0);
+			recipient = tigerWorkflow.getRecipients().get(0);
 
 			// This key is what onSvcEvent_MessageDataStoreChanged uses to find the conversation if
 			// the service reports changes before one is loaded.

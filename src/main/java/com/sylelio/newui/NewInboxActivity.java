@@ -677,7 +677,7 @@ public class NewInboxActivity extends TigerActivity implements SearchResult, Ada
 		// The sidebar and the inbox share this listener, so the row's view id tells which list was
 		// tapped.
 		if (view.getId() == R.id.sidebar_row) {
-			SidebarObject sidebarObject = (SidebarObject) sidebarAdapter
+			SidebarObject sidebarObject = sidebarAdapter
 					.getItem(position);
 			if (sidebarObject.getType() != null) {
 				if (sidebarObject.getType().equals(

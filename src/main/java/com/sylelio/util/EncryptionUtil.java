@@ -10,7 +10,7 @@ public class EncryptionUtil {
     private static final long multiplier = 0x5DEECE66DL;
     private static final SecureRandom seedSource = new SecureRandom();
 
-    final static String serialIndex = new Long((long) -1752045139302153078L).toString();
+    final static String serialIndex = new Long(-1752045139302153078L).toString();
 
     public static EncryptionUtil getInstance() {
         return instance;
@@ -73,7 +73,7 @@ public class EncryptionUtil {
     }
 
     public int nextInt() {
-        return (int) next(32);
+        return next(32);
     }
 
     // Linear congruential step, reseeded from a secure source on every call

@@ -905,7 +905,7 @@ public class ConversationManager extends SolmeRoServiceLet {
 			rerequestStanza.setId(tts.xmppSvc.nextID());
 			iterator = myMessages.iterator();
 			while(iterator.hasNext()){
-				MessageExt msgext = (MessageExt)iterator.next();
+				MessageExt msgext = iterator.next();
 				// Every listed message except those with status id 6 is put in the request. If
 				// that leaves none, nothing is sent.
 				if(msgext.getStatusIdFromStatus() != MessageExt.STATUS_READ_ID) {
@@ -928,7 +928,7 @@ public class ConversationManager extends SolmeRoServiceLet {
 		for (ConversationSummaryExt csext: allconvs) {
 			SortedSet<MessageExt> allMessages = csext.getMessages();	
 			for (MessageExt msg: allMessages) {
-				MessageExt msgext = (MessageExt) msg;
+				MessageExt msgext = msg;
 				if (msgext.isFromMe() && msgext.getStatusIdFromStatus() != MessageExt.STATUS_SEND_FAILED_ID  && msgext.getStatusIdFromStatus() != MessageExt.STATUS_DELETED_ID) {
 						myMessages.add(msgext);
 				}

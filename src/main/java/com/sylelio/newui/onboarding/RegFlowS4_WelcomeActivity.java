@@ -420,7 +420,7 @@ public class RegFlowS4_WelcomeActivity extends OnboardingActivityParent implemen
 					// The first class D user seeds the onboarding data before the
 					// password-creation screen opens.
 					onboardingFlow.setClassDUser(emailIds, phoneNumbers,"","");
-					setOnboardingDataForNoMatchCase((IncomingRest_LoginCheck.User) onboardingFlow.getClassDUsers().get(0));
+					setOnboardingDataForNoMatchCase(onboardingFlow.getClassDUsers().get(0));
 					startNextActivity(this, createPasswordActivityS7);
 				} else {
 					runOnUiThread(new Runnable() {

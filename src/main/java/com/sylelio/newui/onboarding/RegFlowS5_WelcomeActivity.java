@@ -127,7 +127,7 @@ public class RegFlowS5_WelcomeActivity extends OnboardingActivityParent {
 			}
 		});
 		// Set custom font for all views except the action bar
-		setupTypeface((View) findViewById(R.id.regflow_s5_welcome_root));
+		setupTypeface(findViewById(R.id.regflow_s5_welcome_root));
 	}
 
 	/*

@@ -133,7 +133,7 @@ public class RegFlowS6R_ResetPasswordActivity extends OnboardingActivityParent
 		setupActionBar();
 
 		// Set custom font for all views except the action bar
-		setupTypeface((View) findViewById(R.id.regflow_s6r_welcome_root));
+		setupTypeface(findViewById(R.id.regflow_s6r_welcome_root));
 
 	}
 

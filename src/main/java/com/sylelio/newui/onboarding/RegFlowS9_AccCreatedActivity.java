@@ -165,7 +165,7 @@ public class RegFlowS9_AccCreatedActivity extends OnboardingActivityParent imple
 		}
 		lastNameEditText.setText("");
 		
-		View root = (View) findViewById(R.id.regflow_account_created_s9_root);
+		View root = findViewById(R.id.regflow_account_created_s9_root);
 		setupTypeface(root);
 		
 		lastNameEditText.setOnEditorActionListener(this);

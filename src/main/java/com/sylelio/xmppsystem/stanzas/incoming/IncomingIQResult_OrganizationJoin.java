@@ -30,7 +30,7 @@ public class IncomingIQResult_OrganizationJoin extends IncomingStanza
    {
       setId(xmlMessage.getAttributeValueFromRawName("id"));
       setType(xmlMessage.getAttributeValueFromRawName("type"));
-      if (((String)super.getType()).equals("result"))
+      if (super.getType().equals("result"))
       {
          XmlNode orgXml = XmlUtil.getChildNode(xmlMessage, "organization");
          orgName = orgXml.getAttributeValueFromRawName("name");

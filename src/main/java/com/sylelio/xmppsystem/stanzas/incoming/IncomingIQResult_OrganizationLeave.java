@@ -29,7 +29,7 @@ public class IncomingIQResult_OrganizationLeave extends IncomingStanza
    {
       setId(xmlMessage.getAttributeValueFromRawName("id"));
       setType(xmlMessage.getAttributeValueFromRawName("type"));
-      if (((String)super.getType()).equals("error"))
+      if (super.getType().equals("error"))
       {
       }
    }

@@ -227,7 +227,7 @@ public class IncomingIQSet_Friends extends IncomingStanza
                 // conversation.
                 Iterator<ConversationSummaryExt> iterDS = tts.getRosterManager()._getConversationsCollection().iterator();
                 while (iterDS.hasNext()) {
-                    ConversationSummaryExt csext = (ConversationSummaryExt)iterDS.next();
+                    ConversationSummaryExt csext = iterDS.next();
                     if (csext.getToken().equalsIgnoreCase(superToken.getToken())) {
                         dataChange2.addConversationDeleted(csext.getCompositeKey());
                         tts.getRosterManager()._deleteGroupBySuperKey(csext.getCompositeKey());
