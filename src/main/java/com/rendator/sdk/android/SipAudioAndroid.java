@@ -264,7 +264,7 @@ public class SipAudioAndroid extends SipAudio {
 
         @Override
         public void run() {
-            BTEvent btEvent = (BTEvent) AudioDeviceState.getBTHeadsetState().remove();
+            BTEvent btEvent = AudioDeviceState.getBTHeadsetState().remove();
             if (btEvent == null) {
                 Log.e("SipAudioAndroid", "unknown bt headset event");
                 return;
