@@ -61,7 +61,7 @@ public final class AppOpsManagerUtil {
          * At certain point of time the app could be moved to the background, in that case, the operation will
          * be denied.
          */
-        Foreground((Integer) APIUtil.ifAPIOrElse(29, () -> AppOpsManager.MODE_FOREGROUND, AppOpsManager.MODE_FOREGROUND)),
+        Foreground(APIUtil.ifAPIOrElse(29, () -> AppOpsManager.MODE_FOREGROUND, AppOpsManager.MODE_FOREGROUND)),
 
         /**
          * Mode which represents an unknown {@link OpMode} constant (ie., some {@link AppOpsManager} method have
