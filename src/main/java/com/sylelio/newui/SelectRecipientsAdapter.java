@@ -543,18 +543,18 @@ public class SelectRecipientsAdapter extends BaseAdapter implements SectionIndex
 	 * is stored as checked and returns true.
 	 */
 	public boolean toggleTokenCheckedByUniqueId(SearchResultItem searchResultItem) {
-		boolean z = false;
+		boolean nowChecked = false;
 
 		if (searchResultItem != null && checkedList.get(searchResultItem) != null) {
 			boolean selected = checkedList.get(searchResultItem).booleanValue();
 
 			if (selected) {
-				z = false;
+				nowChecked = false;
 				checkedList.put(searchResultItem, false);
 				notifyDataSetChanged();
 
 			} else {
-				z = true;
+				nowChecked = true;
 				checkedList.put(searchResultItem, true);
 				notifyDataSetChanged();
 
@@ -562,12 +562,12 @@ public class SelectRecipientsAdapter extends BaseAdapter implements SectionIndex
 
 		} else {
 			// if null origlist not pre-populated so key is missing
-			z = true;
+			nowChecked = true;
 			checkedList.put(searchResultItem, true);
 			notifyDataSetChanged();
 		}
 
-		return z;
+		return nowChecked;
 	}
 
 	public boolean isAlphabeticalScrollerEnabled() {
