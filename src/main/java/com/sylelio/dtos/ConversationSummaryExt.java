@@ -45,7 +45,7 @@ public class ConversationSummaryExt implements Comparable<Conversation>, Convers
      * Keyed by getClientIdOrServerId. addMessage, updateMessage, deleteMessage and processLogout
      * change this map and sortedMessages together, so both stay in step.
      */
-    private Map<String, MessageExt> messagesById2 = new ConcurrentHashMap<>();
+    private Map<String, MessageExt> messagesById = new ConcurrentHashMap<>();
 
     private final Object messagesByIdLock = new Object();
 
@@ -270,7 +270,7 @@ public class ConversationSummaryExt implements Comparable<Conversation>, Convers
 
         synchronized (messagesByIdLock)
         {
-            return (m = messagesById2.get(id)) != null? m : null;
+            return (m = messagesById.get(id)) != null? m : null;
         }
     }
 
@@ -504,7 +504,7 @@ public class ConversationSummaryExt implements Comparable<Conversation>, Convers
         
    
     	// Overwrites any earlier instance with the same id.
-    	messagesById2.put(m.getClientIdOrServerId(), m);
+    	messagesById.put(m.getClientIdOrServerId(), m);
      	
         return true;
     }
@@ -519,7 +519,7 @@ public class ConversationSummaryExt implements Comparable<Conversation>, Convers
         sortedMessages.add(m);
 
         //Added message.
-        messagesById2.put(m.getClientIdOrServerId(), m);
+        messagesById.put(m.getClientIdOrServerId(), m);
 
         return true;
     }
@@ -727,7 +727,7 @@ public class ConversationSummaryExt implements Comparable<Conversation>, Convers
     public void deleteMessage(MessageExt m)
     {
         sortedMessages.remove(m);
-        messagesById2.remove(m.getClientIdOrServerId());
+        messagesById.remove(m.getClientIdOrServerId());
     }
 
     /**
@@ -1029,7 +1029,7 @@ public class ConversationSummaryExt implements Comparable<Conversation>, Convers
 	public void processLogout()
 	{
 		this.sortedMessages.clear();
-		this.messagesById2.clear();
+		this.messagesById.clear();
 	}
 
 }
