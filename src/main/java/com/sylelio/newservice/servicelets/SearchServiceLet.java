@@ -275,7 +275,7 @@ public class SearchServiceLet extends SolmeRoServiceLet
                                     ) {
                                 TTLog.v("Auto Complete", "cache is not null/empty");
                                 //Check if last stanza has been delivered in less than half an hour  1800000
-                                if ((System.currentTimeMillis() - lastStanzaDelivery) <= 1800000) {
+                                if ((System.currentTimeMillis() - lastStanzaDelivery) <= Constants.thirtyMinutesInMili) {
                                     TTLog.v("Auto Complete", "Cache is still fresh, not old enough");
                                     TTLog.v("Auto Complete", "return null - skip");
                                     return null;
