@@ -253,7 +253,7 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
             while (i < size) {
                 val j = i + 1
                 // 0 is a regular message item
-                if (items[i].messageWrapperType == 0) {
+                if (items[i].messageWrapperType == Message.MESSAGE_TYPE_REGULAR) {
                     return
                 }
                 i = j
@@ -284,8 +284,8 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
                 itemCount
             } else {
                 val messageIndexPair = pairsById[key]
-                // -1 is returned for ids no longer in the list, matching RecyclerView.NO_POSITION.
-                messageIndexPair?.index ?: -1
+                // RecyclerView.NO_POSITION is returned for ids no longer in the list.
+                messageIndexPair?.index ?: RecyclerView.NO_POSITION
             }
         }
 
@@ -302,7 +302,7 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
             return true
         }
         val item = getItem(i)
-        if (item.messageWrapperType == -256) {
+        if (item.messageWrapperType == ConversationItem.MESSAGE_TYPE_NEW_MESSAGE_COUNT) {
             return false
         }
         // Get the previous item that isn't the new message bang to compare dates
@@ -310,7 +310,7 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
         // Steps back past new-message bang entries. If there is no earlier real item, a date bang
         // is shown.
         var previousItem1: ConversationItem = getItem(previousItem)
-        while (previousItem1.messageWrapperType == -256) {
+        while (previousItem1.messageWrapperType == ConversationItem.MESSAGE_TYPE_NEW_MESSAGE_COUNT) {
             if (--previousItem < 0) {
                 return true
             }
@@ -337,11 +337,11 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
             val clientMessageWrapper = items[i]
             when (clientMessageWrapper.messageWrapperType) {
                 // new message bang
-                -256 -> {
+                ConversationItem.MESSAGE_TYPE_NEW_MESSAGE_COUNT -> {
                     newMessageBangIndex = i
                 }
                 // message or bang
-                0, 1 -> {
+                Message.MESSAGE_TYPE_REGULAR, Message.MESSAGE_TYPE_BANG -> {
                     val m2 = clientMessageWrapper.message!!
                     val indexPair = pairsById[m2.messageId]
                     if (indexPair != null) {
@@ -485,7 +485,7 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
         val item = getItem(position)
         return when (item.messageWrapperType) {
             // regular message
-            0 -> {
+            Message.MESSAGE_TYPE_REGULAR -> {
 
                 // A message with the system subType is shown as incoming even when sent by this
                 // user.
@@ -510,7 +510,7 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
                 }
             }
             // bang message
-            1 -> {
+            Message.MESSAGE_TYPE_BANG -> {
                 // The body is parsed on every call. Only call-ended bangs get the call layout.
                 if (Bang.parseBang(item.message!!.body) is CallEndedBang) {
                     R.layout.view_conversation_call_bang_message
@@ -519,7 +519,7 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
                 }
             }
             // new message bang
-            -256 -> {
+            ConversationItem.MESSAGE_TYPE_NEW_MESSAGE_COUNT -> {
                 R.layout.view_conversation_new_message_count
             }
             else -> {
@@ -542,7 +542,7 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
 
     fun isMessageUnread(item: ConversationItem): Boolean {
         // The type is checked first, so the message is dereferenced only for regular messages.
-        return item.messageWrapperType == 0 && isNewIncoming(
+        return item.messageWrapperType == Message.MESSAGE_TYPE_REGULAR && isNewIncoming(
             item.message!!
         )
     }
