@@ -306,19 +306,19 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
             return false
         }
         // Get the previous item that isn't the new message bang to compare dates
-        var previousItem = i - 1
+        var previousIndex = i - 1
         // Steps back past new-message bang entries. If there is no earlier real item, a date bang
         // is shown.
-        var previousItem1: ConversationItem = getItem(previousItem)
-        while (previousItem1.messageWrapperType == ConversationItem.MESSAGE_TYPE_NEW_MESSAGE_COUNT) {
-            if (--previousItem < 0) {
+        var previousItem: ConversationItem = getItem(previousIndex)
+        while (previousItem.messageWrapperType == ConversationItem.MESSAGE_TYPE_NEW_MESSAGE_COUNT) {
+            if (--previousIndex < 0) {
                 return true
             }
-            previousItem1 = getItem(previousItem)
+            previousItem = getItem(previousIndex)
         }
         return !TTUtilsForTimes.isSameDay(
             item.message!!.createdTime,
-            previousItem1.message!!.createdTime
+            previousItem.message!!.createdTime
         )
     }
 
@@ -342,12 +342,12 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
                 }
                 // message or bang
                 Message.MESSAGE_TYPE_REGULAR, Message.MESSAGE_TYPE_BANG -> {
-                    val m2 = clientMessageWrapper.message!!
-                    val indexPair = pairsById[m2.messageId]
+                    val message = clientMessageWrapper.message!!
+                    val indexPair = pairsById[message.messageId]
                     if (indexPair != null) {
                         indexPair.index = i
                     } else {
-                        pairsById[m2.messageId] = IndexPair(i, m2)
+                        pairsById[message.messageId] = IndexPair(i, message)
                     }
                 }
             }
@@ -377,7 +377,7 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
                 it.remove()
             } else if (senderIds != null && !message.senderId.isNullOrEmpty()
             ) {
-                message.senderId?.let { it1 -> senderIds.add(it1) }
+                message.senderId?.let { senderId -> senderIds.add(senderId) }
             }
         }
 
@@ -388,13 +388,13 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
             items.addAll(0, bulk)
 
             // add new message bang before the first unread message
-            val i1 = messages.indexOfFirst { message -> isNewIncoming(message) }
+            val firstNewIndex = messages.indexOfFirst { message -> isNewIncoming(message) }
             // The header is inserted only when the list starts out empty, directly above the first
             // new incoming message.
-            if (i1 >= 0) {
+            if (firstNewIndex >= 0) {
                 items.add(
-                    i1,
-                    ConversationItem.createNewMessageBang(messages[i1].sortSeries, messages[i1].sortNumber)
+                    firstNewIndex,
+                    ConversationItem.createNewMessageBang(messages[firstNewIndex].sortSeries, messages[firstNewIndex].sortNumber)
                 )
             }
             notifyItemRangeInserted(0, items.size)
