@@ -1009,21 +1009,21 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
                 }
 
                 case "isTyping" -> {
-                    var event1 = (IsTypingEvent) data;
+                    var typingEvent = (IsTypingEvent) data;
 
-                    if (!isTypingLogic.isTypingForThisRoster(rosterEntry, event1)) {
+                    if (!isTypingLogic.isTypingForThisRoster(rosterEntry, typingEvent)) {
                         return;
                     }
 
                     // A non-empty proxy id takes precedence over the sender id when finding who is
                     // typing.
-                    String participantID = event1.getProxy().isEmpty() ? event1.getSender() : event1.getProxy();
+                    String participantID = typingEvent.getProxy().isEmpty() ? typingEvent.getSender() : typingEvent.getProxy();
                     var participant = TT.getInstance().getUserManager().getParticipantSync(participantID, viewModel.getOrgId());
                     if (participant == null) {
                         return;
                     }
 
-                    Runnable onIsTyping = () -> handleTypingEvent(event1, participant);
+                    Runnable onIsTyping = () -> handleTypingEvent(typingEvent, participant);
 
                     Activity lifecycleActivity = getActivity();
                     if (lifecycleActivity != null) {
