@@ -638,9 +638,9 @@ class ConversationViewModel @Inject constructor(
             "msg_sent_to_server" -> {
                 val messages = obj as Pair<String, Message>
                 val firstId = messages.first
-                val message2 = messages.second
+                val sentMessage = messages.second
                 val rosterEntry = rosterEntry.value
-                if (!ConversationUtils.isMessageForRosterEntry(rosterEntry, message2)) {
+                if (!ConversationUtils.isMessageForRosterEntry(rosterEntry, sentMessage)) {
                     return
                 }
                 viewModelScope.launch {
@@ -648,10 +648,10 @@ class ConversationViewModel @Inject constructor(
                     // message is already in the adapter, the first row is removed rather than
                     // replaced, which would leave two rows for one message.
                     if (adapter.containsMessage(firstId)) {
-                        if (adapter.containsMessage(message2.messageId)) {
+                        if (adapter.containsMessage(sentMessage.messageId)) {
                             adapter.removeMessage(firstId)
                         } else {
-                            adapter.replaceMessage(firstId, message2)
+                            adapter.replaceMessage(firstId, sentMessage)
                         }
                     }
                 }
