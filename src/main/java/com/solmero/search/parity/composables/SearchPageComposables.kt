@@ -478,7 +478,7 @@ object SearchPageComposables {
     ) {
         // Reading the state's value here subscribes this composable, so setting a new AvatarType
         // later redraws the avatar.
-        val avatarType1 = avatarType.value
+        val currentAvatarType = avatarType.value
         // With no indication, a tap gives no visual feedback. It reports the role group's other
         // participant, not the group itself, as an account entity of kind "role", scoped to the
         // item's own orgId.
@@ -493,7 +493,7 @@ object SearchPageComposables {
                 "role",
             )
         }
-        AvatarComposables.Avatar(avatarType1, leftPhotoModifier)
+        AvatarComposables.Avatar(currentAvatarType, leftPhotoModifier)
     }
 
     @Composable
