@@ -2485,7 +2485,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
      */
     private class MultiSelectPredicate extends SelectionTracker.SelectionPredicate<String> {
         @Override
-        public boolean canSetStateForKey(@NonNull String s, boolean b) {
+        public boolean canSetStateForKey(@NonNull String key, boolean nextState) {
             // The tracker may not be assigned yet
             if (selectionTracker == null) {
                 return false;
@@ -2493,16 +2493,16 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
 
             // The marker occupies one slot, so 51 entries means 50 messages. Deselecting is always
             // allowed, even at the cap.
-            if (selectionTracker.getSelection().size() >= 51 && b) {
+            if (selectionTracker.getSelection().size() >= 51 && nextState) {
                 return false;
             }
 
             // Empty keys mark items that can't be selected
-            return !s.isEmpty();
+            return !key.isEmpty();
         }
 
         @Override
-        public boolean canSetStateAtPosition(int i, boolean b) {
+        public boolean canSetStateAtPosition(int position, boolean nextState) {
             return true;
         }
 
