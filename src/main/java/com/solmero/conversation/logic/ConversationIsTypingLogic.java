@@ -135,10 +135,10 @@ public class ConversationIsTypingLogic {
                     ViewGroup.MarginLayoutParams layoutParams =
                             (ViewGroup.MarginLayoutParams) conversationList.getLayoutParams();
                     layoutParams.bottomMargin = 0;
-                    RelativeLayout.LayoutParams layoutParams1 =
+                    RelativeLayout.LayoutParams relativeLayoutParams =
                             (RelativeLayout.LayoutParams) conversationList.getLayoutParams();
-                    layoutParams1.addRule(RelativeLayout.ABOVE, isTypingArea.getId());
-                    conversationList.setLayoutParams(layoutParams1);
+                    relativeLayoutParams.addRule(RelativeLayout.ABOVE, isTypingArea.getId());
+                    conversationList.setLayoutParams(relativeLayoutParams);
 
                     isTypingArea.setVisibility(View.VISIBLE);
                     isTypingArea.startAnimationForIsTyping();
