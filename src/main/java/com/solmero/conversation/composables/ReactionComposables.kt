@@ -577,8 +577,7 @@ object ReactionComposables {
                             // Sums reactions, not groups. For example, two hidden groups of 3 and
                             // 2 reactions read "+5".
                             val v = displayedReactions.sumOf {
-                                val integerList = it.value
-                                integerList.size
+                                it.value.size
                             }
                             Text(
                                 text = "+$v",
