@@ -576,11 +576,11 @@ object ReactionComposables {
                         ) {
                             // Sums reactions, not groups. For example, two hidden groups of 3 and
                             // 2 reactions read "+5".
-                            val v = displayedReactions.sumOf {
+                            val hiddenReactionCount = displayedReactions.sumOf {
                                 it.value.size
                             }
                             Text(
-                                text = "+$v",
+                                text = "+$hiddenReactionCount",
                                 modifier = Modifier.padding(horizontal = 3.dp),
                                 fontSize = 12.sp,
                                 color = colorResource(R.color.neutral_1000)
