@@ -608,7 +608,7 @@ public abstract class ConversationItemViewHolder extends RecyclerView.ViewHolder
      * bindBanner and bindSenderName read. bindSenderName runs after it so its name style overrides
      * the typeface chosen while binding role tags.
      */
-    public void bindTo(RosterEntry rosterEntry, Set<String> messageProtocolInfoItems, boolean isBound) {
+    public void bindTo(RosterEntry rosterEntry, Set<String> messageProtocolInfoItems, boolean isInMultiSelectMode) {
         mRosterEntry = rosterEntry;
         isGroupConversation = binder.isRealGroupConversation(rosterEntry);
 

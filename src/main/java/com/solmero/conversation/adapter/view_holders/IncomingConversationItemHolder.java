@@ -107,12 +107,12 @@ public class IncomingConversationItemHolder extends ConversationItemViewHolder {
     }
 
     @Override
-    public void bindTo(RosterEntry rosterEntry, Set<String> alteredAttributes, boolean b) {
+    public void bindTo(RosterEntry rosterEntry, Set<String> alteredAttributes, boolean isInMultiSelectMode) {
         // Both fields are set before super.bindTo so the base bind and the avatar step below see
         // this row's values.
-        hideAvatar = b;
+        hideAvatar = isInMultiSelectMode;
         isRestricted = true;
-        super.bindTo(rosterEntry, alteredAttributes, b);
+        super.bindTo(rosterEntry, alteredAttributes, isInMultiSelectMode);
         updateReplyButton(rosterEntry);
 
         // Bound after super.bindTo so any role line is appended after the name the base bind set.
