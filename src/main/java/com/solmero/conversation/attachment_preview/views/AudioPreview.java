@@ -357,19 +357,19 @@ public class AudioPreview extends RelativeLayout implements AttachmentPreview, V
 
     private final SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar p1, int p2, boolean p3) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Every progress change updates the remaining-time label, including timer ticks.
-            binding.audioText.setText(formatDuration((int) (durationMillis - p2)));
+            binding.audioText.setText(formatDuration((int) (durationMillis - progress)));
             // Only user drags (fromUser) seek the player. Progress set by the timer just updates
             // the label.
-            if (p3 && prepared) {
-                mediaPlayer.seekTo(p2);
-                remainingMillis = durationMillis - p2;
+            if (fromUser && prepared) {
+                mediaPlayer.seekTo(progress);
+                remainingMillis = durationMillis - progress;
             }
         }
 
         @Override
-        public void onStartTrackingTouch(SeekBar p1) {
+        public void onStartTrackingTouch(SeekBar seekBar) {
             mediaPlayer.pause();
             if (progressTimer != null) {
                 progressTimer.cancel();
@@ -378,7 +378,7 @@ public class AudioPreview extends RelativeLayout implements AttachmentPreview, V
         }
 
         @Override
-        public void onStopTrackingTouch(SeekBar p1) {
+        public void onStopTrackingTouch(SeekBar seekBar) {
             // The new timer is started here; a seek from the drag that completes later makes
             // onSeekComplete restart it while playing.
             if (playing) {
