@@ -420,7 +420,7 @@ public class AudioPreview extends RelativeLayout implements AttachmentPreview, V
 
     private final MediaPlayer.OnSeekCompleteListener seekCompleteListener = new MediaPlayer.OnSeekCompleteListener() {
         @Override
-        public void onSeekComplete(MediaPlayer p1) {
+        public void onSeekComplete(MediaPlayer mp) {
             if (progressTimer != null && playing) {
                 progressTimer.cancel();
                 progressTimer.start();
@@ -430,7 +430,7 @@ public class AudioPreview extends RelativeLayout implements AttachmentPreview, V
 
     private final MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
         @Override
-        public void onCompletion(MediaPlayer p1) {
+        public void onCompletion(MediaPlayer mp) {
             playing = false;
 
             // After completion the bar shows full, and the player is rewound, so the next play
@@ -449,7 +449,7 @@ public class AudioPreview extends RelativeLayout implements AttachmentPreview, V
 
     private class PlayPauseClickListener implements View.OnClickListener {
         @Override
-        public void onClick(View p1) {
+        public void onClick(View v) {
             // Taps are ignored in multi-select mode.
             if (viewModel != null && viewModel.isInMultiSelectMode()) {
                 return;
