@@ -603,7 +603,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
         TTAlertsUtil.getDialogWithTitleCancelAndOneAction(requireContext(), null,
                 getString(messageType == 0 ? R.string.camera_pre_launch_error_message
                         : R.string.camera_post_launch_error_message), getString(R.string.switch_camera),
-                (dialog1, which) -> openProfileSettings(dialog1, which)).show();
+                (dialog, which) -> openProfileSettings(dialog, which)).show();
     }
 
     private void refreshConversationState() {
