@@ -114,8 +114,7 @@ public class MessageBodyPreviewUtil {
         textView.setText(text);
         LinkifyCompat.addLinks(textView, Linkify.ALL);
         textView.setEnabled(enabled);
-        Pattern geoPattern = MessageBodyPreviewUtil.LAT_LONG_PATTERN;
-        final Matcher matcher = geoPattern.matcher(text);
+        final Matcher matcher = LAT_LONG_PATTERN.matcher(text);
         // The offsets come from the raw text. They stay valid on the linkified text because
         // addLinks adds spans without changing characters.
         if (matcher.find()) {
