@@ -88,8 +88,7 @@ public class AttachmentLoader {
         if (TT.getInstance().getConversationManager().isAttachmentStoredLocally(id)) return true;
         if (manualOnly) return false;
 
-        TTDataSaverUtil instance = TTDataSaverUtil.getInstance();
-        int policy = instance.getAutoDownloadAttachmentsPolicy();
+        int policy = TTDataSaverUtil.getInstance().getAutoDownloadAttachmentsPolicy();
         switch (policy) {
             case 0:
                 // never auto-download
