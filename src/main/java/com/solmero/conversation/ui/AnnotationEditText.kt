@@ -101,8 +101,7 @@ class AnnotationEditText : AppCompatEditText {
           // Removes the remaining part of the span from the live text. E.g. span 3..7, backspace
           // at 7: cursor is 6, so 3..6 is removed.
           val deleteEndIndex = spannableString.getSpanEnd(annotationBeforeCursor) - 1
-          val editText = text
-          editText?.replace(deleteStartIndex, deleteEndIndex, "")
+          text?.replace(deleteStartIndex, deleteEndIndex, "")
         }
       }
     }
