@@ -79,8 +79,8 @@ class ConversationDetailViewModel(private val app: Application) : AndroidViewMod
     } else if (rosterEntry.value is Group && (rosterEntry.value)?.isTypeRole == true) {
       val thisGroup = (rosterEntry.value) as Group
       val properties = thisGroup.roleRosterProps
-      val organization = thisGroup.orgId
-      val isCreatorMine = RolePropertiesHelper.isCreatorMine(properties, organization)
+      val orgId = thisGroup.orgId
+      val isCreatorMine = RolePropertiesHelper.isCreatorMine(properties, orgId)
       // onDuty changes only when the other side is a role whose proxy maps to this user's id.
       if (RolePropertiesHelper.isOtherTypeRole(properties, isCreatorMine) &&
         thisGroup.proxyToUserMap[RolePropertiesHelper.getOtherId(properties, isCreatorMine)] == user.id) {
