@@ -1345,9 +1345,9 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
                         // The other side is a plain user, so the avatar shows that user. A user
                         // missing from the local cache gets the unknown avatar, and tapping it
                         // opens the profile by id.
-                        String ID = RolePropertiesHelper.getOtherId(roleProperties, isCreatorMine);
+                        String otherUserId = RolePropertiesHelper.getOtherId(roleProperties, isCreatorMine);
                         User onDutyUser =
-                                TT.getInstance().getUserManager().getUserLocally(ID, orgId);
+                                TT.getInstance().getUserManager().getUserLocally(otherUserId, orgId);
                         addUserParticipant = onDutyUser;
                         if (onDutyUser != null) {
                             binding.activityConversationToolbar.conversationAvatarHolder.setAvatar(onDutyUser);
@@ -1358,7 +1358,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
                         } else {
                             binding.activityConversationToolbar.conversationAvatarHolder.setUnknownUserAvatar(null);
                             AvatarView.Companion.unbindIndicator(binding.activityConversationToolbar.conversationAvatarHolder);
-                            binding.activityConversationToolbar.conversationAvatarHolder.addLaunchProfileOnClickListener(ID,
+                            binding.activityConversationToolbar.conversationAvatarHolder.addLaunchProfileOnClickListener(otherUserId,
                                     orgId, "solmero:entity:account", null,
                                     ProfileLaunched.From.P2P);
                         }
