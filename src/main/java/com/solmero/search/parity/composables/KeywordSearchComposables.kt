@@ -109,8 +109,8 @@ object KeywordSearchComposables {
             // Instant.parse needs ISO-8601 instant text with a trailing Z, or it throws
             // DateTimeParseException. Moving to the system zone and back to epoch millis gives the
             // same instant, so only the formatter applies local time.
-            val mNow = ZonedDateTime.ofInstant(Instant.parse(message.createdTimeServer), ZoneId.systemDefault())
-            Text(text = TTUtilsForTimes.getFormattedNumericDateAndTime(context, mNow.toInstant().toEpochMilli()),
+            val createdTime = ZonedDateTime.ofInstant(Instant.parse(message.createdTimeServer), ZoneId.systemDefault())
+            Text(text = TTUtilsForTimes.getFormattedNumericDateAndTime(context, createdTime.toInstant().toEpochMilli()),
                 modifier = Modifier.padding(top=4.dp),
                 color = colorResource(id = R.color.neutral_800),
                 fontSize = 12.sp)
