@@ -545,8 +545,8 @@ object MessageViewHolderUtil {
             // other bubbles inflated from the same resource. The cast requires the border
             // drawables to be GradientDrawable shapes.
             messageBubbleBackground.background.mutate()
-            var mBubbleDrawable: GradientDrawable = messageBubbleBackground.background as GradientDrawable
-            mBubbleDrawable.setStroke(messageBubbleBackground.resources.getDimensionPixelSize(R.dimen.conversation_bubble_stroke_width), col)
+            var bubbleDrawable: GradientDrawable = messageBubbleBackground.background as GradientDrawable
+            bubbleDrawable.setStroke(messageBubbleBackground.resources.getDimensionPixelSize(R.dimen.conversation_bubble_stroke_width), col)
             // The tint is cleared so a tint left over from an earlier filled bind does not
             // recolour the stroked shape.
             messageBubbleBackground.backgroundTintList = null
