@@ -27,10 +27,10 @@ public class OutgoingConversationItemHolder extends ConversationItemViewHolder {
     }
 
     @Override
-    public void bindTo(RosterEntry rosterEntry, Set<String> mAlteredAttributes, boolean hideAvatar) {
+    public void bindTo(RosterEntry rosterEntry, Set<String> alteredAttributes, boolean isInMultiSelectMode) {
         // Set before super.bindTo so the base bind sees the unrestricted state.
         isRestricted = false;
-        super.bindTo(rosterEntry, mAlteredAttributes, hideAvatar);
+        super.bindTo(rosterEntry, alteredAttributes, isInMultiSelectMode);
     }
 
     @Override
