@@ -40,7 +40,7 @@ import timber.log.Timber
  * must be stable. pairsById maps a message id to that message's index in items. After any insert,
  * remove or move, reindexMessages must run before pairsById indexes can be trusted.
  */
-class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindListener: BindListener) :
+class ConversationAdapter(conversationViewModel: ConversationViewModel, bindListener: BindListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -69,9 +69,9 @@ class ConversationAdapter(mConversationViewModel: ConversationViewModel, mBindLi
         pairsById = ArrayMap()
         this.items = mutableListOf()
         this.expandedIds = HashSet()
-        this.viewModel = mConversationViewModel
-        itemViewBinder = ConversationItemViewBinder(mConversationViewModel)
-        bindListener = mBindListener
+        this.viewModel = conversationViewModel
+        itemViewBinder = ConversationItemViewBinder(conversationViewModel)
+        this.bindListener = bindListener
     }
 
     companion object {
