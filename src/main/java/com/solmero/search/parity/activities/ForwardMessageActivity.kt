@@ -90,7 +90,7 @@ class ForwardMessageActivity : Hilt_ForwardMessageActivity(), LoginDependent {
     private fun forwardToRosterEntry(rosterEntry: RosterEntry) {
         // Priority is read from isPriorityEnabled at the moment the entry arrives, not when it was
         // chosen.
-        viewModel.forwardMessages(rosterEntry, viewModel.isPriorityEnabled.value as Boolean)
+        viewModel.forwardMessages(rosterEntry, viewModel.isPriorityEnabled.value)
     }
 
     private fun finishWithEntry(rosterEntry: RosterEntry) {
@@ -131,7 +131,7 @@ class ForwardMessageActivity : Hilt_ForwardMessageActivity(), LoginDependent {
                         viewModel.userId,
                         null,
                         true,
-                        viewModel.isPriorityEnabled.value as Boolean,
+                        viewModel.isPriorityEnabled.value,
                         { forumId, orgId -> viewModel.joinForum(forumId, orgId) },
                         { entry -> returnResultWithEntry(entry) },
                         { withPriority, entry -> viewModel.forwardMessages(entry, withPriority) },
