@@ -1,7 +1,6 @@
 package com.solmero.search.adapter
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.solmero.R
@@ -30,7 +29,7 @@ class SelectPatientConversationAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectPatientConversationViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.existing_patient_conversation_item, parent, false) as View
+            .inflate(R.layout.existing_patient_conversation_item, parent, false)
         return SelectPatientConversationViewHolder(view, listener)
     }
 
