@@ -206,14 +206,14 @@ class EntryRowViewHolder(itemView: View, private val listener: EntryRowListener)
 
         // SPANNABLE makes view.text a Spannable, so the cast below holds.
         view.setText(text, TextView.BufferType.SPANNABLE)
-        val spee = view.text as Spannable
+        val spannable = view.text as Spannable
         val lowerCaseName: String = text.lowercase(Locale.ROOT)
-        // Despite the names, "start" is the match length and "end" is the match index. For "Anna
-        // Smith" and "smi", the index is 5 and the length is 3, so chars 5..8 are highlighted.
-        val start = searchingText.length
-        val end = lowerCaseName.indexOf(searchingText)
-        if (end != -1) {
-            spee.setSpan(highlightSpan, end, end + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // For "Anna Smith" and "smi", the index is 5 and the length is 3, so chars 5..8 are
+        // highlighted.
+        val matchLength = searchingText.length
+        val matchIndex = lowerCaseName.indexOf(searchingText)
+        if (matchIndex != -1) {
+            spannable.setSpan(highlightSpan, matchIndex, matchIndex + matchLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         // While searching, the given color is ignored. Unmatched text is faded and only the match
