@@ -765,11 +765,8 @@ object SearchPageComposables {
         }
     }
 
-    /**
-     * The second parameter is the selected flag from the filter callback, despite its name.
-     */
-    private fun updateSearchFilter(param: Type, readEnabledState: Boolean, viewModel: SearchViewModel) {
-        viewModel.updateSearchFilters(param, readEnabledState)
+    private fun updateSearchFilter(type: Type, selected: Boolean, viewModel: SearchViewModel) {
+        viewModel.updateSearchFilters(type, selected)
     }
 
     /**
