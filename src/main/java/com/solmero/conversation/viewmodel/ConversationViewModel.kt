@@ -19,6 +19,7 @@ import com.solmero.analytics.AnalyticsWrapper
 import com.solmero.analytics.events.ProfileLaunched
 import com.solmero.conversation.adapter.ConversationAdapter
 import com.solmero.conversation.attachment_preview.views.URLPreview
+import com.solmero.conversation.fragment.ConversationMainFragment
 import com.solmero.sdk_common.entity.RoleUtils
 import com.solmero.sdk_common.entity.TTUtilsForEntity
 import com.solmero.sdk_common.exception.ExceptionUtil
@@ -98,7 +99,7 @@ class ConversationViewModel @Inject constructor(
             override fun onBind(position: Int) {
                 // Skip when no older page exists, a page load is showing progress, or the bound
                 // row is past the top ten.
-                if (hasReachedEnd || progressAdapter.showProgress || position > 10) {
+                if (hasReachedEnd || progressAdapter.showProgress || position > ConversationMainFragment.THRESHOLD_LOAD_MORE) {
                     return
                 }
                 viewModelScope.launch(dispatcherProvider.main) {
@@ -390,7 +391,7 @@ class ConversationViewModel @Inject constructor(
             // Ask for at least 100 messages, or all unread plus ten more if that is larger. With 5
             // unread this loads 100; with 250 unread it loads 260, so every unread message arrives
             // in the first page.
-            val count = max(100, rosterEntry.unreadCount + 10)
+            val count = max(ConversationMainFragment.PAGE_SIZE, rosterEntry.unreadCount + 10)
             viewModelScope.launch {
                 try {
                     val messages: List<Message> = withContext(dispatcherProvider.io) {
@@ -404,7 +405,7 @@ class ConversationViewModel @Inject constructor(
                     // Fewer than 100 messages is taken as the start of the history, which stops
                     // the bind listener from paging further. With a larger first request (say 260
                     // asked, 150 returned) paging stays enabled.
-                    if (messages.size < 100) {
+                    if (messages.size < ConversationMainFragment.PAGE_SIZE) {
                         hasReachedEnd = true
                     }
                     adapter.addAll(messages)
@@ -573,7 +574,7 @@ class ConversationViewModel @Inject constructor(
                     return@launch
                 }
                 AnalyticsWrapper.trackLoadMore(messages.size)
-                if (messages.size < 100) {
+                if (messages.size < ConversationMainFragment.PAGE_SIZE) {
                     hasReachedEnd = true
                 }
                 adapter.addAll(messages)

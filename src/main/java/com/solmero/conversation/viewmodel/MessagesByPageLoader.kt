@@ -1,5 +1,6 @@
 package com.solmero.conversation.viewmodel
 
+import com.solmero.conversation.fragment.ConversationMainFragment
 import com.solmero.ttandroid.Message
 import com.solmero.ttandroid.RosterEntry
 
@@ -11,6 +12,6 @@ internal fun ConversationViewModel.MessagesByPageLoader(
         message: Message?,
     ): List<Message?>? = tt.conversationManager.getMessagesByPage(
         entry,
-        100,
+        ConversationMainFragment.PAGE_SIZE,
         message,
     )
