@@ -456,7 +456,7 @@ public class SendingAreaManager implements View.OnClickListener, TextWatcher {
                 }
                 clearPendingUris();
             } else {
-                showFragment(SendingAreaRedirectFragment.Companion.getInstance(this, 5857));
+                showFragment(SendingAreaRedirectFragment.Companion.getInstance(this, SendingAreaRedirectFragment.PROCESS_URI_REQUEST_CODE));
             }
         }
     }
@@ -634,7 +634,7 @@ public class SendingAreaManager implements View.OnClickListener, TextWatcher {
     public void showMedia(MediaInfo info) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("bundle_data", info);
-        Fragment fragment = SendingAreaRedirectFragment.Companion.getInstance(this, 5858);
+        Fragment fragment = SendingAreaRedirectFragment.Companion.getInstance(this, SendingAreaRedirectFragment.REQUEST_CODE_VIEW_MEDIA);
         fragment.setArguments(bundle);
         showFragment(fragment);
     }
@@ -828,7 +828,7 @@ public class SendingAreaManager implements View.OnClickListener, TextWatcher {
                     return;
                 }
                 AnalyticsWrapper.trackAttachmentSelectedEvent("Take Photo/Video");
-                showFragment(SendingAreaRedirectFragment.Companion.getInstance(this, 5854));
+                showFragment(SendingAreaRedirectFragment.Companion.getInstance(this, SendingAreaRedirectFragment.TAKE_PICTURE_REQUEST_CODE));
                 break;
             case R.id.attachment_option_more:
                 // show() would commit after state was saved, so the options sheet is skipped then.
@@ -1087,12 +1087,12 @@ public class SendingAreaManager implements View.OnClickListener, TextWatcher {
             return;
         }
         AnalyticsWrapper.trackAttachmentSelectedEvent("Add File");
-        showFragment(SendingAreaRedirectFragment.Companion.getInstance(this, 5856));
+        showFragment(SendingAreaRedirectFragment.Companion.getInstance(this, SendingAreaRedirectFragment.GET_FILE_REQUEST_CODE));
     }
 
     private void openLocationShare() {
         AnalyticsWrapper.trackAttachmentSelectedEvent("Share Location");
-        showFragment(SendingAreaRedirectFragment.Companion.getInstance(this, 5853));
+        showFragment(SendingAreaRedirectFragment.Companion.getInstance(this, SendingAreaRedirectFragment.REQUEST_CODE_SHARE_LOCATION));
     }
 
     private void recordAudio() {
