@@ -179,7 +179,7 @@ class RecordAudioFragment : Fragment(), SendingAreaManager.ChildInteraction {
         } else {
             // Maps the elapsed milliseconds of a 30 second recording onto 360 degrees
             val normProgress: Int =
-                ((newProgress * 360) / 30000L).toInt()
+                ((newProgress * 360) / RecordAudioViewModel.MAX_DURATION_MS).toInt()
 
             // The multiply happens in Long before the divide, so short times keep their precision.
             // For example, 15000 ms gives 15000 * 360 / 30000 = 180.
