@@ -1252,8 +1252,8 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
 
         // Back is intercepted only while multi-select is active, so Back leaves multi-select
         // instead of the screen.
-        backPressedCallback.setEnabled(action != -1);
-        if (action == -1) {
+        backPressedCallback.setEnabled(action != ConversationViewModel.NOT_IN_MULTI_SELECT_MODE);
+        if (action == ConversationViewModel.NOT_IN_MULTI_SELECT_MODE) {
             exitMultiSelect();
         } else {
             // The marker is selected before any message so the tracker holds a non-empty selection
