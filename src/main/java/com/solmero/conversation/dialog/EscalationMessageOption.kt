@@ -201,10 +201,10 @@ object EscalationMessageOption {
                 showRemoveEscalationGroupDialog(view.context, ee)
             }
             optionIndexRecall -> {
-                conversationViewModel.startMultiSelect(1, listOf(message.messageId))
+                conversationViewModel.startMultiSelect(ConversationViewModel.RECALL, listOf(message.messageId))
             }
             optionIndexForward -> {
-                conversationViewModel.startMultiSelect(0, listOf(message.messageId))
+                conversationViewModel.startMultiSelect(ConversationViewModel.FORWARD, listOf(message.messageId))
             }
             optionIndexResend -> {
                 DialogActions.resendMessage(message)

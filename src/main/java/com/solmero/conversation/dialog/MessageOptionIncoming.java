@@ -58,12 +58,12 @@ public class MessageOptionIncoming implements MessageOptionAlertDialog, DialogIn
 				break;
 			case 1:
 //				delete the message
-				conversationModel.startMultiSelect(2,
+				conversationModel.startMultiSelect(ConversationViewModel.DELETE,
                         Collections.singletonList(message.getMessageId()));
 				break;
 			case 2:
 //				forward message to a person or group
-				conversationModel.startMultiSelect(0,
+				conversationModel.startMultiSelect(ConversationViewModel.FORWARD,
                         Collections.singletonList(message.getMessageId()));
 				break;
 		}

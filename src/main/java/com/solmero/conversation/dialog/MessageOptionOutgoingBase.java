@@ -135,7 +135,7 @@ public abstract class MessageOptionOutgoingBase implements MessageOptionAlertDia
         if (optionIndex == this.resendIndex) {
             resend(message.getPriority());
         } else if (optionIndex == this.recallIndex) {
-            mConversationViewModel.startMultiSelect(1, Collections.singletonList(message.getMessageId()));
+            mConversationViewModel.startMultiSelect(ConversationViewModel.RECALL, Collections.singletonList(message.getMessageId()));
         } else if (optionIndex == this.detailsIndex) {
             DialogActions.showMessageDetails(dialogBuilder.getContext(), message);
         } else {

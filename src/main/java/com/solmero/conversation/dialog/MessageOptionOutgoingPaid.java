@@ -78,7 +78,7 @@ public class MessageOptionOutgoingPaid extends MessageOptionOutgoingBase {
 	public void onClick(DialogInterface dialogInterface, int optionIndex) {
 		if (optionIndex == this.forwardIndex) {
 			// Forward this message
-            mConversationViewModel.startMultiSelect(0, Collections.singletonList(message.getMessageId()));
+            mConversationViewModel.startMultiSelect(ConversationViewModel.FORWARD, Collections.singletonList(message.getMessageId()));
         } else if (optionIndex == this.resendAsPriorityIndex) {
             // Resend the message as a priority message
             resend(1);
