@@ -178,7 +178,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
     private final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(false) {
         @Override
         public void handleOnBackPressed() {
-            viewModel.getMultiSelect().setValue(-1);
+            viewModel.getMultiSelect().setValue(ConversationViewModel.NOT_IN_MULTI_SELECT_MODE);
         }
     };
     private ConversationAdapter adapter;
@@ -338,7 +338,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
 
     private void handleActivityResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            viewModel.getMultiSelect().setValue(-1);
+            viewModel.getMultiSelect().setValue(ConversationViewModel.NOT_IN_MULTI_SELECT_MODE);
         }
     }
 
@@ -785,7 +785,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
     }
 
     private void onMultiSelectClose(View view) {
-        viewModel.getMultiSelect().setValue(-1);
+        viewModel.getMultiSelect().setValue(ConversationViewModel.NOT_IN_MULTI_SELECT_MODE);
     }
 
     /**
@@ -1706,7 +1706,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
         // recall and delete the negative one.
         switch (action) {
             // forward
-            case 0 -> {
+            case ConversationViewModel.FORWARD -> {
                 binding.multiSelectToolbarAction.setText(getString(R.string.forward_count, numSelected));
 
                 int colorNeutralResId = R.color.neutral_menu_item;
@@ -1719,7 +1719,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
             }
 
             // recall
-            case 1 -> {
+            case ConversationViewModel.RECALL -> {
                 binding.multiSelectToolbarAction.setText(getString(R.string.recall_count, numSelected));
 
                 if (numSelected == 0) {
@@ -1731,7 +1731,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
             }
 
             // delete
-            case 2 -> {
+            case ConversationViewModel.DELETE -> {
                 binding.multiSelectToolbarAction.setText(getString(R.string.delete_count, numSelected));
 
                 if (numSelected == 0) {
@@ -2217,7 +2217,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
 
         // Setting -1 routes through onMultiSelectChanged, which clears the selection and hides the
         // toolbar.
-        viewModel.getMultiSelect().setValue(-1);
+        viewModel.getMultiSelect().setValue(ConversationViewModel.NOT_IN_MULTI_SELECT_MODE);
     }
 
     @Override
