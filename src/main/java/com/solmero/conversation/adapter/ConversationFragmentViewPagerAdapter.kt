@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.solmero.conversation.fragment.ConversationMainFragment
 import com.solmero.conversation.fragment.details.ConversationDetailFragment
+import com.solmero.conversation.viewmodel.ConversationViewModel
 import com.solmero.escalation.EscalationDetailsFragment
 
 /**
@@ -43,10 +44,10 @@ class ConversationFragmentViewPagerAdapter(
 
     override fun getItem(position: Int): Fragment {
         return when (position) {
-            0 -> {
+            ConversationViewModel.CONVERSATION_PAGE -> {
                 ConversationMainFragment()
             }
-            1 -> {
+            ConversationViewModel.DETAILS_PAGE -> {
                 return when (detailsState) {
                     DETAILS_STATE_ESCALATION -> {
                         // Escalation details need the triggering message id. Without it, the

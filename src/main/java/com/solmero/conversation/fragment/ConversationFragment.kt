@@ -38,7 +38,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
      */
     private val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            binding.conversationViewPager.currentItem = 0
+            binding.conversationViewPager.currentItem = ConversationViewModel.CONVERSATION_PAGE
         }
     }
 
@@ -206,7 +206,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
      */
     private fun updateVisibleConversation(isResumed: Boolean) {
         rosterEntry?.let {
-            if (binding.conversationViewPager.currentItem == 0 && isResumed) {
+            if (binding.conversationViewPager.currentItem == ConversationViewModel.CONVERSATION_PAGE && isResumed) {
                 TTNotificationManager.addCurrentVisibleConversation(it.id, it.orgId)
             } else {
                 TTNotificationManager.removeCurrentVisibleConversation(it.id, it.orgId)
@@ -253,26 +253,26 @@ class ConversationFragment : Hilt_ConversationFragment() {
         // A true EXTRA_SHOW_DETAILS opens directly on page 1. Missing arguments fall back to page
         // 0.
         if (arguments?.getBoolean(EXTRA_SHOW_DETAILS, false) == true) {
-            binding.conversationViewPager.currentItem = 1
+            binding.conversationViewPager.currentItem = ConversationViewModel.DETAILS_PAGE
         } else {
-            binding.conversationViewPager.currentItem = 0
+            binding.conversationViewPager.currentItem = ConversationViewModel.CONVERSATION_PAGE
         }
 
         binding.conversationViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                if (position == 1) {
+                if (position == ConversationViewModel.DETAILS_PAGE) {
                     TTViewUtils.hideKeyboard(binding.root)
                 }
 
                 updateVisibleConversation(isResumed)
 
                 // Back is intercepted only when resumed and on any page but 0.
-                backPressedCallback.isEnabled = isResumed && position != 0
+                backPressedCallback.isEnabled = isResumed && position != ConversationViewModel.CONVERSATION_PAGE
 
 
                 // The parent may allow swipe-to-dismiss only while page 0 is showing.
                 parentFragmentManager.setFragmentResult(RESULT_ENABLE_SWIPE_DISMISS, bundleOf(
-                    RESULT_ENABLE_SWIPE_DISMISS to (position == 0)
+                    RESULT_ENABLE_SWIPE_DISMISS to (position == ConversationViewModel.CONVERSATION_PAGE)
                 ))
             }
         })
