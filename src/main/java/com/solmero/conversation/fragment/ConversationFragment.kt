@@ -226,28 +226,29 @@ class ConversationFragment : Hilt_ConversationFragment() {
     }
 
     private fun updateDetailsState() {
-        // Details state: 0 without a roster entry, for distribution lists and TigerPages;
-        // 2 for escalations with an execution; otherwise 1.
+        // Details state: none without a roster entry, for distribution lists and TigerPages;
+        // escalation for escalations with an execution; otherwise regular.
         val detailsState = rosterEntry?.run {
             if (this is DistList || TTUtilsForEntity.isTigerPage(this)) {
-                0
+                ConversationFragmentViewPagerAdapter.DETAILS_STATE_NONE
             } else if ("escalation" == this.featureService) {
                 if ((this as? Group)?.escalationExecution != null) {
-                    // The triggering message id is set on the adapter before state 2 is applied.
+                    // The triggering message id is set on the adapter before the escalation state
+                    // is applied.
                     pagerAdapter.triggeringMessageId = (this as Group).escalationExecution!!.triggeredMessageId
-                    2
+                    ConversationFragmentViewPagerAdapter.DETAILS_STATE_ESCALATION
                 } else {
-                    1
+                    ConversationFragmentViewPagerAdapter.DETAILS_STATE_REGULAR
                 }
             } else {
-                1
+                ConversationFragmentViewPagerAdapter.DETAILS_STATE_REGULAR
             }
-        } ?: 0
+        } ?: ConversationFragmentViewPagerAdapter.DETAILS_STATE_NONE
         pagerAdapter.setDetailsState(detailsState)
     }
 
     private fun setupViewPager() {
-        pagerAdapter = ConversationFragmentViewPagerAdapter(childFragmentManager, 0)
+        pagerAdapter = ConversationFragmentViewPagerAdapter(childFragmentManager, ConversationFragmentViewPagerAdapter.DETAILS_STATE_NONE)
         binding.conversationViewPager.adapter = pagerAdapter
 
         // A true EXTRA_SHOW_DETAILS opens directly on page 1. Missing arguments fall back to page
