@@ -75,15 +75,15 @@ public class SendAttachmentAdapter extends RecyclerView.Adapter<SendAttachmentVi
         if (position >= attachments.size()) return R.layout.view_send_downloading;
 
         SendAttachment attachment = attachments.get(position);
-        // mType codes 0 to 3 map to layouts. Any other value throws below.
+        // mType codes map to layouts. Any other value throws below.
         switch (attachment.mType) {
-            case 0:
+            case SendAttachment.TYPE_PICTURE:
                 return R.layout.view_send_image;
-            case 1:
+            case SendAttachment.TYPE_VIDEO:
                 return R.layout.view_send_video;
-            case 2:
+            case SendAttachment.TYPE_FILE:
                 return R.layout.view_send_file;
-            case 3:
+            case SendAttachment.TYPE_AUDIO:
                 return R.layout.view_send_audio;
         }
 
