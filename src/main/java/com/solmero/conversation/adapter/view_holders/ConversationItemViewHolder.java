@@ -334,7 +334,7 @@ public abstract class ConversationItemViewHolder extends RecyclerView.ViewHolder
         }
         if (ConversationViewModel.Companion.isSelectableSubType(message.getSubType())) {
             // Dialog type 0 is used for the user's own messages and type 1 for everyone else's.
-            MessageOptionAlertDialog dialog = DialogFactory.getDialog(message.isMine() ? 0 : 1, v, mRosterEntry, message, conversationViewModel);
+            MessageOptionAlertDialog dialog = DialogFactory.getDialog(message.isMine() ? DialogFactory.TYPE_OUTGOING : DialogFactory.TYPE_INCOMING, v, mRosterEntry, message, conversationViewModel);
             if (dialog != null) {
                 dialog.showDialog();
                 return true;
