@@ -415,7 +415,7 @@ class MultiSearchActivity :
             val isFlagActive = with(FeatureFlagExtensions) { FeatureFlagManager.currentEnv() }.get(BooleanFeature.TEAMS_TAGGING)
 
             // The member count is shown above 20 members and turns red past 98
-            if (isFlagActive && it > 20) {
+            if (isFlagActive && it > MultiSearchViewModel.TEAM_BANNER_HIDE_LIMIT) {
                 binding.dynamicLimitModule.visibility = View.VISIBLE
                 // For example, 21 to 98 members show the count in gray and 99 or more show it in
                 // red. With 20 or fewer members, or with the flag off, the module is hidden.
