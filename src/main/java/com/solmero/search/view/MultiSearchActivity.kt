@@ -48,6 +48,7 @@ import com.solmero.feature_flags.FeatureFlagManager
 import com.solmero.featureflag.FeatureFlagExtensions
 import com.solmero.profile.activities.AvatarSelectorActivity
 import com.solmero.sdk_common.entity.TTUtilsForEntity
+import com.solmero.sdk_common.entity.TeamUtils
 import com.solmero.search.adapter.SearchDividerItemDecoration
 import com.solmero.search.logic.DeviceContactsUtil
 import com.solmero.search.states.CommonSRALogicUtil
@@ -419,9 +420,9 @@ class MultiSearchActivity :
                 binding.dynamicLimitModule.visibility = View.VISIBLE
                 // For example, 21 to 98 members show the count in gray and 99 or more show it in
                 // red. With 20 or fewer members, or with the flag off, the module is hidden.
-                binding.memberCount.text = getString(R.string.limit_members, it, 98)
+                binding.memberCount.text = getString(R.string.limit_members, it, TeamUtils.TEAM_MAX_MEMBERS_V2)
                 binding.memberCount.setTextColor(ContextCompat.getColor(this,
-                    if (it > 98) com.solmero.utils.ui.R.color.tt_red else com.solmero.utils.ui.R.color.new_title_gray))
+                    if (it > TeamUtils.TEAM_MAX_MEMBERS_V2) com.solmero.utils.ui.R.color.tt_red else com.solmero.utils.ui.R.color.new_title_gray))
             } else { binding.dynamicLimitModule.visibility = View.GONE }
         }
     }

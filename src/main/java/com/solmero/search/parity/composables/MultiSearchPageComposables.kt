@@ -27,6 +27,7 @@ import com.solmero.search.parity.viewmodel.NewGroupSearchViewModel
 import com.solmero.search.parity.viewmodel.NewPatientGroupViewModel
 import com.solmero.search.parity.viewmodel.PatientForwardMessageViewModel
 import com.solmero.search_patient_context.search.composables.headerFooterContent
+import com.solmero.sdk_common.entity.TeamUtils
 import com.solmero.ttandroid.search.parity.model.NetworkSearchIndividual
 import com.solmero.ttandroid.search.parity.model.SearchEntityWrapper
 import java.io.File
@@ -3765,11 +3766,12 @@ object MultiSearchPageComposables {
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // The value 98 is both the second argument of the string and the colour threshold. For
-            // example, 99 members shows primary_700, while 98 members shows neutral_1000.
+            // The team member limit is both the second argument of the string and the colour
+            // threshold. For example, 99 members shows primary_700, while 98 members shows
+            // neutral_1000.
             Text(
-                text = stringResource(R.string.limit_members, members, 98),
-                color = if (members > 98) colorResource(id = com.solmero.utils.ui.R.color.primary_700) else colorResource(
+                text = stringResource(R.string.limit_members, members, TeamUtils.TEAM_MAX_MEMBERS_V2),
+                color = if (members > TeamUtils.TEAM_MAX_MEMBERS_V2) colorResource(id = com.solmero.utils.ui.R.color.primary_700) else colorResource(
                     id = com.solmero.utils.ui.R.color.neutral_1000),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,

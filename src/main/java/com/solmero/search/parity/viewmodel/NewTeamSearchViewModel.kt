@@ -17,6 +17,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.solmero.search.parity.composables.SearchMetrics
 import com.solmero.search.parity.repository.SearchEntityPagingSource
+import com.solmero.sdk_common.entity.TeamUtils
 import com.solmero.search.parity.utils.SearchViewModelUtils
 import com.solmero.ttandroid.api.TT
 import com.solmero.ttandroid.login.Login
@@ -81,7 +82,7 @@ class NewTeamSearchViewModel @Inject constructor(
 
     // Enabled for 1 to 98 team members
     val isCheckMarkEnabled: StateFlow<Boolean> =
-        teamMemberCount.mapLatest { it in 1..98 }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+        teamMemberCount.mapLatest { it in TeamUtils.TEAM_MIN_MEMBERS_V2..TeamUtils.TEAM_MAX_MEMBERS_V2 }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     // A new pager is started for every debounced search text / type change
     val searchResultsFlow: Flow<PagingData<SearchEntityWrapper>> = combine(
