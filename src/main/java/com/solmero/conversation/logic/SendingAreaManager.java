@@ -78,6 +78,7 @@ import com.solmero.utils.AutomatedTestTagger;
 import com.solmero.utils.FileUtils;
 import com.solmero.utils.TTAlertsUtil;
 import com.solmero.utils.TTAnimationUtil;
+import com.solmero.utils.TTConstants;
 import com.solmero.utils.TTDataSaverUtil;
 import com.solmero.utils.TTMessageUtils;
 import com.solmero.utils.TTSnackbarUtil;
@@ -1036,21 +1037,21 @@ public class SendingAreaManager implements View.OnClickListener, TextWatcher {
         if (escalationPolicy == null) {
             binding.messageOptionEscalation.setVisibility(View.GONE);
             this.setEscalation(false);
-            binding.messageOptionPriority.setImageAlpha(255);
+            binding.messageOptionPriority.setImageAlpha(TTConstants.IntegerConstants.ENABLED_ALPHA);
             binding.messageOptionPriority.setEnabled(true);
         } else if (escalationPolicy.getAlwaysEscalate()) {
             binding.messageOptionEscalation.setVisibility(View.VISIBLE);
-            binding.messageOptionEscalation.setImageAlpha(100);
+            binding.messageOptionEscalation.setImageAlpha(TTConstants.IntegerConstants.DISABLED_ALPHA);
             this.setEscalation(true);
             binding.escalateMessagePill.setText(R.string.escalation_auto_enabled);
             setPriorityMessage(false);
-            binding.messageOptionPriority.setImageAlpha(100);
+            binding.messageOptionPriority.setImageAlpha(TTConstants.IntegerConstants.DISABLED_ALPHA);
             binding.messageOptionPriority.setEnabled(false);
         } else {
-            binding.messageOptionEscalation.setImageAlpha(255);
+            binding.messageOptionEscalation.setImageAlpha(TTConstants.IntegerConstants.ENABLED_ALPHA);
             binding.messageOptionEscalation.setVisibility(View.VISIBLE);
             binding.escalateMessagePill.setText(R.string.escalation_enabled);
-            binding.messageOptionPriority.setImageAlpha(255);
+            binding.messageOptionPriority.setImageAlpha(TTConstants.IntegerConstants.ENABLED_ALPHA);
             binding.messageOptionPriority.setEnabled(true);
         }
     }
