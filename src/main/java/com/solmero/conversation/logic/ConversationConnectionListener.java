@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.solmero.R;
 import com.solmero.connectivity.ConnectionManager;
+import com.solmero.utils.TTConstants;
 import com.solmero.views.NotificationMessageView;
 
 import java.lang.ref.WeakReference;
@@ -74,7 +75,7 @@ public class ConversationConnectionListener implements ConnectionManager.Connect
         NotificationMessageView view = viewRef.get();
         Context context = contextRef.get();
         if (view != null && view.getVisibility() != View.GONE) {
-            view.postDelayed(() -> showConnectedMessage(view, context), 1000);
+            view.postDelayed(() -> showConnectedMessage(view, context), TTConstants.IntegerConstants.DELAY_FOR_CONNECTED);
         }
     }
 
