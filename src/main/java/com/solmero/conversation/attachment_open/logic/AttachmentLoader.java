@@ -6,6 +6,7 @@ import com.solmero.analytics.AnalyticsWrapper;
 import com.solmero.ttandroid.api.TT;
 import com.solmero.ttandroid.conversation.listener.ConversationListener;
 import com.solmero.utils.TTAttachmentUtil;
+import com.solmero.utils.TTConstants;
 import com.solmero.utils.TTDataSaverUtil;
 import com.solmero.utils.TTUtils;
 
@@ -90,17 +91,17 @@ public class AttachmentLoader {
 
         int policy = TTDataSaverUtil.getInstance().getAutoDownloadAttachmentsPolicy();
         switch (policy) {
-            case 0:
+            case TTConstants.IntegerConstants.AUTO_DOWNLOAD_ATTACHMENTS_OPTION_NEVER:
                 // never auto-download
                 return false;
-            case 1:
+            case TTConstants.IntegerConstants.AUTO_DOWNLOAD_ATTACHMENTS_OPTION_UNMETERED:
                 // only when large data usage isn't limited
                 if (!TTUtils.shouldLimitLargeDataUsage(context)) {
                     return true;
                 }
                 // When large data usage is limited, policy 1 falls through to the final false.
                 break;
-            case 2:
+            case TTConstants.IntegerConstants.AUTO_DOWNLOAD_ATTACHMENTS_OPTION_ALWAYS:
                 // always auto-download
                 return true;
             default:
