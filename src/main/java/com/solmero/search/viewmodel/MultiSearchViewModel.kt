@@ -57,6 +57,7 @@ import com.solmero.ttandroid.team.Team
 import com.solmero.ttandroid.user.OrgCapability
 import com.solmero.utils.DeviceDataSaverUtil
 import com.solmero.utils.TTDataSaverUtil
+import com.solmero.utils.TTConstants
 import com.solmero.utils.TTUtils
 import com.solmero.utils.ui.DispatcherProvider
 import com.solmero.utils.ui.TTPatterns
@@ -629,7 +630,7 @@ class MultiSearchViewModel @Inject constructor(
                         orgId
                     )()
                 }
-                MuteProcessor.muteRosterEntry(joinedEntry, 1440, null) // mute for 24 hours
+                MuteProcessor.muteRosterEntry(joinedEntry, TTConstants.IntegerConstants.MUTE_24_HOURS, null) // mute for 24 hours
                 onRosterEntrySelectedLiveData.value = joinedEntry
             } catch (e: Exception) {
                 Timber.e(e, "Error joining forum")

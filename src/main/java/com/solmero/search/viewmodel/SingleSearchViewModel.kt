@@ -73,6 +73,7 @@ import android.content.DialogInterface
 import com.solmero.roles.interpreters.RoleDetailScreenInfoInterpreter
 import com.solmero.ttandroid.search.SearchResultEntity
 import com.solmero.utils.TTAlertsUtil
+import com.solmero.utils.TTConstants
 import com.solmero.utils.TTUtilsForStrings
 import java.util.Locale
 
@@ -717,7 +718,7 @@ class SingleSearchViewModel @Inject constructor(
             val model = viewModelRef.get() ?: return
             model.progressLiveData.value = false
             model.returnRosterEntry(groupEntry)
-            MuteProcessor.muteRosterEntry(groupEntry, 1440, null)
+            MuteProcessor.muteRosterEntry(groupEntry, TTConstants.IntegerConstants.MUTE_24_HOURS, null)
         }
     }
 
