@@ -11,6 +11,7 @@ import com.solmero.ttandroid.search.SearchQuery
 import com.solmero.ttandroid.search.SearchResult
 import com.solmero.ttandroid.search.SolmeRoSearchManager
 import com.solmero.ttandroid.user.OrgCapability
+import com.solmero.utils.TTConstants
 import com.solmero.utils.livedata.LiveDataExtensions.setValueIfChanged
 import com.solmero.utils.recyclerview.AdapterSubViewModel
 import com.solmero.utils.ui.DispatcherProvider
@@ -52,7 +53,7 @@ class SearchSubViewModel(
             // Prefetch trigger: with 100 rows, binding position 75 starts the next page. Repeated
             // binds are harmless because loadPage ignores calls while loading, complete or
             // errored.
-            if (position + 25 >= adapter.itemCount) {
+            if (position + TTConstants.SCROLL_MORE_LIMIT >= adapter.itemCount) {
                 loadPage()
             }
         }
