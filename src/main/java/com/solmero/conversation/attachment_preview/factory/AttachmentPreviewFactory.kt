@@ -60,7 +60,7 @@ object AttachmentPreviewFactory {
       -> {
         // A pooled ImagePreview is reused when the pool returns one. Layout params are set only on
         // newly built views, so reused ones keep theirs.
-        val attachmentContainer = (previewPool?.acquire(ImagePreview::class.java) as? ImagePreview?) ?: ImagePreview(context, conversationViewModel).apply {
+        val attachmentContainer = previewPool?.acquire(ImagePreview::class.java) ?: ImagePreview(context, conversationViewModel).apply {
           layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
             context.resources.getDimensionPixelSize(R.dimen.image_preview_height)
@@ -70,7 +70,7 @@ object AttachmentPreviewFactory {
         attachmentContainer
       }
       else -> {
-        val attachmentContainer = (previewPool?.acquire(AttachmentDocumentPreview::class.java) as? AttachmentDocumentPreview?) ?: AttachmentDocumentPreview(context, conversationViewModel)
+        val attachmentContainer = previewPool?.acquire(AttachmentDocumentPreview::class.java) ?: AttachmentDocumentPreview(context, conversationViewModel)
         attachmentContainer.setupDocumentPreview(messageId, attachment.mimeType, attachment.name)
         attachmentContainer
       }
@@ -87,13 +87,13 @@ object AttachmentPreviewFactory {
     val coordinatesMatcher by lazy(mode) { MessageBodyPreviewUtil.getLatitudeLongitudeMatch(messageBody) }
     return when {
       // show inline link preview in message body for URL unless link preview for org is disabled
-      conversationViewModel.organization.value?.isLinkPreviewDisabled != true && urlMatcher != null -> ((previewPool?.acquire(URLPreview::class.java) as? URLPreview?) ?: URLPreview(context, conversationViewModel)).apply {
+      conversationViewModel.organization.value?.isLinkPreviewDisabled != true && urlMatcher != null -> (previewPool?.acquire(URLPreview::class.java) ?: URLPreview(context, conversationViewModel)).apply {
         setupRequest(urlMatcher)
       }
-      streetMatcher != null -> ((previewPool?.acquire(MapPreview::class.java) as? MapPreview?) ?: MapPreview(context, conversationViewModel)).apply {
+      streetMatcher != null -> (previewPool?.acquire(MapPreview::class.java) ?: MapPreview(context, conversationViewModel)).apply {
         setupWithAddress(streetMatcher)
       }
-      coordinatesMatcher != null -> ((previewPool?.acquire(MapPreview::class.java) as? MapPreview?) ?: MapPreview(context, conversationViewModel)).apply {
+      coordinatesMatcher != null -> (previewPool?.acquire(MapPreview::class.java) ?: MapPreview(context, conversationViewModel)).apply {
         setupWithLatLng(coordinatesMatcher)
       }
       else -> null
@@ -166,7 +166,7 @@ object AttachmentPreviewFactory {
     if (context is Activity && v.parent is View && TTIntentUtils.isSceneTransitionAllowed()) {
       val options = ActivityOptionsCompat
         .makeSceneTransitionAnimation(
-          context as Activity,
+          context,
           v.parent as View,
           "content"
         )
