@@ -322,7 +322,7 @@ class OptionsCardViewHolder(
     if (entry is User) {
       // Chat with User
       val firstName =
-        if ((entry as User).firstName.isNotEmpty()) entry.getFirstName() else entry.displayName
+        if (entry.firstName.isNotEmpty()) entry.getFirstName() else entry.displayName
       binding.addMembersText.text =
         itemView.context.getString(R.string.create_group_option_conversation_details, firstName)
       binding.addMembersArea.setOnClickListener { view -> onAddMembersUserClick(entry, view) }

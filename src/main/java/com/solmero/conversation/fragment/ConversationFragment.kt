@@ -235,7 +235,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
                 if ((this as? Group)?.escalationExecution != null) {
                     // The triggering message id is set on the adapter before the escalation state
                     // is applied.
-                    pagerAdapter.triggeringMessageId = (this as Group).escalationExecution!!.triggeredMessageId
+                    pagerAdapter.triggeringMessageId = this.escalationExecution!!.triggeredMessageId
                     ConversationFragmentViewPagerAdapter.DETAILS_STATE_ESCALATION
                 } else {
                     ConversationFragmentViewPagerAdapter.DETAILS_STATE_REGULAR

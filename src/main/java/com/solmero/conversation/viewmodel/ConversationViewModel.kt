@@ -322,7 +322,7 @@ class ConversationViewModel @Inject constructor(
         if (rosterEntry == null) return true
         val isGroup: Boolean = rosterEntry is Group
         val smsOptedOut: Boolean =
-            isGroup && ((rosterEntry as Group).groupPatientInfo != null && (rosterEntry as Group).groupPatientInfo!!.smsOptedOut)
+            isGroup && (rosterEntry.groupPatientInfo != null && rosterEntry.groupPatientInfo!!.smsOptedOut)
 
         var talkingToSelf = false
         if (rosterEntry.isTypeRole) {
