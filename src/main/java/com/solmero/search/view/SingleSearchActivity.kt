@@ -39,7 +39,6 @@ import com.solmero.ttandroid.Group
 import com.solmero.ttandroid.RosterEntry
 import com.solmero.ttandroid.User
 import com.solmero.ttandroid.api.TT
-import com.solmero.ttandroid.org.OrganizationSetting
 import com.solmero.ttandroid.search.ContactLookup
 import com.solmero.ttandroid.search.SearchQuery.Type
 import com.solmero.ttandroid.settings.OrgSetting
@@ -237,7 +236,6 @@ class SingleSearchActivity : SelectPatientConversationFragment.ResultListener, H
             // true; a missing org, setting or non-Boolean value keeps the default hint.
             val isPrivateFieldBroadcastEnabled = viewModel.organizationLiveData.value?.settings
                 ?.let { it[OrgSetting.PF_BROADCAST] }
-                ?.let { it as OrganizationSetting }
                 ?.value as? Boolean
 
             if (isPrivateFieldBroadcastEnabled == true) {
@@ -420,7 +418,7 @@ class SingleSearchActivity : SelectPatientConversationFragment.ResultListener, H
         // Disable change animations of the result rows
         val itemAnimator: ItemAnimator? = binding.searchResultsList.itemAnimator
         if (itemAnimator is SimpleItemAnimator) {
-            (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            itemAnimator.supportsChangeAnimations = false
         }
         val dividerLeftPadding = resources.getDimensionPixelOffset(R.dimen.search_divider_inset_left)
         val dividerDrawable = ContextCompat.getDrawable(this, R.drawable.shape_divider)!!
@@ -446,7 +444,7 @@ class SingleSearchActivity : SelectPatientConversationFragment.ResultListener, H
         if (isAssignOrAutoForwardState()) {
             try {
                 val currentOrg = TT.getInstance().organizationManager.organizations[viewModel.getOrgId()]
-                val autoForwardingTo = currentOrg!!.settings!![OrgSetting.DND_AUTO_FORWARD_RECEIVER] as OrganizationSetting?
+                val autoForwardingTo = currentOrg!!.settings!![OrgSetting.DND_AUTO_FORWARD_RECEIVER]
                 val autoForwardingToValue = autoForwardingTo?.value as String?
                 val hasAutoForwardEnabled = autoForwardingToValue != null && autoForwardingToValue.isNotEmpty()
                 if (hasAutoForwardEnabled) {
