@@ -1295,10 +1295,7 @@ class MultiSearchViewModel @Inject constructor(
         val sharedGroups = tt.rosterManager
             .getSharedGroupsWithUser(selectedRecipients.values.first().id, orgId)
             .sortedWith(InboxAdapterUtils.rosterEntryComparator)
-        for (entry in sharedGroups) {
-            // Entries from getSharedGroupsWithUser are treated as groups, and this cast throws for
-            // any other type.
-            val group = entry as Group
+        for (group in sharedGroups) {
             val memberIds = TTUtilsForEntity.getUniqueMemberIdsSet(group)
             val expectedIds = ArraySet<String>(selectedRecipients.keys)
             expectedIds.add(sendingAsRole?.id ?: accountManager.userId!!)
