@@ -1631,9 +1631,9 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
 
     private void requestStoragePermission() {
         // Returns true while a request is being shown. In that case sharing continues in
-        // onRequestPermissionsResult under request code 7.
+        // onRequestPermissionsResult under this request code.
         if (!TTUtilsForPermissions.checkAndRequestPermissionsIfNecessary(this,
-                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 7)) {
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, TTUtilsForPermissions.READ_EXTERNAL_STORAGE_PERMISSION_FOR_SHARE_REQUEST_CODE)) {
             shareContent();
         }
     }
@@ -1890,7 +1890,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
         }
         TTUtilsForPermissions.trackPermissions(permissions, grantResults);
         switch (requestCode) {
-            case 7:
+            case TTUtilsForPermissions.READ_EXTERNAL_STORAGE_PERMISSION_FOR_SHARE_REQUEST_CODE:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Resets the share data before shareContent reads it again, now that access is
                     // granted.
