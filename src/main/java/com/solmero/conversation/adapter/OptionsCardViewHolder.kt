@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.solmero.R
 import com.solmero.analytics.AnalyticsWrapper
+import com.solmero.analytics.events.SearchEvent
 import com.solmero.conversation.fragment.details.ConversationDetailsInfoViewModel
 import com.solmero.databinding.ViewOptionsCardBinding
 import com.solmero.feature_flags.BooleanFeature
@@ -97,7 +98,7 @@ class OptionsCardViewHolder(
   private fun openEditGroupSearch(entry: Group, context: Context) {
     val intent = Intent(context, MultiSearchActivity::class.java)
     intent.putExtra("state", MultiSearchActivity.State.EDIT_GROUP)
-    intent.putExtra("launchedFromKey", 3)
+    intent.putExtra("launchedFromKey", SearchEvent.CONVERSATION)
     intent.putExtra("orgId", entry.orgId)
     intent.putExtra("group.editing.key", entry.id)
     context.startActivity(intent)
@@ -307,7 +308,7 @@ class OptionsCardViewHolder(
 
     intent.putExtra("orgId", entry.orgId)
     intent.putExtra("state", MultiSearchActivity.State.NEW_GROUP)
-    intent.putExtra("launchedFromKey", 3)
+    intent.putExtra("launchedFromKey", SearchEvent.CONVERSATION)
     context.startActivity(intent)
 
     // The custom transition applies only when the context is an Activity; other contexts start the

@@ -56,6 +56,7 @@ import com.l4digital.fastscroll.FastScroller;
 import com.solmero.R;
 import com.solmero.analytics.AnalyticsWrapper;
 import com.solmero.analytics.events.ProfileLaunched;
+import com.solmero.analytics.events.SearchEvent;
 import com.solmero.connectivity.ConnectionManager;
 import com.solmero.conversation.activity.ConversationActivity;
 import com.solmero.conversation.adapter.ConversationAdapter;
@@ -778,7 +779,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
 
         intent.putExtra("orgId", rosterEntry.getOrgId());
         intent.putExtra("state", state);
-        intent.putExtra("launchedFromKey", 3);
+        intent.putExtra("launchedFromKey", SearchEvent.CONVERSATION);
 
         startActivity(intent);
         requireActivity().overridePendingTransition(R.anim.in, R.anim.out);
@@ -2096,7 +2097,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
                 patientMessaging ? MultiSearchActivity.State.FORWARD_FROM_PATIENT_NETWORK
                         : MultiSearchActivity.State.FORWARD_MESSAGE);
         intent.putExtra("orgId", rosterEntry.getOrgId());
-        intent.putExtra("launchedFromKey", 5);
+        intent.putExtra("launchedFromKey", SearchEvent.FORWARDING);
 
         List<String> messageIds = new ArrayList<>();
         for (String str : selectionTracker.getSelection()) {

@@ -18,6 +18,7 @@ import com.solmero.R
 import com.solmero.analytics.AnalyticsWrapper
 import com.solmero.analytics.events.MessageSentEvent
 import com.solmero.analytics.events.ProfileLaunched
+import com.solmero.analytics.events.SearchEvent
 import com.solmero.analytics.logic.SuggestedMembersAnalytics
 import com.solmero.feature_flags.BooleanFeature
 import com.solmero.feature_flags.FeatureFlagManager
@@ -1725,8 +1726,8 @@ class MultiSearchViewModel @Inject constructor(
                 }
             }
 
-            // launch source 6 opens the updated group instead of returning a result
-            if (launchedFromKey != 6) {
+            // a long-press launch opens the updated group instead of returning a result
+            if (launchedFromKey != SearchEvent.LONG_PRESS) {
                 resultIntentLiveData.value = Pair(Activity.RESULT_OK, null)
             } else {
                 val group = withContext(dispatcherProvider.io) {
