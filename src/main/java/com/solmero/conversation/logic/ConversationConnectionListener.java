@@ -133,11 +133,11 @@ public class ConversationConnectionListener implements ConnectionManager.Connect
             if (total > 0) {
                 showDownloadProgress(active, total);
             } else { //done downloading
-                // Once downloading ends, state 3 only hides a visible banner instead of replaying
-                // the delayed "connected" message. Any other state re-shows that state's banner
-                // through onStateChanged.
+                // Once downloading ends, SSE_CONNECTED only hides a visible banner instead of
+                // replaying the delayed "connected" message. Any other state re-shows that state's
+                // banner through onStateChanged.
                 int connectionState = ConnectionManager.getConnectionState();
-                if (connectionState == 3) {
+                if (connectionState == ConnectionManager.ConnectionState.SSE_CONNECTED) {
                     if (isViewVisible(context, view)) {
                         view.hideWithAnimation();
                     }
@@ -152,16 +152,16 @@ public class ConversationConnectionListener implements ConnectionManager.Connect
     public void onStateChanged(int state) {
         // Values outside 0..3 are ignored and leave the banner as it is.
         switch (state) {
-            case 0:
+            case ConnectionManager.ConnectionState.NETWORK_DISCONNECTED:
                 showNoConnectionMessage(false);
                 break;
-            case 1:
+            case ConnectionManager.ConnectionState.SSE_DISCONNECTED:
                 showNoConnectionMessage(true);
                 break;
-            case 2:
+            case ConnectionManager.ConnectionState.SSE_CONNECTING:
                 showConnectingMessage();
                 break;
-            case 3:
+            case ConnectionManager.ConnectionState.SSE_CONNECTED:
                 scheduleConnectedMessage();
                 break;
         }
