@@ -2410,14 +2410,14 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
     }
 
     /**
-     * Action codes match the multiSelect values: 0 forward, 1 recall, 2 delete.
+     * Action codes match the multiSelect values: FORWARD, RECALL and DELETE.
      */
     private void onRecallOrDeleteChoice(int numSelected, int action) {
         switch (action) {
             // forward
-            case 0 -> forwardSelectedMessages();
+            case ConversationViewModel.FORWARD -> forwardSelectedMessages();
             // If someone is only recalling one message, don't show a confirmation dialog
-            case 1 -> {
+            case ConversationViewModel.RECALL -> {
                 // A single recall is done right away without a confirmation dialog.
                 if (numSelected == 1) {
                     recallOrDeleteSelected(true);
@@ -2426,7 +2426,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
                 }
             }
             // delete
-            case 2 -> showDeleteOrRecallDialog(numSelected, action);
+            case ConversationViewModel.DELETE -> showDeleteOrRecallDialog(numSelected, action);
         }
     }
 
