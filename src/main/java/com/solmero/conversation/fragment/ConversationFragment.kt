@@ -149,8 +149,9 @@ class ConversationFragment : Hilt_ConversationFragment() {
         }
 
         viewModel.multiSelect.observe(viewLifecycleOwner) {
-            // Paging is blocked only while the value is -1. Null or any other value enables it.
-            binding.conversationViewPager.setUserInputEnabled(it == null || it != -1)
+            // Paging is blocked only while the value is NOT_IN_MULTI_SELECT_MODE. Null or any other
+            // value enables it.
+            binding.conversationViewPager.setUserInputEnabled(it == null || it != ConversationViewModel.NOT_IN_MULTI_SELECT_MODE)
         }
 
         // The observers above are registered with the view lifecycle as owner and fire only once it
