@@ -35,6 +35,7 @@ import com.solmero.R
 import com.solmero.analytics.AnalyticsWrapper
 import com.solmero.analytics.events.MessageSentEvent
 import com.solmero.analytics.events.RolesSendAsLaunchedEvent
+import com.solmero.analytics.events.SearchEvent
 import com.solmero.analytics.logic.SuggestedMembersAnalytics
 import com.solmero.connectivity.ConnectionSnackbarLifecycleObserver
 import com.solmero.conversation.attachment_send.holder.AudioAttachment
@@ -502,7 +503,7 @@ class MultiSearchActivity :
     private fun getConversationOrigin(): String {
         // The origin is "Team Card" only for launch key 7; every other key is reported as
         // "Compose".
-        return if (viewModel.launchedFromKey == 7) "Team Card" else "Compose"
+        return if (viewModel.launchedFromKey == SearchEvent.TEAMS) "Team Card" else "Compose"
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
