@@ -714,7 +714,7 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
     }
 
     private void showDeleteOrRecallDialog(int numSelected, int action) {
-        boolean isRecall = (1 == action);
+        boolean isRecall = (ConversationViewModel.RECALL == action);
 
         int titleResId, messageResId, positiveText;
 
