@@ -67,7 +67,7 @@ class SearchEntityPagingSource(
         ) {
             // With the config below, loadSize is 20, so page 1 gives nextKey 2; an empty result
             // list or a missing token ends paging.
-            page + params.loadSize / 20
+            page + params.loadSize / SearchService.SEARCH_PAGE_SIZE
         } else null
 
         // Storing the token under the key Paging will request next is what lets load resume the
@@ -168,9 +168,9 @@ class SearchEntityPagingSource(
          * pageSize 20 matches the divisor of 20 used in getKeys to step page keys by one.
          */
         fun getPagingConfig() = PagingConfig(
-            pageSize = 20,
+            pageSize = SearchService.SEARCH_PAGE_SIZE,
             enablePlaceholders = false,
-            initialLoadSize = 20
+            initialLoadSize = SearchService.SEARCH_PAGE_SIZE
         )
 
         // Add a header anytime a result returns a filter type we haven't seen yet

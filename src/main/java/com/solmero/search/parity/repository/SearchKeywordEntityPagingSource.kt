@@ -52,7 +52,7 @@ class SearchKeywordEntityPagingSource(
         ) {
             // loadSize is 20 under getPagingConfig, so page 2 gives nextKey 3 when results and a
             // token are present.
-            page + params.loadSize / 20
+            page + params.loadSize / SearchService.SEARCH_PAGE_SIZE
         } else null
 
         nextKey?.let {
@@ -116,9 +116,9 @@ class SearchKeywordEntityPagingSource(
          * one.
          */
         fun getPagingConfig() = PagingConfig(
-            pageSize = 20,
+            pageSize = SearchService.SEARCH_PAGE_SIZE,
             enablePlaceholders = false,
-            initialLoadSize = 20
+            initialLoadSize = SearchService.SEARCH_PAGE_SIZE
         )
     }
 }

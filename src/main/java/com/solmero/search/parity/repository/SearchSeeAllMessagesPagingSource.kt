@@ -42,9 +42,9 @@ class SearchSeeAllMessagesPagingSource(
     companion object {
         val pagingConfig
             get() = PagingConfig(
-                pageSize = 20,
+                pageSize = SearchService.SEARCH_PAGE_SIZE,
                 enablePlaceholders = false,
-                initialLoadSize = 20
+                initialLoadSize = SearchService.SEARCH_PAGE_SIZE
             )
 
         // Appends each container's messages in order, so an empty result list gives an empty page.
@@ -67,7 +67,7 @@ class SearchSeeAllMessagesPagingSource(
             if (response.results.isNotEmpty()) {
                 // Advances by loadSize divided by 20 pages, so page 1 with loadSize 20 gives
                 // nextKey 2. No continuation or no results ends paging.
-                if (response.metadata?.continuation != null) page + params.loadSize / 20 else null
+                if (response.metadata?.continuation != null) page + params.loadSize / SearchService.SEARCH_PAGE_SIZE else null
             } else {
                 null
             }.also {
