@@ -686,9 +686,9 @@ public class SendingAreaManager implements View.OnClickListener, TextWatcher {
         int numAttachments = sendAttachments.size();
         for (SendAttachment sa : sendAttachments) {
             long numberOfBytesOfAttachment = new File(sa.mPath.getPath()).length();
-            // 20971520 bytes is 20 * 1024 * 1024. Every attachment is checked before any is sent,
-            // so a single oversized file stops the whole batch and nothing goes out.
-            if (numberOfBytesOfAttachment > 20971520L) {
+            // MAX_FILE_SIZE_BYTES is 20 * 1024 * 1024. Every attachment is checked before any is
+            // sent, so a single oversized file stops the whole batch and nothing goes out.
+            if (numberOfBytesOfAttachment > Message.MAX_FILE_SIZE_BYTES) {
                 showErrorSnackbar(R.string.file_larger_than_max_error_message);
                 return;
             }

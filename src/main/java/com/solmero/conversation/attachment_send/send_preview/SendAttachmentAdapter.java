@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solmero.R;
 import com.solmero.conversation.attachment_send.holder.SendAttachment;
 import com.solmero.conversation.logic.SendingAreaManager;
+import com.solmero.ttandroid.Message;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class SendAttachmentAdapter extends RecyclerView.Adapter<SendAttachmentVi
         if (attachment.mPath.getPath() != null) {
             File file = new File(attachment.mPath.getPath());
             // 20 MB limit
-            if (file.length() > 20971520L) {
+            if (file.length() > Message.MAX_FILE_SIZE_BYTES) {
                 sendingAreaManager.showErrorSnackbar(R.string.file_larger_than_max_error_message);
                 return;
             }

@@ -30,6 +30,7 @@ import com.solmero.conversation.attachment_send.holder.VideoAttachment
 import com.solmero.conversation.logic.SendingAreaManager
 import com.solmero.document_scanner.views.DocScannerActivityContract
 import com.solmero.settings.activities.logic.PinSecurity
+import com.solmero.ttandroid.Message
 import com.solmero.ttandroid.api.TT
 import com.solmero.utils.BottomSheetUtils
 import com.solmero.utils.TTAlertsUtil
@@ -115,7 +116,7 @@ class SendingAreaRedirectFragment : Fragment(), SendingAreaManager.ChildInteract
      * accepts registration before the fragment reaches STARTED.
      */
     private val scannerLauncher: ActivityResultLauncher<Void?> = registerForActivityResult(
-        DocScannerActivityContract(20971520L)
+        DocScannerActivityContract(Message.MAX_FILE_SIZE_BYTES)
     ) { uri ->
         if (uri != null) {
             manager?.processFileAttachment(uri)
