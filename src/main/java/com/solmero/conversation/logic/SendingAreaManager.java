@@ -1161,7 +1161,7 @@ public class SendingAreaManager implements View.OnClickListener, TextWatcher {
                 ClipData clip = event.getClipData();
 
                 // Make sure we can read the uri
-                if (Build.VERSION.SDK_INT >= 24 && (binding.getRoot().getContext() instanceof AppCompatActivity)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && (binding.getRoot().getContext() instanceof AppCompatActivity)) {
                     ((AppCompatActivity) binding.getRoot().getContext()).requestDragAndDropPermissions(event);
                 }
 
