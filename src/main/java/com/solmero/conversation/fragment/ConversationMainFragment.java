@@ -2100,9 +2100,9 @@ public class ConversationMainFragment extends Hilt_ConversationMainFragment
         intent.putExtra("launchedFromKey", SearchEvent.FORWARDING);
 
         List<String> messageIds = new ArrayList<>();
-        for (String str : selectionTracker.getSelection()) {
-            if (!MULTI_SELECT_MODE.equals(str)) {
-                messageIds.add(str);
+        for (String key : selectionTracker.getSelection()) {
+            if (!MULTI_SELECT_MODE.equals(key)) {
+                messageIds.add(key);
             }
         }
 
