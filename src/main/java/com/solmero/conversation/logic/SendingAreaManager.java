@@ -1203,7 +1203,7 @@ public class SendingAreaManager implements View.OnClickListener, TextWatcher {
         dragAndDropBinding.dragAndDropText.setTextColor(color);
 
         // Set image color
-        dragAndDropBinding.dragAndDropText.getCompoundDrawables()[1].setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+        dragAndDropBinding.dragAndDropText.getCompoundDrawables()[TTConstants.IntegerConstants.DRAWABLE_TOP].setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }
 
     private void showDragAndDropArea() {
