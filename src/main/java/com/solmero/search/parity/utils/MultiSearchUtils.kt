@@ -113,10 +113,10 @@ internal object MultiSearchUtils {
             // Converts the search model into the roster type that the callbacks expect; a content
             // type not listed here yields null.
             val rosterEntry = when (wrapper.content) {
-                is NetworkSearchGroup -> (wrapper.content as NetworkSearchGroup).toGroup()
-                is NetworkSearchBroadcast -> (wrapper.content as NetworkSearchBroadcast).toBroadcast()
-                is NetworkSearchForum -> (wrapper.content as NetworkSearchForum).toForum()
-                is NetworkSearchPatientBroadcast -> (wrapper.content as NetworkSearchPatientBroadcast).toBroadcast()
+                is NetworkSearchGroup -> wrapper.content.toGroup()
+                is NetworkSearchBroadcast -> wrapper.content.toBroadcast()
+                is NetworkSearchForum -> wrapper.content.toForum()
+                is NetworkSearchPatientBroadcast -> wrapper.content.toBroadcast()
                 else -> null
             }
 
