@@ -31,7 +31,6 @@ import com.solmero.search.parity.composables.SearchPageComposables
 import com.solmero.search.parity.utils.toBundle
 import com.solmero.search.parity.utils.toSearchSelection
 import com.solmero.search.parity.viewmodel.AutoForwardSearchViewModel
-import com.solmero.ttandroid.org.OrganizationSetting
 import com.solmero.ttandroid.search.parity.model.NetworkSearchEntity
 import com.solmero.ttandroid.search.parity.model.NetworkSearchIndividual
 import com.solmero.ttandroid.settings.OrgSetting
@@ -178,12 +177,12 @@ class AutoForwardSearchActivity : Hilt_AutoForwardSearchActivity(), LoginDepende
         // catch logs it and reports false.
         return try {
             val autoForwardReceiver =
-                (viewModel.login.organizationManager.organizations[viewModel.orgId]!!
-                    .settings[OrgSetting.DND_AUTO_FORWARD_RECEIVER] as OrganizationSetting?)
+                viewModel.login.organizationManager.organizations[viewModel.orgId]!!
+                    .settings[OrgSetting.DND_AUTO_FORWARD_RECEIVER]
                     ?.value as String?
             val autoForwardEntities =
-                (viewModel.login.organizationManager.organizations[viewModel.orgId]!!
-                    .settings[OrgSetting.DND_AUTO_FORWARD_ENTITIES] as OrganizationSetting?)
+                viewModel.login.organizationManager.organizations[viewModel.orgId]!!
+                    .settings[OrgSetting.DND_AUTO_FORWARD_ENTITIES]
                     ?.value as JSONObject?
             when {
             // With the flag on, any non-null entities object counts, even if the receiver is
