@@ -20,7 +20,6 @@ import com.solmero.search.parity.utils.toBundle
 import com.solmero.search.parity.utils.toSearchSelection
 import com.solmero.search.parity.viewmodel.SearchViewModel
 import com.solmero.ttandroid.Role
-import com.solmero.ttandroid.group.Participant
 import com.solmero.ttandroid.search.parity.model.NetworkSearchBroadcast
 import com.solmero.ttandroid.search.parity.model.NetworkSearchEntity
 import com.solmero.ttandroid.search.parity.model.NetworkSearchForum
@@ -62,7 +61,7 @@ class SearchActivity : Hilt_SearchActivity() {
                     MaterialAlertDialogBuilder(this@SearchActivity).setMessage(
                         getString(
                             R.string.we_cant_send_to_broadcast_from_role,
-                            (viewModel.sendingAsSubViewModel.participant.value!! as Participant).displayName,
+                            viewModel.sendingAsSubViewModel.participant.value!!.displayName,
                             getString(R.string.send).lowercase(Locale.getDefault()),
                         ),
                     ).setNegativeButton(R.string.dont_send, null)
