@@ -41,7 +41,6 @@ import com.solmero.ttandroid.User
 import com.solmero.ttandroid.group.Participant
 import com.solmero.ttandroid.login.Login
 import com.solmero.ttandroid.message.MentionMetadata
-import com.solmero.ttandroid.org.Organization
 import com.solmero.ttandroid.user.UserManager
 import com.solmero.utils.AutomatedTestTagger
 import com.solmero.utils.TTAutoForwardUtil
@@ -660,7 +659,7 @@ object MessageViewHolderUtil {
     ) {
         // This is null when the organisation is not found locally, and mentions are then treated
         // as off.
-        val mentionsEnabled = (conversationViewModel.login.organizationManager.organizations[message.rosterOrgId] as Organization?)?.isMentionsEnabled
+        val mentionsEnabled = conversationViewModel.login.organizationManager.organizations[message.rosterOrgId]?.isMentionsEnabled
         bindBodyAndMeta(
             rosterEntry,
             message,
