@@ -25,7 +25,7 @@ class PhoneForegroundServiceDelegate(private val context: Context, private val s
         val notification = buildNotification(notificationSystem, context)
 
         // Foreground notification id
-        service.startForeground(-1059147518, notification)
+        service.startForeground(PhoneForegroundService.NOTIFICATION_ID, notification)
     }
 
     public fun onDestroy() {
