@@ -79,10 +79,11 @@ public class ProfileAttachmentsLoader {
     }
 
     /**
-     * isRoster takes precedence over forPublicProfile. id1 and id2 are an id and its organization
-     * id. A public profile lists messages received by that pair, otherwise messages sent by it.
+     * isRoster takes precedence over forPublicProfile. rosterId and rosterOrgId are an id and its
+     * organization id. A public profile lists messages received by that pair, otherwise messages
+     * sent by it.
      */
-    private static List loadAttachments(boolean isRoster, String id1, String id2,
+    private static List loadAttachments(boolean isRoster, String rosterId, String rosterOrgId,
                                         boolean forPublicProfile) throws Exception {
         List<AttachmentInfo> list = new ArrayList<>();
 
@@ -91,11 +92,11 @@ public class ProfileAttachmentsLoader {
         Cursor cursor = null;
 
         if (isRoster) {
-            cursor = ProfileAttachmentsLoader.queryByRoster(db, id1, id2);
+            cursor = ProfileAttachmentsLoader.queryByRoster(db, rosterId, rosterOrgId);
         } else if (forPublicProfile) {
-            cursor = ProfileAttachmentsLoader.queryByRecipient(db, id1, id2);
+            cursor = ProfileAttachmentsLoader.queryByRecipient(db, rosterId, rosterOrgId);
         } else {
-            cursor = ProfileAttachmentsLoader.queryBySender(db, id1, id2);
+            cursor = ProfileAttachmentsLoader.queryBySender(db, rosterId, rosterOrgId);
         }
 
         // The cursor is closed even if reading fails. No matching rows gives an empty list, not an
