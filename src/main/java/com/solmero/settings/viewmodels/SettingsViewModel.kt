@@ -221,7 +221,7 @@ class SettingsViewModel @Inject constructor(
      * Delete-on-read is sent as a Boolean. Message lifespan is sent as a String.
      */
     fun updateDeleteOnRead(dor: Boolean) {
-        val c = mapOf(
+        val map = mapOf(
             OrgSetting.DOR to dor
         )
         viewModelScope.launch {
@@ -229,7 +229,7 @@ class SettingsViewModel @Inject constructor(
                 withContext(dispatcherProvider.io) {
                     ModifyLastOrgSettingsCoroutine(
                         this@SettingsViewModel,
-                        c
+                        map
                     )()
                 }
                 val message = app.getString(R.string.settings_organization_delete_on_read_update)
@@ -310,7 +310,7 @@ class SettingsViewModel @Inject constructor(
 
     fun updateMessageLifespan(ttl: Int) {
         // The lifespan is sent in string form, e.g. 30 becomes "30".
-        val c = mapOf(
+        val map = mapOf(
             OrgSetting.TTL to ttl.toString()
         )
         viewModelScope.launch {
@@ -318,7 +318,7 @@ class SettingsViewModel @Inject constructor(
                 withContext(dispatcherProvider.io) {
                     ModifyOrgSettingsCoroutine(
                         this@SettingsViewModel,
-                        c
+                        map
                     )()
                 }
                 val message = app.getString(R.string.settings_organization_message_lifespan_update)
