@@ -139,9 +139,9 @@ class VoipCallViewModel @Inject constructor(
                         remoteParticipants.size != 1 || remoteCallParticipants.size != 1 || webRoom.video == null -> {
                             // In Grid or List this is always false. In P2P it is true when there
                             // is no remote participant or no room video.
-                            val b = type == GroupViewType.P2P && (remoteParticipants.isEmpty() || webRoom.video == null)
-                            showButtonsState.value = b
-                            send(b)
+                            val show = type == GroupViewType.P2P && (remoteParticipants.isEmpty() || webRoom.video == null)
+                            showButtonsState.value = show
+                            send(show)
                         }
 
                         else -> {
