@@ -35,22 +35,22 @@ class SettingsSubActivity : FragmentActivity() {
 
         // Extras are checked in this order and the first present one wins. Only quick reply
         // receives the intent extras as arguments.
-        var tf: Fragment? = null
+        var fragment: Fragment? = null
         if (intent.hasExtra(QUICK_REPLY)) {
-            tf = SettingsQuickReplyFragment()
-            tf.arguments = intent.extras
+            fragment = SettingsQuickReplyFragment()
+            fragment.arguments = intent.extras
         } else if (intent.hasExtra(ALERTS_AND_DATA)) {
-            tf = AlertsAndDataFragment()
+            fragment = AlertsAndDataFragment()
         } else if (intent.hasExtra(DEVICE_CONTACTS)) {
-            tf = SettingsContactsFragment()
+            fragment = SettingsContactsFragment()
         } else if (intent.hasExtra(CHANGE_PASSWORD)) {
-            tf = SettingsChangePasswordFragment()
+            fragment = SettingsChangePasswordFragment()
         } else if (intent.hasExtra(DEBUG)) {
-            tf = SettingsDebugFragment()
+            fragment = SettingsDebugFragment()
         }
 
-        // Callers must pass one of these extras. With none, tf stays null and !! throws.
-        tx.replace(R.id.settings_sub_fragment, tf!!).commit()
+        // Callers must pass one of these extras. With none, fragment stays null and !! throws.
+        tx.replace(R.id.settings_sub_fragment, fragment!!).commit()
     }
 
     companion object {
