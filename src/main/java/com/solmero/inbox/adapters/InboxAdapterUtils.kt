@@ -86,8 +86,7 @@ object InboxAdapterUtils {
     fun isPositionInRange(position: Int, startIndex: Int, size: Int): Boolean {
         // The range is half-open. With start 3 and size 2, positions 3 and 4 are in range and 5 is
         // not. A size of 0 always gives false.
-        val isWithinRange = position in startIndex until startIndex + size
-        return isWithinRange
+        return position in startIndex until startIndex + size
     }
 
     /**
