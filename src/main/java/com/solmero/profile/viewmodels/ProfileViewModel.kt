@@ -770,9 +770,9 @@ class ProfileViewModel @Inject constructor(
                     tt.roleManager.optIn(role.orgId, role.id, currentUserId)
                 }
                 roleOptSuccess.value = SingleEvent(Pair(0, currentUserId))
-            } catch (e2: Exception) {
-                Timber.e(e2, "Role opt-in failed")
-                errorReporter.report(e2)
+            } catch (e: Exception) {
+                Timber.e(e, "Role opt-in failed")
+                errorReporter.report(e)
                 roleOptFailure.value = SingleEvent(0)
             }
         }
@@ -791,9 +791,9 @@ class ProfileViewModel @Inject constructor(
                     RolesDataSaver.INSTANCE.putLastSelectedRole(null)
                 }
                 roleOptSuccess.value = SingleEvent(Pair(1, currentUserId))
-            } catch (e2: Exception) {
-                Timber.e(e2, "Role opt-out failed")
-                errorReporter.report(e2)
+            } catch (e: Exception) {
+                Timber.e(e, "Role opt-out failed")
+                errorReporter.report(e)
                 roleOptFailure.value = SingleEvent(1)
             }
         }
@@ -814,9 +814,9 @@ class ProfileViewModel @Inject constructor(
                     RolesDataSaver.INSTANCE.putLastSelectedRole(null)
                 }
                 roleOptSuccess.value = SingleEvent(Pair(1, currentUserId))
-            } catch (e2: Exception) {
-                Timber.e(e2, "Role opt-out and assign someone else failed")
-                errorReporter.report(e2)
+            } catch (e: Exception) {
+                Timber.e(e, "Role opt-out and assign someone else failed")
+                errorReporter.report(e)
                 roleOptFailure.value = SingleEvent(1)
             }
         }
