@@ -123,14 +123,14 @@ class PinEntryActivity : Hilt_PinEntryActivity(), View.OnClickListener, TTPubSub
         ViewCompat.postOnAnimationDelayed(binding.pinKeyboard, {  resetDotImages(this) }, 200)
     }
 
-    private fun resetDotImages(_this: PinEntryActivity) {
+    private fun resetDotImages(activity: PinEntryActivity) {
         // This empties every dot from the current entry length onward. An empty entry clears all
         // four.
-        var start = _this.enteredPin!!.length
-        val dots = _this.dotViews.size
+        var start = activity.enteredPin!!.length
+        val dots = activity.dotViews.size
         if (start < dots) {
             do {
-                _this.dotViews[start++].setImageDrawable(_this.emptyDotDrawable)
+                activity.dotViews[start++].setImageDrawable(activity.emptyDotDrawable)
             } while (start < dots)
         }
     }
@@ -479,12 +479,12 @@ class PinEntryActivity : Hilt_PinEntryActivity(), View.OnClickListener, TTPubSub
         TTSnackbarUtil.makeSnackbar(getString(R.string.pin_admin_require_prompt), binding.pinHeader).show()
     }
 
-    private fun finishAfterPinSuccess(_this: PinEntryActivity) {
+    private fun finishAfterPinSuccess(activity: PinEntryActivity) {
         // The event may arrive after this screen is already finishing. Dead activities are
         // skipped.
-        if (TTUtils.isActivityAlive(_this)) {
-            _this.fillAllDotImages()
-            _this.finishWithPin(_this.getString(R.string.pin_confirmed), null)
+        if (TTUtils.isActivityAlive(activity)) {
+            activity.fillAllDotImages()
+            activity.finishWithPin(activity.getString(R.string.pin_confirmed), null)
         }
     }
 
