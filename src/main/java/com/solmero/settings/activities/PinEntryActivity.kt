@@ -381,8 +381,7 @@ class PinEntryActivity : Hilt_PinEntryActivity(), View.OnClickListener, TTPubSub
 
     private fun fillAllDotImages() {
         for (i in 0..dotViews.size - 1) {
-            val img1 = dotViews[i]
-            img1.setImageDrawable(filledDotDrawable)
+            dotViews[i].setImageDrawable(filledDotDrawable)
         }
     }
 
