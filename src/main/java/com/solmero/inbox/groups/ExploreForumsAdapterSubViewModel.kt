@@ -102,8 +102,7 @@ class ExploreForumsAdapterSubViewModel(val listener: InboxAdapterUtils.ItemClick
         for (res in resultSet.results) {
             val entity = res.entity
             if (entity != null) {
-                val g = TTUtilsForEntity.getGroupFromSearchEntity(entity)
-                rooms.add(g)
+                rooms.add(TTUtilsForEntity.getGroupFromSearchEntity(entity))
             }
         }
         val isEmpty = rooms.size <= 0
