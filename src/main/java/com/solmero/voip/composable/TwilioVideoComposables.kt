@@ -148,7 +148,7 @@ object TwilioVideoComposables {
 
         // Removes only users whose state is Disconnected. Users with no state entry yet are kept,
         // because a missing entry is not Disconnected.
-        val usersById1 = usersById.filter {
+        val activeUsersById = usersById.filter {
             userStatesById[it.key] !is CallParticipantState.Disconnected
         }
 
@@ -156,7 +156,7 @@ object TwilioVideoComposables {
         val orderedUserIds by rememberUpdatedState(
             sortUsersByTimestamps(
                 connectTimestamps,
-                usersById1.filter { it.key != dominantSpeaker },
+                activeUsersById.filter { it.key != dominantSpeaker },
                 compareBy { if (it == session.currentUserId) 0 else 1 }
             )
         )
@@ -244,15 +244,15 @@ object TwilioVideoComposables {
             ?: remember { mutableStateOf(false) }
         val remoteHolds by session.remoteHolds.collectAsState()
 
-        val usersById1 = usersById.filter {
+        val activeUsersById = usersById.filter {
             userStatesById[it.key] !is CallParticipantState.Disconnected
         }
         // BoxWithConstraints supplies maxHeight, which is split between the rows of tiles below.
         BoxWithConstraints(modifier) {
-            if (usersById1.isNotEmpty() && usersById1.size >= 3) {
+            if (activeUsersById.isNotEmpty() && activeUsersById.size >= 3) {
                 val sortedUserIds = sortUsersByTimestamps(
                     connectTimestamps,
-                    usersById1,
+                    activeUsersById,
                     compareBy { if (it == session.currentUserId) 0 else 1 }
                 )
                 // With an odd count the first tile spans both columns
