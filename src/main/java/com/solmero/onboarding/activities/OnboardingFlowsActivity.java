@@ -49,6 +49,7 @@ import com.solmero.onboarding.logic.OnboardingData;
 import com.solmero.onboarding.logic.OnboardingFlowManager;
 import com.solmero.onboarding.logic.OnboardingNavigation;
 import com.solmero.profile.AvatarUpdateReceiver;
+import com.solmero.profile.activities.AvatarSelectorActivity;
 import com.solmero.settings.activities.logic.PinSecurity;
 import com.solmero.share.ShareManager;
 import com.solmero.ttandroid.account.SolmeRoAccountManager;
@@ -140,7 +141,7 @@ public class OnboardingFlowsActivity extends GeneratedComponentActivity implemen
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A result with this code is expected to carry the picked image's Uri in data.
-        if (resultCode == RESULT_OK && requestCode == 4660) {
+        if (resultCode == RESULT_OK && requestCode == AvatarSelectorActivity.SELECT_AVATAR_RESULT) {
             final Uri uri = data.getData();
             if (uploadAvatarFromUri(uri)){
                 notifyAvatarUpdated(uri);

@@ -163,7 +163,7 @@ public class ProfileSetupFragment extends Fragment implements View.OnClickListen
             intent.putExtra("ignore_pin_lock", true);
             // The selector is started from the activity, so its result goes to the activity, not
             // to this fragment.
-            navigation.startActivityForResult(intent, 4660);
+            navigation.startActivityForResult(intent, AvatarSelectorActivity.SELECT_AVATAR_RESULT);
         } else if (v == nextButton) {
             // The form is locked only when requests were sent. When offline, saveProfile returns
             // false and the form stays editable.

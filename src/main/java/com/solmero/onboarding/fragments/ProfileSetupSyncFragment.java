@@ -93,7 +93,7 @@ public class ProfileSetupSyncFragment extends Fragment implements View.OnClickLi
             if (null != navigation) {
                 Intent intent = new Intent(navigation.getApplicationContext(), AvatarSelectorActivity.class);
                 intent.putExtra("ignore_pin_lock", true);
-                navigation.startActivityForResult(intent, 4660);
+                navigation.startActivityForResult(intent, AvatarSelectorActivity.SELECT_AVATAR_RESULT);
             }
         } else if (v == b.s9aRegflowBtnNext) {
             // Next is also enabled after a failed sync, so setup can complete without synced data.
