@@ -415,7 +415,7 @@ class PatientQuickAddActivity : AppCompatActivity() {
 
             // Truncates to 10 characters, matching VALID_DOB_FORM_LENGTH, so extra digits after
             // the year are discarded.
-            private fun getEditText() = if (input.text.length >= 10) "${input.text.toString().substring(0, 10)}" else "${input.text}"
+            private fun getEditText() = if (input.text.length >= VALID_DOB_FORM_LENGTH) "${input.text.toString().substring(0, VALID_DOB_FORM_LENGTH)}" else "${input.text}"
         }
     }
 }
