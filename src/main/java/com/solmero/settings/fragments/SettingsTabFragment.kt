@@ -924,7 +924,7 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
                 duration = setting!!.value as Int
             } catch (e: Exception) {
                 Timber.e(e, "Error getting pin duration")
-                duration = -1
+                duration = NO_DURATION
             }
             return duration
         }
@@ -942,7 +942,7 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
             binding.pinLockSwitch.alpha = .3f
             binding.pinLockSwitch.isClickable = false
 
-            var maxDefinedDuration = -1
+            var maxDefinedDuration = NO_DURATION
 
             for (organization in organizations) {
                 val settings = organization.settings
@@ -955,8 +955,8 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
 
                 val setting = settings[OrgSetting.PIN_LOCK] as OrganizationSetting<*>?
                 val organizationPinDuration = setting?.value as Int
-                if (organizationPinDuration != -1) {
-                    if (maxDefinedDuration == -1) {
+                if (organizationPinDuration != NO_DURATION) {
+                    if (maxDefinedDuration == NO_DURATION) {
                         maxDefinedDuration = organizationPinDuration
                     } else {
                         maxDefinedDuration = maxDefinedDuration.coerceAtMost(organizationPinDuration)
