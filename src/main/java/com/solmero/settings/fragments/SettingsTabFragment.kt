@@ -475,12 +475,12 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
      * Values 0 and 1 sit at their own index. Other values are looked up, so 15 gives 3 and 240
      * gives 5. Values not in the table, including -1, give 0.
      */
-    private fun indexOfPinDuration(lifespan: Int): Int {
-        if (lifespan == 0 || lifespan == 1) {
-            return lifespan
+    private fun indexOfPinDuration(duration: Int): Int {
+        if (duration == 0 || duration == 1) {
+            return duration
         }
         for (index in pinDurationMinutes.indices) {
-            if (pinDurationMinutes[index] == lifespan) {
+            if (pinDurationMinutes[index] == duration) {
                 return index
             }
         }
