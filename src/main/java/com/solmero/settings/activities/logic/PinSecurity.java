@@ -174,13 +174,13 @@ public class PinSecurity
         switch (pinEntryResult)
         {
             case RESULT_PIN_REQUIRED_BY_ADMIN:
-                intent.putExtra("mode", 1);
+                intent.putExtra("mode", PinEntryActivity.MODE_CREATE);
                 intent.putExtra("required", true);
                 intent.putExtra("admin", true);
                 break;
 
             case RESULT_PIN_REQUIRED_BY_DURATION_TIMEOUT:
-                intent.putExtra("mode", 0);
+                intent.putExtra("mode", PinEntryActivity.MODE_VERIFY);
                 intent.putExtra("required", true);
                 break;
 
