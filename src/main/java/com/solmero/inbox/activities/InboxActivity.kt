@@ -1412,8 +1412,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
         super.onCreate(savedInstanceState)
 
         rootBinding = ActivityInboxRootBinding.inflate(layoutInflater)
-        val inboxBinding = rootBinding.listPane
-        binding = inboxBinding
+        binding = rootBinding.listPane
         setContentView(rootBinding.root)
         // Runs before the observers and the org handling because findToolbarMenuItems initialises
         // the lateinit searchMenuItem and settingsMenuItem. onPatientNetworkChanged and
