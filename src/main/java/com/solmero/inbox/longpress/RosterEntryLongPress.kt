@@ -314,8 +314,7 @@ class RosterEntryLongPress(
         // Below API 26 this action does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The application context keeps the shortcut work from holding on to the activity.
-            val mContext = context.applicationContext
-            TTShortcutUtil.createShortcutOfConvo(mContext, rosterEntry)
+            TTShortcutUtil.createShortcutOfConvo(context.applicationContext, rosterEntry)
         }
     }
 
