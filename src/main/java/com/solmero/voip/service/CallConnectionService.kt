@@ -56,7 +56,7 @@ class CallConnectionService : ConnectionService() {
 
         // The presenter may already be gone, and then there is nothing to end.
         val callPresenter = CallPresenterManager.getPresenter(request.extras.getString(CallConnectionUtils.EXTRA_CALL_ID))
-        callPresenter?.endCall(2)
+        callPresenter?.endCall(DisconnectReason.LOCAL_ERROR)
     }
 
     override fun onCreateIncomingConnection(connectionManagerPhoneAccount: PhoneAccountHandle?, request: ConnectionRequest): Connection {
@@ -71,7 +71,7 @@ class CallConnectionService : ConnectionService() {
 
         val extras = request.extras.getParcelable<Bundle>(TelecomManager.EXTRA_INCOMING_CALL_EXTRAS)!!
         val callPresenter = CallPresenterManager.getPresenter(extras.getString(CallConnectionUtils.EXTRA_CALL_ID))
-        callPresenter?.endCall(3)
+        callPresenter?.endCall(DisconnectReason.LOCAL_BUSY)
     }
 
     override fun onCreate() {
@@ -156,17 +156,17 @@ class CallConnectionService : ConnectionService() {
 
         override fun onReject() {
             Timber.v("callId %s onReject", presenter.callInfo.callId)
-            presenter.endCall(1)
+            presenter.endCall(DisconnectReason.LOCAL_REJECTED)
         }
 
         override fun onDisconnect() {
             Timber.v("callId %s onDisconnect", presenter.callInfo.callId)
-            presenter.endCall(0)
+            presenter.endCall(DisconnectReason.LOCAL_ENDED)
         }
 
         override fun onAbort() {
             Timber.v("callId %s onAbort", presenter.callInfo.callId)
-            presenter.endCall(0)
+            presenter.endCall(DisconnectReason.LOCAL_ENDED)
         }
 
         override fun onStateChanged(state: Int) {
@@ -191,7 +191,7 @@ class CallConnectionService : ConnectionService() {
         fun setStateWithPresenter(callPresenter: CallPresenter) {
             when {
                 callPresenter.isEnded -> {
-                    val disconnectCause = DisconnectReason.convertDisconnectReasonToDisconnectCause(0)
+                    val disconnectCause = DisconnectReason.convertDisconnectReasonToDisconnectCause(DisconnectReason.LOCAL_ENDED)
                     setDisconnected(disconnectCause)
                     // Releases the connection once it is reported disconnected.
                     destroy()

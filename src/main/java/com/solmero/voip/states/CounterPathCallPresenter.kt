@@ -560,7 +560,7 @@ class CounterPathCallPresenter(
             TTNotificationManager.updateCallNotification(callInfo, this)
         } catch (ex: Exception) {
             Timber.e(ex, "Error starting call")
-            endCall(2)
+            endCall(DisconnectReason.LOCAL_ERROR)
         }
     }
 
@@ -582,7 +582,7 @@ class CounterPathCallPresenter(
             presenter.activeConversation = null
             for (entry in presenter.linkedConversations) entry.second.setHold(onHold.value == true)
             presenter.linkedConversations.clear()
-            presenter.endCall(0)
+            presenter.endCall(DisconnectReason.LOCAL_ENDED)
             conferenceButtonState.value = computeConferenceState()
         }
     }
