@@ -214,12 +214,12 @@ class CounterPathCallPresenter(
 
             when (stateChangedEvent.conversationState) {
                 // Start the ringback tone
-                1020 -> {
+                Conversation.ConversationState_RemoteRinging -> {
                     toneGenerator = VoIPManager.getDtmfStreamToneGenerator()
                     toneGenerator?.startTone(35)
                 }
                 // Established: start counting the call time once
-                1040 -> {
+                Conversation.ConversationState_Connected -> {
                     // Only the first established event starts the timer; restore() sets
                     // establishedTime, so a later event does not restart it.
                     if (establishedTime == null) {
@@ -233,7 +233,7 @@ class CounterPathCallPresenter(
                         TTNotificationManager.updateCallNotification(callInfo, this@CounterPathCallPresenter)
                     }
                 }
-                1050 -> {
+                Conversation.ConversationState_Early -> {
                     toneGenerator?.release()
                     toneGenerator = null
                 }
@@ -287,14 +287,14 @@ class CounterPathCallPresenter(
             if (sipConversation != activeConversation) return
 
             // A null event matches neither branch.
-            if (progressEvent != null && progressEvent.progressEventType == 1340) {
+            if (progressEvent != null && progressEvent.progressEventType == Conversation.TransferProgressEventType_Failed) {
                 snackBar.value = SingleEvent(
                     Pair(
                         getTransferErrorString(app, progressEvent.sipResponseCode),
                         true
                     )
                 )
-            } else if (progressEvent?.progressEventType == 1310) {
+            } else if (progressEvent?.progressEventType == Conversation.TransferProgressEventType_Ringing) {
                 endCall(14)
             }
         }
@@ -392,7 +392,7 @@ class CounterPathCallPresenter(
         warning = when {
             isEnded -> null
             // A remote hold on an established conversation is shown in preference to a local hold.
-            activeConversation?.state?.conversationState == 1040 &&
+            activeConversation?.state?.conversationState == Conversation.ConversationState_Connected &&
                     activeConversation?.state?.remoteHold == true -> app.getString(R.string.remote_on_hold)
             hold -> app.getString(R.string.call_on_hold)
             else -> null
