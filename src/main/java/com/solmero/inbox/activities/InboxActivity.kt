@@ -39,6 +39,7 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.leinardi.android.speeddial.SpeedDialActionItem
 import com.leinardi.android.speeddial.SpeedDialView
+import com.solmero.BuildConfig
 import com.solmero.R
 import com.solmero.analytics.AnalyticsWrapper
 import com.solmero.analytics.events.MessageSentEvent
@@ -1165,7 +1166,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
      */
     private fun checkForAppUpdate(utilDeviceDataSaverUtil: DeviceDataSaverUtil) {
         appUpdateManager!!.appUpdateInfo.addOnSuccessListener { info: AppUpdateInfo ->
-            maybeStartUpdateFlow(utilDeviceDataSaverUtil, 1180, info)
+            maybeStartUpdateFlow(utilDeviceDataSaverUtil, BuildConfig.VERSION_CODE, info)
         }
     }
 
