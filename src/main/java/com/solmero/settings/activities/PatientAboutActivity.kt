@@ -3,6 +3,7 @@ package com.solmero.settings.activities
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.solmero.BuildConfig
 import com.solmero.R
 import com.solmero.databinding.ActivitySettingsPatientAboutBinding
 import com.solmero.utils.TTUtilsForIntents
@@ -26,8 +27,6 @@ class PatientAboutActivity : AppCompatActivity() {
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        // The version name and number are fixed literals here, so they must be edited by hand to
-        // stay accurate.
-        binding.appVersion.text = getString(R.string.tigerconnect_version, "9.10.1", 1180)
+        binding.appVersion.text = getString(R.string.tigerconnect_version, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE)
     }
 }
