@@ -311,8 +311,7 @@ class SipCallSession(
                     // The generator is released when the call becomes Established or in onCallEnd,
                     // which stops the ringback.
                     toneGenerator = VoIPManager.getDtmfStreamToneGenerator()
-                    // 35: ringback tone
-                    toneGenerator?.startTone(35)
+                    toneGenerator?.startTone(ToneGenerator.TONE_CDMA_NETWORK_USA_RINGBACK)
 
                     VoipKibanaLogger.callRinging(this@SipCallSession, login)
                     TTNotificationSystem.updateCallNotification(this@SipCallSession)

@@ -216,7 +216,7 @@ class CounterPathCallPresenter(
                 // Start the ringback tone
                 Conversation.ConversationState_RemoteRinging -> {
                     toneGenerator = VoIPManager.getDtmfStreamToneGenerator()
-                    toneGenerator?.startTone(35)
+                    toneGenerator?.startTone(ToneGenerator.TONE_CDMA_NETWORK_USA_RINGBACK)
                 }
                 // Established: start counting the call time once
                 Conversation.ConversationState_Connected -> {
