@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.telephony.PhoneNumberFormattingTextWatcher
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.widget.ArrayAdapter
 import android.widget.EditText
@@ -115,7 +116,7 @@ class PatientQuickAddActivity : AppCompatActivity() {
             binding.genderAutocompleteTextview.setAdapter(arrayAdapter)
             // With no input type the gender field cannot be typed into, so its text only comes
             // from the dropdown choices.
-            binding.genderAutocompleteTextview.inputType = 0
+            binding.genderAutocompleteTextview.inputType = InputType.TYPE_NULL
             binding.genderAutocompleteTextview.addTextChangedListener(
                 object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
