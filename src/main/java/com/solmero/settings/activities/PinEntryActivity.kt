@@ -294,7 +294,7 @@ class PinEntryActivity : Hilt_PinEntryActivity(), View.OnClickListener, TTPubSub
             }
         }
 
-        if (length == 4) {
+        if (length == PinSecurity.PIN_LENGTH) {
             // At step 1 any four digits are accepted, because that entry chooses the new PIN. At
             // other steps the entry must equal firstPin, which is the stored PIN at step 0 or the
             // first entry at step 2.
@@ -536,7 +536,7 @@ class PinEntryActivity : Hilt_PinEntryActivity(), View.OnClickListener, TTPubSub
                 }
                 previousLength = enteredPin!!.length
                 // Input stops at four digits, the number of dot views.
-                if (previousLength < 4) {
+                if (previousLength < PinSecurity.PIN_LENGTH) {
                     // A button's index equals its digit, because keypadIds is ordered 0 to 9.
                     enteredPin += keypadButtons.indexOf(v)
                     onPinInputChanged()
