@@ -618,7 +618,7 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
                 // With a receiver id, the view model resolves it and setAutoForward shows the
                 // name. Without one, the switch is unchecked silently and the name cleared.
                 val autoForwardSetting =
-                    organization.settings[OrgSetting.DND_AUTO_FORWARD_RECEIVER] as OrganizationSetting<*>?
+                    organization.settings[OrgSetting.DND_AUTO_FORWARD_RECEIVER]
                 val autoForwardReceiver = autoForwardSetting?.value as String?
                 if (!autoForwardReceiver.isNullOrEmpty()) {
                     viewModelLazy.setAutoForwarding(autoForwardReceiver)
@@ -920,7 +920,7 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
             var duration: Int
             try {
                 val org = TT.getInstance().organizationManager.organizations["UpM28mnfW65vJkbqEATtKvxm"]!!
-                val setting = org.settings[OrgSetting.PIN_LOCK] as OrganizationSetting<*>?
+                val setting = org.settings[OrgSetting.PIN_LOCK]
                 duration = setting!!.value as Int
             } catch (e: Exception) {
                 Timber.e(e, "Error getting pin duration")
@@ -953,7 +953,7 @@ class SettingsTabFragment : Hilt_SettingsTabFragment() {
                     continue
                 }
 
-                val setting = settings[OrgSetting.PIN_LOCK] as OrganizationSetting<*>?
+                val setting = settings[OrgSetting.PIN_LOCK]
                 val organizationPinDuration = setting?.value as Int
                 if (organizationPinDuration != NO_DURATION) {
                     if (maxDefinedDuration == NO_DURATION) {
