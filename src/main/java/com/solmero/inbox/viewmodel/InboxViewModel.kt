@@ -24,7 +24,6 @@ import com.solmero.ttandroid.http.models.request.auth.ResendVerificationEmailReq
 import com.solmero.ttandroid.http.retrofit.HttpUtils
 import com.solmero.ttandroid.org.Organization
 import com.solmero.ttandroid.org.OrganizationManager
-import com.solmero.ttandroid.org.OrganizationSetting
 import com.solmero.ttandroid.pubsub.TTPubSub
 import com.solmero.ttandroid.settings.OrgSetting
 import com.solmero.ttandroid.settings.UserSetting
@@ -153,7 +152,7 @@ class InboxViewModel @Inject constructor(
     val dndAutoForwardUser = MediatorLiveData<User?>().apply {
         addSource(organizationLiveData) { organization: Organization? ->
             val autoForwardReceiverId =
-                (organization?.settings?.get(OrgSetting.DND_AUTO_FORWARD_RECEIVER) as OrganizationSetting?)?.value as String?
+                organization?.settings?.get(OrgSetting.DND_AUTO_FORWARD_RECEIVER)?.value as String?
 
             if (autoForwardReceiverId.isNullOrEmpty()) {
                 this.value = null
