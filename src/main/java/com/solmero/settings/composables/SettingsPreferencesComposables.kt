@@ -109,7 +109,6 @@ import com.solmero.feature_flags.BooleanFeature
 import com.solmero.feature_flags.FeatureFlagManager
 import com.solmero.sdk_common.featureflag.FeatureFlagExtensions
 import com.solmero.settings.fragments.SettingsTabFragment
-import com.solmero.ttandroid.org.OrganizationSetting
 import com.solmero.ttandroid.settings.OrgSetting
 import com.solmero.utils.TTCallUtils
 import com.solmero.voiceassist.settings.VoiceAssistSettingsActivity
@@ -1656,10 +1655,10 @@ object SettingsPreferencesComposables {
         // organization flow holds a value.
         val safeOrganization = organization ?: return
 
-        // The `as?` cast yields null when the entry is absent or of another type, and a null
-        // setting later disables its control.
-        val ttlSetting = safeOrganization.settings[OrgSetting.TTL] as? OrganizationSetting<*>
-        val dorSetting = safeOrganization.settings[OrgSetting.DOR] as? OrganizationSetting<*>
+        // A setting is null when its entry is absent, and a null setting later disables its
+        // control.
+        val ttlSetting = safeOrganization.settings[OrgSetting.TTL]
+        val dorSetting = safeOrganization.settings[OrgSetting.DOR]
 
         // Index into LIFESPAN_OPTIONS, seeded once from the organization's TTL setting.
         val selectedLifespanIndex = remember {
