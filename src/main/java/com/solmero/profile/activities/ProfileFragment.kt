@@ -670,8 +670,8 @@ class ProfileFragment :
             if (close) requireActivity().finish()
         }
         viewModel.openConversation.observe(viewLifecycleOwner) {
-            // Events already handled or not carrying a RosterEntry are ignored.
-            val entry = it?.unhandledContent as? RosterEntry ?: return@observe
+            // Events already handled are ignored.
+            val entry = it?.unhandledContent ?: return@observe
             TTUtilsForIntents.startConversation(requireContext(), entry)
             this.viewModel.closeProfileScreen.value = true
         }
