@@ -45,13 +45,13 @@ object InboxRowFlows {
         if (rosterEntry !is Group) {
             return flowOf(null)
         }
-        val latModelMessage = rosterEntry.getLatestMessage() ?: return flowOf(null)
+        val latestMessage = rosterEntry.getLatestMessage() ?: return flowOf(null)
         val senderId =
-            latModelMessage.roleMessageMetadata?.roleId ?: latModelMessage.senderId
+            latestMessage.roleMessageMetadata?.roleId ?: latestMessage.senderId
         return LoadEntityUtils.getParticipantFlow(
             userManager = login.userManager,
             userId = senderId,
-            orgId = latModelMessage.senderOrgId,
+            orgId = latestMessage.senderOrgId,
             eventsManager = login.eventsManager
         )
     }
