@@ -576,7 +576,7 @@ class InboxContactsFragment : Hilt_InboxContactsFragment() {
     private fun updateAdapterStates(adapterId: Int, adapterViewModel: AdapterSubViewModel) {
         updateEmptyState(adapterId, (adapterViewModel.emptyState.value == true))
         updateLoadingState(adapterId, (adapterViewModel.isLoading.value == true))
-        updateErrorState(adapterId, adapterViewModel.error.value as Throwable?)
+        updateErrorState(adapterId, adapterViewModel.error.value)
     }
 
     // The pill's index in the pills area is its @PillOption value

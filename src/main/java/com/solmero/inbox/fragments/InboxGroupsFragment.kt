@@ -368,7 +368,7 @@ class InboxGroupsFragment : Fragment(), View.OnClickListener,
             createRoomLauncher.launch(inboxViewModel.selectedOrganizationId.value)
         } else {
             startActivity(Intent(requireActivity(), MultiSearchActivity::class.java).apply {
-                putExtra("orgId", inboxViewModel.selectedOrganizationId.value as String?)
+                putExtra("orgId", inboxViewModel.selectedOrganizationId.value)
                 putExtra("state", MultiSearchActivity.State.NEW_GROUP)
             })
         }

@@ -23,7 +23,7 @@ class MyForumsAdapter(val listener: InboxAdapterUtils.ItemClickListener) :
 
     override fun onBindViewHolder(holder: InboxGroupsAdapter.GroupAndBroadcastViewHolder, position: Int) {
         // This adapter shows the forum description, unlike the inbox adapter.
-        holder.handleBindingGroups(list[position] as Group, binder, true)
+        holder.handleBindingGroups(list[position], binder, true)
         // This also runs for payload-only updates, so every bind is a full rebind plus edge
         // styling.
         holder.bindPosition(isTop = position == 0, isBottom = position == list.lastIndex)

@@ -151,7 +151,7 @@ class RosterEntryLongPress(
             // Copying memberIdsSet keeps retainAll from changing the group's own set. After the
             // intersection, the set holds only the group members that are roles the user has opted
             // into in this org.
-            val memberTokenSet = HashSet((rosterEntry as Group).memberIdsSet)
+            val memberTokenSet = HashSet(rosterEntry.memberIdsSet)
             val roleRosterEntries = TT.getInstance().roleManager.getOptedIntoRoleIdsSet(rosterEntry.orgId)
             memberTokenSet.retainAll(roleRosterEntries)
             // Throws if no user is signed in. The user's own token is added to every removal list
