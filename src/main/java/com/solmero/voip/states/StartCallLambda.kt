@@ -20,7 +20,7 @@ internal class StartCallLambda(private val presenter: TwilioVideoPresenter) {
             presenter.userIds,
             presenter.userIdToRoleIds,
             false,
-            presenter.patientId.value as String?,
+            presenter.patientId.value,
             presenter.participantMap,
             presenter.userIdToCallerMap.keys
         )
