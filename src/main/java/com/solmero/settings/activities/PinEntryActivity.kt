@@ -684,7 +684,7 @@ class PinEntryActivity : Hilt_PinEntryActivity(), View.OnClickListener, TTPubSub
         super.onResume()
         // In verify mode, a requiresPinEntry() value of 2 closes the screen without setting a
         // result.
-        if (mode == MODE_VERIFY && PinSecurity.requiresPinEntry() == 2) finish()
+        if (mode == MODE_VERIFY && PinSecurity.requiresPinEntry() == PinSecurity.RESULT_OK) finish()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
