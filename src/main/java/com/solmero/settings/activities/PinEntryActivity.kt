@@ -244,7 +244,7 @@ class PinEntryActivity : Hilt_PinEntryActivity(), View.OnClickListener, TTPubSub
             // When no fingerprint is enrolled, a set-up alert is shown instead of the prompt.
             PromptFingerprintLogic.getSetUpFingerprintAlert(this, viewModel.ttDataSaverUtil).show()
         } else {
-            val mBiometricPrompt = BiometricPrompt(this, ContextCompat.getMainExecutor(this), object : BiometricPrompt.AuthenticationCallback() {
+            val biometricPrompt = BiometricPrompt(this, ContextCompat.getMainExecutor(this), object : BiometricPrompt.AuthenticationCallback() {
                 // Errors and failed matches are only logged, and PIN entry stays available.
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     Timber.e("onAuthenticationError, code: %d, error: %s", errorCode, errString)
@@ -270,7 +270,7 @@ class PinEntryActivity : Hilt_PinEntryActivity(), View.OnClickListener, TTPubSub
                     .setNegativeButtonText(getString(R.string.use_pin))
                     .setConfirmationRequired(false)
                     .build()
-            mBiometricPrompt.authenticate(promptInfo)
+            biometricPrompt.authenticate(promptInfo)
         }
     }
 
