@@ -353,12 +353,12 @@ class OnboardingWelcomeActivity : AppCompatActivity(), PinSecurity.PinIgnorable 
         if (apiClient == null) return
         try {
             //Set up the Credential Request object
-            val mCredentialRequest = CredentialRequest.Builder()
+            val credentialRequest = CredentialRequest.Builder()
                 .setPasswordLoginSupported(true)
                 .build()
             //Request the credentials for auto complete
             Auth.CredentialsApi.request(
-                apiClient!!, mCredentialRequest
+                apiClient!!, credentialRequest
             ).setResultCallback { credentialRequestResult ->
                 if (credentialRequestResult.status.isSuccess) {
                     // A successful request is assumed to carry a credential, and a null here would
