@@ -28,15 +28,14 @@ class ScheduleAdapter(private val bindListener: BindListener,
     private fun getDateHeader(index: Int, entries: ArrayList<SearchResult>): String? {
         // Any exception while formatting is logged, and that row gets no header.
         try {
-            val idx = index
-            val scheduledDate = dateFormat.format(entries[idx].entity.getReturnField(ReturnField2.SCHEDULED_TIME))
+            val scheduledDate = dateFormat.format(entries[index].entity.getReturnField(ReturnField2.SCHEDULED_TIME))
 
             return when {
-                idx == 0                     ->
+                index == 0                     ->
                     scheduledDate
                 // This assumes entries are sorted by scheduled time; otherwise one day can get
                 // more than one header.
-                scheduledDate != dateFormat.format(entries[idx - 1].entity.getReturnField(ReturnField2.SCHEDULED_TIME))   ->
+                scheduledDate != dateFormat.format(entries[index - 1].entity.getReturnField(ReturnField2.SCHEDULED_TIME))   ->
                     scheduledDate
                 else                                                                  ->
                     null
