@@ -66,9 +66,9 @@ class SettingsMainFragment : Hilt_SettingsMainFragment() {
         val tabCallback = {
             val key = fragmentPagerAdapter.getKeyAt(position)
             this.text = when (key) {
-                0 -> getString(R.string.settings)
-                1 -> getString(R.string.account)
-                2 -> getString(R.string.support)
+                SettingsFragmentPagerAdapter.SETTINGS_TAB -> getString(R.string.settings)
+                SettingsFragmentPagerAdapter.ACCOUNT_TAB -> getString(R.string.account)
+                SettingsFragmentPagerAdapter.SUPPORT_TAB -> getString(R.string.support)
                 else -> throw IllegalArgumentException("Unexpected key: $key")
             }
         }
