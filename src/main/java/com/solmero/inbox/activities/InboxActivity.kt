@@ -516,7 +516,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
             return
         }
         if ("vwr" == featureService) {
-            binding.pager.setCurrentItem(pagerAdapter.indexOfKey(0), true)
+            binding.pager.setCurrentItem(pagerAdapter.indexOfKey(InboxFragmentPagerAdapter.KEY_INBOX_CONTACTS), true)
             inboxViewModel.contactsFragmentSwitchToPillLiveData.value = SingleEvent(4)
         }
     }
@@ -1145,7 +1145,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
     }
 
     private fun showOnDutyPill() {
-        binding.pager.setCurrentItem(pagerAdapter.indexOfKey(3), true)
+        binding.pager.setCurrentItem(pagerAdapter.indexOfKey(InboxFragmentPagerAdapter.KEY_INBOX_ROLES), true)
         inboxViewModel.rolePillSelectLiveData.value = SingleEvent(R.id.on_duty_pill)
     }
 
