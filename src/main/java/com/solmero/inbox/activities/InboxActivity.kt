@@ -68,6 +68,7 @@ import com.solmero.inbox.activities.logic.MenuItemsLogic
 import com.solmero.inbox.adapters.InboxFragmentPagerAdapter
 import com.solmero.inbox.adapters.InboxSpinnerAdapter
 import com.solmero.inbox.adapters.holders.RoleInboxCardViewHolder
+import com.solmero.inbox.fragments.InboxContactsFragment
 import com.solmero.inbox.fragments.SelectItemFragment
 import com.solmero.inbox.viewmodel.InboxSelectedTagsViewModel
 import com.solmero.inbox.viewmodel.InboxViewModel
@@ -517,7 +518,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
         }
         if ("vwr" == featureService) {
             binding.pager.setCurrentItem(pagerAdapter.indexOfKey(InboxFragmentPagerAdapter.KEY_INBOX_CONTACTS), true)
-            inboxViewModel.contactsFragmentSwitchToPillLiveData.value = SingleEvent(4)
+            inboxViewModel.contactsFragmentSwitchToPillLiveData.value = SingleEvent(InboxContactsFragment.PillOption.VWR)
         }
     }
 
@@ -596,7 +597,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
                 AnalyticsWrapper.trackCallLogTapped("From Notification")
                 binding.pager.setCurrentItem(0, false)
                 inboxViewModel.contactsFragmentSwitchToPillLiveData.value = SingleEvent(
-                    if (isPatientNetworkFromIntent) 6 else 3
+                    if (isPatientNetworkFromIntent) InboxContactsFragment.PillOption.PATIENT_CALLS else InboxContactsFragment.PillOption.CALLS
                 )
             }
             Intent.ACTION_MAIN -> {
@@ -627,7 +628,7 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
             INTENT_ACTION_OPEN_CONVERSATION -> handleOpenIntent(intent)
             INTENT_ACTION_OPEN_ALERTS -> {
                 binding.pager.setCurrentItem(0)
-                inboxViewModel.contactsFragmentSwitchToPillLiveData.value = SingleEvent(2)
+                inboxViewModel.contactsFragmentSwitchToPillLiveData.value = SingleEvent(InboxContactsFragment.PillOption.CLINICAL_ALERTS)
             }
             INTENT_ACTION_OPEN_CONVERSATION_FROM_MISSED_CALL -> handleOpenIntent(intent)
             INTENT_ACTION_OPEN_PROFILE -> {
