@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.solmero.R
 import com.solmero.inbox.activities.logic.OrganizationSpinnerLogic
+import com.solmero.inbox.adapters.InboxFragmentPagerAdapter
 import com.solmero.sdk_common.entity.RoleAssignmentGroup
 import com.solmero.settings.TTLogoutUtil
 import com.solmero.ttandroid.RosterEntry
@@ -193,7 +194,7 @@ class InboxViewModel @Inject constructor(
             // emissions to orgNetworkState, selectedConversation and showDnd when it was already
             // off.
             isPatientNetworkLiveData.setValueIfChanged(false)
-            switchToTab.value = SingleEvent(0)
+            switchToTab.value = SingleEvent(InboxFragmentPagerAdapter.KEY_INBOX_CONTACTS)
         }
 
         ttPubSub.addListeners(this, *listeners)
