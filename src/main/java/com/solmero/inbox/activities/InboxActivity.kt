@@ -113,6 +113,7 @@ import com.solmero.utils.livedata.LiveDataExtensions.setValueIfChanged
 import com.solmero.utils.livedata.LiveDataExtensions.toggle
 import com.solmero.utils.ui.livedata.ContextRunnable
 import com.solmero.utils.ui.livedata.SingleEvent
+import com.solmero.utils.ui.views.SolmeRoFontProvider
 import com.solmero.utils.ui.views.TTViewUtils
 import com.solmero.utils.ui.views.UnreadBadgeView
 import com.solmero.webviewer.EULAViewerActivity
@@ -803,9 +804,9 @@ class InboxActivity : Hilt_InboxActivity(), TT.SyncListener, TTPubSub.Listener {
         val isPatientNetwork = TTUtils.getBooleanOrgSetting(organization, OrgSetting.PATIENT_NETWORK, false)
 
         orgSpinnerAdapter.setChosenItemTextFont(if (isPatientNetwork) {
-            1
+            SolmeRoFontProvider.ROBOTO_REGULAR
         } else {
-            2
+            SolmeRoFontProvider.ROBOTO_MEDIUM
         })
 
         binding.networkName.visibility = if (isPatientNetwork) {

@@ -38,7 +38,7 @@ public class InboxSpinnerAdapter extends BaseAdapter {
 	 * Font style passed to SolmeRoFontProvider for the closed view; setChosenItemTextFont
 	 * replaces it and redraws.
 	 */
-	private int chosenItemTextFont = 2;
+	private int chosenItemTextFont = SolmeRoFontProvider.ROBOTO_MEDIUM;
 
 	public void addItem(String title, String orgId, boolean isOrgArchived, boolean isUserPending, int numUnread) {
 		items.add(new InboxSpinnerItem(title, orgId, isOrgArchived, isUserPending, numUnread));
