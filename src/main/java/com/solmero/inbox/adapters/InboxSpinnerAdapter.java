@@ -142,8 +142,7 @@ public class InboxSpinnerAdapter extends BaseAdapter {
 	public View getView(int position, View view, ViewGroup viewGroup) {
 		// get position of item that was selected
 		if (viewGroup instanceof Spinner) {
-			int spinnerSelectedItem = ((Spinner) viewGroup).getSelectedItemPosition();
-			position = spinnerSelectedItem;
+			position = ((Spinner) viewGroup).getSelectedItemPosition();
 		}
 		if ((view == null) || !view.getTag().toString().equals("NON_DROPDOWN")) {
 			view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_toolbar_spinner_item_actionbar, viewGroup, false);
