@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 class DescendingRank implements Comparable<DescendingRank> {
     public int priority;
 
-    DescendingRank(int subscriberCount) {
-        this.priority = subscriberCount;
+    DescendingRank(int priority) {
+        this.priority = priority;
     }
 
     /**
