@@ -12,6 +12,7 @@ import com.solmero.ttandroid.http.models.request.event.AckEventsRequest
 import com.solmero.ttandroid.http.models.response.Reply
 import com.solmero.ttandroid.http.retrofit.HttpUtils
 import com.solmero.ttandroid.http.retrofit.converters.EventStreamReader
+import com.solmero.ttandroid.modules.outgoing.MessageConstants
 import com.solmero.ttandroid.modules.outgoing.OutgoingMessageManager
 import com.solmero.ttandroid.mute.MuteProcessor
 import com.solmero.ttandroid.org.Organization
@@ -130,7 +131,7 @@ internal class SolmeRoInitializer(private val tt: TT) {
             val ncpMsg = android.os.Message.obtain()
             val bundle = Bundle()
             bundle.putString("type", "getMuteEvents")
-            ncpMsg.arg1 = 5
+            ncpMsg.arg1 = MessageConstants.GET_MUTE_EVENTS
             ncpMsg.data = bundle
             OutgoingMessageManager.getInstance(tt.sdkConfig.context).sendMessage(ncpMsg)
         }

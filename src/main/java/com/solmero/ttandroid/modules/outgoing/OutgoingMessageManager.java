@@ -108,7 +108,7 @@ public class OutgoingMessageManager extends BroadcastReceiver implements TTPubSu
      * waits. One already being handled is not affected.
      */
     private void enqueueOtherMessage(Message msg) {
-        if (msg.arg2 == 1) {
+        if (msg.arg2 == MessageConstants.UNIQUE) {
             Timber.v("handleOtherMsgs - message is unique, removing any pending from the queue.");
             this.otherRequestHandler.removeMessages(msg.what);
         }
@@ -768,7 +768,7 @@ public class OutgoingMessageManager extends BroadcastReceiver implements TTPubSu
         data.put("rosterOrgId", entry.getOrgId());
         data.put("rosterType", entry.getType());
         data.put("createRoster", shouldCreateRoster);
-        data.put("retry_policy", 1);
+        data.put("retry_policy", MessageConstants.RETRY_POLICY_FINITE_TIME);
         if (retryPolicy == 2) {
             data.put("retry_policy_threshold", 60000);
         } else {
@@ -972,22 +972,22 @@ public class OutgoingMessageManager extends BroadcastReceiver implements TTPubSu
             // A row without "retry_policy" defaults to 3, which deletes it and reports no retry. A
             // missing threshold defaults to 0. Under policy 1 that expires on the first check, and
             // under policy 4 it deletes the row before any attempt.
-            int retryPolicy = jsonData.optInt("retry_policy", 3);
+            int retryPolicy = jsonData.optInt("retry_policy", MessageConstants.RETRY_POLICY_NEVER);
             int retryTimeOrCount = jsonData.optInt("retry_policy_threshold", 0);
             Timber.v("retryRequired: retryPolicy: %d", new Object[]{retryPolicy});
             switch (retryPolicy) {
-                case 1:
+                case MessageConstants.RETRY_POLICY_FINITE_TIME:
                     return this.shouldRetryByTime(persistedMsg, retryTimeOrCount);
-                case 2:
+                case MessageConstants.RETRY_POLICY_INFINITE:
                     return true;
-                case 3:
+                case MessageConstants.RETRY_POLICY_NEVER:
                     SupportSQLiteDatabase db = this.getWritableDatabase();
                     if (db != null) {
                         OutgoingRequestDao.deleteData(persistedMsg, db);
                     }
 
                     return false;
-                case 4:
+                case MessageConstants.RETRY_POLICY_FINITE_COUNT:
                     return this.shouldRetryByCount(persistedMsg, jsonData, retryTimeOrCount);
                 default:
                     return false;
@@ -1074,11 +1074,11 @@ public class OutgoingMessageManager extends BroadcastReceiver implements TTPubSu
         }
 
         switch (msg.arg1) {
-            case 1:
+            case MessageConstants.MESSAGE:
                 this.trackInFlightMessage(msg);
                 this.messageHandler.sendMessage(msg);
                 break;
-            case 2:
+            case MessageConstants.ATTACHMENTS:
                 this.trackInFlightMessage(msg);
                 this.executeAttachmentMessage(msg);
                 break;

@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.solmero.ttandroid.api.TT;
 import com.solmero.ttandroid.modules.outgoing.Data;
+import com.solmero.ttandroid.modules.outgoing.MessageConstants;
 import com.solmero.ttandroid.modules.outgoing.OutgoingMessageManager;
 import com.solmero.ttandroid.mute.MuteProcessor;
 
@@ -30,7 +31,7 @@ public class GetMuteEventsPr implements PersistedRequest {
 
         try {
             jsonData.put("type", "getMuteEvents");
-            jsonData.put("retry_policy", 2);
+            jsonData.put("retry_policy", MessageConstants.RETRY_POLICY_INFINITE);
         } catch (JSONException e) {
             Timber.e(e, "JSONException");
         }

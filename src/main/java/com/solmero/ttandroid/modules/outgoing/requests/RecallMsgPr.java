@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.solmero.ttandroid.api.TT;
 import com.solmero.ttandroid.http.retrofit.HttpUtils;
 import com.solmero.ttandroid.modules.outgoing.Data;
+import com.solmero.ttandroid.modules.outgoing.MessageConstants;
 import com.solmero.ttandroid.modules.outgoing.OutgoingMessageManager;
 
 import org.json.JSONException;
@@ -42,7 +43,7 @@ public class RecallMsgPr implements PersistedRequest {
             // The type is copied from the bundle rather than fixed in this class.
             jsonData.put("type", data.getString("type"));
             jsonData.put("msgId", msgId);
-            jsonData.put("retry_policy", 2);
+            jsonData.put("retry_policy", MessageConstants.RETRY_POLICY_INFINITE);
             return new Data(msg.arg1, jsonData);
 
         } catch (JSONException e) {
