@@ -15,7 +15,7 @@ object ExceptionUtil {
         return when(this) {
             is TTNetworkException -> {
                 // status -444 marks a request that failed for lack of a connection
-                if (status == -444) {
+                if (status == TTNetworkException.NO_RESPONSE) {
                     context.getString(R.string.error_no_internet)
                 } else {
                     // Copied into a local val so the null/empty check smart-casts it to a non-null

@@ -66,7 +66,7 @@ public class LoginCheckResponse implements Parcelable {
             }
             return loginCheckResponseList;
         } else {
-            throw new TTNetworkException("Error - no response", -444);
+            throw new TTNetworkException("Error - no response", TTNetworkException.NO_RESPONSE);
         }
     }
 

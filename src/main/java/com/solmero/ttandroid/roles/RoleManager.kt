@@ -261,7 +261,7 @@ class RoleManager internal constructor(internal val tt: TT) {
             // A null response is treated as a failure because the fallback code is not 200. A
             // response without "status_code" makes getInt throw a JSONException, which the catch
             // below also handles.
-            if ((jsonObject?.getInt("status_code") ?: -444) != 200) {
+            if ((jsonObject?.getInt("status_code") ?: TTNetworkException.NO_RESPONSE) != 200) {
                 throw TTNetworkException(jsonObject)
             }
             return Shift.fromScheduleJson(jsonObject)
@@ -290,7 +290,7 @@ class RoleManager internal constructor(internal val tt: TT) {
         val jsonObject = tt.httpManager.getScheduleForUserRequest(userId, orgId, fromTimestamp, toTimestamp)
         try {
             // Same status check as the role schedule: only a status code of exactly 200 is parsed.
-            if ((jsonObject?.getInt("status_code") ?: -444) != 200) {
+            if ((jsonObject?.getInt("status_code") ?: TTNetworkException.NO_RESPONSE) != 200) {
                 throw TTNetworkException(jsonObject)
             }
             return Shift.fromScheduleJson(jsonObject)

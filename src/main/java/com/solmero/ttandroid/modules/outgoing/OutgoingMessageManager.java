@@ -886,7 +886,7 @@ public class OutgoingMessageManager extends BroadcastReceiver implements TTPubSu
     private byte mapNetworkException(TTNetworkException networkException) {
         byte errorCode;
         switch (networkException.getStatus()) {
-            case -444:
+            case TTNetworkException.NO_RESPONSE:
                 errorCode = STATE_FAILED_NO_NETWORK;
                 break;
             case 440:
