@@ -756,12 +756,12 @@ public class OutgoingMessageManager extends BroadcastReceiver implements TTPubSu
     }
 
     /**
-     * The retryPolicy argument only picks the threshold: 2 (attachments) gives 60000 ms and
+     * The requestType argument only picks the threshold: 2 (attachments) gives 60000 ms and
      * anything else 120000 ms. "retry_policy" is written as 1 in both cases, so isRetryRequired
      * applies the time rule. For example, a text message row stored 130 s before a sweep is
      * dropped, because 130000 >= 120000.
      */
-    private static JSONObject buildRequestJson(com.solmero.ttandroid.Message msg, RosterEntry entry, boolean shouldCreateRoster, int retryPolicy) throws JSONException {
+    private static JSONObject buildRequestJson(com.solmero.ttandroid.Message msg, RosterEntry entry, boolean shouldCreateRoster, int requestType) throws JSONException {
         JSONObject data = new JSONObject();
         data.put("msgId", msg.getId());
         data.put("rosterId", entry.getId());
@@ -769,7 +769,7 @@ public class OutgoingMessageManager extends BroadcastReceiver implements TTPubSu
         data.put("rosterType", entry.getType());
         data.put("createRoster", shouldCreateRoster);
         data.put("retry_policy", MessageConstants.RETRY_POLICY_FINITE_TIME);
-        if (retryPolicy == 2) {
+        if (requestType == 2) {
             data.put("retry_policy_threshold", 60000);
         } else {
             data.put("retry_policy_threshold", 120000);
