@@ -769,7 +769,7 @@ public class OutgoingMessageManager extends BroadcastReceiver implements TTPubSu
         data.put("rosterType", entry.getType());
         data.put("createRoster", shouldCreateRoster);
         data.put("retry_policy", MessageConstants.RETRY_POLICY_FINITE_TIME);
-        if (requestType == 2) {
+        if (requestType == MessageConstants.ATTACHMENTS) {
             data.put("retry_policy_threshold", 60000);
         } else {
             data.put("retry_policy_threshold", 120000);
@@ -1197,8 +1197,8 @@ public class OutgoingMessageManager extends BroadcastReceiver implements TTPubSu
         private Data buildRequestData(com.solmero.ttandroid.Message msg, RosterEntry entry, boolean shouldCreateRoster) {
             Data data;
             try {
-                JSONObject jsonData = buildRequestJson(msg, entry, shouldCreateRoster, 2);
-                data = new Data(2, jsonData);
+                JSONObject jsonData = buildRequestJson(msg, entry, shouldCreateRoster, MessageConstants.ATTACHMENTS);
+                data = new Data(MessageConstants.ATTACHMENTS, jsonData);
                 return data;
             } catch (JSONException e) {
                 Timber.e(e, "JSONException");
@@ -1466,7 +1466,7 @@ public class OutgoingMessageManager extends BroadcastReceiver implements TTPubSu
             boolean shouldCreateRoster = totalRosterRowsUpdated == 0;
 
             try {
-                jsonData = OutgoingMessageManager.buildRequestJson(dbMessage, rosterEntry, shouldCreateRoster, 1);
+                jsonData = OutgoingMessageManager.buildRequestJson(dbMessage, rosterEntry, shouldCreateRoster, MessageConstants.MESSAGE);
                 if (dbMessage.isForwarded()) {
                     // The original id is stored under "forwardMessageId", which
                     // sendPersistedMessage reads to forward on retry.
