@@ -407,8 +407,7 @@ public class RosterEntry extends Entity implements Conversation<Conversable>, Pa
         }
         dest.writeParcelable(latestMessage, 0);
         // A null ttMetadata is sent as "{}".
-        String metadata2 = ttMetadata != null ? ttMetadata.toString() : "{}";
-        dest.writeString(metadata2);
+        dest.writeString(ttMetadata != null ? ttMetadata.toString() : "{}");
     }
 
     /**

@@ -321,8 +321,7 @@ public class HttpManager {
             if (DEBUG_ROUTE_TO_XMPP) {
                 requestBuilder.addHeader("TT-Route-Xmpp", "xmpp");
             }
-            Response response = chain.proceed(requestBuilder.build());
-            return response;
+            return chain.proceed(requestBuilder.build());
         }
     }
 
@@ -336,8 +335,7 @@ public class HttpManager {
                 requestBuilder.addHeader("User-Agent", sdkConfig.getUserAgent());
             }
 
-            Response response = chain.proceed(requestBuilder.build());
-            return response;
+            return chain.proceed(requestBuilder.build());
         }
     }
 

@@ -1195,15 +1195,12 @@ public class OutgoingMessageManager extends BroadcastReceiver implements TTPubSu
         }
 
         private Data buildRequestData(com.solmero.ttandroid.Message msg, RosterEntry entry, boolean shouldCreateRoster) {
-            Data data;
             try {
                 JSONObject jsonData = buildRequestJson(msg, entry, shouldCreateRoster, MessageConstants.ATTACHMENTS);
-                data = new Data(MessageConstants.ATTACHMENTS, jsonData);
-                return data;
+                return new Data(MessageConstants.ATTACHMENTS, jsonData);
             } catch (JSONException e) {
                 Timber.e(e, "JSONException");
-                data = null;
-                return data;
+                return null;
             }
         }
 

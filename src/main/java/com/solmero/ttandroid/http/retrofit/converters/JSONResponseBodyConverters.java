@@ -33,8 +33,7 @@ public class JSONResponseBodyConverters {
             try {
                 // string() reads the whole body into memory and consumes it, so the body cannot be
                 // read again.
-                String str = responseBody.string();
-                return new JSONObject(str);
+                return new JSONObject(responseBody.string());
             } catch (JSONException e) {
                 Timber.e(e, "Exception in parsing response body to JSONObject");
             }
@@ -51,8 +50,7 @@ public class JSONResponseBodyConverters {
             // Same contract as the object converter: invalid JSON gives null, while read errors
             // are thrown.
             try {
-                String str = responseBody.string();
-                return new JSONArray(str);
+                return new JSONArray(responseBody.string());
             } catch (JSONException e) {
                 Timber.e(e, "Exception in parsing response body to JSONArray");
             }
