@@ -32,7 +32,7 @@ object RosterEntryContractExtensions {
         // Only the latest message's id is stored, so it is null when the entry has no latest
         // message.
         val lm = getLatestMessage()
-        val msml = ttMetadata
+        val metadata = ttMetadata
         // The first constructor argument is passed positionally as null; the remaining fields are
         // named.
         return Roster(
@@ -45,7 +45,7 @@ object RosterEntryContractExtensions {
             latestMessageId = lm?.id,
             unreadCount = unreadCount,
             muteExpiresAt = getMuteExpireTime(),
-            ttMetadata = msml?.toString()
+            ttMetadata = metadata?.toString()
         )
     }
 }
