@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.flow
 
 internal fun getParticipantsFlow(userManager: UserManager, ids: Collection<Long>, xid:String, eventsManager: EventsManager): Flow<Collection<Participant>> {
   return flow {
-    val tmp = userManager.getParticipantsSync(ids, xid).
+    val participantsByKey = userManager.getParticipantsSync(ids, xid).
       associateBy { it.id to it.orgId } as MutableMap
-    emit(tmp.values)
-    ParticipantUpdatedFilterFlow(eventsManager.eventsFlow).collect(ParticipantsMapCollector(tmp, this))
+    emit(participantsByKey.values)
+    ParticipantUpdatedFilterFlow(eventsManager.eventsFlow).collect(ParticipantsMapCollector(participantsByKey, this))
   }
 }
