@@ -4,7 +4,7 @@
  * that carries the user id, the local message id, an optional original message id and the entity
  * type. It enqueues that request under a unique name per user, roster and org, so sends to one
  * conversation run in sequence. doWork loads the stored message and drops it once the send timeout
- * has passed. sendMessage2 chooses a forward, attachment or plain send, and the result is written
+ * has passed. sendMessage chooses a forward, attachment or plain send, and the result is written
  * back through a batch helper; errors that WorkManagerUtil rates as failures mark the message
  * failed instead.
  */
@@ -90,7 +90,7 @@ class SendMessageWorker @JvmOverloads constructor(
                 val entry = login.rosterManager.getOrFetchRosterEntry(message.rosterId, message.rosterOrgId, entityType)
                 val originalMessageId = inputData.getString(KEY_ORIGINAL_MESSAGE_ID)
 
-                val sentMessage = sendMessage2(login, message, originalMessageId)
+                val sentMessage = sendMessage(login, message, originalMessageId)
                 // The encrypted attachment is stored under the local sending id, so it is moved to
                 // the id the server assigned.
                 if (sentMessage.attachment != null) {
@@ -136,7 +136,7 @@ class SendMessageWorker @JvmOverloads constructor(
     }
 
     @Throws(JSONException::class)
-    internal fun sendMessage2(login: Login, message: Message, originalMessageId: String?): Message {
+    internal fun sendMessage(login: Login, message: Message, originalMessageId: String?): Message {
         // For a forward, the reply body is unused: the server id is read from the TT-X-Message-Id
         // header, and the local message is copied with that id and SENT status; a null
         // originalMessageId or a missing header throws.
