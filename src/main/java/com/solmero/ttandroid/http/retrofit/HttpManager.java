@@ -274,8 +274,8 @@ public class HttpManager {
         return HttpUtils.executeRawCall(messageScheduleService.fetchTemplateAttachment(userId, templateId, attachmentId));
     }
 
-    public retrofit2.Response<ResponseBody> provision(@NotNull @NonNull String productId, @NotNull @NonNull Map<String, String> authHeaders, @NotNull @NonNull Map<String, String> lwp) {
-        return HttpUtils.executeRawCall(pbxService.provision(productId, authHeaders, lwp));
+    public retrofit2.Response<ResponseBody> provision(@NotNull @NonNull String url, @NotNull @NonNull Map<String, String> queryMap, @NotNull @NonNull Map<String, String> headers) {
+        return HttpUtils.executeRawCall(pbxService.provision(url, queryMap, headers));
     }
 
     /**
