@@ -393,13 +393,13 @@ public class HttpManager {
         return HttpUtils.executeToJson(call);
     }
 
-    public JSONObject getUserRequest(String userId, String roleId) {
+    public JSONObject getUserRequest(String userId, String orgId) {
         // Uses the SDK-wide metadata setting.
-        return getUserRequest(userId, roleId, sdkConfig.getHasMetadata());
+        return getUserRequest(userId, orgId, sdkConfig.getHasMetadata());
     }
 
-    public JSONObject getUserRequest(String userId, String roleId, boolean hasMetadata) {
-        final Call<JSONObject> call = rosterService.getUser(roleId, userId, hasMetadata);
+    public JSONObject getUserRequest(String userId, String orgId, boolean hasMetadata) {
+        final Call<JSONObject> call = rosterService.getUser(orgId, userId, hasMetadata);
         return HttpUtils.executeToJson(call);
     }
 
@@ -417,13 +417,13 @@ public class HttpManager {
         return HttpUtils.executeToJson(call);
     }
 
-    public JSONObject getNextScheduleForRoleRequest(String roleId, String teamId) {
-        final Call<JSONObject> call = roleService.getNextScheduleForRole(roleId, teamId);
+    public JSONObject getNextScheduleForRoleRequest(String roleId, String orgId) {
+        final Call<JSONObject> call = roleService.getNextScheduleForRole(roleId, orgId);
         return HttpUtils.executeToJson(call);
     }
 
-    public JSONObject getScheduleForRoleRequest(String teamId, String roleId, long startTime, long endTime) {
-        final Call<JSONObject> call = roleService.getScheduleForRole(teamId, roleId, Util.shiftTime(startTime), Util.shiftTime(endTime));
+    public JSONObject getScheduleForRoleRequest(String roleId, String orgId, long startTime, long endTime) {
+        final Call<JSONObject> call = roleService.getScheduleForRole(roleId, orgId, Util.shiftTime(startTime), Util.shiftTime(endTime));
         return HttpUtils.executeToJson(call);
     }
 
