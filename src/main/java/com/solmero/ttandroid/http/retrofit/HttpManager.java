@@ -432,8 +432,8 @@ public class HttpManager {
         return HttpUtils.executeToJson(call);
     }
 
-    public JSONObject forwardMessageRequest(String uid, Message message) {
-        return MessagingApis.forwardMessage(messagingService, uid, message);
+    public JSONObject forwardMessageRequest(String originalMessageId, Message message) {
+        return MessagingApis.forwardMessage(messagingService, originalMessageId, message);
     }
 
     public JSONObject getLoginRefreshRequest() {
@@ -479,32 +479,32 @@ public class HttpManager {
         MessagingApis.postUrlCallback(messagingService, eventType, data, msgId, eventTypeData, callback);
     }
 
-    public void emailSetPasswordRequest(RequestListener callback, String password) {
-        AuthApis.setEmailPassword(authService, callback, password);
+    public void emailSetPasswordRequest(RequestListener callback, String emailId) {
+        AuthApis.setEmailPassword(authService, callback, emailId);
     }
 
-    public JSONObject qrLogin(String accountId, @NonNull LoginRequest loginRequest) {
-        return AuthApis.loginWithQrCode(authService, accountId, loginRequest);
+    public JSONObject qrLogin(String qrCode, @NonNull LoginRequest loginRequest) {
+        return AuthApis.loginWithQrCode(authService, qrCode, loginRequest);
     }
 
-    public JSONObject magicLoginRequest(String autProvider, @NonNull LoginRequest loginRequest) {
-        return AuthApis.loginWithMagicToken(authService, autProvider, loginRequest);
+    public JSONObject magicLoginRequest(String magicToken, @NonNull LoginRequest loginRequest) {
+        return AuthApis.loginWithMagicToken(authService, magicToken, loginRequest);
     }
 
-    public JSONObject loginRequest(String userId, String authToken, @NonNull LoginRequest loginRequest) {
-        return AuthApis.loginWithXmppSimple(authService, userId, authToken, loginRequest);
+    public JSONObject loginRequest(String userId, String password, @NonNull LoginRequest loginRequest) {
+        return AuthApis.loginWithXmppSimple(authService, userId, password, loginRequest);
     }
 
     public JSONObject upgradeLoginRequest(@NonNull LoginRequest loginRequest) {
         return AuthApis.loginWithoutAuth(authService, loginRequest);
     }
 
-    public JSONObject signupRequest(@NonNull SignupRequest loginRequest) {
-        return AuthApis.signupAnonymous(authService, loginRequest);
+    public JSONObject signupRequest(@NonNull SignupRequest signupRequest) {
+        return AuthApis.signupAnonymous(authService, signupRequest);
     }
 
-    public JSONObject idpLogin(String accountId, @NonNull LoginRequest idpLoginRequest) {
-        return AuthApis.loginWithBearer(authService, accountId, idpLoginRequest);
+    public JSONObject idpLogin(String bearerToken, @NonNull LoginRequest idpLoginRequest) {
+        return AuthApis.loginWithBearer(authService, bearerToken, idpLoginRequest);
     }
 
     public JSONObject sendMessageRequest(Message message) {
@@ -596,8 +596,8 @@ public class HttpManager {
      * optString returns "", not null.
      */
     @Nullable
-    public String getC2CProxyPhone(String phoneNumber, String myOwnPhoneNumber) throws TTNetworkException {
-        final JSONObject response = CallApis.requestProxyPhoneCall(callService, phoneNumber, myOwnPhoneNumber);
+    public String getC2CProxyPhone(String orgId, String phoneNumber) throws TTNetworkException {
+        final JSONObject response = CallApis.requestProxyPhoneCall(callService, orgId, phoneNumber);
         HttpUtils.throwIfNotSuccessful(response);
         final JSONObject reply = response.optJSONObject("reply");
         if (reply != null) {
