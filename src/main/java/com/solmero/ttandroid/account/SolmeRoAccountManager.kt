@@ -382,7 +382,7 @@ class SolmeRoAccountManager(val tt: TT) {
             val resource = generateDeviceResource(DeviceUtils.getDeviceId(context))
             // A null or empty id falls back to "consumer".
             val pushRouting = if (pushRoutingId == null || pushRoutingId.isEmpty()) "consumer" else pushRoutingId
-            val authService = tt.httpManager
+            val httpManager = tt.httpManager
             // This is read before handleLoginResponse overwrites userResource, so the metadata
             // carries the previous session's resource.
             val prevResource = tt.securePrefs.userResource
@@ -390,23 +390,23 @@ class SolmeRoAccountManager(val tt: TT) {
                 context), createResourceMetadata(prevResource).toString())
             val response = when (loginType) {
                 1 -> {
-                    authService.loginRequest(username, password, loginBody)
+                    httpManager.loginRequest(username, password, loginBody)
                 }
 
                 3 -> {
-                    authService.magicLoginRequest(password, loginBody)
+                    httpManager.magicLoginRequest(password, loginBody)
                 }
 
                 2 -> {
-                    authService.upgradeLoginRequest(loginBody)
+                    httpManager.upgradeLoginRequest(loginBody)
                 }
 
                 4 -> {
-                    authService.qrLogin(password, loginBody)
+                    httpManager.qrLogin(password, loginBody)
                 }
 
                 5 -> {
-                    authService.idpLogin(password, loginBody)
+                    httpManager.idpLogin(password, loginBody)
                 }
 
                 else -> {
