@@ -423,7 +423,7 @@ class SolmeRoAccountManager(val tt: TT) {
                     return loggedInUser to vr
                 } else {
                     // A reply without status_code is treated as 520.
-                    val code = response.optInt("status_code", 520) // unknown error
+                    val code = response.optInt("status_code", TTNetworkException.UNKNOWN_ERROR) // unknown error
                     val err = when (code) {
                         // getJSONObject throws JSONException when TTheaders is absent, and that
                         // exception then replaces this message.

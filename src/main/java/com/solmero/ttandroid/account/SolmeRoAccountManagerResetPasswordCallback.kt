@@ -2,6 +2,7 @@ package com.solmero.ttandroid.account
 
 import android.os.Bundle
 import com.solmero.ttandroid.account.listener.ResetPasswordListener
+import com.solmero.ttandroid.exceptions.TTNetworkException
 import com.solmero.ttandroid.web.RequestListener
 import org.json.JSONObject
 
@@ -25,7 +26,7 @@ class SolmeRoAccountManagerResetPasswordCallback(
         val bundle = Bundle()
         bundle.putString("user_id", userId)
         // A missing status_code reads as 520 and so falls to the "Unknown error." branch.
-        when (response.optInt("status_code", 520)) {
+        when (response.optInt("status_code", TTNetworkException.UNKNOWN_ERROR)) {
             200 -> {
                 val resetPasswordMethod = response.optString("reply")
                 // code 1: request sent by e-mail, code 2: request sent by SMS

@@ -107,7 +107,7 @@ class RosterManager(private val tt: TT) {
         Timber.v("fetchRosterMetadata response: %s", response)
         // As with the set call, a missing status_code falls back to 520 and yields null instead of
         // a map.
-        if (response.optInt("status_code", 520) == 200) {
+        if (response.optInt("status_code", TTNetworkException.UNKNOWN_ERROR) == 200) {
             val replyObj = response.getJSONObject("reply")
             return Util.getMapFromJson(replyObj)
         }
@@ -289,7 +289,7 @@ class RosterManager(private val tt: TT) {
         if (response != null) {
             // A missing status_code defaults to 520, so it is treated as a failure rather than
             // success. The DB is written only after the server answers 204.
-            if (response.optInt("status_code", 520) == 204) {
+            if (response.optInt("status_code", TTNetworkException.UNKNOWN_ERROR) == 204) {
                 // At this point the server has already applied the change. A TTException here
                 // means only the local copy is out of step, for example when no row matches id and
                 // orgId.
