@@ -48,10 +48,7 @@ import timber.log.Timber
 
 class SSEManager(tt: TT) : TTPubSub.Listener {
     private val sdk: TT = tt
-    /**
-     * 2 is STATE_DISCONNECTED.
-     */
-    private val connectionState: AtomicInteger = AtomicInteger(2)
+    private val connectionState: AtomicInteger = AtomicInteger(STATE_DISCONNECTED.toInt())
     private val downloadCounter: AtomicInteger = AtomicInteger(0)
     private val downloadTotal: AtomicInteger = AtomicInteger(0)
     private var nextDownloadUpdateTime: Long = 0
