@@ -250,7 +250,7 @@ public class Role implements Participant {
     @Override
     public int getParticipantType() {
         // 1 is also written as user_type in updateContentValues.
-        return 1;
+        return Participant.TYPE_ROLE;
     }
 
     public RoleTag getRoleTag() {

@@ -481,7 +481,7 @@ public class User extends RosterEntry implements Participant {
 
     @Override
     public int getParticipantType() {
-        return 0;
+        return Participant.TYPE_USER;
     }
 
     @Override

@@ -25,7 +25,7 @@ class Team (
 ) : Participant {
 
     override val participantType: Int
-        get() = 2
+        get() = Participant.TYPE_TEAM
 
     override val featureService: String
         get() = ""
