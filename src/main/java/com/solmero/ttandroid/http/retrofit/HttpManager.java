@@ -475,8 +475,8 @@ public class HttpManager {
         return HttpUtils.executeToJson(rosterService.getAllMuteEvents());
     }
 
-    public void postUrlCallback(String eventType, JSONObject data, String msgId, Map<String, Object> eventTypeData, RequestListener callback) {
-        MessagingApis.postUrlCallback(messagingService, eventType, data, msgId, eventTypeData, callback);
+    public void postUrlCallback(String url, JSONObject data, String msgId, Map<String, Object> headers, RequestListener callback) {
+        MessagingApis.postUrlCallback(messagingService, url, data, msgId, headers, callback);
     }
 
     public void emailSetPasswordRequest(RequestListener callback, String emailId) {

@@ -120,19 +120,18 @@ final class MessagingApis {
 
     /**
      * Reports an action on an alert message to the URL its component names: the caller
-     * (ViewComponentUtils.postUrlCallback) passes the action_url as eventType, the params as data
-     * and the component's headers as eventTypeData. The body is data with the message id.
+     * (ViewComponentUtils.postUrlCallback) passes the action_url as url, the params as data
+     * and the component's headers as headers. The body is data with the message id.
      */
-    static void postUrlCallback(@NonNull MessagingService service, String eventType, JSONObject data, String msgId,
-                                Map<String, Object> eventTypeData, RequestListener callback) {
-        final String url = eventType;
+    static void postUrlCallback(@NonNull MessagingService service, String url, JSONObject data, String msgId,
+                                Map<String, Object> headers, RequestListener callback) {
         if (url == null || url.isEmpty()) {
             if (callback != null) {
                 callback.onFailure(new JSONObject());
             }
             return;
         }
-        final Map<String, Object> headerMap = eventTypeData != null ? eventTypeData : new HashMap<>();
+        final Map<String, Object> headerMap = headers != null ? headers : new HashMap<>();
         final JSONObject body = data != null ? data : new JSONObject();
         try {
             body.put("message_id", msgId);
