@@ -65,7 +65,7 @@ public class StatusHandler {
     private static String extractRequestId(JSONObject json) throws JSONException {
         String requestId = null;
         if (json.has("request_id")) {
-            String req = HttpUtils.getRes();
+            String req = HttpUtils.getRequestIdPrefix();
             String reqId = json.getString("request_id");
             if (reqId != null && req != null && reqId.contains(req)) {
                 requestId = reqId.substring(req.length());

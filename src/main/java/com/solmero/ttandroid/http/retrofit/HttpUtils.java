@@ -78,7 +78,7 @@ public final class HttpUtils {
     /**
      * @return the Request-ID prefix of this session, see {@link #requestIdPrefix}.
      */
-    public static String getRes() {
+    public static String getRequestIdPrefix() {
         return requestIdPrefix;
     }
 
