@@ -166,11 +166,11 @@ object BatchUpdateUtils {
         var unreadCountDiff = 0
 
         if (message.isMine) {
-            val otp = DBDaoUtils.getGroup(db, message.recipientId)
-            if (otp != null && otp.isTypeRole) {
+            val recipientGroup = DBDaoUtils.getGroup(db, message.recipientId)
+            if (recipientGroup != null && recipientGroup.isTypeRole) {
                 // Use the status of the other side of the role conversation
                 val otherId: String? =
-                    if (myMemberIds.contains(otp.roleRosterProps.roleCreatedbyId)) otp.roleRosterProps.roleTargetId else otp.roleRosterProps.roleCreatedbyId
+                    if (myMemberIds.contains(recipientGroup.roleRosterProps.roleCreatedbyId)) recipientGroup.roleRosterProps.roleTargetId else recipientGroup.roleRosterProps.roleCreatedbyId
                 // Only events at DELIVERED or above from the other side of the role conversation
                 // count. Which side counts depends on whether one of my ids created the
                 // conversation.
