@@ -222,12 +222,12 @@ public class SearchQuery {
         private void removeFeatureServiceClause(String key) {
             JSONObject bool = mRequest.optJSONObject("bool");
             if (bool != null) {
-                JSONObject mas = bool.optJSONObject(key);
-                if (mas != null) {
-                    mas.remove("feature_service");
+                JSONObject clause = bool.optJSONObject(key);
+                if (clause != null) {
+                    clause.remove("feature_service");
                     // Empty clause and bool objects are removed so the request never carries {}
                     // placeholders.
-                    if (mas.length() == 0) {
+                    if (clause.length() == 0) {
                         bool.remove(key);
                     }
                 }
