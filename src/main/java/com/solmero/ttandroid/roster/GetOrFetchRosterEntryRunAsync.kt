@@ -11,22 +11,22 @@ import kotlinx.coroutines.withContext
  *
  * @param listener Callback receiving RosterEntry on success or Throwable on failure
  * @param manager RosterManager instance
- * @param accountId Account ID
  * @param rosterId Roster ID
- * @param jid JID
+ * @param orgId Organization ID
+ * @param entityType Entity type
  */
 suspend fun getOrFetchRosterEntryRunAsync(
     listener: GenericActionListener<RosterEntry, Throwable>,
     manager: RosterManager,
-    accountId: String,
     rosterId: String,
-    jid: String
+    orgId: String,
+    entityType: String
 ) {
     try {
         val result = withContext(Dispatchers.IO) {
             // Anything thrown by returnOrThrowNPE or the fetch leaves the IO block and reaches
             // onFail below.
-            Util.returnOrThrowNPE(manager.getOrFetchRosterEntry(accountId, rosterId, jid))
+            Util.returnOrThrowNPE(manager.getOrFetchRosterEntry(rosterId, orgId, entityType))
         }
         listener.onResult(result)
     } catch (e: Throwable) {

@@ -10,19 +10,19 @@ import kotlinx.coroutines.withContext
  *
  * @param listener Callback receiving List<Group> on success or Throwable on failure
  * @param manager RosterManager instance
- * @param accountId Account ID
  * @param userId User ID
+ * @param orgId Organization ID
  */
 suspend fun getSharedGroupsWithUserRunAsync(
     listener: GenericActionListener<List<Group>, Exception>,
     manager: RosterManager,
-    accountId: String,
-    userId: String
+    userId: String,
+    orgId: String
 ) {
     try {
         val result = withContext(Dispatchers.IO) {
             // Unlike the metadata call, this result goes to onResult without a null check.
-            manager.getSharedGroupsWithUser(accountId, userId)
+            manager.getSharedGroupsWithUser(userId, orgId)
         }
         // A throw from onResult is caught too, so onFail can run after onResult.
         listener.onResult(result)

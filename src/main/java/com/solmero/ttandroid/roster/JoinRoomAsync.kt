@@ -11,20 +11,20 @@ import com.solmero.ttandroid.http.GenericActionListener
  *
  * @param manager RosterManager instance
  * @param roomId Room ID to join
- * @param accountId Account ID
+ * @param orgId Organization ID
  * @param members List passed on to joinRoom
  * @return the RosterEntry returned by joinRoom
  */
 suspend fun joinRoomAsync(
     manager: RosterManager,
     roomId: String,
-    accountId: String,
+    orgId: String,
     members: List<String>
 ): RosterEntry? {
     // There is no catch here: joinRoom failures and cancellation reach the caller, and a null
     // entry is returned unchanged.
     return withContext(Dispatchers.IO) {
-        manager.joinRoom(roomId, accountId, members)
+        manager.joinRoom(roomId, orgId, members)
     }
 }
 
@@ -34,7 +34,7 @@ class JoinRoomAsync(
     private val listener: GenericActionListener<RosterEntry, Throwable>,
     private val manager: RosterManager,
     private val roomId: String,
-    private val userId: String,
+    private val orgId: String,
     private val participants: List<String>,
 ) {
     /**
@@ -44,7 +44,7 @@ class JoinRoomAsync(
     suspend fun execute() {
         try {
             val result = withContext(Dispatchers.IO) {
-                manager.joinRoom(roomId, userId, participants)
+                manager.joinRoom(roomId, orgId, participants)
             }
             // This sits inside the try, so an exception thrown by onResult also reaches onFail.
             listener.onResult(result)
