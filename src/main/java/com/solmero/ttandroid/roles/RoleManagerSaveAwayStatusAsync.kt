@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 
 class RoleManagerSaveAwayStatusAsync(private val listener: GenericActionListener<Any?, Throwable>,
                                      private val manager: RoleManager,
-                                     private val orgId: String,
                                      private val roleId: String,
+                                     private val orgId: String,
                                      private val awayStatus: String) {
 
     // Saves on the IO dispatcher and reports the outcome to the listener
@@ -16,7 +16,7 @@ class RoleManagerSaveAwayStatusAsync(private val listener: GenericActionListener
         // onResult itself, to onFail.
         try {
             val result = withContext(Dispatchers.IO) {
-                RoleManagerSaveAwayStatusWork(manager, orgId, roleId, awayStatus).run()
+                RoleManagerSaveAwayStatusWork(manager, roleId, orgId, awayStatus).run()
             }
             // Runs on the caller's dispatcher once withContext has returned.
             listener.onResult(result)
