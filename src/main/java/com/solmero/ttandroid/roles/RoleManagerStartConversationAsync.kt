@@ -6,10 +6,10 @@ import kotlinx.coroutines.withContext
 
 class RoleManagerStartConversationAsync(private val listener: CreateGroupListener,
                                         private val manager: RoleManager,
-                                        private val orgId: String,
-                                        private val roleId: String,
-                                        private val userId: String,
-                                        private val roleName: String) {
+                                        private val senderId: String,
+                                        private val recipientId: String,
+                                        private val createdById: String,
+                                        private val organizationId: String) {
 
     // Starts the conversation on the IO dispatcher and reports the group to the listener
     suspend fun run() {
@@ -17,7 +17,7 @@ class RoleManagerStartConversationAsync(private val listener: CreateGroupListene
         // onFailed.
         try {
             val group = withContext(Dispatchers.IO) {
-                RoleManagerStartConversationWork(manager, orgId, roleId, userId, roleName).run()
+                RoleManagerStartConversationWork(manager, senderId, recipientId, createdById, organizationId).run()
             }
             // Called on the caller's dispatcher after the IO block returns the group.
             listener.onGroupCreated(group)

@@ -11,12 +11,12 @@ import kotlinx.coroutines.withContext
 suspend fun getRoleAsync(
     listener: GenericActionListener<Any?, Throwable>,
     roleManager: RoleManager,
-    orgId: String,
-    roleTag: String
+    roleId: String,
+    orgId: String
 ) {
     try {
         val result = withContext(Dispatchers.IO) {
-            roleManager.getRole(orgId, roleTag)
+            roleManager.getRole(roleId, orgId)
         }
         listener.onResult(result)
     } catch (e: Throwable) {
