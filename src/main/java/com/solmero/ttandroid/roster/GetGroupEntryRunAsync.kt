@@ -10,16 +10,16 @@ import kotlinx.coroutines.withContext
  *
  * @param listener Callback receiving the group entry on success or Throwable on failure
  * @param manager RosterManager instance
- * @param rosterIdPath Roster ID path
+ * @param rosterId Roster ID
  */
 suspend fun getGroupEntryRunAsync(
     listener: GenericActionListener<Group, Throwable>,
     manager: RosterManager,
-    rosterIdPath: String
+    rosterId: String
 ) {
     try {
         val result = withContext(Dispatchers.IO) {
-            manager.getGroupEntry(rosterIdPath)
+            manager.getGroupEntry(rosterId)
         }
         // This runs back on the caller's dispatcher, not IO. An exception thrown inside onResult
         // is caught too, so onFail may follow onResult.

@@ -10,20 +10,20 @@ import kotlinx.coroutines.withContext
  * @param listener Callback receiving the metadata map on success or Throwable on failure
  * @param manager RosterManager instance
  * @param rosterId Roster ID
- * @param metaDataContent Metadata content filter
+ * @param orgId Organization ID
  */
 suspend fun getMetaDataRunAsync(
     listener: GenericActionListener<Map<String, String>, Exception>,
     manager: RosterManager,
     rosterId: String,
-    metaDataContent: String
+    orgId: String
 ) {
     try {
         // Catching Throwable includes CancellationException, so a cancelled caller is reported
         // through onFail instead of being rethrown.
         val result = withContext(Dispatchers.IO) {
             // The metadata map is the result; a null map fails with NullPointerException.
-            manager.getRosterMetadata(rosterId, metaDataContent)!!
+            manager.getRosterMetadata(rosterId, orgId)!!
         }
         // Listener calls happen back on the caller's dispatcher, not IO.
         listener.onResult(result)

@@ -8,14 +8,14 @@ class RemoveEntryAsync(
     private val listener: GenericAPICallStatusListener?,
     private val manager: RosterManager,
     private val roomId: String,
-    private val userId: String,
-    private val memberId: String,
+    private val orgId: String,
+    private val entityType: String,
 ) {
     suspend fun execute() {
         try {
             // The value returned by the work is discarded. Success means only that no exception
             // was thrown.
-            withContext(Dispatchers.IO) { RemoveEntryWork(manager, roomId, userId, memberId).invoke() }
+            withContext(Dispatchers.IO) { RemoveEntryWork(manager, roomId, orgId, entityType).invoke() }
             listener?.onSuccess()
         } catch (e: Throwable) {
             // Cancellation is also a Throwable, so it is reported here as an error.

@@ -3,11 +3,11 @@ package com.solmero.ttandroid.roster
 class RemoveEntryWork(
     private val manager: RosterManager,
     private val roomId: String,
-    private val userId: String,
-    private val memberId: String,
+    private val orgId: String,
+    private val entityType: String,
 ) {
     /**
      * Returns the manager's result unchanged, on the caller's thread.
      */
-    operator fun invoke() = manager.removeRosterEntry(roomId, userId, memberId)
+    operator fun invoke() = manager.removeRosterEntry(roomId, orgId, entityType)
 }

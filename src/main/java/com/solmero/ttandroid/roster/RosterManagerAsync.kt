@@ -46,10 +46,10 @@ suspend fun RosterManager.createGroupAsync(
 suspend fun RosterManager.deleteGroupAsync(
         listener: GenericAPICallStatusListener?,
         groupId: String,
-        reason: String) =
+        groupOrgId: String) =
         try {
             withContext(Dispatchers.IO) {
-                deleteGroup(groupId, reason)
+                deleteGroup(groupId, groupOrgId)
             }
             listener?.onSuccess()
         } catch (t: Throwable) {

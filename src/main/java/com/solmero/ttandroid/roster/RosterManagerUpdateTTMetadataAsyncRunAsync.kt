@@ -9,10 +9,10 @@ import org.json.JSONObject
  * Catching Throwable also traps coroutine cancellation, so a cancelled update reaches onError
  * instead of propagating.
  */
-suspend fun RosterManager.updateTTMetadataAsyncRunAsync(listener: GenericAPICallStatusListener?, entityID: String, metadataKey: String, metadata: JSONObject) {
+suspend fun RosterManager.updateTTMetadataAsyncRunAsync(listener: GenericAPICallStatusListener?, rosterId: String, orgId: String, ttMetadata: JSONObject) {
     try {
         withContext(Dispatchers.IO) {
-            updateTTMetadata(entityID, metadataKey, metadata)
+            updateTTMetadata(rosterId, orgId, ttMetadata)
         }
         // Runs back on the caller's context after the IO work. If onSuccess throws, that exception
         // also goes to onError.

@@ -5,10 +5,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-suspend fun RosterManager.updateTTMetadataByKeyAsyncRunAsync(listener: GenericAPICallStatusListener?, networkId: String, metadataKey: String, keyValues: JSONObject?, ignoreKeys: Collection<String>?) {
+suspend fun RosterManager.updateTTMetadataByKeyAsyncRunAsync(listener: GenericAPICallStatusListener?, rosterId: String, orgId: String, ttMetadataToAdd: JSONObject?, keysToRemove: Collection<String>?) {
     try {
         withContext(Dispatchers.IO) {
-            updateTTMetadataByKey(networkId, metadataKey, keyValues, ignoreKeys)
+            updateTTMetadataByKey(rosterId, orgId, ttMetadataToAdd, keysToRemove)
         }
         listener?.onSuccess()
     } catch(error: Throwable) {
