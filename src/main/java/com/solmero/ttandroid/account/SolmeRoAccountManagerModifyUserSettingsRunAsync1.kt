@@ -19,16 +19,14 @@ internal class SolmeRoAccountManagerModifyUserSettingsRunAsync1(
          withContext(Dispatchers.IO) {
             manager.modifyUserSettings(userSetting);
          };
-         val callback: GenericAPICallStatusListener? = listener;
-         if (callback != null) {
-            callback.onSuccess();
+         if (listener != null) {
+            listener.onSuccess();
          }
       } catch (e: CancellationException) {
          throw e;
       } catch (e: Throwable) {
-         val callback: GenericAPICallStatusListener? = listener;
-         if (callback != null) {
-            callback.onError(e);
+         if (listener != null) {
+            listener.onError(e);
          }
       }
    }

@@ -28,14 +28,12 @@ internal class SolmeRoAccountManagerNotifyRegistrationAttemptRunAsync1(
             );
          };
          // Runs on the caller's context once withContext returns.
-         val callback: GenericAPICallStatusListener? = listener;
-         if (callback != null) {
-            callback.onSuccess();
+         if (listener != null) {
+            listener.onSuccess();
          }
       } catch (e: Throwable) {
-         val callback: GenericAPICallStatusListener? = listener;
-         if (callback != null) {
-            callback.onError(e);
+         if (listener != null) {
+            listener.onError(e);
          }
       }
    }

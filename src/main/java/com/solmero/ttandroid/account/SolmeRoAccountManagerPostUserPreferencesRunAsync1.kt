@@ -18,14 +18,12 @@ internal class SolmeRoAccountManagerPostUserPreferencesRunAsync1(
          withContext(Dispatchers.IO) {
             manager.postUserPreferences(params);
          };
-         val callback: GenericAPICallStatusListener? = listener;
-         if (callback != null) {
-            callback.onSuccess();
+         if (listener != null) {
+            listener.onSuccess();
          }
       } catch (e: Throwable) {
-         val callback: GenericAPICallStatusListener? = listener;
-         if (callback != null) {
-            callback.onError(e);
+         if (listener != null) {
+            listener.onError(e);
          }
       }
    }

@@ -23,14 +23,12 @@ internal class SolmeRoAccountManagerRequestPhoneVerificationRunAsync1(
                manager.tt.httpManager.authService.phoneVerification(SendPhoneVerificationRequest(phoneNumber))
             );
          };
-         val callback: GenericAPICallStatusListener? = listener;
-         if (callback != null) {
-            callback.onSuccess();
+         if (listener != null) {
+            listener.onSuccess();
          }
       } catch (e: Throwable) {
-         val callback: GenericAPICallStatusListener? = listener;
-         if (callback != null) {
-            callback.onError(e);
+         if (listener != null) {
+            listener.onError(e);
          }
       }
    }
