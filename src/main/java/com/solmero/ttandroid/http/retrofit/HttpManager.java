@@ -266,12 +266,12 @@ public class HttpManager {
         return HttpUtils.executeToJson(userService.deleteUserOrgSetting(userId, orgId, settingName.name().toLowerCase(Locale.ROOT)));
     }
 
-    public retrofit2.Response<ResponseBody> fetchScheduleMessageAttachment(@NotNull @NonNull String userId, @NotNull @NonNull String messageId, @NotNull @NonNull String attachmentId) {
-        return HttpUtils.executeRawCall(messageScheduleService.fetchScheduleMessageAttachment(userId, messageId, attachmentId));
+    public retrofit2.Response<ResponseBody> fetchScheduleMessageAttachment(@NotNull @NonNull String scheduleId, @NotNull @NonNull String attachmentName, @NotNull @NonNull String orgId) {
+        return HttpUtils.executeRawCall(messageScheduleService.fetchScheduleMessageAttachment(scheduleId, attachmentName, orgId));
     }
 
-    public retrofit2.Response<ResponseBody> fetchTemplateAttachment(@NotNull @NonNull String userId, @NotNull @NonNull String templateId, @NotNull @NonNull String attachmentId) {
-        return HttpUtils.executeRawCall(messageScheduleService.fetchTemplateAttachment(userId, templateId, attachmentId));
+    public retrofit2.Response<ResponseBody> fetchTemplateAttachment(@NotNull @NonNull String templateId, @NotNull @NonNull String attachmentName, @NotNull @NonNull String orgId) {
+        return HttpUtils.executeRawCall(messageScheduleService.fetchTemplateAttachment(templateId, attachmentName, orgId));
     }
 
     public retrofit2.Response<ResponseBody> provision(@NotNull @NonNull String url, @NotNull @NonNull Map<String, String> queryMap, @NotNull @NonNull Map<String, String> headers) {
@@ -447,16 +447,16 @@ public class HttpManager {
         return HttpUtils.executeRawCall(eventService.getEvents("msg_delivery_delay:0,dl_sender_event,can-confirm,render_friends_entities,vwr,hidden,close-after-messages" + (sdkConfig.getHasMetadata() ? ",render_metadata" : "")));
     }
 
-    public JSONObject fetchTemplate(@NonNull String orgId, @NonNull String templateId) {
-        return HttpUtils.executeToJson(messageScheduleService.fetchTemplate(orgId, templateId));
+    public JSONObject fetchTemplate(@NonNull String templateId, @NonNull String orgId) {
+        return HttpUtils.executeToJson(messageScheduleService.fetchTemplate(templateId, orgId));
     }
 
-    public JSONObject deleteScheduleMessage(@NonNull String orgId, @NonNull String scheduleId) {
-        return HttpUtils.executeToJson(messageScheduleService.deleteScheduleMessage(orgId, scheduleId));
+    public JSONObject deleteScheduleMessage(@NonNull String scheduleId, @NonNull String orgId) {
+        return HttpUtils.executeToJson(messageScheduleService.deleteScheduleMessage(scheduleId, orgId));
     }
 
-    public JSONObject fetchScheduleMessage(@NonNull String orgId, @NonNull String scheduleId, @NonNull Boolean version) {
-        return HttpUtils.executeToJson(messageScheduleService.fetchScheduleMessage(orgId, scheduleId, version));
+    public JSONObject fetchScheduleMessage(@NonNull String scheduleId, @NonNull String orgId, @NonNull Boolean history) {
+        return HttpUtils.executeToJson(messageScheduleService.fetchScheduleMessage(scheduleId, orgId, history));
     }
 
     public JSONObject postModifiedUserSettingsRequest(@NonNull String userId, @NonNull JSONObject object) {
@@ -524,8 +524,8 @@ public class HttpManager {
         return HttpUtils.executeToJson(messageScheduleService.updateScheduleMessage(messageId, editScheduleMessageRequest.getBody(), orgId));
     }
 
-    public JSONObject getServerTimeZone(@NonNull String userId, @NonNull String orgId) {
-        return HttpUtils.executeToJson(messageScheduleService.getServerTimeZone(userId, orgId));
+    public JSONObject getServerTimeZone(@NonNull String timeZone, @NonNull String orgId) {
+        return HttpUtils.executeToJson(messageScheduleService.getServerTimeZone(timeZone, orgId));
     }
 
     public JSONObject scheduleMessage(ScheduleMessageRequest scheduleMessageRequest, @NonNull String orgId) {
