@@ -339,8 +339,8 @@ public class HttpManager {
         }
     }
 
-    public JSONObject createPatient( List<PatientContactInfo> patientContacts, String patientFirstName, String patientLastName, String patientPhoneNumber, String patientRelation, String patientEmail, String patientDob, @NonNull String patientMrnOrPin) {
-        final Call<JSONObject> call = UserApis.createPatient(userService, patientContacts, patientFirstName, patientLastName, patientPhoneNumber, patientRelation, patientEmail, patientDob, patientMrnOrPin);
+    public JSONObject createPatient( List<PatientContactInfo> patientContacts, String dob, String firstName, String gender, String lastName, String mrn, String phoneNumber, @NonNull String orgId) {
+        final Call<JSONObject> call = UserApis.createPatient(userService, patientContacts, dob, firstName, gender, lastName, mrn, phoneNumber, orgId);
         return HttpUtils.executeToJson(call);
     }
 

@@ -21,7 +21,7 @@ final class UserApis {
 
     /**
      * The patient and their contacts, created in organization orgId. The parameters are in the
-     * order the callers pass them through HttpManager.createPatient, whose own names are older.
+     * order the callers pass them through HttpManager.createPatient.
      */
     static Call<JSONObject> createPatient(@NonNull UserService userService, List<PatientContactInfo> patientContacts, String dob,
                                           String firstName, String gender, String lastName, String mrn, String phoneNumber, String orgId) {
