@@ -511,8 +511,8 @@ public class HttpManager {
         return MessagingApis.sendMessage(messagingService, message);
     }
 
-    public JSONObject getUserPreferencesRequest(@NonNull String orgId) {
-        return HttpUtils.executeToJson(userService.getUserPreferences(orgId));
+    public JSONObject getUserPreferencesRequest(@NonNull String userId) {
+        return HttpUtils.executeToJson(userService.getUserPreferences(userId));
     }
 
     public JSONObject updateScheduleMessage(String messageId, EditScheduleMessageRequest editScheduleMessageRequest, @NonNull String orgId) {
