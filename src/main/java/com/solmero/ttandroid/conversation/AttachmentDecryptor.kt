@@ -6,28 +6,28 @@ import com.solmero.ttandroid.modules.outgoing.model.FileDownloadProgress
 import java.io.File
 import timber.log.Timber
 
-internal fun decryptAttachmentFile(attachmentId: String, encryptedFile: File,
+internal fun decryptAttachmentFile(messageId: String, encryptedFile: File,
 	decryptedFile: File, manager: ConversationManager) {
 	// Any Throwable, including one from the progress callback, leads to a failure notice instead
 	// of a fetched one.
 	try {
-		val progress = FileDownloadProgress(attachmentId, 0)
+		val progress = FileDownloadProgress(messageId, 0)
 		FileEncryptionUtil.decryptFile(decryptedFile, encryptedFile) { position ->
 			updateDownloadProgress(encryptedFile, progress, manager, position)
 		}
 	} catch (t: Throwable) {
 		Timber.e("decryptAttachment FAILED about to delete the encrypted file")
 		Util.deleteFile(decryptedFile)
-		manager.notifyAttachmentFailed(t, attachmentId)
+		manager.notifyAttachmentFailed(t, messageId)
 		return
 	}
-	manager.notifyAttachmentFetched(decryptedFile, attachmentId)
+	manager.notifyAttachmentFetched(decryptedFile, messageId)
 }
 
-private fun updateDownloadProgress(decryptedFile: File, progress: FileDownloadProgress,
+private fun updateDownloadProgress(encryptedFile: File, progress: FileDownloadProgress,
 	manager: ConversationManager, position: Long) {
 	// Example: position 512 of a 1024-byte file gives 0.5, then 50 percent.
-	var total = position.toDouble() / decryptedFile.length()
+	var total = position.toDouble() / encryptedFile.length()
 	// We only broadcast the event once every 5%
 	total = total * 100
 	val newProgress = total.toInt()
