@@ -2,6 +2,7 @@ package com.solmero.ttandroid.account
 
 import android.os.Bundle
 import com.solmero.ttandroid.account.listener.ResetPasswordListener
+import com.solmero.ttandroid.constant.TTConstants
 import com.solmero.ttandroid.exceptions.TTNetworkException
 import com.solmero.ttandroid.web.RequestListener
 import org.json.JSONObject
@@ -31,10 +32,10 @@ class SolmeRoAccountManagerResetPasswordCallback(
                 val resetPasswordMethod = response.optString("reply")
                 // code 1: request sent by e-mail, code 2: request sent by SMS
                 if ("email_sent" == resetPasswordMethod) {
-                    bundle.putInt("code", 1)
+                    bundle.putInt("code", TTConstants.RESET_PASSWORD_CODE_EMAIL_SENT)
                     listener.onSuccess(bundle)
                 } else if ("sms_sent" == resetPasswordMethod) {
-                    bundle.putInt("code", 2)
+                    bundle.putInt("code", TTConstants.RESET_PASSWORD_CODE_SMS_SENT)
                     listener.onSuccess(bundle)
                 }
             }
