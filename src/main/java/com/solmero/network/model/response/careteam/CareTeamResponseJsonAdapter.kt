@@ -107,7 +107,7 @@ class CareTeamResponseJsonAdapter<T>(moshi: Moshi, types: Array<out Type>) :
                 page = page,
                 pageSize = pageSize ?: throw Util.missingProperty("pageSize", "size",
                   reader),
-                continuation = continuation) as CareTeamResponse<T>
+                continuation = continuation)
         }
         // Reflectively invoke the synthetic defaults constructor
         @Suppress("UNCHECKED_CAST")
