@@ -9,7 +9,6 @@ import com.solmero.ttandroid.api.TTKtx
 import com.solmero.ttandroid.db.DB
 import com.solmero.ttandroid.db.DBDaoUtils
 import com.solmero.ttandroid.http.models.request.event.AckEventsRequest
-import com.solmero.ttandroid.http.models.response.Reply
 import com.solmero.ttandroid.http.retrofit.HttpUtils
 import com.solmero.ttandroid.http.retrofit.converters.EventStreamReader
 import com.solmero.ttandroid.modules.outgoing.MessageConstants
@@ -189,7 +188,7 @@ internal class SolmeRoInitializer(private val tt: TT) {
         val response = HttpUtils.executeOrThrow(tt.httpManager.rosterService.getRoster(tt.sdkConfig.hasMetadata))
         Timber.d("SDK INITIALIZER INIT: FETCH ROSTER TOTAL TIME: %s", System.currentTimeMillis() - startTime)
 
-        val reply = response.body()!! as Reply
+        val reply = response.body()!!
         val rosterEntries = parseRosterEntries(reply.reply as List<Map<String?, Any?>>)
         // An empty roster, for example when every entry failed to parse, skips the transaction
         // entirely.

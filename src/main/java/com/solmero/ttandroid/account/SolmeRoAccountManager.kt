@@ -30,7 +30,6 @@ import com.solmero.ttandroid.http.models.request.auth.LoginRefreshRequest
 import com.solmero.ttandroid.http.models.request.auth.LoginRequest
 import com.solmero.ttandroid.http.models.request.auth.SignupRequest
 import com.solmero.ttandroid.http.models.response.Reply
-import com.solmero.ttandroid.http.models.response.user.UserRolesResponse
 import com.solmero.ttandroid.http.retrofit.HttpUtils
 import com.solmero.ttandroid.modules.outgoing.AttachmentHelper
 import com.solmero.ttandroid.modules.outgoing.OutgoingMessageManager
@@ -812,7 +811,7 @@ class SolmeRoAccountManager(val tt: TT) {
         if (batchUpdateHelper != null) {
             try {
                 val rolesResponse =
-                    result.reply as UserRolesResponse
+                    result.reply
                 val roles = rolesResponse.roles
                 for (role in roles) {
                     val organizationRole = role.organizationRole

@@ -84,7 +84,7 @@ class OrganizationManager(
             // org had a non-empty receiver. A cast failure is logged and the event is dropped.
             if (!updatedOrg.isDndAutoForwardEnabled && originalOrg.isDndAutoForwardEnabled) {
                 try {
-                    val orgSetting = originalOrg.settings[OrgSetting.DND_AUTO_FORWARD_RECEIVER] as OrganizationSetting?
+                    val orgSetting = originalOrg.settings[OrgSetting.DND_AUTO_FORWARD_RECEIVER]
                     val value = orgSetting?.value as String?
                     val isDndAutoForwardSet = !TextUtils.isEmpty(value)
                     events += "dndAutoForwardDisabled" to android.util.Pair(updatedOrg.token, isDndAutoForwardSet)
@@ -146,8 +146,8 @@ class OrganizationManager(
                 val updatedSettings = updatedOrg.settings
                 val originalSettings = originalOrg.settings
                 OrgSetting.values().forEach { settingType ->
-                    val newSetting = updatedSettings[settingType] as OrganizationSetting?
-                    val oldSetting = originalSettings[settingType] as OrganizationSetting?
+                    val newSetting = updatedSettings[settingType]
+                    val oldSetting = originalSettings[settingType]
                     if(newSetting != null && oldSetting != null && newSetting.value != oldSetting.value) {
                         events += android.util.Pair.create("orgSettingValueUpdated", android.util.Pair.create(settingType, updatedOrg))
                     }
@@ -488,7 +488,7 @@ class OrganizationManager(
         val lockedSettings = ArraySet<OrgSetting>()
         val postParams = JSONObject()
         for ((settingType, value) in finalSettingsToModify) {
-            val orgSetting = orgSettings[settingType] as OrganizationSetting?
+            val orgSetting = orgSettings[settingType]
             if (orgSetting != null && orgSetting.isLocked) {
                 lockedSettings.add(settingType)
                 Timber.e("modifyOrganizationSettings: SettingType is locked: %s", settingType)

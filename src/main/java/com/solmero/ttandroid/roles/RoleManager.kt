@@ -460,7 +460,7 @@ class RoleManager internal constructor(internal val tt: TT) {
         return HttpUtils.executeOrThrow(
             roleService
                 .getSavedRoles(userId, orgId)
-        ).body()!!.reply as List<Role>
+        ).body()!!.reply
     }
 
     /**
@@ -502,7 +502,7 @@ class RoleManager internal constructor(internal val tt: TT) {
             tt.httpManager
                 .roleService
                 .getTagColors(orgId)
-        ).body()!!.reply as List<TagColor>
+        ).body()!!.reply
     }
 
     /**
@@ -743,7 +743,7 @@ class RoleManager internal constructor(internal val tt: TT) {
         try {
             // The reply map is converted to JSON and then given the members and organization key
             // that were sent; put replaces any values the reply already had for those keys.
-            @Suppress("UNCHECKED_CAST") val json = JSONObject(response.body()!!.reply as Map<String, Any>)
+            val json = JSONObject(response.body()!!.reply)
             val membersArray = JSONArray()
             membersArray.put(senderId)
             membersArray.put(recipientId)

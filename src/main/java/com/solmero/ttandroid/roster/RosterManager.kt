@@ -530,8 +530,7 @@ class RosterManager(private val tt: TT) {
             val body = HttpUtils.executeOrThrow(
                 tt.httpManager.rosterService.getRoster(tt.sdkConfig.hasMetadata)
             ).body()!!
-            @Suppress("UNCHECKED_CAST")
-            parseRosterEntries(body.reply as List<Map<String, Any>>)
+            parseRosterEntries(body.reply)
         } catch (e: Exception) {
             Timber.e(e, "fetchRoster")
             null

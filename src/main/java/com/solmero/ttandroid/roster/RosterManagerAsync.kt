@@ -59,7 +59,6 @@ suspend fun RosterManager.deleteGroupAsync(
 suspend fun RosterManager.getGroupEntryAsync(groupId: String): Group {
     // Looked up on the IO dispatcher; a missing entry throws a NullPointerException
     return withContext(Dispatchers.IO) {
-        // The non-null result is cast to Group.
-        Util.returnOrThrowNPE(getGroupEntry(groupId)) as Group
+        Util.returnOrThrowNPE(getGroupEntry(groupId))
     }
 }

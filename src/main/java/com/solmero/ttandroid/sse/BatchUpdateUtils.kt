@@ -298,7 +298,7 @@ object BatchUpdateUtils {
             TT.getInstance().httpManager.roleService
                 .getRole(roleId, orgId),
         )
-        val role = response.body()!!.reply as Role
+        val role = response.body()!!.reply
         updateOrInsertRole(helper, role)
         return role
     }

@@ -13,7 +13,6 @@ import android.os.Build
 import com.solmero.ttandroid.storage.datastore.SharedPrefsExtensions
 import com.solmero.ttandroid.storage.datastore.SharedPrefsUtils
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Wraps [SharedPreferences] and adds type safety and other extensions.
@@ -60,7 +59,7 @@ class MainDataStore(context: Context) {
         edit.commit()
         // Older platforms don't notify change listeners on clear, so broadcast a null key.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            (changeBroadcast.first as MutableSharedFlow<String?>).tryEmit(null)
+            changeBroadcast.first.tryEmit(null)
         }
     }
 
