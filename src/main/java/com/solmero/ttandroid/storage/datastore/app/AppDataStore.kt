@@ -12,7 +12,6 @@ import android.os.Build
 import com.solmero.ttandroid.storage.datastore.SharedPrefsExtensions
 import com.solmero.ttandroid.storage.datastore.SharedPrefsUtils
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Wraps [SharedPreferences] and adds type safety and other extensions.
@@ -66,7 +65,7 @@ class AppDataStore(private val context: Context, userId: String) {
         }
         // Older platforms don't notify change listeners on clear, so broadcast a null key.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            (changeBroadcast.first as MutableSharedFlow<String?>).tryEmit(null)
+            changeBroadcast.first.tryEmit(null)
         }
     }
 
