@@ -172,7 +172,7 @@ object PendingEventsFetcher {
         val success = helper.flushBatch()
         if (success) {
             // IDs go out in groups of 100, so 250 IDs become acks of 100, 100 and 50.
-            eventIds.chunked(100)
+            eventIds.chunked(AckEvent.EVENTS_MAX)
                 .forEach { chunk ->
                     val event = AckEvent(chunk)
                     if (webSocket.send(event, login.networkConfig)) {

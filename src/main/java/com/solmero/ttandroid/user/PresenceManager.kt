@@ -101,7 +101,7 @@ class PresenceManager @JvmOverloads constructor(
         return withContext(backgroundDispatcher) {
             // For example, 120 ids become requests of 50, 50 and 20.
             userIds
-                .chunked(50)
+                .chunked(GetPresenceStatusesRequest.MAX_USER_IDS)
                 .map { chunk ->
                     GetPresenceStatusesRequest(chunk)
                 }

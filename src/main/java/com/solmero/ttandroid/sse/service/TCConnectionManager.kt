@@ -193,9 +193,9 @@ internal class TCConnectionManager(
     private fun sendQueuedAcks(): Boolean {
         val webSocket = connection.value as? Connection.WebSocket ?: return false
         while (!ackQueue.isEmpty()) {
-            val take = ackQueue.size.coerceAtMost(100)
+            val take = ackQueue.size.coerceAtMost(AckEvent.EVENTS_MAX)
             val eventIds = ArrayList<String>(take)
-            ackQueue.drainTo(eventIds, 100)
+            ackQueue.drainTo(eventIds, AckEvent.EVENTS_MAX)
             // Another thread may have drained the queue between the isEmpty check and drainTo.
             if (eventIds.isEmpty()) {
                 return true
@@ -493,9 +493,9 @@ internal class TCConnectionManager(
         @VisibleForTesting
         internal fun ackQueuedEventIds(ackQueue: LinkedBlockingQueue<String>, login: Login): Boolean {
             Timber.d("ackQueuedEventIds, current queue size = %d", ackQueue.size)
-            val take = ackQueue.size.coerceAtMost(500)
+            val take = ackQueue.size.coerceAtMost(AckEventsRequest.MAX_EVENTS)
             val eventIds = ArrayList<String>(take)
-            ackQueue.drainTo(eventIds, 500)
+            ackQueue.drainTo(eventIds, AckEventsRequest.MAX_EVENTS)
             if (eventIds.isEmpty()) {
                 return true
             }
