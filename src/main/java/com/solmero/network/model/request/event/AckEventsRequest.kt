@@ -17,13 +17,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 @JsonClass(generateAdapter = true)
 public class AckEventsRequest(
-    @Size(max = 500, min = 1)
+    @Size(max = MAX_EVENTS.toLong(), min = 1)
     @Json(name = "events") val eventIds: Collection<String>
 ) {
     public companion object {
-        /**
-         * Matches the max in the Size annotation on eventIds, so the two must change together.
-         */
         public const val MAX_EVENTS: Int = 500
     }
 }
