@@ -35,7 +35,7 @@ class MessageContent(
             require(file.isFile) { "File must be a file" }
             // The limit is 20,971,520 bytes (20 * 1024 * 1024). A file of exactly that size
             // passes.
-            if(file.length() > 20 * 1024 * 1024)
+            if(file.length() > Message.MAX_FILE_SIZE_BYTES)
                 throw TTException("File must be less than 20MB.")
         }
     }
