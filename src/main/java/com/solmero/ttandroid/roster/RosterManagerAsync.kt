@@ -25,17 +25,17 @@ suspend fun RosterManager.addOrRemoveParticipantsAsync(
 
 suspend fun RosterManager.createGroupAsync(
         listener: CreateGroupListener,
-        add: Boolean,
-        members: Collection<String>,
-        groupName: String,
-        groupDescription: String?,
-        avatarFile: File?,
-        notify: Boolean,
-        tag: String?,
-        locked: Boolean) =
+        publicGroup: Boolean,
+        memberIds: Collection<String>,
+        orgId: String,
+        name: String?,
+        avatar: File?,
+        replayHistory: Boolean,
+        description: String?,
+        excludeCreator: Boolean) =
         try {
             val group = withContext(Dispatchers.IO) {
-                createGroup(add, members, groupName, groupDescription, avatarFile, notify, tag, locked)
+                createGroup(publicGroup, memberIds, orgId, name, avatar, replayHistory, description, excludeCreator)
             }
             // Reached only when createGroup returned without throwing.
             listener.onGroupCreated(group)
