@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
  * Suspends for delayMs before fetching; cancelling the coroutine during the wait skips the fetch.
  */
 internal suspend fun attachmentFetchDelay(delayMs: Long, manager: ConversationManager,
-	attachmentId: String, destinationFileName: String) {
+	filePath: String, messageId: String) {
 	delay(delayMs)
-	manager.getAttachment(attachmentId, destinationFileName, null)
+	manager.getAttachment(filePath, messageId, null)
 }
