@@ -7,12 +7,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun getMessagesByPageAsync(listener: GenericActionListener<List<Message>?, Throwable>, manager: ConversationManager,
-	searchedRosterEntry: RosterEntry, page: Int, lastMsg: Message?) {
+	entry: RosterEntry, pageSize: Int, topMessage: Message?) {
 	try {
 		// The page query runs on the IO dispatcher, and the listener is called back on the
 		// caller's dispatcher.
 		val messages = withContext(Dispatchers.IO) {
-			manager.getMessagesByPage(searchedRosterEntry, page, lastMsg)
+			manager.getMessagesByPage(entry, pageSize, topMessage)
 		}
 		listener.onResult(messages)
 	} catch (t: Throwable) {
