@@ -77,13 +77,13 @@ class EscalationSubManager(val context: Context) : NotificationSubManager {
 
             // Every escalation notification shares this id, so only the tag tells groups apart;
             // cancel calls must pass the same id.
-            notifyNotificationManager(builder, TTNotificationUtil.getTagForRosterEntry(group), -439740179)
+            notifyNotificationManager(builder, TTNotificationUtil.getTagForRosterEntry(group), NotificationId.ESCALATIONS)
         }
     }
 
     override fun clear() {
         escalationEntries.keys.forEach { key ->
-            TTNotificationManager.cancelNotifications(key, -439740179)
+            TTNotificationManager.cancelNotifications(key, NotificationId.ESCALATIONS)
         }
         escalationEntries.clear()
         saveState()
@@ -133,7 +133,7 @@ class EscalationSubManager(val context: Context) : NotificationSubManager {
                 builder.setLargeIcon(avatarBitmap)
             }
 
-            notifyNotificationManager(builder, tag, -439740179)
+            notifyNotificationManager(builder, tag, NotificationId.ESCALATIONS)
         }
     }
 
@@ -185,7 +185,7 @@ class EscalationSubManager(val context: Context) : NotificationSubManager {
         val oldValue = escalationEntries.remove(tag)
         // Cancelling and saving happen only when the tag was tracked.
         if (oldValue != null) {
-            TTNotificationManager.cancelNotifications(tag, -439740179)
+            TTNotificationManager.cancelNotifications(tag, NotificationId.ESCALATIONS)
             saveState()
         }
     }

@@ -62,7 +62,7 @@ class MissedCallNotificationSubManager(private val context: Context) : Notificat
 
         // Every missed-call notification shares this ID and is told apart by its tag; the summary
         // uses the tag "missed_call_summary".
-        manager.notifyNotificationManager(builder, TTNotificationUtil.getTagForMissedCallNotificationInfo(info), -904802799)
+        manager.notifyNotificationManager(builder, TTNotificationUtil.getTagForMissedCallNotificationInfo(info), NotificationId.MISSED_CALL)
     }
 
     private fun updateNotifications(info: MissedCallNotificationInfo, alert: Boolean) {
@@ -80,7 +80,7 @@ class MissedCallNotificationSubManager(private val context: Context) : Notificat
     private fun showSummaryNotification(alert: Boolean) {
         // With no entries left, the summary is cancelled instead of being shown with a zero count.
         if (missedCallInfos.isEmpty()) {
-            TTNotificationManager.cancelNotifications("missed_call_summary", -904802799)
+            TTNotificationManager.cancelNotifications("missed_call_summary", NotificationId.MISSED_CALL)
             return
         }
 
@@ -120,7 +120,7 @@ class MissedCallNotificationSubManager(private val context: Context) : Notificat
         builder.setStyle(style)
         builder.setLargeIcon(loadLargeIcon(info))
 
-        manager.notifyNotificationManager(builder, "missed_call_summary", -904802799)
+        manager.notifyNotificationManager(builder, "missed_call_summary", NotificationId.MISSED_CALL)
     }
 
     /**
@@ -200,10 +200,10 @@ class MissedCallNotificationSubManager(private val context: Context) : Notificat
 
     override fun clear() {
         for (tag in missedCallInfos.keys) {
-            TTNotificationManager.cancelNotifications(tag, -904802799)
+            TTNotificationManager.cancelNotifications(tag, NotificationId.MISSED_CALL)
         }
         missedCallInfos.clear()
-        TTNotificationManager.cancelNotifications("missed_call_summary", -904802799)
+        TTNotificationManager.cancelNotifications("missed_call_summary", NotificationId.MISSED_CALL)
     }
 
     override val badgeCount: Int get() {
@@ -246,7 +246,7 @@ class MissedCallNotificationSubManager(private val context: Context) : Notificat
         if (!tagsToRemove.isEmpty()) {
             for (tag in tagsToRemove) {
                 missedCallInfos.remove(tag)
-                TTNotificationManager.cancelNotifications(tag, -904802799)
+                TTNotificationManager.cancelNotifications(tag, NotificationId.MISSED_CALL)
             }
             saveState()
             showSummaryNotification(true)
@@ -257,7 +257,7 @@ class MissedCallNotificationSubManager(private val context: Context) : Notificat
         val removed = missedCallInfos.remove(tag)
         if (removed != null) {
             saveState()
-            TTNotificationManager.cancelNotifications(tag, -904802799)
+            TTNotificationManager.cancelNotifications(tag, NotificationId.MISSED_CALL)
             showSummaryNotification(true)
         }
     }

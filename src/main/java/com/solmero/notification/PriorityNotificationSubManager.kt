@@ -76,12 +76,12 @@ class PriorityNotificationSubManager(private val context: Context) : Notificatio
         builder.setDeleteIntent(NotificationIntentUtils.getDismissPriorityIntent(context, rosterEntry))
         val iconBitmap = manager.avatarBitmapRenderer.getBitmap(rosterEntry)
         builder.setLargeIcon(iconBitmap)
-        // Every notification here shares id 64087, so the tag alone decides which one is replaced
+        // Every notification here shares id NotificationId.PRIORITY, so the tag alone decides which one is replaced
         // or cancelled.
         manager.notifyNotificationManager(
             builder,
             TTNotificationUtil.getTagForRosterEntry(rosterEntry),
-            64087
+            NotificationId.PRIORITY
         )
     }
 
@@ -125,7 +125,7 @@ class PriorityNotificationSubManager(private val context: Context) : Notificatio
         if (priorityNotifications.isEmpty()) {
             TTNotificationManager.cancelNotifications(
                 "priority_summary",
-                64087
+                NotificationId.PRIORITY
             )
             return
         }
@@ -174,7 +174,7 @@ class PriorityNotificationSubManager(private val context: Context) : Notificatio
         manager.notifyNotificationManager(
             builder,
             "priority_summary",
-            64087
+            NotificationId.PRIORITY
         )
     }
 
@@ -182,12 +182,12 @@ class PriorityNotificationSubManager(private val context: Context) : Notificatio
         // Each conversation's notification is cancelled before the map that holds the tags is
         // cleared.
         for (tag in priorityNotifications.keys) {
-            TTNotificationManager.cancelNotifications(tag, 64087)
+            TTNotificationManager.cancelNotifications(tag, NotificationId.PRIORITY)
         }
         priorityNotifications.clear()
         TTNotificationManager.cancelNotifications(
             "priority_summary",
-            64087
+            NotificationId.PRIORITY
         )
         dataSaverUtil.remove("tracked_priority_notifications_key")
     }
@@ -243,11 +243,11 @@ class PriorityNotificationSubManager(private val context: Context) : Notificatio
             // Persisted before the notifications change, so the saved list matches the map.
             saveState()
             val manager = TTNotificationManager
-            manager.cancelNotifications(tag, 64087)
+            manager.cancelNotifications(tag, NotificationId.PRIORITY)
             if (priorityNotifications.isEmpty()) {
                 manager.cancelNotifications(
                     "priority_summary",
-                    64087
+                    NotificationId.PRIORITY
                 )
             } else {
                 buildAndShowSummaryNotification(true)
@@ -305,7 +305,7 @@ class PriorityNotificationSubManager(private val context: Context) : Notificatio
             // Make sure the summary is hidden
             TTNotificationManager.cancelNotifications(
                 "priority_summary",
-                64087
+                NotificationId.PRIORITY
             )
         }
     }

@@ -57,7 +57,7 @@ class VwrSubManager(val context: Context) : NotificationSubManager {
         if (rosterEntries.isEmpty()) {
             // When no entries are left after restoring, the notification posted under the fallback
             // push tag is cancelled as well.
-            TTNotificationManager.cancelNotifications("virtual_waiting_room_gcm", 262254561)
+            TTNotificationManager.cancelNotifications("virtual_waiting_room_gcm", NotificationId.VWR)
         }
     }
     /**
@@ -102,7 +102,7 @@ class VwrSubManager(val context: Context) : NotificationSubManager {
     private fun removeRosterEntryByTag(tag: String) {
         // Only a tracked tag cancels its notification and saves. An unknown tag changes nothing.
         if (rosterEntries.remove(tag) != null) {
-            TTNotificationManager.cancelNotifications(tag, 262254561)
+            TTNotificationManager.cancelNotifications(tag, NotificationId.VWR)
             saveState()
         }
     }
@@ -123,7 +123,7 @@ class VwrSubManager(val context: Context) : NotificationSubManager {
         // Notifications are cancelled before the map is cleared, because their tags are the map
         // keys.
         for (tag in rosterEntries.keys) {
-            TTNotificationManager.cancelNotifications(tag, 262254561)
+            TTNotificationManager.cancelNotifications(tag, NotificationId.VWR)
         }
         rosterEntries.clear()
         TTDataSaverUtil.getInstance().remove("tracked_vwr_notifications_key")
@@ -163,7 +163,7 @@ class VwrSubManager(val context: Context) : NotificationSubManager {
         TTNotificationManager.notifyNotificationManager(
                 notificationBuilder,
                 TTNotificationUtil.getTagForRosterEntry(group),
-                262254561)
+                NotificationId.VWR)
     }
 
     fun removeRosterEntry(rosterEntry: RosterEntry) {
@@ -192,7 +192,7 @@ class VwrSubManager(val context: Context) : NotificationSubManager {
         TTNotificationManager.notifyNotificationManager(
                 notificationBuilder,
                 tag,
-                262254561,
+                NotificationId.VWR,
                 showInForeground
         )
     }
@@ -209,7 +209,7 @@ class VwrSubManager(val context: Context) : NotificationSubManager {
         TTNotificationManager.notifyNotificationManager(
                 notificationBuilder,
                 TTNotificationUtil.getTagForRosterEntry(group),
-                262254561)
+                NotificationId.VWR)
     }
 
     /**
@@ -230,7 +230,7 @@ class VwrSubManager(val context: Context) : NotificationSubManager {
         if (!matchedEntryTags.isEmpty()) {
             for (tag in matchedEntryTags) {
                 rosterEntries.remove(tag)
-                TTNotificationManager.cancelNotifications(tag, 262254561)
+                TTNotificationManager.cancelNotifications(tag, NotificationId.VWR)
             }
             // State is saved once after all removals, and only when something matched.
             saveState()
