@@ -423,7 +423,7 @@ class NotificationActor(
     fun getOverrideSilentMode(notificationId: Int): Boolean {
 
         // notification ids that play sound at the PRIORITY_ESCALATED level
-        val isOverrideNotification = (notificationId == 64087 || notificationId == -439740179)
+        val isOverrideNotification = (notificationId == NotificationId.PRIORITY || notificationId == NotificationId.ESCALATIONS)
 
         // Example: flag on with level 1 returns true only for the two fixed ids; level 0 returns
         // true for all ids; level 2 or flag off returns false.

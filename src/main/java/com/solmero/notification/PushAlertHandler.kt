@@ -61,7 +61,7 @@ class PushAlertHandler(
         )
         actor.alert(
             mainBuilder,
-            13242861,
+            NotificationId.ROLE_ALERT,
             alertText,
             tagger.roleOpt,
             login,
@@ -125,7 +125,7 @@ class PushAlertHandler(
                                 NotificationIntentUtils.getOpenConversationIntent(
                                     context, rosterEntry,
                                     login.userId, tagger.rosterEntry(rosterEntry),
-                                    64087
+                                    NotificationId.PRIORITY
                                 )
                             } else {
                                 NotificationIntentUtils.getOpenInboxIntent(context)
@@ -138,7 +138,7 @@ class PushAlertHandler(
                                 intent,
                                 intent1,
                                 tagger.rosterEntry(intent),
-                                64087,
+                                NotificationId.PRIORITY,
                                 tagger.group.PRIORITY,
                                 login,
                                 false
@@ -151,7 +151,7 @@ class PushAlertHandler(
                             intent,
                             NotificationIntentUtils.getOpenInboxIntent(context),
                             clientId,
-                            16715949,
+                            NotificationId.MENTION,
                             tagger.group.MENTION,
                             login,
                             false
@@ -168,7 +168,7 @@ class PushAlertHandler(
                                 NotificationIntentUtils.getOpenConversationIntent(
                                     context, rosterEntry,
                                     login.userId, tagger.rosterEntry(rosterEntry),
-                                    12245589
+                                    NotificationId.MESSAGES
                                 )
                             } else {
                                 NotificationIntentUtils.getOpenInboxIntent(context)
@@ -177,7 +177,7 @@ class PushAlertHandler(
                                 intent,
                                 intent1,
                                 tagger.rosterEntry(intent),
-                                12245589,
+                                NotificationId.MESSAGES,
                                 tagger.group.MESSAGE,
                                 login,
                                 false
@@ -217,7 +217,7 @@ class PushAlertHandler(
                         intent,
                         openIntent,
                         null,
-                        663207,
+                        NotificationId.ALERT,
                         null,
                         login
                     )
@@ -229,7 +229,7 @@ class PushAlertHandler(
                         intent,
                         NotificationIntentUtils.getOpenInboxIntent(context),
                         null,
-                        663207,
+                        NotificationId.ALERT,
                         null,
                         login
                     )
@@ -245,13 +245,13 @@ class PushAlertHandler(
                             teamId,
                             orgId,
                             "solmero:entity:team",
-                            -900216303
+                            NotificationId.TEAM_REQUEST
                         )
                     // The tag is teamId followed by orgId, so each team and org pair gets its own
                     // notification. The same number is used for the profile intent and the alert.
                     actor.fcmAlert(
                         intent, intent1, teamId + orgId,
-                        -900216303, tagger.group.TEAM_REQUESTS, login
+                        NotificationId.TEAM_REQUEST, tagger.group.TEAM_REQUESTS, login
                     )
                 }
                 "escalation_group_create", "escalation_group_update" -> subManagers.escalation.buildAndShowFcmNotification(
@@ -298,7 +298,7 @@ class PushAlertHandler(
                         intent,
                         NotificationIntentUtils.getOpenInboxIntent(context),
                         tagger.summaryPriority,
-                        64087,
+                        NotificationId.PRIORITY,
                         tagger.group.PRIORITY,
                         login, true
                     )
@@ -312,7 +312,7 @@ class PushAlertHandler(
                     intent,
                     NotificationIntentUtils.getOpenInboxIntent(context),
                     clientId,
-                    16715949,
+                    NotificationId.MENTION,
                     tagger.group.MENTION, login, true
                 )
             } else if (subManagers.unreadRosterEntry.isEmpty) {
@@ -320,7 +320,7 @@ class PushAlertHandler(
                     intent,
                     NotificationIntentUtils.getOpenInboxIntent(context),
                     tagger.summaryMessage,
-                    12245589,
+                    NotificationId.MESSAGES,
                     tagger.group.MESSAGE,
                     login, true
                 )
@@ -355,7 +355,7 @@ class PushAlertHandler(
                     intent,
                     NotificationIntentUtils.getOpenInboxIntent(context),
                     tagger.summaryPriority,
-                    64087,
+                    NotificationId.PRIORITY,
                     tagger.group.PRIORITY,
                     login, true
                 )
@@ -367,7 +367,7 @@ class PushAlertHandler(
                 intent,
                 NotificationIntentUtils.getOpenInboxIntent(context),
                 clientId,
-                16715949,
+                NotificationId.MENTION,
                 tagger.group.MENTION, login, true
             )
         } else {
@@ -381,7 +381,7 @@ class PushAlertHandler(
                         intent,
                         NotificationIntentUtils.getOpenInboxIntent(context),
                         tagger.summaryMessage,
-                        12245589,
+                        NotificationId.MESSAGES,
                         tagger.group.MESSAGE, login, true
                     )
                 } else {
@@ -389,7 +389,7 @@ class PushAlertHandler(
                     // so the two must stay in step with the alert calls above.
                     actor.cancelNotifications(
                         tagger.summaryMessage,
-                        12245589
+                        NotificationId.MESSAGES
                     )
                 }
             } else {
@@ -439,7 +439,7 @@ class PushAlertHandler(
                     alertText = intent.getStringExtra("alert")
                     intent1 = NotificationIntentUtils.getOpenInboxIntent(context)
                     actor.alert(
-                        mainBuilder, 663207, alertText, null, login,
+                        mainBuilder, NotificationId.ALERT, alertText, null, login,
                         intent1
                     )
                 }
@@ -464,7 +464,7 @@ class PushAlertHandler(
                             intent1 = NotificationIntentUtils.getOpenInboxIntent(context)
                             actor.alert(
                                 mainBuilder,
-                                64087, alertText,
+                                NotificationId.PRIORITY, alertText,
                                 tagger.summaryPriority, login, intent1, badge
                             )
                         } else {
@@ -477,7 +477,7 @@ class PushAlertHandler(
                             alertText = intent.getStringExtra("alert")
                             intent1 = NotificationIntentUtils.getOpenInboxIntent(context)
                             actor.alert(
-                                mainBuilder, 12245589, alertText,
+                                mainBuilder, NotificationId.MESSAGES, alertText,
                                 tagger.summaryMessage, login, intent1, badge
                             )
                         } else {
@@ -499,7 +499,7 @@ class PushAlertHandler(
                         "solmero:entity:account"
                     )
                     actor.alert(
-                        mainBuilder, 663207, alertText, null, login,
+                        mainBuilder, NotificationId.ALERT, alertText, null, login,
                         intent1
                     )
                 }

@@ -117,12 +117,12 @@ object TTNotificationSystem {
      */
     internal fun updateBadgeCountIfNecessary(notificationId: Int) {
         when (notificationId) {
-            -1059147520,
-            -904802799,
-            -439740179,
-            64087,
-            12245589,
-            16715949 -> updateBadgeCount()
+            NotificationId.CLINICAL_ALERT,
+            NotificationId.MISSED_CALL,
+            NotificationId.ESCALATIONS,
+            NotificationId.PRIORITY,
+            NotificationId.MESSAGES,
+            NotificationId.MENTION -> updateBadgeCount()
         }
     }
 

@@ -23,6 +23,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.solmero.databinding.ViewClinicalAlertNotificationTagBinding
 import com.solmero.notification.NotificationActor
 import com.solmero.notification.NotificationBuilderUtil
+import com.solmero.notification.NotificationId
 import com.solmero.notification.NotificationIntentUtils
 import com.solmero.notification.NotificationTagger
 import com.solmero.notification.TTNotificationBuilder
@@ -125,12 +126,12 @@ class ClinicalAlertNotificationSubManager(
     // untouched.
     alertMessages.remove(messageId)?.let {
       saveState()
-      actor.cancelNotifications(messageId, -1059147520)
+      actor.cancelNotifications(messageId, NotificationId.CLINICAL_ALERT)
       // Stops speech whichever alert is being spoken.
       textToSpeechWrapper.stop()
 
       if (isEmpty()) {
-        actor.cancelNotifications(tagger.summaryClinicalAlertFcm, -1059147520)
+        actor.cancelNotifications(tagger.summaryClinicalAlertFcm, NotificationId.CLINICAL_ALERT)
       }
     }
   }
@@ -177,7 +178,7 @@ class ClinicalAlertNotificationSubManager(
                   login.organizationManager)
 
               setContentIntent(NotificationIntentUtils.getOpenAlertsIntent(context, rosterOrgId,
-                  login.userId, -1059147520))
+                  login.userId, NotificationId.CLINICAL_ALERT))
               setDeleteIntent(
                   NotificationIntentUtils.getDismissAlertIntent(context, id, login.userId))
               // The notification stays after a tap; it goes away through removeAlertMessage, clear
@@ -219,7 +220,7 @@ class ClinicalAlertNotificationSubManager(
         // Priority can override silent mode only for non-silent posts.
         val highPriority = !silent && ClinicalAlertChannelMappings.overridesSilentMode(
             metadata.alertPriority)
-        actor.notify(alertBuilder, id, -1059147520, highPriority)
+        actor.notify(alertBuilder, id, NotificationId.CLINICAL_ALERT, highPriority)
 
         // Speech happens only for non-silent posts with the voice setting enabled.
         if (!silent && deviceDataSaver.get(DeviceBooleanKey.VOICE_INCOMING_ALERTS)) {
@@ -249,7 +250,7 @@ class ClinicalAlertNotificationSubManager(
     alertMessages[messageId]?.also {
       // Reposting with silent true updates the progress state without sound or vibration.
       postAlertNotification(it, true, inProgress)
-    } ?: actor.cancelNotifications(messageId, -1059147520)
+    } ?: actor.cancelNotifications(messageId, NotificationId.CLINICAL_ALERT)
   }
 
   /**
@@ -280,7 +281,7 @@ class ClinicalAlertNotificationSubManager(
             setVibrate(ClinicalAlertChannelMappings.CHANNEL_VIBRATION_PATTERNS[alertIndex])
             setContentText(intent.getStringExtra("alert"))
             setContentIntent(NotificationIntentUtils.getOpenAlertsIntent(context,
-                NotificationIntentUtils.getOrganizationId(intent), login.userId, -1059147520))
+                NotificationIntentUtils.getOrganizationId(intent), login.userId, NotificationId.CLINICAL_ALERT))
             // Unlike tracked alerts, a push notification is removed when tapped.
             setAutoCancel(true)
           }
@@ -314,7 +315,7 @@ class ClinicalAlertNotificationSubManager(
       val priority = intent.getIntExtra("priority", 0)
       val highPriority = ClinicalAlertChannelMappings.overridesSilentMode(priority)
 
-      actor.notify(alertBuilder, notificationId, -1059147520, highPriority)
+      actor.notify(alertBuilder, notificationId, NotificationId.CLINICAL_ALERT, highPriority)
 
       if (!silent && deviceDataSaver.get(DeviceBooleanKey.VOICE_INCOMING_ALERTS)) {
         scope.launch {
@@ -337,11 +338,11 @@ class ClinicalAlertNotificationSubManager(
    */
   override fun clear() {
     alertMessages.keys.forEach {
-      actor.cancelNotifications(it, -1059147520)
+      actor.cancelNotifications(it, NotificationId.CLINICAL_ALERT)
     }
     alertMessages.clear()
 
-    actor.cancelNotifications(tagger.summaryClinicalAlertFcm, -1059147520)
+    actor.cancelNotifications(tagger.summaryClinicalAlertFcm, NotificationId.CLINICAL_ALERT)
     textToSpeechWrapper.stop()
 
     trackedNotificationSaver.remove(TrackedNotificationKey.CLINICAL_ALERT)
@@ -379,7 +380,7 @@ class ClinicalAlertNotificationSubManager(
         // does not disturb the iteration.
         it.keys.forEach {
           alertMessages.remove(it)
-          actor.cancelNotifications(it, -1059147520)
+          actor.cancelNotifications(it, NotificationId.CLINICAL_ALERT)
         }
 
         // Persisting and the summary check happen only when at least one alert was removed.
@@ -387,7 +388,7 @@ class ClinicalAlertNotificationSubManager(
           saveState()
 
           if (isEmpty()) {
-            actor.cancelNotifications(tagger.summaryClinicalAlertFcm, -1059147520)
+            actor.cancelNotifications(tagger.summaryClinicalAlertFcm, NotificationId.CLINICAL_ALERT)
           }
         }
       }
@@ -418,7 +419,7 @@ class ClinicalAlertNotificationSubManager(
 
           // A stale summary is cancelled when nothing could be restored.
           if (isEmpty()) {
-            actor.cancelNotifications(tagger.summaryClinicalAlertFcm, -1059147520)
+            actor.cancelNotifications(tagger.summaryClinicalAlertFcm, NotificationId.CLINICAL_ALERT)
           }
         }
   }

@@ -13,6 +13,7 @@ import android.content.Intent
 import androidx.collection.ArrayMap
 import com.solmero.notification.NotificationActor
 import com.solmero.notification.NotificationBuilderUtil
+import com.solmero.notification.NotificationId
 import com.solmero.notification.NotificationIntentUtils
 import com.solmero.notification.NotificationIntentUtils.hasSoundInfo
 import com.solmero.notification.NotificationTagger
@@ -71,7 +72,7 @@ class EscalationSubManager(
                 groupId = tagger.group.ESCALATIONS)
 
         notificationBuilder.setContentTitle(group.displayName)
-        notificationBuilder.setContentIntent(NotificationIntentUtils.getOpenConversationIntent(context, group, login.userId, tagger.rosterEntry(group), -439740179))
+        notificationBuilder.setContentIntent(NotificationIntentUtils.getOpenConversationIntent(context, group, login.userId, tagger.rosterEntry(group), NotificationId.ESCALATIONS))
         val escalation = group.escalationExecution
         // The && short-circuits, so the database lookup and the !! run only when
         // triggeringMessageId is non-empty.
@@ -96,7 +97,7 @@ class EscalationSubManager(
             // The entry may have been removed while the avatar was loading
             timber.log.Timber.d("RosterEntry removed before notify, ignoring")
         } else {
-            actor.notify(notificationBuilder, tagger.rosterEntry(group), -439740179)
+            actor.notify(notificationBuilder, tagger.rosterEntry(group), NotificationId.ESCALATIONS)
         }
     }
 
@@ -130,7 +131,7 @@ class EscalationSubManager(
      */
     fun removeRosterEntryByTag(tag: String) {
         if (escalationsByTag.remove(tag) != null) {
-            actor.cancelNotifications(tag, -439740179)
+            actor.cancelNotifications(tag, NotificationId.ESCALATIONS)
             saveState()
         }
     }
@@ -193,7 +194,7 @@ class EscalationSubManager(
      */
     override fun clear() {
         escalationsByTag.keys.forEach {
-            actor.cancelNotifications(it, -439740179)
+            actor.cancelNotifications(it, NotificationId.ESCALATIONS)
         }
         escalationsByTag.clear()
         saveState()
@@ -228,9 +229,9 @@ class EscalationSubManager(
         // Without a roster_entry extra, tapping the notification opens the inbox for the org from
         // the extras instead of a conversation.
         if (group != null) {
-            notificationBuilder.setContentIntent(NotificationIntentUtils.getOpenConversationIntent(context, group, login.userId, tagger.rosterEntry(group), -439740179))
+            notificationBuilder.setContentIntent(NotificationIntentUtils.getOpenConversationIntent(context, group, login.userId, tagger.rosterEntry(group), NotificationId.ESCALATIONS))
         } else {
-            notificationBuilder.setContentIntent(NotificationIntentUtils.getOpenInboxIntent(context, orgName, login.userId, "", -439740179))
+            notificationBuilder.setContentIntent(NotificationIntentUtils.getOpenInboxIntent(context, orgName, login.userId, "", NotificationId.ESCALATIONS))
         }
 
         notificationBuilder.setContentText(alertMessage)
@@ -242,7 +243,7 @@ class EscalationSubManager(
         }
         // The tag is not added to escalationsByTag, so clear and redisplayAllNotifications do not
         // affect this notification.
-        actor.notify(notificationBuilder, tag, -439740179)
+        actor.notify(notificationBuilder, tag, NotificationId.ESCALATIONS)
     }
 
     override fun isEmpty(): Boolean {

@@ -18,6 +18,7 @@ import com.solmero.R
 import com.solmero.notification.MissedCallNotificationInfo
 import com.solmero.notification.NotificationActor
 import com.solmero.notification.NotificationBuilderUtil
+import com.solmero.notification.NotificationId
 import com.solmero.notification.NotificationIntentUtils
 import com.solmero.notification.NotificationTagger
 import com.solmero.notification.TTNotificationBuilder
@@ -127,7 +128,7 @@ class MissedCallNotificationSubManager(private val context: Context,
         // -904802799 is the notification id shared by all missed call notifications
         val pendingIntent = NotificationIntentUtils.getOpenCallLogIntent(context, missedCallInfo.orgId, login.userId,
                 missedCallInfo.featureService,
-                -904802799)
+                NotificationId.MISSED_CALL)
         // This badge number is for this entry alone; the summary uses the total across all
         // entries.
         builder.number = missedCallInfo.missedCallCount
@@ -174,7 +175,7 @@ class MissedCallNotificationSubManager(private val context: Context,
         // Each entry is posted under its own tag with the shared id, so entries appear as separate
         // notifications.
         actor.notify(builder, TTNotificationUtil.getTagForMissedCallNotificationInfo(missedCallInfo),
-                -904802799)
+                NotificationId.MISSED_CALL)
     }
 
     /**
@@ -248,7 +249,7 @@ class MissedCallNotificationSubManager(private val context: Context,
         // An empty map cancels the summary instead of posting one with a zero count.
         if (missedCallInfos.isEmpty()) {
             actor.cancelNotifications(tagger.getSummaryMissedCall(),
-                    -904802799);
+                    NotificationId.MISSED_CALL);
             return;
         }
 
@@ -269,7 +270,7 @@ class MissedCallNotificationSubManager(private val context: Context,
         val latestMissedCallInfo: MissedCallNotificationInfo = missedCallInfos.values.sortedWith(MissedCallNotificationInfo.NEWEST_FIRST_COMPARATOR).get(0)
         val pendingIntent = NotificationIntentUtils.getOpenCallLogIntent(context, latestMissedCallInfo.orgId, login.userId,
                 latestMissedCallInfo.featureService,
-                -904802799)
+                NotificationId.MISSED_CALL)
         builder.number = totalCallCount
         builder.setContentIntent(pendingIntent)
         builder.setDeleteIntent(
@@ -285,7 +286,7 @@ class MissedCallNotificationSubManager(private val context: Context,
                 totalCallCount))
         builder.setContentText(resources.getString(R.string.you_missed_calls_from_coworkers))
         actor.notify(builder, tagger.getSummaryMissedCall(),
-                -904802799);
+                NotificationId.MISSED_CALL);
     }
 
     /**
@@ -294,12 +295,12 @@ class MissedCallNotificationSubManager(private val context: Context,
      */
     override fun clear() {
         for (tag in missedCallInfos.keys) {
-            actor.cancelNotifications(tag, -904802799)
+            actor.cancelNotifications(tag, NotificationId.MISSED_CALL)
         }
         missedCallInfos.clear()
         saveState()
         actor.cancelNotifications(tagger.getSummaryMissedCall(),
-                -904802799)
+                NotificationId.MISSED_CALL)
     }
 
     /**
@@ -344,7 +345,7 @@ class MissedCallNotificationSubManager(private val context: Context,
             var summaryNeedsUpdate = false
             for (key in missedCallsToRemove.keys) {
                 missedCallInfos.remove(key)
-                actor.cancelNotifications(key, -904802799)
+                actor.cancelNotifications(key, NotificationId.MISSED_CALL)
                 summaryNeedsUpdate = true
             }
             if (summaryNeedsUpdate) {
@@ -364,7 +365,7 @@ class MissedCallNotificationSubManager(private val context: Context,
         // An unknown tag leaves state, notifications and the summary untouched.
         if (missedCallInfos.remove(tag) != null) {
             saveState()
-            actor.cancelNotifications(tag, -904802799)
+            actor.cancelNotifications(tag, NotificationId.MISSED_CALL)
             updateSummary()
         }
     }

@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat
 import com.solmero.R
 import com.solmero.notification.NotificationActor
 import com.solmero.notification.NotificationBuilderUtil
+import com.solmero.notification.NotificationId
 import com.solmero.notification.NotificationIntentUtils
 import com.solmero.notification.NotificationTagger
 import com.solmero.notification.PriorityNotificationInfo
@@ -80,7 +81,7 @@ class PriorityNotificationSubManager(
                 info.rosterEntry,
                 login.userId,
                 tagger.rosterEntry(info.rosterEntry),
-                64087
+                NotificationId.PRIORITY
             )
         )
 
@@ -99,7 +100,7 @@ class PriorityNotificationSubManager(
         }
         // Tag and id here must match those passed to cancelNotifications, or removal would leave
         // this notification on screen.
-        actor.notify(builder, tagger.rosterEntry(info.rosterEntry), 64087)
+        actor.notify(builder, tagger.rosterEntry(info.rosterEntry), NotificationId.PRIORITY)
     }
 
     suspend fun addPriorityMessage(rosterEntry: RosterEntry, message: Message) {
@@ -151,12 +152,12 @@ class PriorityNotificationSubManager(
      */
     override fun clear() {
         for (tag in notificationInfos.keys) {
-            actor.cancelNotifications(tag, 64087)
+            actor.cancelNotifications(tag, NotificationId.PRIORITY)
         }
         notificationInfos.clear()
         actor.cancelNotifications(
             tagger.summaryPriority,
-            64087
+            NotificationId.PRIORITY
         )
         trackedNotificationSaver.remove(TrackedNotificationKey.PRIORITY)
     }
@@ -206,7 +207,7 @@ class PriorityNotificationSubManager(
         val info = notificationInfos.remove(tag)
         if (info != null) {
             saveState()
-            actor.cancelNotifications(tag, 64087)
+            actor.cancelNotifications(tag, NotificationId.PRIORITY)
             updateSummaryNotification(true)
         }
     }
@@ -258,7 +259,7 @@ class PriorityNotificationSubManager(
             if (notificationInfos.isEmpty()) {
                 actor.cancelNotifications(
                     tagger.summaryPriority,
-                    64087
+                    NotificationId.PRIORITY
                 )
             }
         }
@@ -288,7 +289,7 @@ class PriorityNotificationSubManager(
         if (messageCount == 0) {
             actor.cancelNotifications(
                 tagger.summaryPriority,
-                64087
+                NotificationId.PRIORITY
             )
             return
         }
@@ -309,13 +310,13 @@ class PriorityNotificationSubManager(
                 messageCount
             )
         )
-        builder.setContentIntent(NotificationIntentUtils.getOpenInboxIntent(context, 64087))
+        builder.setContentIntent(NotificationIntentUtils.getOpenInboxIntent(context, NotificationId.PRIORITY))
         // Swiping the summary away sends the dismiss-all priority intent.
         builder.setDeleteIntent(NotificationIntentUtils.getDismissAllPriorityIntent(context, login.userId))
         actor.notify(
             builder,
             tagger.summaryPriority,
-            64087
+            NotificationId.PRIORITY
         )
     }
 
