@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import com.solmero.deeplinking.PendingAction
 import com.solmero.deeplinking.pendingactions.PendingActionConstants.DETAIL
 import com.solmero.deeplinking.pendingactions.PendingActionConstants.ORGANIZATION_TOKEN
+import com.solmero.inbox.activities.InboxActivity
 import com.solmero.sdk_common.data.SharedDataSaver
 import com.solmero.sdk_common.data.SharedStringKey
 import com.solmero.sdk_common.data.TTDataSaverExtensions.selectedLogin
@@ -116,7 +117,7 @@ class P2PConversationPendingAction(uri: Uri) : PendingAction() {
             }
             // The result comes back to the launching activity's onActivityResult under this
             // request code.
-            fragmentActivity.startActivityForResult(searchManagerOptions, 0x1002)
+            fragmentActivity.startActivityForResult(searchManagerOptions, InboxActivity.SEARCH_REQUEST_CODE)
         }
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
 
 import com.solmero.deeplinking.PendingAction;
+import com.solmero.inbox.activities.InboxActivity;
 import com.solmero.search.view.SingleSearchActivity;
 import com.solmero.ttandroid.User;
 import com.solmero.ttandroid.api.TT;
@@ -70,7 +71,7 @@ class UserPendingAction extends PendingAction {
             key = 4;
         }
         intent.putExtra("launchedFromKey", key);
-        activity.startActivityForResult(intent, 4098);
+        activity.startActivityForResult(intent, InboxActivity.SEARCH_REQUEST_CODE);
     }
 
     @Override
