@@ -47,9 +47,8 @@ class NestedScrollableHost @JvmOverloads constructor(
         // A delta of zero gives direction 0.
         val direction = -sign(delta).toInt()
         return when (orientation) {
-            // 0 and 1 match ViewPager2 ORIENTATION_HORIZONTAL and ORIENTATION_VERTICAL.
-            0 -> child?.canScrollHorizontally(direction) ?: false
-            1 -> child?.canScrollVertically(direction) ?: false
+            ViewPager2.ORIENTATION_HORIZONTAL -> child?.canScrollHorizontally(direction) ?: false
+            ViewPager2.ORIENTATION_VERTICAL -> child?.canScrollVertically(direction) ?: false
             else -> throw IllegalArgumentException()
         }
     }
@@ -72,7 +71,7 @@ class NestedScrollableHost @JvmOverloads constructor(
         } else if (e.action == MotionEvent.ACTION_MOVE) {
             val dx = e.x - initialX
             val dy = e.y - initialY
-            val isVpHorizontal = orientation == 0
+            val isVpHorizontal = orientation == ViewPager2.ORIENTATION_HORIZONTAL
 
             // Movement along the pager's axis counts half
             val scaledDx = dx.absoluteValue * if (isVpHorizontal) .5f else 1f
