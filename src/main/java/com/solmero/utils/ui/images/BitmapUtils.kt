@@ -42,11 +42,11 @@ object BitmapUtils {
         // and the bitmap is saved without rotation.
         try {
             val exif = ExifInterface(srcFilePath)
-            val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
+            val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             when (orientation) {
                 // 0 (undefined) is handled like normal, while flipped and transposed values reach
                 // the warning and are saved as they are.
-                ExifInterface.ORIENTATION_NORMAL, 0 -> Unit
+                ExifInterface.ORIENTATION_NORMAL, ExifInterface.ORIENTATION_UNDEFINED -> Unit
                 ExifInterface.ORIENTATION_ROTATE_90 -> scaledBitmap = scaledBitmap.rotate(90)
                 ExifInterface.ORIENTATION_ROTATE_270 -> scaledBitmap = scaledBitmap.rotate(270)
                 ExifInterface.ORIENTATION_ROTATE_180 -> scaledBitmap = scaledBitmap.rotate(180)
