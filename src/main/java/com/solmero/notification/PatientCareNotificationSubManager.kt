@@ -45,7 +45,7 @@ class PatientCareNotificationSubManager(val context: Context) :
             TTNotificationUtil.getTagForRosterEntry(
                 patientCareNotificationInfo.mRosterEntry
             )
-        val c =
+        val builder =
             TTNotificationManager.createNotificationBuilder(
                 "unread_messages",
                 false,
@@ -54,7 +54,7 @@ class PatientCareNotificationSubManager(val context: Context) :
                 "group_patient_care",
                 false
             )
-        c.setContentTitle(
+        builder.setContentTitle(
             RoleUtils.getRosterDisplayNameConsideringRolesOnDuty(
                 patientCareNotificationInfo.mRosterEntry
             )
@@ -79,11 +79,11 @@ class PatientCareNotificationSubManager(val context: Context) :
                     totalMessages,
                     patientCareNotificationInfo.mLatestCareType
                 )
-        c.setContentText(messageText)
-        c.setNumber(totalMessages)
-        c.setWhen(patientCareNotificationInfo.mLatestTimeStamp)
+        builder.setContentText(messageText)
+        builder.setNumber(totalMessages)
+        builder.setWhen(patientCareNotificationInfo.mLatestTimeStamp)
         NotificationBuilderUtil.setOrgNameAsSubText(
-            c,
+            builder,
             context,
             patientCareNotificationInfo.mRosterEntry.orgId
         )
@@ -107,27 +107,27 @@ class PatientCareNotificationSubManager(val context: Context) :
                         )
                 inboxStyle.addLine(typeText)
             }
-            c.setStyle(inboxStyle)
+            builder.setStyle(inboxStyle)
         }
-        c.setContentIntent(
+        builder.setContentIntent(
             NotificationIntentUtils.getOpenConversationIntent(
                 context,
                 patientCareNotificationInfo.mRosterEntry
             )
         )
-        c.setDeleteIntent(
+        builder.setDeleteIntent(
             NotificationIntentUtils.getDismissPatientCareIntent(
                 context,
                 patientCareNotificationInfo.mRosterEntry
             )
         )
-        c.setLargeIcon(
+        builder.setLargeIcon(
             TTNotificationManager.avatarBitmapRenderer.getBitmap(
                 patientCareNotificationInfo.mRosterEntry
             )
         )
         TTNotificationManager.notifyNotificationManager(
-            c,
+            builder,
             notificationTag,
             PATIENT_CARE_NOTIFICATION_ID
         )
@@ -145,7 +145,7 @@ class PatientCareNotificationSubManager(val context: Context) :
                 PATIENT_CARE_NOTIFICATION_ID
             )
         } else {
-            val c =
+            val builder =
                 TTNotificationManager.createNotificationBuilder(
                     "unread_messages",
                     false,
@@ -164,7 +164,7 @@ class PatientCareNotificationSubManager(val context: Context) :
             for (info in sortedByLatest) {
                 totalMessages += info.totalMessages
             }
-            c.setNumber(totalMessages)
+            builder.setNumber(totalMessages)
             // With a single patient the summary reads like that patient's own line rather than a
             // bare total.
             val summaryText: String =
@@ -175,32 +175,32 @@ class PatientCareNotificationSubManager(val context: Context) :
                 ) else getSummaryText(
                     latestInfo
                 )
-            c.setContentText(summaryText)
+            builder.setContentText(summaryText)
             if (sortedByLatest.size > 1) {
                 val inboxStyle = NotificationCompat.InboxStyle()
                 inboxStyle.setSummaryText(summaryText)
                 for (patientCareNotificationInfo in sortedByLatest) {
                     inboxStyle.addLine(getSummaryText(patientCareNotificationInfo))
                 }
-                c.setStyle(inboxStyle)
+                builder.setStyle(inboxStyle)
             }
-            c.setWhen(latestInfo.mLatestTimeStamp)
+            builder.setWhen(latestInfo.mLatestTimeStamp)
             // A tap opens the newest patient's conversation. A swipe dismisses every patient care
             // notification.
-            c.setContentIntent(
+            builder.setContentIntent(
                 NotificationIntentUtils.getOpenConversationIntent(
                     context,
                     latestInfo.mRosterEntry
                 )
             )
-            c.setDeleteIntent(NotificationIntentUtils.getDismissAllPatientCareIntent(context))
-            c.setLargeIcon(
+            builder.setDeleteIntent(NotificationIntentUtils.getDismissAllPatientCareIntent(context))
+            builder.setLargeIcon(
                 TTNotificationManager.avatarBitmapRenderer.getBitmap(
                     latestInfo.mRosterEntry
                 )
             )
             TTNotificationManager.notifyNotificationManager(
-                c,
+                builder,
                 NOTIFICATION_TAG,
                 PATIENT_CARE_NOTIFICATION_ID
             )

@@ -39,14 +39,14 @@ class PatientCareNotificationSubManager(
         info: PatientCareNotificationInfo,
         updateWithoutAlerting: Boolean
     ) {
-        val n = notificationBuilder.create(
+        val builder = notificationBuilder.create(
             NotificationChannels.getChannelId(login.settingsManager),
             updateWithoutAlerting,
             group = tagger.group.PATIENT_CARE
         )
 
         val convName = RoleUtils.getRosterDisplayNameConsideringRolesOnDuty(info.rosterEntry, login)
-        n.setContentTitle(convName)
+        builder.setContentTitle(convName)
 
         val totalTypes = info.totalAlertTypes
         val totalMessages = info.totalMessages
@@ -64,12 +64,12 @@ class PatientCareNotificationSubManager(
                 info.mLatestCareType
             )
         }
-        n.setContentText(contentText)
-        n.setNumber(totalMessages)
-        n.setWhen(info.mLatestTimeStamp)
+        builder.setContentText(contentText)
+        builder.setNumber(totalMessages)
+        builder.setWhen(info.mLatestTimeStamp)
 
         NotificationBuilderUtil.setOrgNameAsSubText(
-            n,
+            builder,
             context,
             info.rosterEntry.orgId,
             login.organizationManager
@@ -89,10 +89,10 @@ class PatientCareNotificationSubManager(
                     )
                 )
             }
-            n.setStyle(inboxStyle)
+            builder.setStyle(inboxStyle)
         }
 
-        n.setContentIntent(
+        builder.setContentIntent(
             NotificationIntentUtils.getOpenConversationIntent(
                 context,
                 info.rosterEntry,
@@ -101,7 +101,7 @@ class PatientCareNotificationSubManager(
                 NOTIFICATION_REQ_CODE
             )
         )
-        n.setDeleteIntent(
+        builder.setDeleteIntent(
             NotificationIntentUtils.getDismissPatientCareIntent(
                 context,
                 tagger.rosterEntry(info.rosterEntry),
@@ -110,14 +110,14 @@ class PatientCareNotificationSubManager(
         )
 
         val avatar = notificationBuilder.avatarRenderer.getBitmap(info.rosterEntry, login)
-        n.setLargeIcon(avatar)
+        builder.setLargeIcon(avatar)
 
         if (!infoByTag.containsKey(tagger.rosterEntry(info.rosterEntry))) {
             // The roster entry may have been removed while the avatar was loading
             Timber.d("RosterEntry removed before notify, ignoring")
             return
         }
-        actor.notify(n, tagger.rosterEntry(info.rosterEntry), NOTIFICATION_REQ_CODE)
+        actor.notify(builder, tagger.rosterEntry(info.rosterEntry), NOTIFICATION_REQ_CODE)
     }
 
     private fun updateSummaryNotification() {
@@ -132,28 +132,28 @@ class PatientCareNotificationSubManager(
             return
         }
 
-        val b = notificationBuilder.create(
+        val builder = notificationBuilder.create(
             NotificationChannels.getChannelId(login.settingsManager),
             showMessage = true,
             group = tagger.group.PATIENT_CARE,
             summary = true
         )
 
-        b.setAutoCancel(false)
+        builder.setAutoCancel(false)
 
         val newestRosterEntryInfo =
             infoByTag.values.sortedWith(PatientCareNotificationInfo.NEWEST_FIRST_COMPARATOR)[0]
 
-        b.setNumber(summaryCount)
+        builder.setNumber(summaryCount)
         val contentText = context.resources.getQuantityString(
             R.plurals.notification_patient_care_total_plurals,
             summaryCount,
             summaryCount
         )
-        b.setContentText(contentText)
-        b.setWhen(newestRosterEntryInfo.mLatestTimeStamp)
+        builder.setContentText(contentText)
+        builder.setWhen(newestRosterEntryInfo.mLatestTimeStamp)
 
-        b.setContentIntent(
+        builder.setContentIntent(
             NotificationIntentUtils.getOpenConversationIntent(
                 context,
                 newestRosterEntryInfo.rosterEntry,
@@ -162,9 +162,9 @@ class PatientCareNotificationSubManager(
                 NOTIFICATION_REQ_CODE
             )
         )
-        b.setDeleteIntent(NotificationIntentUtils.getDismissAllPatientCareIntent(context, login.userId))
+        builder.setDeleteIntent(NotificationIntentUtils.getDismissAllPatientCareIntent(context, login.userId))
 
-        actor.notify(b, tagger.summaryPatientCare, NOTIFICATION_REQ_CODE)
+        actor.notify(builder, tagger.summaryPatientCare, NOTIFICATION_REQ_CODE)
     }
 
     suspend fun addMessage(rosterEntry: RosterEntry, message: Message) {
