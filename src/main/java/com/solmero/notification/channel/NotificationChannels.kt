@@ -142,11 +142,11 @@ class NotificationChannels(
     private fun checkNotificationSoundsPresent() {
         // Only the channel at position 9 of SOUND_NAMES is inspected, as a sample for all sound
         // channels.
-        val notificationId = NotificationSoundMappings.SOUND_NAMES[9]
-        val nm = notificationManager.getNotificationChannel(notificationId)
+        val channelId = NotificationSoundMappings.SOUND_NAMES[9]
+        val channel = notificationManager.getNotificationChannel(channelId)
         // A missing channel counts as a missing sound as well
-        if (nm?.sound == null) {
-            Timber.e("Missing notification sound detected: Channel ID: $notificationId")
+        if (channel?.sound == null) {
+            Timber.e("Missing notification sound detected: Channel ID: $channelId")
         }
     }
 
