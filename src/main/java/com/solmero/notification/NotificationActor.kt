@@ -453,10 +453,10 @@ class NotificationActor(
             var soundUri: Uri? = null
             // Uses the channel chosen by the login's settings, so the played sound matches that
             // channel's configuration.
-            val channelId = notificationManager.getNotificationChannel(NotificationChannels.getChannelId(login.settingsManager))
+            val channel = notificationManager.getNotificationChannel(NotificationChannels.getChannelId(login.settingsManager))
 
-            if(channelId.sound != null) {
-                soundUri = channelId.sound
+            if(channel.sound != null) {
+                soundUri = channel.sound
             }
 
             if(soundUri == null) {
