@@ -20,8 +20,8 @@ internal class DYKPowerSaveModeIsOn(didYouKnowData: DidYouKnowData = DidYouKnowD
                     // After the first show, the tenth later check (wait count 9 before the
                     // increment) shows it a second time.
                     didYouKnowData.powerSaveModeIsOnCardShownTimes == 1 -> {
-                        val st = didYouKnowData.powerSaveModeIsOnCardWaitTimes++
-                        if (st >= 9) {
+                        val waitTimes = didYouKnowData.powerSaveModeIsOnCardWaitTimes++
+                        if (waitTimes >= 9) {
                             countShownAndShow()
                         }
                         else {
