@@ -71,16 +71,16 @@ class SSELifecycleTracker(
      */
     private fun bindToService(): Boolean {
         if (isBound) return true
-        var b = false
+        var bindResult = false
         try {
             val intent = Intent(context, TTService::class.java)
-            b = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
-            bound = b
-            Timber.d("Binding to TTService returned %b", b)
+            bindResult = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            bound = bindResult
+            Timber.d("Binding to TTService returned %b", bindResult)
         } catch (e: SecurityException) {
             Timber.e(e, "Can't bind to TTService")
         }
-        return b
+        return bindResult
     }
 
     private val isBound get() = bound
