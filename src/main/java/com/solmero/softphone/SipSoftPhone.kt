@@ -78,9 +78,9 @@ class SipSoftPhone(
          * Trying/Ringing branch does.
          */
         private fun <K, V> MutableMap<K, V>.updateIfPresent(key: K, onUpdate: (V) -> V): Boolean {
-            val o = get(key)
-            return if (o != null) {
-                put(key, onUpdate(o))
+            val current = get(key)
+            return if (current != null) {
+                put(key, onUpdate(current))
                 true
             } else {
                 false
