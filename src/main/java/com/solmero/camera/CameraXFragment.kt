@@ -380,7 +380,7 @@ class CameraXFragment : Fragment() {
         binding.videoCaptureButton.isEnabled = true
     }
 
-    internal fun getCamera2(): Camera? {
+    internal fun getCamera(): Camera? {
         return cameraProperty
     }
 
@@ -415,9 +415,9 @@ class CameraXFragment : Fragment() {
             override fun onScale(detector: ScaleGestureDetector): Boolean {
                 // The new zoom is the current ratio times the pinch factor, e.g. 2.0 × 1.1 = 2.2.
                 // Without a zoom state the base is 0.
-                val currentZoomRatio: Float = this@CameraXFragment.getCamera2()?.cameraInfo?.zoomState?.value?.zoomRatio ?: 0F
+                val currentZoomRatio: Float = this@CameraXFragment.getCamera()?.cameraInfo?.zoomState?.value?.zoomRatio ?: 0F
                 val delta = detector.scaleFactor
-                this@CameraXFragment.getCamera2()?.cameraControl?.setZoomRatio(currentZoomRatio * delta)
+                this@CameraXFragment.getCamera()?.cameraControl?.setZoomRatio(currentZoomRatio * delta)
                 return true
             }
         }

@@ -35,7 +35,7 @@ internal class TapToFocusListener(private val detector: ScaleGestureDetector, pr
                     afPoint, FocusMeteringAction.FLAG_AF
                 ).apply { disableAutoCancel() }.build()
                 try {
-                    fragment.getCamera2()?.cameraControl?.startFocusAndMetering(action)
+                    fragment.getCamera()?.cameraControl?.startFocusAndMetering(action)
                 } catch (e: CameraInfoUnavailableException) {
                     Timber.e(e, "Cannot access camera")
                 }
