@@ -160,7 +160,7 @@ public class FcmBroadcastReceiver extends BroadcastReceiver {
     private boolean needsRegistration(Context context){
         FcmTokenSaver fcmTokenSaver = FcmTokenSaver.getInstance();
         // skip unless fcm is not completed or is still requries token2
-        return(!fcmTokenSaver.isTokenSentToServer() || fcmTokenSaver.getToken2() == null)
+        return(!fcmTokenSaver.isTokenSentToServer() || fcmTokenSaver.getToken() == null)
                 // Skip unless we when we are logged in to take in to account we might still
                 // have a token but we have logged out and will not be able to update tokens.
                 && TT.getInstance().getAccountManager().isLoggedIn()

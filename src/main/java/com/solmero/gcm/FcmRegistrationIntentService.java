@@ -110,7 +110,7 @@ public class FcmRegistrationIntentService extends IntentService {
     try {
       // This reads the token from local preferences, not from Firebase. It is null until a token
       // has been stored, or after clearAll().
-      final String token = FcmTokenSaver.getInstance().getToken2();
+      final String token = FcmTokenSaver.getInstance().getToken();
       if (null == token) {
         scheduleRetry(context, intent, REG_FAILED_TOKEN_EMPTY, "InstanceID returned a null token.");
         Timber.wtf("onHandleIntent - FCM Registration Token is null");

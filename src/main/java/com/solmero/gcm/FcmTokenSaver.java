@@ -19,7 +19,7 @@ public class FcmTokenSaver {
   private static FcmTokenSaver instance;
   private final SharedPreferences prefs;
   /**
-   * A null default makes getToken2() return null when no token is stored.
+   * A null default makes getToken() return null when no token is stored.
    */
   private final static String defaultToken = null;
 
@@ -68,7 +68,7 @@ public class FcmTokenSaver {
   }
 
   @Nullable
-  String getToken2() {
+  String getToken() {
     return prefs.getString("tt_fcm_token", defaultToken);
   }
 
@@ -84,7 +84,7 @@ public class FcmTokenSaver {
 
   void setToken(@Nullable final String token) {
     final SharedPreferences.Editor editor = prefs.edit();
-    // Removing the key, rather than storing null, makes getToken2() fall back to its null default.
+    // Removing the key, rather than storing null, makes getToken() fall back to its null default.
     if (null == token) {
       editor.remove("tt_fcm_token");
     } else {
