@@ -37,7 +37,7 @@ class DocScannerActivity : AppCompatActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::handleCameraResult)
 
     private val cropLauncher: ActivityResultLauncher<Pair<Uri, RectPoints>?> =
-        registerForActivityResult(DocCropActivity.Companion.ActivityContract(), ::applyCrop2)
+        registerForActivityResult(DocCropActivity.Companion.ActivityContract(), ::applyCrop)
 
     /**
      * Back with at least one captured image asks for confirmation. With no images it exits at once
@@ -170,7 +170,7 @@ class DocScannerActivity : AppCompatActivity() {
         dialogInterface.dismiss()
     }
 
-    private fun applyCrop2(points: RectPoints?) {
+    private fun applyCrop(points: RectPoints?) {
         // Closing the crop screen without saving gives null, which leaves the image as it was.
         points?.let { viewModel.applyCrop(it) }
     }
