@@ -139,7 +139,6 @@ public class FileUtils {
     }
 
     public static Uri getUriForResource(Resources resources, @AnyRes int resId) {
-        Uri imageUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + resources.getResourcePackageName(resId) + File.separator + resources.getResourceTypeName(resId) + File.separator + resources.getResourceEntryName(resId));
-        return imageUri;
+        return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + resources.getResourcePackageName(resId) + File.separator + resources.getResourceTypeName(resId) + File.separator + resources.getResourceEntryName(resId));
     }
 }

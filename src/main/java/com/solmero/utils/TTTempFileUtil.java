@@ -41,8 +41,7 @@ public class TTTempFileUtil {
     }
 
     private static File getTempDirectory(Context context) {
-        File dir = new File(context.getFilesDir(), TEMP_DIR);
-        return dir;
+        return new File(context.getFilesDir(), TEMP_DIR);
     }
 
     private static boolean isTimeToDeleteTempFiles() {

@@ -124,9 +124,7 @@ class AvatarBitmapRenderer(
      */
     @CheckResult
     fun loadViewAsLargeIcon(view: View): Bitmap {
-        val bitmap: Bitmap =
-            AppBitmapFactory.createBitmapFromView(view, bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
-        return bitmap
+        return AppBitmapFactory.createBitmapFromView(view, bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
     }
 
     /**

@@ -66,8 +66,7 @@ object BitmapUtils {
     ): ByteArray {
         val stream = ByteArrayOutputStream()
         compress(Bitmap.CompressFormat.JPEG, quality, stream)
-        val imageBytes = stream.toByteArray()
-        return imageBytes
+        return stream.toByteArray()
     }
 
     @CheckResult
@@ -75,8 +74,7 @@ object BitmapUtils {
         val stream = ByteArrayOutputStream()
         // PNG is lossless, so the quality argument does not change the output.
         compress(Bitmap.CompressFormat.PNG, 100, stream)
-        val imageBytes = stream.toByteArray()
-        return imageBytes
+        return stream.toByteArray()
     }
 
     @CheckResult
