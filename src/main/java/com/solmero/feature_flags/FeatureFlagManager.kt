@@ -44,8 +44,7 @@ object FeatureFlagManager {
         val providers = providers + LaunchDarklyFeatureProvider(client)
 
         // Sorted so shared-prefs overrides (priority 1) are consulted before LaunchDarkly (0).
-        val config = FeatureEnvironment(providers.sortedByDescending { it.priority })
-        return config
+        return FeatureEnvironment(providers.sortedByDescending { it.priority })
     }
 
     /**

@@ -14,8 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 object FeatureFlagExtensions {
     fun FeatureFlagManager.currentEnv(): FeatureEnvironment {
         val currentEnvironment = TTEnvironmentPointer.getAuthority()
-        val file = this.getEnv(currentEnvironment)
-        return file
+        return this.getEnv(currentEnvironment)
     }
 
     /**
