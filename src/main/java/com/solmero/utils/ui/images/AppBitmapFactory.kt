@@ -138,11 +138,10 @@ object AppBitmapFactory {
                 config
             )
         // Filtering is always on for the final resize.
-        val final = createScaledBitmap(
+        return createScaledBitmap(
             unscaledBitmap, reqWidth, reqHeight, true,
             finResMoreThanReq, scaleUp
         )
-        return final
     }
 
     @JvmStatic
