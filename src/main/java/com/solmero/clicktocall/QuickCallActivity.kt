@@ -160,7 +160,7 @@ class QuickCallActivity : AppCompatActivity() {
         this,
         androidx.lifecycle.Observer {
           // Only a non-null String payload goes on to request the call permission.
-          val phoneNumber = it?.unhandledContent as? String ?: return@Observer
+          val phoneNumber = it?.unhandledContent ?: return@Observer
 
           maskedPhoneNumber = phoneNumber
           // maskedPhoneNumber must be assigned before this launch, because the permission result
@@ -171,7 +171,7 @@ class QuickCallActivity : AppCompatActivity() {
     viewModel.errorText.observe(
         this,
         androidx.lifecycle.Observer {
-          val errorMessage = it.unhandledContent as? String ?: return@Observer
+          val errorMessage = it.unhandledContent ?: return@Observer
           TTSnackbarUtil.makeErrorSnackbar(errorMessage, binding.root).show()
         }
     )
