@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.solmero.document_scanner.R
 import com.solmero.document_scanner.databinding.ActivityDocScannerBinding
-import com.solmero.document_scanner.models.ImageInfo
 import com.solmero.document_scanner.models.RectPoints
 import com.solmero.document_scanner.utils.DocScannerUtil
 import com.solmero.document_scanner.viewmodels.DocScannerViewModel
@@ -215,7 +214,7 @@ class DocScannerActivity : AppCompatActivity() {
         // the current corner points, so a crop starts from the unedited image and the previous
         // crop.
         position?.unhandledContent?.run {
-            val image = viewModel.imageAdapter.images[this] as ImageInfo
+            val image = viewModel.imageAdapter.images[this]
             cropLauncher.launch(Pair(image.originalUri, image.editInfo.points))
         }
     }
