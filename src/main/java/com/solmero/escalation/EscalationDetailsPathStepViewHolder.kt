@@ -34,7 +34,7 @@ class EscalationDetailsPathStepViewHolder(itemView: View) : RecyclerView.ViewHol
             // Every branch sets the tag's visibility because view holders are recycled and would
             // otherwise keep the previous row's state.
             if ((participant as? Role)?.roleTag?.tagName?.isNotEmpty() == true) {
-                binding.tagName.text = (participant as? Role)?.roleTag?.tagName
+                binding.tagName.text = participant.roleTag?.tagName
                 binding.tagName.visibility = View.VISIBLE
             } else {
                 binding.tagName.visibility = View.GONE
