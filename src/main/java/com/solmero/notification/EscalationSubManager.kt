@@ -210,7 +210,7 @@ class EscalationSubManager(val context: Context) : NotificationSubManager {
                     // is shown here; redisplayAllNotifications does that.
                     val isValid = (entry as? Group)?.getEscalationExecution()?.isActive() ?: false
                     if (isValid) {
-                        escalationEntries[TTNotificationUtil.getTagForRosterEntry(entry)] = entry as Group
+                        escalationEntries[TTNotificationUtil.getTagForRosterEntry(entry)] = entry
                     }
                 }
             }
