@@ -145,7 +145,7 @@ public class DayCellView extends RelativeLayout
     private void setDotsColors(DateTime iteratedDate)
     {
         // if the shift data with the date as the key exists, then parse it
-        List<Shift> list = (List<Shift>) calendar.getDateShiftMap().get(CalendarLogic._mapKeyDateFormat.format(iteratedDate.toDate()));
+        List<Shift> list = calendar.getDateShiftMap().get(CalendarLogic._mapKeyDateFormat.format(iteratedDate.toDate()));
         if (list != null && !list.isEmpty())
         {
             // Cleared first because updateRoleDots can run this again on the same cell, and
