@@ -53,7 +53,6 @@ import com.solmero.ttandroid.RosterEntry
 import com.solmero.ttandroid.ScheduleMessage
 import com.solmero.ttandroid.Util
 import com.solmero.ttandroid.api.TT
-import com.solmero.ttandroid.org.Organization
 import com.solmero.ttandroid.schedule.Template
 import com.solmero.utils.BottomSheetUtils
 import com.solmero.utils.FileUtils
@@ -388,7 +387,7 @@ class ScheduleMessageFragment : Fragment() {
      */
     private fun buildAttachOptionsArgs(): Bundle {
         val items = mutableListOf<DialogItem>()
-        val organization = (TT.getInstance().organizationManager.organizations[viewModel.orgId] as? Organization)
+        val organization = TT.getInstance().organizationManager.organizations[viewModel.orgId]
         if (organization != null) {
             if (!organization.isPatientGalleryAttachmentsDisabled) {
                 items.add(DialogItem(0, getString(R.string.add_photo), R.drawable.ic_photo_round_outline))

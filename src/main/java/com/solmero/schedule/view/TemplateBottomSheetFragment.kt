@@ -133,7 +133,7 @@ class TemplateBottomSheetFragment : BottomSheetDialogFragment() {
         // the binding is never touched afterwards.
         viewModel.templateSelected.observe(viewLifecycleOwner) {
             // A result is sent only when unhandledContent is a non-null String.
-            val id = it?.unhandledContent as String? ?: return@observe
+            val id = it?.unhandledContent ?: return@observe
             sendTemplateResult((id))
         }
 
