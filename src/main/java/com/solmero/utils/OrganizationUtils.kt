@@ -4,12 +4,11 @@
 package com.solmero.utils
 
 import com.solmero.ttandroid.org.Organization
-import com.solmero.ttandroid.org.OrganizationSetting
 import com.solmero.ttandroid.settings.OrgSetting
 
 object OrganizationUtils {
     val Organization.isPatientNetworkAvailable: Boolean
-        get() = (settings[OrgSetting.PATIENT_NETWORK] as? OrganizationSetting)?.value == true
+        get() = settings[OrgSetting.PATIENT_NETWORK]?.value == true
 
     fun Organization.anyPending(): Boolean {
         // Either pending flag is enough.

@@ -187,7 +187,7 @@ public class TTAlertsUtil {
 
     // The message sits in a scrollable custom view rather than setMessage, so long text can
     // scroll. It uses the same crosswise button order as getDialogWithTitleAndTwoActions.
-    View customView = (View) LayoutInflater.from(context).inflate(com.solmero.R.layout.dialog_scrollable_message, null);
+    View customView = LayoutInflater.from(context).inflate(com.solmero.R.layout.dialog_scrollable_message, null);
     TextView messageTextView = (TextView) customView.findViewById(com.solmero.R.id.dialog_message);
     messageTextView.setText(longMessage);
 

@@ -21,7 +21,6 @@ import com.solmero.ttandroid.Role
 import com.solmero.ttandroid.User
 import com.solmero.ttandroid.api.TT
 import com.solmero.ttandroid.entity.TCEntity
-import com.solmero.ttandroid.org.Organization
 import com.solmero.voip.VoIPCallActivity
 import com.solmero.voip.VoIPManager.CallInfo
 import com.solmero.voip.VoIPSelectionActivity
@@ -217,7 +216,7 @@ object TTIntentUtils {
     fun getMaskCallIntent(context: Context, proxyPhoneNumber: String?, orgId: String?): Intent {
         // An unknown orgId gives a null organization, which is passed to the capability check as
         // is.
-        return if (TTCallUtils.isCapableOfClickToCall(TT.getInstance().organizationManager.organizations[orgId] as Organization?, context)) {
+        return if (TTCallUtils.isCapableOfClickToCall(TT.getInstance().organizationManager.organizations[orgId], context)) {
             // Pass organization id in the Click to Call Intent.
             Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", proxyPhoneNumber, null)).apply {
                 // The organization id is added only when the organization can use Click to Call.
