@@ -207,8 +207,7 @@ object ViewComponentUtils {
         context.startActivity(intent)
         // The custom transition only applies when the context is an Activity.
         if (context is Activity) {
-            val activity = context as Activity
-            activity.overridePendingTransition(R.anim.`in`, R.anim.out)
+            context.overridePendingTransition(R.anim.`in`, R.anim.out)
         }
     }
 
