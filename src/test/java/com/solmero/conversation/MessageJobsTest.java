@@ -139,7 +139,7 @@ public class MessageJobsTest extends ConversationScreen {
 
     private static int orgPosition(android.widget.Spinner orgs, String name) {
         for (int i = 0; orgs.getAdapter() != null && i < orgs.getAdapter().getCount(); i++) {
-            if (holds(((android.widget.SpinnerAdapter) orgs.getAdapter()).getDropDownView(i, null, orgs), name)) return i;
+            if (holds(orgs.getAdapter().getDropDownView(i, null, orgs), name)) return i;
         }
         return -1;
     }

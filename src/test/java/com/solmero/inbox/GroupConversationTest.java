@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -31,7 +30,6 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import com.leinardi.android.speeddial.FabWithLabelView;
 import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -42,9 +40,6 @@ import com.leinardi.android.speeddial.SpeedDialView;
 import com.solmero.R;
 import com.solmero.start.StartProgram;
 import com.solmero.stubserver.Stored;
-
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,10 +154,10 @@ public class GroupConversationTest extends WithLocalServer {
         Activity forum = StartProgram.next(inbox);
         StartProgram.idleUntil(() -> node(forum, SemanticsActions.INSTANCE.getSetText(), false) != null);
         SemanticsNode done = node(forum, SemanticsActions.INSTANCE.getOnClick(), true);
-        ((AccessibilityAction<Function1<AnnotatedString, Boolean>>) node(forum, SemanticsActions.INSTANCE.getSetText(), false).getConfig()
-                .get(SemanticsActions.INSTANCE.getSetText())).getAction().invoke(new AnnotatedString("Sepsis Huddle", java.util.List.of(), java.util.List.of()));
+        node(forum, SemanticsActions.INSTANCE.getSetText(), false).getConfig()
+                .get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString("Sepsis Huddle", java.util.List.of(), java.util.List.of()));
         StartProgram.idleUntil(() -> find(root(forum), n -> n.getId() == done.getId() && !n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) != null);
-        ((AccessibilityAction<Function0<Boolean>>) done.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        done.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         StartProgram.idleUntil(() -> Stored.groups(server).contains("\"name\":\"Sepsis Huddle\""));
         assertTrue(Stored.groups(server).contains("\"is_public\":true"));
     }
