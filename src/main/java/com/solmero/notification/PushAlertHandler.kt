@@ -54,7 +54,7 @@ class PushAlertHandler(
         val org = intent.getStringExtra("org")
         val alertText = intent.getStringExtra("alert") ?: ""
 
-        val intent1 = NotificationIntentUtils.getOpenMyRolesIntent(
+        val pendingIntent = NotificationIntentUtils.getOpenMyRolesIntent(
             context,
             org,
             login.userId
@@ -65,7 +65,7 @@ class PushAlertHandler(
             alertText,
             tagger.roleOpt,
             login,
-            intent1
+            pendingIntent
         )
     }
 
@@ -90,7 +90,7 @@ class PushAlertHandler(
             val clientId = intent.getStringExtra("client_id")
             // The roster entry is optional, and every use below first checks it for null.
             val rosterEntry: RosterEntry? = intent.getParcelableExtra("roster_entry")
-            var intent1: PendingIntent
+            var pendingIntent: PendingIntent
             val type = intent.getStringExtra("type")
             when (type) {
                 "badge" -> handleBadge(
@@ -121,7 +121,7 @@ class PushAlertHandler(
                             // With a roster entry, tapping opens that conversation; without one,
                             // it falls back to the inbox. The same number is passed to the
                             // conversation intent and to fcmAlert.
-                            intent1 = if (rosterEntry != null) {
+                            pendingIntent = if (rosterEntry != null) {
                                 NotificationIntentUtils.getOpenConversationIntent(
                                     context, rosterEntry,
                                     login.userId, tagger.rosterEntry(rosterEntry),
@@ -136,7 +136,7 @@ class PushAlertHandler(
                             // and handleBadge.
                             actor.fcmAlert(
                                 intent,
-                                intent1,
+                                pendingIntent,
                                 tagger.rosterEntry(intent),
                                 NotificationId.PRIORITY,
                                 tagger.group.PRIORITY,
@@ -164,7 +164,7 @@ class PushAlertHandler(
                             // Reached for a missing entry, a zero or negative unread count, or an
                             // empty unread sub-manager. In each case a fresh alert is posted
                             // instead of updating existing ones.
-                            intent1 = if (rosterEntry != null) {
+                            pendingIntent = if (rosterEntry != null) {
                                 NotificationIntentUtils.getOpenConversationIntent(
                                     context, rosterEntry,
                                     login.userId, tagger.rosterEntry(rosterEntry),
@@ -175,7 +175,7 @@ class PushAlertHandler(
                             }
                             actor.fcmAlert(
                                 intent,
-                                intent1,
+                                pendingIntent,
                                 tagger.rosterEntry(intent),
                                 NotificationId.MESSAGES,
                                 tagger.group.MESSAGE,
@@ -239,7 +239,7 @@ class PushAlertHandler(
                     // catch.
                     val teamId = intent.getStringExtra("team_id")!!
                     val orgId = NotificationIntentUtils.getOrganizationId(intent)!!
-                    intent1 =
+                    pendingIntent =
                         NotificationIntentUtils.getOpenProfileIntent(
                             context,
                             teamId,
@@ -250,7 +250,7 @@ class PushAlertHandler(
                     // The tag is teamId followed by orgId, so each team and org pair gets its own
                     // notification. The same number is used for the profile intent and the alert.
                     actor.fcmAlert(
-                        intent, intent1, teamId + orgId,
+                        intent, pendingIntent, teamId + orgId,
                         NotificationId.TEAM_REQUEST, tagger.group.TEAM_REQUESTS, login
                     )
                 }
@@ -431,16 +431,16 @@ class PushAlertHandler(
                 updateSilently = true
             )
 
-            var intent1: PendingIntent
+            var pendingIntent: PendingIntent
             var alertText: String?
             val type = intent.getStringExtra("type")
             when (type) {
                 "solmero:push:email_verification", "solmero:push:addressbook_match" -> {
                     alertText = intent.getStringExtra("alert")
-                    intent1 = NotificationIntentUtils.getOpenInboxIntent(context)
+                    pendingIntent = NotificationIntentUtils.getOpenInboxIntent(context)
                     actor.alert(
                         mainBuilder, NotificationId.ALERT, alertText, null, login,
-                        intent1
+                        pendingIntent
                     )
                 }
                 "solmero:push:repeat_push" ->  {
@@ -461,11 +461,11 @@ class PushAlertHandler(
                     if (prio) {
                         if (subManagers.priorityNotification.isEmpty) {
                             alertText = intent.getStringExtra("alert")
-                            intent1 = NotificationIntentUtils.getOpenInboxIntent(context)
+                            pendingIntent = NotificationIntentUtils.getOpenInboxIntent(context)
                             actor.alert(
                                 mainBuilder,
                                 NotificationId.PRIORITY, alertText,
-                                tagger.summaryPriority, login, intent1, badge
+                                tagger.summaryPriority, login, pendingIntent, badge
                             )
                         } else {
                             // SSE repeat updates always pass false, never silenced, whatever the
@@ -475,10 +475,10 @@ class PushAlertHandler(
                     } else {
                         if (subManagers.unreadRosterEntry.isEmpty) {
                             alertText = intent.getStringExtra("alert")
-                            intent1 = NotificationIntentUtils.getOpenInboxIntent(context)
+                            pendingIntent = NotificationIntentUtils.getOpenInboxIntent(context)
                             actor.alert(
                                 mainBuilder, NotificationId.MESSAGES, alertText,
-                                tagger.summaryMessage, login, intent1, badge
+                                tagger.summaryMessage, login, pendingIntent, badge
                             )
                         } else {
                             subManagers.unreadRosterEntry
@@ -492,7 +492,7 @@ class PushAlertHandler(
                     // "new_member" and "org". A missing key throws, and the catch below logs it.
                     val otherUserId = intent.getStringExtra("user_id")!!
                     val orgName = intent.getStringExtra("organization")!!
-                    intent1 = NotificationIntentUtils.getOpenComposeMessageIntent(
+                    pendingIntent = NotificationIntentUtils.getOpenComposeMessageIntent(
                         context,
                         otherUserId,
                         orgName,
@@ -500,7 +500,7 @@ class PushAlertHandler(
                     )
                     actor.alert(
                         mainBuilder, NotificationId.ALERT, alertText, null, login,
-                        intent1
+                        pendingIntent
                     )
                 }
                 else -> {
