@@ -48,7 +48,7 @@ object TTMessageUtils {
         val lastSelectedRoleId = RolesDataSaver.INSTANCE.lastSelectedRole
         val myId = TT.getInstance().accountManager.userId
         // The sender role is chosen once and shared by every forwarded message.
-        val role1 = if (rosterEntry.isTypeRole) {
+        val senderRole = if (rosterEntry.isTypeRole) {
             val roleSourceId = RolePropertiesHelper.getMyId(rosterEntry.roleRosterProps, RolePropertiesHelper.isCreatorMine(rosterEntry.roleRosterProps, rosterEntry.orgId))
             //check if the role that was selected is one we can post to.
             if (roleSourceId == lastSelectedRoleId && RoleUtils.isMyRole(roleSourceId, rosterEntry.orgId)) {
@@ -63,7 +63,7 @@ object TTMessageUtils {
         }
 
         for (message in messages) {
-            forwardMessageWithRole(rosterEntry, message, priority, role1, conversationManager)
+            forwardMessageWithRole(rosterEntry, message, priority, senderRole, conversationManager)
         }
     }
 
