@@ -20,6 +20,7 @@ import coil.ImageLoaderFactory
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.launchdarkly.sdk.android.LaunchDarklyException
+import com.solmero.BuildConfig
 import com.solmero.R
 import com.solmero.analytics.AnalyticsWrapper
 import com.solmero.analytics.SendMessageAnalyticAssistant
@@ -205,8 +206,8 @@ class SolmeRoApplication :
         FeatureFlagManager.identify(
             TT.getInstance().accountManager.userId!!,
             TT.getInstance().organizationManager.organizations.keys.toList(),
-            "9.10.1",
-            1180,
+            BuildConfig.VERSION_NAME,
+            BuildConfig.VERSION_CODE,
         )
     }
 
@@ -321,7 +322,7 @@ class SolmeRoApplication :
         }
 
         // Initialize LaunchDarkly
-        FeatureFlagManager.init(this, "9.10.1", 1180)
+        FeatureFlagManager.init(this, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE)
 
         // Cleaning up Unsent Message Attachments
         TTAttachmentUtil.clearAttachmentsDirectory(this)

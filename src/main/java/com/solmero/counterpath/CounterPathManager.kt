@@ -32,6 +32,7 @@ import com.rendator.sdk.pb.Phone.PhoneEvents.PhoneLicensingErrorEvent
 import com.rendator.sdk.pb.Phone.PhoneEvents.PhoneLogEvent
 import com.rendator.sdk.pb.Strettouem.StrettoUemEvents
 import com.rendator.sdk.pb.Strettouem.StrettoUemGeneral
+import com.solmero.BuildConfig
 import com.solmero.application.SolmeRoApplication
 import com.solmero.counterpath.encryption.PbxSharedPreferences
 import com.solmero.feature_flags.FeatureFlagManager
@@ -176,7 +177,7 @@ class CounterPathManager(context: Context, private val pbxSharedPreferences: Pbx
         if (strettoUem == null) {
             val uemSettings = StrettoUemApi.get(sipPhone).decodeProvisioningResponse(s)
             val general = StrettoUemGeneral()
-            general.clientVersion = "9.10.1"
+            general.clientVersion = BuildConfig.VERSION_NAME
             strettoUem = uemApi.newStrettoUem(uemSettings, general)
         }
     }
