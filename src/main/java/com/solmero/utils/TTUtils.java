@@ -130,7 +130,7 @@ public class TTUtils {
 	public static boolean isNoResponseError(Throwable e) {
 		// True only for a TTNetworkException whose status is exactly -444. Any other throwable or
 		// status gives false.
-		return e instanceof TTNetworkException && ((TTNetworkException) e).getStatus() == -444;
+		return e instanceof TTNetworkException && ((TTNetworkException) e).getStatus() == TTNetworkException.NO_RESPONSE;
 	}
 
 	// Reads the file's lines and joins them without line separators

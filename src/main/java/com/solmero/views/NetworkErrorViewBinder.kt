@@ -13,7 +13,7 @@ object NetworkErrorViewBinder {
     fun NetworkErrorTapToRetryLayoutBinding.bindError(throwable: Throwable?) {
         if (throwable == null) {
             root.visibility = View.GONE
-        } else if (throwable is TTNetworkException && throwable.status == -444) {
+        } else if (throwable is TTNetworkException && throwable.status == TTNetworkException.NO_RESPONSE) {
             root.visibility = View.VISIBLE
             tvHeader.setText(R.string.no_internet_connection)
             tvErrorMsg.setText(R.string.no_internet_connection_msg)
