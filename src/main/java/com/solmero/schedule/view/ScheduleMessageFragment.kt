@@ -49,6 +49,7 @@ import com.solmero.search.view.SingleSearchActivity
 import com.solmero.settings.activities.ProfileSettingsActivity
 import com.solmero.settings.activities.logic.PinSecurity
 import com.solmero.ttandroid.DistList
+import com.solmero.ttandroid.Message
 import com.solmero.ttandroid.RosterEntry
 import com.solmero.ttandroid.ScheduleMessage
 import com.solmero.ttandroid.Util
@@ -147,7 +148,7 @@ class ScheduleMessageFragment : Fragment() {
 
     // 20 MB scan size limit
     private val scanLauncher = registerForActivityResult(
-        DocScannerActivityContract(20971520L)
+        DocScannerActivityContract(Message.MAX_FILE_SIZE_BYTES)
     ) {
         onScanResult(it)
     }

@@ -20,6 +20,7 @@ import com.solmero.conversation.attachment_send.holder.PictureAttachment
 import com.solmero.conversation.attachment_send.holder.SendAttachment
 import com.solmero.conversation.attachment_send.holder.VideoAttachment
 import com.solmero.schedule.view.ScheduleMessageActivity
+import com.solmero.ttandroid.Message
 import com.solmero.ttandroid.RosterEntry
 import com.solmero.ttandroid.ScheduleMessage
 import com.solmero.ttandroid.ServerTimeZone
@@ -382,7 +383,7 @@ class ScheduleMessageViewModel(
      */
     fun isNotOverSizeLimit(file: File): Boolean {
         // 20 MB
-        return if (file.length() > 20971520L) {
+        return if (file.length() > Message.MAX_FILE_SIZE_BYTES) {
             errorSnackBar.value =
                 SingleEvent(application.getString(R.string.file_larger_than_max_error_message))
             false
