@@ -21,8 +21,8 @@ class SuggestedMembersAnalytics {
         fun participantRemoved(id: String, fromGroup: Boolean){
             // remove() is true when the id was in the set. Tracking fires only for an id never
             // added here and removed from a group.
-            val noIdRemoved = participantIds.remove(id)
-            if (!noIdRemoved && fromGroup) {
+            val wasRemoved = participantIds.remove(id)
+            if (!wasRemoved && fromGroup) {
                 AnalyticsWrapper.trackSuggestedMember(id, false)
             }
         }
