@@ -27,8 +27,8 @@ class BroadcastsAdapter(val listener: InboxAdapterUtils.ItemClickListener, priva
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InboxGroupsAdapter.GroupAndBroadcastViewHolder {
-        val binding = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
-        return InboxGroupsAdapter.GroupAndBroadcastViewHolder(binding, listener)
+        val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+        return InboxGroupsAdapter.GroupAndBroadcastViewHolder(view, listener)
     }
 
     /**
