@@ -58,7 +58,7 @@ public class TTBasicAlertDialog extends AlertDialog {
         }
 
         if (message != null) {
-            final TextView msg = TextView.class.cast(findViewById(R.id.message));
+            final TextView msg = findViewById(R.id.message);
             msg.setText(message);
         }
 
