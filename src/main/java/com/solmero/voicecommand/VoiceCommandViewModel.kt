@@ -490,8 +490,8 @@ constructor(
             ?: TimeUnit.DAYS.toMillis(5).toInt()
         // The DOR flag counts as enabled only when its value is exactly Boolean true. Any other
         // value or a missing setting gives false.
-        val oar = org.settings[OrgSetting.DOR]?.value == true
-        val messageContent = MessageContent(messageBody, ttl.toLong(), oar)
+        val dor = org.settings[OrgSetting.DOR]?.value == true
+        val messageContent = MessageContent(messageBody, ttl.toLong(), dor)
 
         // An existing inbox roster entry for the target is preferred. Only when none exists is one
         // built from the search result.
