@@ -23,7 +23,7 @@ public class TTTempFileUtil {
         for (File currentFile : files) {
             // 86400000 ms is 24 h. An entry is removed once its last-modified time is a day old,
             // and directories are removed recursively.
-            boolean deleteTempFile = timeNow >= currentFile.lastModified() + 86400000L;
+            boolean deleteTempFile = timeNow >= currentFile.lastModified() + TTConstants.LongConstants.MS_IN_A_DAY;
             if (deleteTempFile) {
                 TTUtils.deleteRecursively(currentFile);
             }
@@ -52,7 +52,7 @@ public class TTTempFileUtil {
         long timeNow = System.currentTimeMillis();
         // The stamp is written as soon as the 24-hour window opens, before any file is deleted, so
         // sweeps run at most once a day.
-        boolean shouldCheckForDeleteFiles = timeNow >= lastTimeChecked + 86400000L;
+        boolean shouldCheckForDeleteFiles = timeNow >= lastTimeChecked + TTConstants.LongConstants.MS_IN_A_DAY;
         if (shouldCheckForDeleteFiles) {
             dataSaverUtil.putLong(LAST_TIME_CHECKED_DELETE_FILES_KEY, timeNow);
         }

@@ -93,7 +93,7 @@ object TTTempFileUtil {
         val curTime: Long = System.currentTimeMillis()
 
         // Due at most once a day
-        if (curTime >= lastTimeChecked + 86400000L) {
+        if (curTime >= lastTimeChecked + TTConstants.LongConstants.MS_IN_A_DAY) {
             // The new time is saved as soon as cleanup is found due, before any file is deleted,
             // so the next run waits a full day whatever the deletion does.
             sharedDataSaver[sharedLongKey] = curTime
@@ -129,7 +129,7 @@ object TTTempFileUtil {
         }
 
         // Files older than one day are deleted
-        val timeCriteria = System.currentTimeMillis() - 86400000L
+        val timeCriteria = System.currentTimeMillis() - TTConstants.LongConstants.MS_IN_A_DAY
         val deleted = Util.deleteFilesOlderThan(
             getTempDirectory(context),
             timeCriteria

@@ -1,6 +1,7 @@
 package com.solmero.didyouknow.training
 
 import com.solmero.didyouknow.DidYouKnowData
+import com.solmero.utils.TTConstants
 
 internal abstract class DidYouKnowActions(protected val didYouKnowData: DidYouKnowData = DidYouKnowData.INSTANCE) {
 
@@ -15,7 +16,7 @@ internal abstract class DidYouKnowActions(protected val didYouKnowData: DidYouKn
         }
 
         return if (didYouKnowData.containsRosterRelatedCardsPointer()) {
-            System.currentTimeMillis() - didYouKnowData.rosterRelatedCardsPointer > 86400000 // 24 hours
+            System.currentTimeMillis() - didYouKnowData.rosterRelatedCardsPointer > TTConstants.LongConstants.MS_IN_A_DAY // 24 hours
         }
         else {
             // The first call only starts the clock, so nothing shows until 24 hours later.
