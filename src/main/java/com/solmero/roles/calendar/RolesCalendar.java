@@ -21,6 +21,7 @@ import com.solmero.roles.calendar.common.Marks;
 import com.solmero.roles.calendar.view.DayCellView;
 import com.solmero.roles.calendar.view.PageView;
 import com.solmero.ttandroid.calendar.Shift;
+import com.solmero.utils.TTConstants;
 
 import java.util.HashMap;
 import java.util.List;
@@ -128,14 +129,14 @@ public class RolesCalendar extends RelativeLayout implements View.OnClickListene
                 // Page 0 is the first week, so its left arrow is dimmed. Each end dims its own
                 // arrow and restores the other to full alpha.
                 if (position == 0) {
-                    scrollLeftButton.setAlpha(0.6f);
-                    scrollRightButton.setAlpha(1.0f);
+                    scrollLeftButton.setAlpha(TTConstants.FloatConstants.DISABLED_ALPHA);
+                    scrollRightButton.setAlpha(TTConstants.FloatConstants.ENABLED_ALPHA);
                 } else if (position == weekAdapter.getCount() - 1) {
-                    scrollRightButton.setAlpha(0.6f);
-                    scrollLeftButton.setAlpha(1.0f);
+                    scrollRightButton.setAlpha(TTConstants.FloatConstants.DISABLED_ALPHA);
+                    scrollLeftButton.setAlpha(TTConstants.FloatConstants.ENABLED_ALPHA);
                 } else {
-                    scrollLeftButton.setAlpha(1.0f);
-                    scrollRightButton.setAlpha(1.0f);
+                    scrollLeftButton.setAlpha(TTConstants.FloatConstants.ENABLED_ALPHA);
+                    scrollRightButton.setAlpha(TTConstants.FloatConstants.ENABLED_ALPHA);
                 }
             }
 
