@@ -191,12 +191,11 @@ public class FcmRegistrationIntentService extends IntentService {
       return;
     }
 
-    // Despite its name, this holds the intent action.
-    final String extras = intent.getAction();
-    if (TextUtils.isEmpty(extras)) {
+    final String action = intent.getAction();
+    if (TextUtils.isEmpty(action)) {
       Timber.e("handleRegistrationIntent - registration action is empty");
     } else {
-      switch (extras) {
+      switch (action) {
         case "com.solmero.gcm.REGISTER":
           try {
             // The flag is volatile because isRegistrationInProgress() may read it from other
@@ -214,7 +213,7 @@ public class FcmRegistrationIntentService extends IntentService {
           resetFcmToken();
           break;
         default:
-          Timber.e("handleRegistrationIntent - unknown registration extra : %s", extras);
+          Timber.e("handleRegistrationIntent - unknown registration extra : %s", action);
       }
     }
   }
