@@ -121,7 +121,7 @@ class OptionsCardViewHolder(
       val participant: Participant? = RoleUtils.getParticipantFromRoleRoster(richUserOrRole, false)
       // Only a participant of type 0 is added; for any other type, or a null participant, nothing
       // opens.
-      if (participant != null && participant.participantType == 0) {
+      if (participant != null && participant.participantType == Participant.TYPE_USER) {
         val participants: ArrayList<Participant> = ArrayList(1)
 
         participants.add(participant)

@@ -50,7 +50,7 @@ class ProfileUpNextViewHolder(private val binding: ProfileUpNextCardBinding) : R
     val user: User? = TT.getInstance().userManager.getUserLocally(participant.id, participant.orgId)
     if (user != null) {
       TTUtilsForIntents.startConversation(context, user)
-    } else if (participant.participantType == 0) {
+    } else if (participant.participantType == Participant.TYPE_USER) {
       TTUtilsForIntents.startConversation(context, participant as User)
     }
   }

@@ -20,7 +20,7 @@ class SuggestedMemberViewHolder(view: View, private val listener: EntryRowListen
         binding.suggestedParticipantDisplayName.text = participant.displayName
         when {
             // Participant type 0 is a user, anything else a role
-            participant.participantType == 0 -> {
+            participant.participantType == Participant.TYPE_USER -> {
                 // Assumes every type 0 participant is a User, and the else branch assumes a Role.
                 // Any other class throws ClassCastException.
                 binding.suggestedAvatarHolder.setAvatar(participant as User)

@@ -46,7 +46,7 @@ public class UserShiftsViewHolder extends ShiftViewHolder {
 
         Participant p = shift.getParticipant();
         // participant type 1 is a role
-        if (p != null && p.getParticipantType() == 1) {
+        if (p != null && p.getParticipantType() == Participant.TYPE_ROLE) {
             // The cast relies on type 1 participants being Role instances.
             final RoleTag role = ((Role) p).getRoleTag();
             if (role != null) {
