@@ -87,7 +87,7 @@ object ViewComponentInflater {
 
                     if ("bold_text_view" == component.getString(TYPE)) {
                         // bold typeface
-                        SolmeRoFontProvider.setTypeFace(textView, 2)
+                        SolmeRoFontProvider.setTypeFace(textView, SolmeRoFontProvider.ROBOTO_MEDIUM)
                     }
 
                     textView.text = getFormattedValue(context, component)

@@ -104,15 +104,15 @@ public class DayCellView extends RelativeLayout
             int compare = CalendarUtils.dateCompare(today, iteratedDate);
             if (compare == 0)
             {
-                SolmeRoFontProvider.INSTANCE.setTypeFace(dateText, 3);
-                SolmeRoFontProvider.INSTANCE.setTypeFace(dayNameText, 3);
+                SolmeRoFontProvider.INSTANCE.setTypeFace(dateText, SolmeRoFontProvider.ROBOTO_BOLD);
+                SolmeRoFontProvider.INSTANCE.setTypeFace(dayNameText, SolmeRoFontProvider.ROBOTO_BOLD);
                 setDateCellBackground(R.drawable.calendar_date_selected);
                 calendar.setSelectedDate(this);
                 calendar.setTodayCellView(this);
             } else if (compare > 0)
             {
                 dateText.setTextColor(ContextCompat.getColor(getContext(), R.color.calendar_past_date_color));
-                SolmeRoFontProvider.INSTANCE.setTypeFace(dateText, 3);
+                SolmeRoFontProvider.INSTANCE.setTypeFace(dateText, SolmeRoFontProvider.ROBOTO_BOLD);
 
                 //if compare > 0, then the date is before today
                 if(roleDotsContainer.getVisibility() != GONE){
