@@ -45,6 +45,19 @@ public class TTEnvironmentPointer {
         setBaseUrl("api.messaging.example");
     }
 
+    /**
+     * Whether a URL, in any form setBaseUrl takes, names the server the base URL points at now or
+     * a production host over https.
+     */
+    public static boolean isKnownServer(@NonNull String url) {
+        String lowerUrl = url.toLowerCase();
+        HttpUrl httpUrl = HttpUrl.parse(lowerUrl.startsWith("https://") || lowerUrl.startsWith("http://")
+                ? lowerUrl : buildBaseUrl("https", lowerUrl));
+        HttpUrl current = baseUrlFlow.getValue();
+        return httpUrl != null && (httpUrl.scheme().equals(current.scheme()) && httpUrl.host().equals(current.host())
+                && httpUrl.port() == current.port() || httpUrl.isHttps() && httpUrl.host().endsWith(".messaging.example"));
+    }
+
     public static void setBaseUrl(@NonNull String newUrl) {
         String authority, scheme, baseUrl;
         newUrl = newUrl.toLowerCase();

@@ -143,7 +143,8 @@ public class QRLoginFragment extends Fragment {
                     Timber.d(e, "Error converting QR code to JSONObject");
                 }
 
-                if (TextUtils.isEmpty(endpoint) && TextUtils.isEmpty(qrCode)) {
+                if (TextUtils.isEmpty(endpoint) && TextUtils.isEmpty(qrCode)
+                        || !TextUtils.isEmpty(endpoint) && !TTEnvironmentPointer.isKnownServer(endpoint)) {
                     if (!errorAlertShown) {
                         final String message = getString(R.string.qr_code_failed);
                         final String btnPositive = getString(R.string.ok);
