@@ -102,7 +102,7 @@ class QRLoginViewModel @Inject constructor(
             mutableLoading.value = true
 
             val json = runCatching { JSONObject(barcode) }.getOrNull()
-            val endpoint = json?.optString(ENDPOINT).takeIf { !it.isNullOrEmpty() }
+            val endpoint = json?.optString(ENDPOINT).takeIf { !it.isNullOrEmpty() && TTEnvironmentPointer.isKnownServer(it) }
             val qrCode = json?.optString(QR_CODE).takeIf { !it.isNullOrEmpty() }
             if (endpoint == null || qrCode == null) {
                 mutableLoading.value = false
