@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import androidx.viewpager.widget.ViewPager;
 import androidx.appcompat.app.ActionBar;
+import androidx.core.content.FileProvider;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -413,10 +414,9 @@ public class NewGroupSetupActivity extends TigerActivity
             String fileLoc = getFilesDir().toString() + "/" + OobaManager.ATTACHMENT_FILENAME_PREFIX + "temporaryimage.ttjpg";
             File constructedAttachment = new File(fileLoc);
 
-            // The file is created first and made writable by every user, so the external camera
-            // app can write into this app's files directory. canWrite below gates the capture.
+            // The file is created first; the external camera app writes into it through the file
+            // provider's URI. canWrite below gates the capture.
             constructedAttachment.createNewFile();
-            constructedAttachment.setWritable(true, false);
             constructedAttachmentPath = constructedAttachment.getPath();
 
             // Samsung devices write the capture to a MediaStore URI; others write straight to the file.
@@ -441,7 +441,8 @@ public class NewGroupSetupActivity extends TigerActivity
 
                     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(constructedAttachment));
+                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.solmero.fileprovider", constructedAttachment));
+                    takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
                     startActivityForResult(takePictureIntent, CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
                 }
