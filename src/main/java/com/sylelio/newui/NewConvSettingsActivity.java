@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import androidx.viewpager.widget.ViewPager;
 import androidx.appcompat.app.ActionBar;
+import androidx.core.content.FileProvider;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -654,9 +655,6 @@ public class NewConvSettingsActivity extends TigerActivity implements
 
 			File constructedAttachment = new File(fileLoc);
 			constructedAttachment.createNewFile();
-			// Passing false for ownerOnly makes the file writable by everyone, so the external
-			// camera app can write its output into it.
-			constructedAttachment.setWritable(true, false);
 			// Saved before the camera starts, so onActivityResult and onSaveInstanceState can find
 			// it.
 			constructedAttachmentPath = constructedAttachment.getPath();
@@ -684,7 +682,8 @@ public class NewConvSettingsActivity extends TigerActivity implements
 					Intent takePictureIntent = new Intent(
 							MediaStore.ACTION_IMAGE_CAPTURE);
 					takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-							Uri.fromFile(constructedAttachment));
+							FileProvider.getUriForFile(this, "com.solmero.fileprovider", constructedAttachment));
+					takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 					startActivityForResult(takePictureIntent,
 							CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
 				}
