@@ -40,7 +40,7 @@ public class RoleDetailLaunchedEvent extends MixpanelEvent {
     public JSONObject getJSON() {
         final JSONObject result = new JSONObject();
         try {
-            result.put("Launched From", launchedFrom);
+            result.put("Launched From", launchedFrom.getValue());
             result.put("Role Name", roleName);
 
             // If the org is unknown when the JSON is built, "Organization Name" is absent, but the
