@@ -74,7 +74,7 @@ class ScheduleMessageEvent(private val scheduleMessage: ScheduleMessage) : Mixpa
         try {
             properties.put("Schedule Message ID", scheduleMessage.id)
             properties.put("Has attachment", scheduleMessage.attachmentName.length > 0)
-            properties.put("Has Template", scheduleMessage.attachmentName.length > 0)
+            properties.put("Has Template", scheduleMessage.templateId.length > 0)
             properties.put("Is No-Reply", scheduleMessage.noReply)
             // deliveryMethod must not be null here. The !! throws NullPointerException, which the
             // JSONException catch does not handle.
