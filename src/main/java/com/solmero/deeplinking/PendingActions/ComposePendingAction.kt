@@ -20,6 +20,7 @@ class ComposePendingAction(uri: Uri) : PendingAction() {
         intent.putExtra("patient_mrn", patientMrn)
         intent.action = if ("directory" == host) "intent_action_directory" else "message_shortcut"
         fragmentActivity.startActivity(intent)
+        setComplete()
     }
 
     companion object
