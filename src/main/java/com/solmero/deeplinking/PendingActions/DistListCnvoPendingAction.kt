@@ -22,6 +22,10 @@ class DistListCnvoPendingAction(uri: Uri) : PendingAction() {
 
         override fun run() {
             val login = pendingAction.login ?: return
+            if (pendingAction.orgToken == null) {
+                postError(activityRef.get())
+                return
+            }
             val helper = login.databaseHelper.roomDatabase
             val entry = helper.rosterDao().getRosterEntry(pendingAction.listId!!, pendingAction.orgToken!!, "solmero:entity:list")
             val activity = activityRef.get() ?: return
