@@ -31,15 +31,14 @@ object TTKtx {
         return instanceScope
     }
 
-    fun <T, E> runAsync(listener: GenericActionListener<T, E>, backgroundTask: () -> T) {
+    fun <T> runAsync(listener: GenericActionListener<T, Throwable>, backgroundTask: () -> T) {
         getInstanceScope().launch {
             try {
                 // Only the task runs on IO; the listener is then called back on the main scope.
                 val result = withContext(Dispatchers.IO) { backgroundTask() }
                 listener.onResult(result)
             } catch (e: Throwable) {
-                @Suppress("UNCHECKED_CAST")
-                listener.onFail(e as E)
+                listener.onFail(e)
             }
         }
     }
