@@ -139,13 +139,15 @@ class IncomingEscalationViewHolder(
                             message.senderOrgId
                         )
 
-                    // Only a participant found in the local cache updates the avatar image.
+                    // A participant found in the local cache sets the avatar image; otherwise a
+                    // placeholder replaces the recycled row's previous avatar.
                     if (participant != null) {
                         setParticipantAvatar(participant)
                         AvatarUtils.addLaunchProfileOnClickListener(this, participant, conversationViewModel.userId)
                     } else {
-                        // Without a cached participant, no avatar is set here. The profile
-                        // listener is built from the raw sender id and organization instead.
+                        // Without a cached participant, the profile listener is built from the raw
+                        // sender id and organization instead.
+                        setNoAvatarAvailable("", "solmero:entity:account", false)
                         AvatarUtils.addLaunchProfileOnClickListener(this, message.senderId, message.senderOrgId, conversationViewModel.userId, "solmero:entity:account", null)
                     }
                 }
