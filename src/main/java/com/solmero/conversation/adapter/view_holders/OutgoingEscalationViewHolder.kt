@@ -111,8 +111,8 @@ class OutgoingEscalationViewHolder(
             }
         }
 
-        // The avatar is hidden in multi-select mode. When the sender is not available locally, no
-        // avatar image is set here, but tapping still launches the profile by sender id and org.
+        // The avatar is hidden in multi-select mode. When the sender is not available locally, a
+        // placeholder avatar is set, and tapping still launches the profile by sender id and org.
         itemView.findViewById<AvatarView>(R.id.conversation_item_avatar_view)?.let { avatarView ->
             if (isInMultiSelectMode) {
                 avatarView.visibility = View.GONE
@@ -124,6 +124,7 @@ class OutgoingEscalationViewHolder(
                     avatarView.setParticipantAvatar(participant)
                     avatarView.addLaunchProfileOnClickListener(participant, ProfileLaunched.From.GROUP)
                 } else {
+                    avatarView.setNoAvatarAvailable("", "solmero:entity:account", false)
                     avatarView.addLaunchProfileOnClickListener(
                         message.senderId,
                         message.senderOrgId,
