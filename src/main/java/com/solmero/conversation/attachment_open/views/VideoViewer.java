@@ -79,15 +79,16 @@ public class VideoViewer extends FrameLayout {
 
         private void showErrorView() {
             removeView(videoView);
-            // Inflating with this view as root attaches the error layout directly.
+            // The error layout is inflated without a root and added with centred params.
             View view =
-                    View.inflate(context, R.layout.error_loading_video, VideoViewer.this);
+                    View.inflate(context, R.layout.error_loading_video, null);
             FrameLayout.LayoutParams vParams =
                     new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT);
             vParams.gravity = Gravity.CENTER;
             view.setLayoutParams(vParams);
+            addView(view);
         }
 
         @Override
