@@ -150,7 +150,9 @@ class RoleAutoResponseBottomSheetFragment : Hilt_RoleAutoResponseBottomSheetFrag
     }
 
     private fun handleAutoResponseResult(result: SingleEvent<*>) {
-        // A null content dismisses the sheet; any other content is shown as an error text.
+        // An event already handled, as redelivered after the sheet is recreated, is ignored. A
+        // null content dismisses the sheet; any other content is shown as an error text.
+        if (result.handled) return
         val message = result.unhandledContent as String?
         if (message == null) {
             dismiss()
