@@ -19,12 +19,12 @@ class SettingsSubActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_settings_sub)
 
         // The patient theme is applied only for a non-empty patient org extra.
         if (!TextUtils.isEmpty(intent.getStringExtra(EXTRA_PATIENT_QUICK_REPLIES_ORG))) {
             setTheme(com.solmero.utils.ui.R.style.PatientTheme)
         }
+        setContentView(R.layout.activity_settings_sub)
 
         showInitialFragment()
     }
