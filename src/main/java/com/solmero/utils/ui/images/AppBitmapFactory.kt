@@ -80,10 +80,12 @@ object AppBitmapFactory {
         finResMore: Boolean,
         scaleUp: Boolean
     ): Bitmap {
-        // Unless scaleUp is set, the bitmap is returned unchanged once either requested side is at
-        // least the matching source side.
+        // Unless scaleUp is set, the bitmap is returned unchanged when scaling would enlarge it:
+        // when covering, once either requested side is at least the matching source side; when
+        // fitting, only once both are.
         if (!scaleUp &&
-            (reqHeight >= unscaledBitmap.height || reqWidth >= unscaledBitmap.width)
+            (reqHeight >= unscaledBitmap.height || reqWidth >= unscaledBitmap.width) &&
+            (finResMore || (reqHeight >= unscaledBitmap.height && reqWidth >= unscaledBitmap.width))
         ) {
             return unscaledBitmap
         }
