@@ -29,6 +29,7 @@ public class SipPhoneAndroid extends SipPhone {
      */
     private static final long PROCESS_EVERY_MS = 250L;
     private final Context context;
+    private Runnable processLoop;
     /**
      * One permissions callback shared by every phone in the process. The static block below hands
      * it to SipPhoneDispatcher when this class is loaded.
@@ -128,8 +129,8 @@ public class SipPhoneAndroid extends SipPhone {
         SipSdk.setCrashAppOnDispatchError(true);
 
         // The runnable reposts itself after each run. It stops once ended is set, and end() also
-        // clears anything still queued.
-        Async.post(new Runnable() {
+        // removes it if still queued.
+        Async.post(processLoop = new Runnable() {
             @Override
             public void run() {
                 if (!ended) {
@@ -175,7 +176,7 @@ public class SipPhoneAndroid extends SipPhone {
 
         SipSdk.setCrashAppOnDispatchError(true);
 
-        Async.post(new Runnable() {
+        Async.post(processLoop = new Runnable() {
             @Override
             public void run() {
                 if (!ended) {
@@ -226,7 +227,7 @@ public class SipPhoneAndroid extends SipPhone {
 
         SipSdk.setCrashAppOnDispatchError(true);
 
-        Async.post(new Runnable() {
+        Async.post(processLoop = new Runnable() {
             @Override
             public void run() {
                 if (!ended) {
@@ -271,7 +272,7 @@ public class SipPhoneAndroid extends SipPhone {
 
         SipSdk.setCrashAppOnDispatchError(true);
 
-        Async.post(new Runnable() {
+        Async.post(processLoop = new Runnable() {
             @Override
             public void run() {
                 if (!ended) {
@@ -322,7 +323,7 @@ public class SipPhoneAndroid extends SipPhone {
 
         SipSdk.setCrashAppOnDispatchError(true);
 
-        Async.post(new Runnable() {
+        Async.post(processLoop = new Runnable() {
             @Override
             public void run() {
                 if (!ended) {
@@ -438,9 +439,9 @@ public class SipPhoneAndroid extends SipPhone {
 
     @Override
     public void end() {
-        // Pending processing runnables are cancelled before the native phone ends, so no process()
-        // call follows super.end().
-        Async.removeCallbacksAndMessages(null);
+        // This phone's pending processing runnable is cancelled before the native phone ends, so no
+        // process() call follows super.end().
+        Async.removeCallbacks(processLoop);
         super.end();
     }
 
