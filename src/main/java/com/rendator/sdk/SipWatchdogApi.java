@@ -49,6 +49,7 @@ public class SipWatchdogApi extends ApiModule {
     public int ConfigureSettings(final String dumpFolder) {
         Watchdog.WatchdogApi msg = new Watchdog.WatchdogApi();
         Watchdog.WatchdogApi.ConfigureSettings call = new Watchdog.WatchdogApi.ConfigureSettings();
+        call.settings = new Watchdog.WatchdogApi.ConfigureSettings.Settings();
         call.settings.dumpFolder = dumpFolder;
         msg.configureSettings = call;
         // Returns the handle field of the SDK result for this request.
