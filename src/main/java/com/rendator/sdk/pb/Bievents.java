@@ -241,7 +241,7 @@ public interface Bievents {
             return nano.strettoUserNameOrID;
         }
 
-        public String getUserName() {
+        public String getServerLocationURL() {
             return nano.serverLocationURL;
         }
 
