@@ -312,10 +312,7 @@ public interface Dialogevent {
         }
 
         public DialogId getReplaces() {
-            // Unlike the other embedded getters, this never returns null. When replaces is unset,
-            // the wrapper holds null and its accessors throw NullPointerException, so check
-            // getNano() first.
-            return new DialogId(nano.replaces);
+            return nano.replaces == null ? null : new DialogId(nano.replaces);
         }
 
         // Accessors for embedded data types.
