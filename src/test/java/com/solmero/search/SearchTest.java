@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solmero.R;
 import com.solmero.search.view.SingleSearchActivity;
 import com.solmero.start.StartProgram;
+import com.solmero.stubserver.OrgSettings;
 import com.solmero.stubserver.StubServer;
 
 import org.junit.After;
@@ -88,6 +89,15 @@ public class SearchTest {
         StartProgram.idleUntil(() -> StartProgram.describe(search.getWindow().getDecorView())
                 .contains(search.getString(R.string.search_no_results_found_text)));
         assertTrue(row(search, "Cardiology On-Call") == null);
+    }
+
+    @Test
+    public void alertAccountsStayOutOfPeopleFound() throws Exception {
+        OrgSettings.addServiceAccount(server, "u-alerts", "Cardiology Alerts", "org-general", "alerts");
+        Activity search = openSearch("bob@example.org", "bob-pass");
+        type(search, "cardiology");
+        StartProgram.idleUntil(() -> row(search, "Alice Archer") != null);
+        assertTrue(row(search, "Cardiology Alerts") == null);
     }
 
     @Test

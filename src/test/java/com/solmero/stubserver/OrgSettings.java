@@ -27,6 +27,14 @@ public final class OrgSettings {
         }
     }
 
+    /** Adds an account an integration of the organization runs under, e.g. with feature_service "alerts". */
+    public static void addServiceAccount(StubServer server, String token, String name, String org, String featureService) {
+        synchronized (server.store) {
+            server.store.users.put(token, Json.map("token", token, "display_name", name, "organization_key", org,
+                    "_orgs", new java.util.ArrayList<>(List.of(org)), "metadata", Json.map("feature_service", featureService)));
+        }
+    }
+
     /** Grants the user an organization role (e.g. team_admin), as GET /v2/user/{id}/roles reports it. */
     public static void grantRole(StubServer server, String user, String org, String role) {
         synchronized (server.store) {

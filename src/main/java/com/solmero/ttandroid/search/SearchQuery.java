@@ -118,11 +118,10 @@ public class SearchQuery {
                 removeFeatureServiceClause("must_not");
             } else {
                 // Exclude alert entities.
-                    addBoolClause("must_not", "feature_service", "alerts");
-                    addBoolClause("must_not", "feature_service", "role_alerts");
+                    addBoolClause("must_not", "feature_service", "alerts,role_alerts");
                 if (!notifyExactMatchUsers) {
-                    // Roles were not requested, so exclude them.
-                    addBoolClause("must_not", "feature_service", "role");
+                    // Roles were not requested, so exclude them with the alert entities.
+                    addBoolClause("must_not", "feature_service", "alerts,role_alerts,role");
                 }
                 // Applies whenever the request is not roles-only, including an empty type list.
                 addBoolClause("must_not", "meta_type", "intra_team");
