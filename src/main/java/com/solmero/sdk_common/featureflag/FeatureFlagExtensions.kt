@@ -21,6 +21,7 @@ import com.solmero.sdk_common.data.SharedDataSaver
 import com.solmero.sdk_common.data.SharedStringKey
 import com.solmero.ttandroid.TTEnvironmentPointer
 import com.solmero.ttandroid.api.TT
+import com.solmero.ttandroid.pubsub.event.OrganizationEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -97,11 +99,13 @@ object FeatureFlagExtensions {
     ): StateFlow<String?> = flow(feature, baseUrlFlow).stateIn(coroutineScope, SharingStarted.Eagerly, initialValue)
 
     /**
-     * The `LinkedHashSet` keeps the tokens in the order `allOrgsFlow` lists the orgs. The
-     * representative org id is computed from the same org list.
+     * The orgs are read at once and again on each organization event. The `LinkedHashSet` keeps the
+     * tokens in the order the organization manager lists the orgs. The representative org id is
+     * computed from the same org list.
      */
     private fun getAllOrgsFlow(tt: TT): Flow<Pair<Set<String>, String?>> =
-        flowOf(tt.organizationManager.organizationsValues).map { orgs ->
+        merge(flowOf(Unit), tt.eventsManager.eventsFlow.filterIsInstance<OrganizationEvent>())
+            .map { tt.organizationManager.organizationsValues }.map { orgs ->
             orgs.mapTo(LinkedHashSet()) { it.token } to RepresentativeOrgUtil.getRepresentativeOrgId(orgs)
         }
 
