@@ -1028,13 +1028,13 @@ public class XmppConnection implements XmppService {
             inStanza.setId(id);
             inStanza.decode(xml);
             this.submitIncomingStanza(inStanza);
-        } else if ("solmero:iq:messages:status".equals(namespace)) {
+        } else if ("solmero:iq:message:status".equals(namespace)) {
             IncomingIQResult_MessageStatus inStanza = new IncomingIQResult_MessageStatus();
             inStanza.setType(type);
             inStanza.setId(id);
             inStanza.decode(xml);
             this.submitIncomingStanza(inStanza);
-        } else if ("solmero:iq:message:status".equals(namespace)) {
+        } else if ("solmero:iq:messages:status".equals(namespace)) {
             IncomingIQRes_BatchMessageStatus inStanza = new IncomingIQRes_BatchMessageStatus();
             inStanza.setType(type);
             inStanza.setId(id);
