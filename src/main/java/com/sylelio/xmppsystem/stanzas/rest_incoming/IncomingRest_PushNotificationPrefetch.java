@@ -844,10 +844,10 @@ public class IncomingRest_PushNotificationPrefetch extends IncomingRestStanza {
 					}
 					msg.setClientCreatedOn(d);
 					
-					// An absent or JSON-null is_forwarded means "0". Any present value, even
-					// false, means "1" and requires the three original_* keys.
-					Boolean isForwarded = jsonSolmeRo.isNull("is_forwarded");
-					if(isForwarded){	
+					// An absent, JSON-null or false is_forwarded means "0". True means "1" and
+					// requires the three original_* keys.
+					Boolean isForwarded = jsonSolmeRo.optBoolean("is_forwarded");
+					if(!isForwarded){	
 						msg.setForward("0");
 					}else{
 						msg.setForward("1");
