@@ -23,9 +23,9 @@ public class TTParseUtil {
 	SimpleDateFormat time3 = new SimpleDateFormat(DAY_AND_HOUR_FORMAT);
 	
 	/**
-	 * Has four fractional digits; input with more is cut to three by safeISOString before parsing.
+	 * Has three fractional digits; input with more is cut to three by safeISOString before parsing.
 	 */
-	SimpleDateFormat timeWithMicoseconds = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS");
+	SimpleDateFormat timeWithMicoseconds = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
 	SimpleDateFormat timeWithoutMicroSeconds = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 	
 	public String format(Date date, String template) {
@@ -69,7 +69,7 @@ public class TTParseUtil {
 	  // Make sure the output is in GMT
 	  timeWithMicoseconds.setTimeZone(TimeZone.getTimeZone("GMT"));
 	  // The time zone is set inside the lock because parseTime shares this formatter. Milliseconds
-	  // are padded to four digits, so 89 ms gives ".0089", followed by a literal Z.
+	  // are padded to three digits, so 89 ms gives ".089", followed by a literal Z.
 	  return timeWithMicoseconds.format(date)+"Z";
 	}
 	}
