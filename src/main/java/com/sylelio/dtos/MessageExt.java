@@ -517,7 +517,8 @@ public class MessageExt implements Comparable<Message>, Message {
 
 	/**
 	 * A deleted message counts as expired. Without a server deleteAt, a bare ttl is read as
-	 * minutes from client creation: "30" adds 30*60*1000 = 1800000 ms. An unparsable ttl adds 0.
+	 * minutes from client creation: "30" adds 30*60*1000 = 1800000 ms. A "<n> <unit>" ttl is read
+	 * as getTtlAsMilliseconds reads it: "2 hours" adds 7200000 ms. An unparsable ttl adds 0.
 	 */
 	public boolean isExpired() {
 		boolean expired = true;
@@ -527,7 +528,7 @@ public class MessageExt implements Comparable<Message>, Message {
 				//Doesn't have a hard delete, compute based on send time/TTL
 				long ttl = 0;
 				try {
-					ttl = Long.parseLong(dto.getTtl());
+					ttl = (dto.getTtl().indexOf(' ') == -1) ? Long.parseLong(dto.getTtl()) : getTtlAsMilliseconds()/(60*1000);
 				} catch (Exception e) {
 				}
 				hardDeleteAt = new Date(dto.getClientCreatedOn().getTime() + ttl*60*1000);
