@@ -16,6 +16,7 @@ import android.os.Vibrator;
 import android.provider.MediaStore;
 import androidx.viewpager.widget.ViewPager;
 import androidx.appcompat.app.ActionBar;
+import androidx.core.content.FileProvider;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -386,7 +387,7 @@ public class NewProfileActivity extends TigerActivity implements
 			} else if (requestCode == CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE) {
 				try {
 					// In this branch the camera wrote straight into the temp file through the file
-					// Uri.
+					// provider Uri.
 					File imageFile = new File(constructedAttachmentPath);
 					if (imageFile.exists()) {
 						startCropIntent(imageFile);
@@ -432,16 +433,13 @@ public class NewProfileActivity extends TigerActivity implements
 					+ "temporaryimage.ttjpg";
 			File constructedAttachment = new File(fileLoc);
 			constructedAttachment.createNewFile();
-			// Made writable by everyone so the external camera app can write into this app-private
-			// file.
-			constructedAttachment.setWritable(true, false);
 			// Stored before launching so onActivityResult can find the file, even after
 			// recreation.
 			constructedAttachmentPath = constructedAttachment.getPath();
 			String manufacturer = Build.MANUFACTURER;
 			if (constructedAttachment.canWrite()) {
 				// On this manufacturer the camera is given a new MediaStore entry instead of the
-				// file Uri. The image is copied out later.
+				// file's Uri. The image is copied out later.
 				if (manufacturer.equalsIgnoreCase("samsung")) {
 					ContentValues values = new ContentValues();
 					values.put(MediaStore.Images.Media.TITLE,
@@ -458,7 +456,8 @@ public class NewProfileActivity extends TigerActivity implements
 					Intent takePictureIntent = new Intent(
 							MediaStore.ACTION_IMAGE_CAPTURE);
 					takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-							Uri.fromFile(constructedAttachment));
+							FileProvider.getUriForFile(this, "com.solmero.fileprovider", constructedAttachment));
+					takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 					startActivityForResult(takePictureIntent,
 							CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
 				}
@@ -497,7 +496,7 @@ public class NewProfileActivity extends TigerActivity implements
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.profile_logout_view) {
-			if (this.solmeRoService.isReady()) {
+			if (this.solmeRoService != null && this.solmeRoService.isReady()) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						context);
 				builder.setTitle("Confirm Logout..");
