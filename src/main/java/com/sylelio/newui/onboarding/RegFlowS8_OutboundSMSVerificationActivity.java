@@ -58,6 +58,7 @@ public class RegFlowS8_OutboundSMSVerificationActivity extends OnboardingActivit
     private ProgressBar progressBar =  null;
     private AtomicBoolean smsValidated = new AtomicBoolean(false);
     private boolean activityRunning = false;
+    private boolean nextActivityStarted = false;
     private boolean loginCheckSkipped = false;
 
     private String validationPhoneNumber = null;
@@ -105,27 +106,39 @@ public class RegFlowS8_OutboundSMSVerificationActivity extends OnboardingActivit
         nextButton_c.setVisibility(View.INVISIBLE);
 
         // The first tap swaps button a for button b and the progress bar, then starts the
-        // sequence.
+        // sequence. The step may wait for the connection, so it runs off the UI thread.
         nextButton_a.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
+            public void onClick(final View v) {
                 nextButton_a.setVisibility(View.INVISIBLE);
                 nextButton_b.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
                 nextButton_c.setVisibility(View.INVISIBLE);
-                red_btn_onClick(v);
+                new Thread(new Runnable() {
+                    public void run() {
+                        red_btn_onClick(v);
+                    }
+                }).start();
             }
         });
         // Button b repeats the same step logic, so a stalled step can be retried.
         nextButton_b.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                red_btn_onClick(v);
+            public void onClick(final View v) {
+                new Thread(new Runnable() {
+                    public void run() {
+                        red_btn_onClick(v);
+                    }
+                }).start();
             }
         });
         // Button c is also clicked automatically once validation ends, whether it succeeded or
-        // timed out.
+        // timed out. The socket callback and the polling task may both click it, so only the
+        // first click starts the next activity.
         nextButton_c.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                startNextActivity(RegFlowS8_OutboundSMSVerificationActivity.this);
+                if (!nextActivityStarted) {
+                    nextActivityStarted = true;
+                    startNextActivity(RegFlowS8_OutboundSMSVerificationActivity.this);
+                }
             }
         });
 
@@ -156,9 +169,10 @@ public class RegFlowS8_OutboundSMSVerificationActivity extends OnboardingActivit
     }
 
     /**
-     * Handles taps on buttons a and b. Each tap advances to the first step not yet requested.
+     * Handles taps on buttons a and b, one at a time, off the UI thread. Each tap advances to the
+     * first step not yet requested.
      */
-    public void red_btn_onClick(View view) {
+    public synchronized void red_btn_onClick(View view) {
 
 
         if (!flag1_LoginCheckRequested) {
@@ -184,7 +198,7 @@ public class RegFlowS8_OutboundSMSVerificationActivity extends OnboardingActivit
 
             int timeout = 0;
             // This waits up to 10000 ms for the service connection, in 50 ms steps, which is at
-            // most 200 polls. It blocks the thread that delivered the click for that whole time.
+            // most 200 polls. It blocks the thread the click started for that whole time.
             // It stops early once connected, or if another path resets flag1 or sets flag2.
             while ((solmeRoService.isConnected() != true) && (flag1_LoginCheckRequested == true)
                     && (flag2_smsSent == false) && (timeout<10000)) {
