@@ -146,6 +146,8 @@ public class ConversationManager extends SolmeRoServiceLet {
 		int rowidcnt = 0;
 		if (null != rows) {
 			rowidcnt = rows.size();
+		} else {
+			rows = Collections.emptyList();
 		}
 		Date now2 = new Date();
 		for (TTMainDao.DBRow r : rows) {
