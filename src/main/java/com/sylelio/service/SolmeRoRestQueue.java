@@ -88,14 +88,14 @@ public final class SolmeRoRestQueue {
         }
         
         /**
-         * Waits on the worker thread's own monitor, so coverage is rechecked only when that thread
-         * object is notified.
+         * Waits on the worker thread's own monitor, which nothing notifies, so coverage is
+         * rechecked once a second.
          */
         private synchronized void waitForNetwork() {
             while(!NetworkFactory.getInstance().hasCoverage()) {
                 TTLog.v("TTNQ Waiting for network connection");
                 try {
-                    wait();
+                    wait(1000);
                 } catch (InterruptedException e) {
                     // Not much we can do about an InterruptedException
                 }
