@@ -41,7 +41,11 @@ internal object ScoConnectionManager {
                     runOnMainThread { scoListener?.onScoStarted() }
                 }
                 AudioManager.SCO_AUDIO_STATE_DISCONNECTED -> {
-                    runOnMainThread { scoListener?.onScoFailed(ScoError.DISCONNECTED) }
+                    // A disconnected state handed over on registering is the sticky one stored
+                    // before this start, not a failure of it, so it is not reported.
+                    if (!isInitialStickyBroadcast) {
+                        runOnMainThread { scoListener?.onScoFailed(ScoError.DISCONNECTED) }
+                    }
                 }
                 AudioManager.SCO_AUDIO_STATE_CONNECTING -> { /* wait */ }
                 -1 -> {
