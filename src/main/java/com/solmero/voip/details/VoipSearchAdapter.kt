@@ -36,10 +36,10 @@ class VoipSearchAdapter(val presenter: TwilioVideoPresenter, private val bindLis
 
     override fun onBindViewHolder(holder: VoipDetailsViewHolder, position: Int) {
         val searchResult = searchResults[position]
-        // For a role, the first role owner's id is used, falling back to the role token when there
-        // are no owners.
+        // For a role, the first role owner other than the current user is used, falling back to the
+        // role token when there is none.
         val userId = if (searchResult.entity.isRole) {
-            searchResult.entity.roleOwners?.firstOrNull()?.id ?: searchResult.entity.token
+            searchResult.entity.roleOwners?.firstOrNull { it.id != presenter.currentUserId }?.id ?: searchResult.entity.token
         } else {
             searchResult.entity.token
         }
