@@ -3,8 +3,8 @@
  * screen. The view model supplies the requested name, the built-in intent (bii), the call format
  * and the message text, and it looks up a matching account. This activity collects that lookup
  * result and acts on the first emission that has both an account and a login, then finishes
- * itself. Links that are invalid, and bii values it does not recognise, finish the activity
- * without launching anything.
+ * itself. Links that are invalid, bii values it does not recognise, and lookups that end without
+ * an account finish the activity without launching anything.
  */
 package com.solmero.appaction
 
@@ -19,6 +19,7 @@ import com.solmero.voip.states.CallType
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -46,7 +47,7 @@ class AssistantDeepLinkActivity : Hilt_AssistantDeepLinkActivity() {
                     val login = viewModel.login.value
                     val bii = viewModel.bii ?: return@collectLatest
                     // A null account or login, for example before the search completes, is
-                    // skipped, and the activity stays open until a later emission brings both.
+                    // skipped; a search that ends without an account finishes the activity below.
                     if (account == null || login == null) return@collectLatest
 
                     Timber.i("AppAction: resolved name='%s' -> '%s'", viewModel.name, account.displayName)
@@ -89,7 +90,14 @@ class AssistantDeepLinkActivity : Hilt_AssistantDeepLinkActivity() {
         }
 
         // Starts the name lookup whose result reaches the collector above, once for each time the
-        // activity is created.
-        viewModel.searchByName()
+        // activity is created, after the login is known. The lookup publishes null when nothing
+        // matches or it fails, which the collector skips, so the activity then finishes.
+        lifecycleScope.launch {
+            viewModel.login.first { it != null }
+            viewModel.searchByName()
+            viewModel.isLoading.first { it }
+            viewModel.isLoading.first { !it }
+            if (viewModel.searchResult.value == null) finish()
+        }
     }
 }
