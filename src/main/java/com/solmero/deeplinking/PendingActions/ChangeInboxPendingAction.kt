@@ -22,6 +22,7 @@ class ChangeInboxPendingAction(uri: Uri) : PendingAction() {
         orgId?.let { SharedDataSaver.getInstance().set(SharedStringKey.LAST_ORGANIZATION_TOKEN, it) }
         val tab = if (showGroups) InboxTabsLogic.Tab.GROUPS else InboxTabsLogic.Tab.CONTACTS
         fragmentActivity.setViewPagerPosition(tab)
+        setComplete()
     }
 
     companion object
