@@ -250,8 +250,8 @@ final class PermissionAPI {
     @TargetApi(23)
     public static class Api23 extends Api21 {
         /**
-         * True while a batched requestPermissions run is pending, so further request calls only
-         * add to the queue instead of posting another run.
+         * True while a batched requestPermissions run or its system prompt is pending, so further
+         * request calls only add to the queue instead of posting another run.
          */
         static boolean sRequestScheduled;
         /**
@@ -395,7 +395,6 @@ final class PermissionAPI {
             if (ctx instanceof Activity) {
                 // Without an Activity context this branch is skipped, and the queue and waiting
                 // listeners are kept for a later run.
-                sRequestScheduled = false;
                 Activity a = (Activity) ctx;
                 ArrayList<String> permissionsToRequest = new ArrayList<>();
                 ArrayList<String> alreadyGranted = new ArrayList<>();
@@ -426,6 +425,7 @@ final class PermissionAPI {
                     sRequestScheduled = false;
                 }
             } else {
+                sRequestScheduled = false;
                 LOG.warning("Activity context required to process permission request. Request ignored.");
             }
         }
