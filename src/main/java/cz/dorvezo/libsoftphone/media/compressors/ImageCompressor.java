@@ -147,6 +147,7 @@ public class ImageCompressor {
         Bitmap decodedBitmap = BitmapFactory.decodeStream(inputStream, null, options);
 
         if (decodedBitmap == null) {
+            inputStream.close();
             throw new IllegalStateException("Could not decode image at: " + compressData.imageFile);
         }
 
@@ -185,6 +186,7 @@ public class ImageCompressor {
         }
 
         // File is okay..
+        inputStream.close();
         return compressData;
     }
 
