@@ -143,14 +143,14 @@ public class SipVideoAndroid extends SipVideo {
             final HashSet<SipVideoHandler> handlersToRemove = new HashSet<SipVideoHandler>();
             // Matching keys are collected first and then removed in a second loop.
             for (Map.Entry<SipVideoHandler, SipVideoHandler> proxyEntry : handlerProxies.entrySet()) {
-                if (handler.equals(proxyEntry.getValue())) {
+                if (handler == proxyEntry.getValue()) {
                     handlersToRemove.add(proxyEntry.getKey());
                 }
             }
 
             for (SipVideoHandler handlerToRemove : handlersToRemove) {
                 handlerProxies.remove(handlerToRemove);
-                super.removeHandler(handlerToRemove);
+                super.removeHandler(handler);
             }
         }
     }
