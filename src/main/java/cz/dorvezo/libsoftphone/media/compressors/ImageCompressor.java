@@ -94,7 +94,7 @@ public class ImageCompressor {
         int targetSize = compressData.params.maxSizeBytes;
         // Ten is added because the loop subtracts ten before its first encode, so the first
         // attempt uses the configured quality.
-        int quality = compressData.params.quality + 10;
+        int quality = (compressData.params.quality != null ? compressData.params.quality : 100) + 10;
         Bitmap.CompressFormat compressFormat = getPreferredCompressFormat(compressData.params);
 
         // Recycle old resources before making more confusion
@@ -233,9 +233,10 @@ public class ImageCompressor {
         if (image == null) {
             // Read and decode the input stream to a bitmap
 
-            try (InputStream inputStream = SentryFileInputStream.Factory.create(new FileInputStream(storage.imageFile), storage.imageFile)) {
-                // Try to keep image rotation metadata
-                image = BitmapRotator.getRotatedBitmap(inputStream, BitmapFactory.decodeStream(inputStream));
+            try (InputStream inputStream = SentryFileInputStream.Factory.create(new FileInputStream(storage.imageFile), storage.imageFile);
+                 InputStream exifStream = SentryFileInputStream.Factory.create(new FileInputStream(storage.imageFile), storage.imageFile)) {
+                // Try to keep image rotation metadata, read from a second stream as decoding consumes the first
+                image = BitmapRotator.getRotatedBitmap(exifStream, BitmapFactory.decodeStream(inputStream));
             }
         }
 
@@ -404,11 +405,11 @@ public class ImageCompressor {
             // Kilobytes become bytes by multiplying by 1024, e.g. 200 KB gives 204800.
             this.maxSizeBytes = params.maxSizeKb != null ? params.maxSizeKb * 1024 : null;
             // Resolution limits need both width and height; with either missing, maxResolution and
-            // baseRatio stay null and no resize happens. For 640x480, maxResolution is 640 and
-            // baseRatio 640/480 = 1.33.
+            // baseRatio stay null and no resize happens. For 640x480, maxResolution is 480 and
+            // baseRatio 640/480 = 1.33, so the image fits within 640x480.
             if (params.width != null && params.height != null) {
-                this.maxResolution = Math.max(params.width, params.height);
-                this.baseRatio = (double)this.maxResolution / (double)Math.min(params.width, params.height);
+                this.maxResolution = Math.min(params.width, params.height);
+                this.baseRatio = (double)Math.max(params.width, params.height) / (double)this.maxResolution;
             }
             this.quality = params.imageQuality;
             this.preferredImageFormat = PreferredImageFormat.fromJniFormatArray(params.formats);
@@ -417,8 +418,8 @@ public class ImageCompressor {
         public CompressionParams(ThumbnailParamsJNI params) {
             this.maxSizeBytes = params.maxSizeKb != null ? params.maxSizeKb * 1024 : null;
             if (params.width != null && params.height != null) {
-                this.maxResolution = Math.max(params.width, params.height);
-                this.baseRatio = (double)this.maxResolution / (double)Math.min(params.width, params.height);
+                this.maxResolution = Math.min(params.width, params.height);
+                this.baseRatio = (double)Math.max(params.width, params.height) / (double)this.maxResolution;
             }
             this.quality = params.imageQuality;
             this.preferredImageFormat = PreferredImageFormat.fromJniFormatArray(params.formats);
