@@ -67,6 +67,7 @@ import java.util.SortedSet;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
@@ -987,7 +988,8 @@ public class ConversationManager extends SolmeRoServiceLet {
 	}
 
 	/**
-	 * The body is a single space. Success is reported at once, whatever id sendMessage returns.
+	 * The body is a single space. Success is reported at once when sendMessage returns an id; a
+	 * null id is reported as a failure.
 	 */
 	public String sendAttachmentMessage(
 			Conversation currentConversation,
@@ -995,19 +997,22 @@ public class ConversationManager extends SolmeRoServiceLet {
 			String mime,
 			ConversationManager.SendMessageToConversationsResult result) {
 		String msgId = sendMessage((ConversationSummaryExt)currentConversation," ", attachment, mime, null, null);
-		if (result != null) result.sendSuccess(currentConversation);
+		if (result != null && msgId != null) result.sendSuccess(currentConversation);
+		else if (result != null) result.sendFailure();
 		return msgId;
 	}
 	
 	
 	/**
 	 * Resolves a super token for every recipient. Those with a token pass straight through; the
-	 * rest are looked up one stanza each, matched back by stanza id.
+	 * rest are looked up one stanza each, matched back by stanza id. The result is given once: the
+	 * full list, or an empty list when a lookup fails or times out.
 	 */
 	public void getSuperTokensForAllRecipients(final List<Recipient> in, final GetSuperTokensForAllRecipientsResult result) {
 		final List<Recipient> out = new ArrayList<Recipient>();
 		final Map<String, Recipient> recipientsByStanzaId = new HashMap<String, Recipient>();
 		final CSVStringBuilder potentialGroupName = new CSVStringBuilder(", ");
+		final AtomicBoolean answered = new AtomicBoolean(false);
 		try {
 		for (final Recipient r : in) {
 			if (r == null || r.getSuperToken() == null || TTUtil.isEmpty(r.getSuperToken().getToken())) {
@@ -1022,11 +1027,11 @@ public class ConversationManager extends SolmeRoServiceLet {
 				outStanza.setDisplayName(r.getDisplayName());					
 				tts.deliverStanza(outStanza, new ActionResult_StanzaHandler(MESSAGE_DELIVERY_TIMEOUT_MILLIS) {
 					
-								// A timeout or failure hands back the partial list. With several
-								// lookups pending the callback can be called more than once.
+								// The first timeout or failure hands back an empty list; later ones
+								// are ignored.
 								@Override
 								public void onTimeout(OutgoingStanza outgoing) {
-									result.result(out, potentialGroupName.toString());
+									if (answered.compareAndSet(false, true)) result.result(new ArrayList<Recipient>(), potentialGroupName.toString());
 								}
 					
 								@Override
@@ -1053,7 +1058,7 @@ public class ConversationManager extends SolmeRoServiceLet {
 									potentialGroupName.append(name);
 									// The callback fires when every recipient is resolved. out may
 									// end up in a different order from in.
-									if (in.size() == out.size()) {
+									if (in.size() == out.size() && answered.compareAndSet(false, true)) {
 										result.result(out, potentialGroupName.toString());
 										// The first-message notice is shown once, guarded by a
 										// user setting.
@@ -1070,21 +1075,21 @@ public class ConversationManager extends SolmeRoServiceLet {
 								public void onFaliure(OutgoingStanza outgoing,
 										IncomingStanza incoming) {
 									TTLog.v("~~~~~~~~~~~~~~~~ WORKFLOW onFaliure() in:" + in.size() + " out:" + out.size() +" ");
-									result.result(out, potentialGroupName.toString());
+									if (answered.compareAndSet(false, true)) result.result(new ArrayList<Recipient>(), potentialGroupName.toString());
 								}
 							});
 					
 				} else {
 					out.add(r);
 					potentialGroupName.append(r.getDisplayName());
-					if (in.size() == out.size()) {
+					if (in.size() == out.size() && answered.compareAndSet(false, true)) {
 						result.result(out, potentialGroupName.toString());
 					}
 				}
 			}
 		} catch (Exception ex) {
 			TTLog.v(ex);
-			result.result(out, potentialGroupName.toString());
+			if (answered.compareAndSet(false, true)) result.result(new ArrayList<Recipient>(), potentialGroupName.toString());
 		}
 	}
 	
@@ -1364,9 +1369,13 @@ public class ConversationManager extends SolmeRoServiceLet {
 											final String messageBody = solmeRoWorkflow.getTextMessage();
 											final String mime = solmeRoWorkflow.getAttachmentMimeType();											
 											
-											sendMessage(c, messageBody, localAttachmentData,mime, null, null);
 											// Success is reported as soon as the send task is
-											// started, not when the server answers.
+											// started, not when the server answers; nothing
+											// stored or queued is reported as a failure.
+											if (sendMessage(c, messageBody, localAttachmentData,mime, null, null) == null) {
+												result.sendFailure();
+												return;
+											}
 											result.sendSuccess(c);
 											
 											try {
