@@ -76,6 +76,7 @@ public class NewProfileActivity extends TigerActivity implements
 	private ProgressBar progress = null;
 	private Bitmap photoBitmap = null;
 	private GalleryPagerAdapter avatar_adapter = null;
+	private boolean avatarPending = false;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -203,6 +204,13 @@ public class NewProfileActivity extends TigerActivity implements
 								.setText(nameBuilder.toString());
 					} else {
 						NewProfileActivity.this.displayName.setText(dispName);
+					}
+					// A picture cropped before the service was ready is stored and sent now.
+					if (avatarPending) {
+						avatarPending = false;
+						userSettingsManager.setAvatar(photoBitmap);
+						userSettingsManager.setLocalOnlyAvatarUrl(null);
+						sendSavedSettings();
 					}
 				}
 			}
@@ -349,6 +357,11 @@ public class NewProfileActivity extends TigerActivity implements
 				avatar_adapter.setTakenProfilePicture(photoBitmap);
 				viewPager.setAdapter(avatar_adapter);
 				avatar_adapter.notifyDataSetChanged();
+				// Without the service's settings manager, onServiceReady stores and sends it.
+				if (userSettingsManager == null) {
+					avatarPending = true;
+					return;
+				}
 				userSettingsManager.setAvatar(photoBitmap);
 				// Clearing the local-only URL makes the captured bitmap the avatar instead of a
 				// gallery choice. The change is then sent at once.
