@@ -4,7 +4,7 @@
  */
 package com.solmero.sdk_common.entity
 
-import com.solmero.ttandroid.entity.TCEntity
+import com.solmero.ttandroid.group.Participant
 import com.solmero.ttandroid.pubsub.event.ParticipantUpdatedEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Ref
  * if the participant in the event is on that list.
  */
 internal class ParticipantsMapCollector(
-    private val ref:Ref.ObjectRef<Map<Pair<String?, String?>, TCEntity?>>,
-    private val collector: FlowCollector<Collection<TCEntity?>>,
+    private val ref:Ref.ObjectRef<Map<Pair<String?, String?>, Participant>>,
+    private val collector: FlowCollector<Collection<Participant>>,
 ) : FlowCollector<ParticipantUpdatedEvent> {
     override suspend fun emit(value: ParticipantUpdatedEvent) {
         with(value.participant) {
