@@ -671,10 +671,10 @@ public class AnalyticsWrapper {
 
   public static void trackProfileActionTaken(String action, User user) {
     ensureInitialized();
-    // "Away" is reported whenever a user object is passed, and "N/A" otherwise.
+    // "Away" for a user in do not disturb, "Online" for any other user, "N/A" without a user.
     String showOOO = "N/A";
     if (user != null) {
-      showOOO = "Away";
+      showOOO = user.isDnd() ? ProfileActionTaken.AWAY_PRESENCE : ProfileActionTaken.ONLINE_PRESENCE;
     }
     postEvent(new ProfileActionTaken(action, showOOO));
   }
