@@ -33,7 +33,7 @@ class AssistantDeepLinkActivity : Hilt_AssistantDeepLinkActivity() {
 
         // Returning here skips both the collector and the search, so an invalid link never starts
         // a lookup.
-        if (!viewModel.isValid) {
+        if (!viewModel.isValid()) {
             Timber.i("AppAction: AssistantDeepLinkActivity missing name or bii. Finishing.")
             finish()
             return
