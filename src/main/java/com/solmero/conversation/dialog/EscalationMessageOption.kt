@@ -152,7 +152,7 @@ object EscalationMessageOption {
         return builder
     }
 
-    private fun handleOption(
+    internal fun handleOption(
             optionIndexAck: Int,
             message: Message,
             ee: EscalationExecution,

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Forwards a dialog click, together with the captured state, to
- * EscalationMessageOption.onOptionClick. The IntRef holders are shared mutable ints, so the
- * handler's writes are seen by every holder of the same Ref.
+ * EscalationMessageOption.handleOption. Each IntRef is read when the click arrives, so the handler
+ * gets the option indices as they stand then.
  */
 class EscalationOptionClickListener(
     val attemptRef: Ref.IntRef,
@@ -36,24 +36,24 @@ class EscalationOptionClickListener(
         which: Int
     ) {
         // Captured values go in constructor order, followed by the dialog and the clicked index.
-        EscalationMessageOption.onOptionClick(
-            attemptRef,
+        EscalationMessageOption.handleOption(
+            attemptRef.element,
             message,
 
             escalation,
-            choiceRef,
-            sendIndexRef,
+            choiceRef.element,
+            sendIndexRef.element,
             anchorView,
-            pageRef,
+            pageRef.element,
             rosterEntry,
-            positionRef,
-            stateRef,
-            flagRef,
+            positionRef.element,
+            stateRef.element,
+            flagRef.element,
             viewModel,
-            countRef,
-            totalRef,
+            countRef.element,
+            totalRef.element,
             optionType,
-            dialog,
+            dialog!!,
             which
         )
     }
