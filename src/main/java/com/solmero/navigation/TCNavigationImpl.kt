@@ -88,9 +88,9 @@ object TCNavigationImpl : TCNavigation {
         )
 
     /**
-     * The contract takes a Boolean input and returns the chosen avatar as a Uri.
+     * The contract takes a Boolean input and returns the chosen avatar as a Uri, null if cancelled.
      */
-    override fun getAvatarSelectorContract(): ActivityResultContract<Boolean, Uri> =
+    override fun getAvatarSelectorContract(): ActivityResultContract<Boolean, Uri?> =
         AvatarSelectorActivity.Companion.GetAvatarContract()
 
     override fun getClickToCallIntent(
