@@ -143,11 +143,10 @@ class ProfileIntroSubViewModel @Inject constructor(
             showProgress.value = true
             try {
                 withContext(dispatcherProvider.io) {
-                    LeaveTeamAction.execute(
-                        team = team,
-                        organizationId = organizationId,
-                        login = login
-                    )
+                    LeaveTeamAction(
+                        model = this@ProfileIntroSubViewModel,
+                        team = team
+                    )()
                 }
                 // The second element false marks a success message; every failure branch below
                 // sends true.
@@ -234,11 +233,10 @@ class ProfileIntroSubViewModel @Inject constructor(
         scope.launch(dispatcherProvider.io) {
             try {
                 withContext(dispatcherProvider.io) {
-                    RemoveRoleAction.execute(
-                        role = role,
-                        organizationId = organizationId,
-                        login = login
-                    )
+                    RemoveRoleAction(
+                        model = this@ProfileIntroSubViewModel,
+                        role = role
+                    )()
                 }
                 showMessage.emit(app.getString(R.string.unsave_role_success) to false)
             } catch (e: Exception) {
