@@ -37,6 +37,7 @@ class PhoneForegroundService : Service() {
     internal var callSessionManager: CallSessionManager = CallSessionManager
 
     @VisibleForTesting
+    @JvmField
     internal var ttNotificationSystem: TTNotificationSystem = TTNotificationSystem
 
     /**
