@@ -10,8 +10,8 @@ import com.solmero.utils.ui.flows.LoadState
 @Composable
 private fun loadingContent() {
     RefreshDataComposables.Content(
-        loadState = LoadState.Loading,
-        onClick = { },
+        state = LoadState.Loading,
+        onRetryClick = { },
     )
 }
 
@@ -19,7 +19,7 @@ private fun loadingContent() {
 private fun failContent() {
     // The Fail state wraps a fixed Exception with the message "Error".
     RefreshDataComposables.Content(
-        loadState = LoadState.Fail(Exception("Error")),
-        onClick = { },
+        state = LoadState.Fail(Exception("Error")),
+        onRetryClick = { },
     )
 }
