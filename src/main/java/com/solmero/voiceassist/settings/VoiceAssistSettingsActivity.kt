@@ -54,12 +54,12 @@ class VoiceAssistSettingsActivity : Hilt_VoiceAssistSettingsActivity() {
         val duressRecipient = viewModel.duressRecipient.collectAsStateWithLifecycle()
         val isVoiceIncomingAlertsEnabled = viewModel.isVoiceIncomingAlertsEnabled.collectAsStateWithLifecycle()
         VoiceAssistSettingsComposables.VoiceAssistSettingsScreen(
-            onBackPressed = onBackPressedDispatcher::onBackPressed,
+            onBackClick = onBackPressedDispatcher::onBackPressed,
             isBadgeConnected = isBadgeConnected.value,
             duressRecipient = duressRecipient.value,
-            selectDuressRecipient = { launchRecipientPicker(recipientPicker) },
-            isVoiceIncomingAlertEnabled = isVoiceIncomingAlertsEnabled.value,
-            onVoiceIncomingAlertEnabledChanged = ::saveVoiceIncomingAlerts
+            onSelectDuressRecipientClick = { launchRecipientPicker(recipientPicker) },
+            voiceIncomingAlerts = isVoiceIncomingAlertsEnabled.value,
+            onVoiceIncomingAlertsChange = ::saveVoiceIncomingAlerts
         )
     }
 
