@@ -35,7 +35,7 @@ class RefreshDataActivity : Hilt_RefreshDataActivity() {
                 // collectAsState triggers recomposition on each new emission, so the success check
                 // below sees every state change.
                 val result = viewModel.result.collectAsState().value
-                RefreshDataComposables.Content(loadState = result, onRetry = viewModel::retry)
+                RefreshDataComposables.Content(state = result, onRetryClick = viewModel::retry)
                 // Close once the refresh has succeeded.
                 if (result is LoadState.Success) {
                     finish()
