@@ -83,7 +83,7 @@ interface CallSession {
     val otherEntity: StateFlow<BaseEntity>
 
     // callback to retrieve the other party role
-    val otherRole: StateFlow<Role>
+    val otherRole: StateFlow<Role?>
 
     // whether this is an incoming call
     val isIncoming: Boolean
