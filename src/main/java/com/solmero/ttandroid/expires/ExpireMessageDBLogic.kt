@@ -56,7 +56,7 @@ object ExpireMessageDBLogic {
         }
     }
 
-    fun deleteExpiredMessages(batchUpdateHelper: BatchUpdateHelper) {
+    fun deleteExpiredMessages(batchUpdateHelper: BatchUpdateHelper): Int {
         // Opens the transaction. The caller must flush the batch, as deleteExpiredMessages(tt)
         // does in finally.
         val expiredMessageIds = findExpiredMessageIds(batchUpdateHelper.writableDbAndStartTransaction)
@@ -66,5 +66,6 @@ object ExpireMessageDBLogic {
 
             DeleteMessageDBLogic.deleteMessages(batchUpdateHelper, expiredMessageIds)
         }
+        return expiredMessageIds.size
     }
 }
