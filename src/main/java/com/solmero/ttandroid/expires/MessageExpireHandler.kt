@@ -98,7 +98,7 @@ object MessageExpireHandler {
                 // on the same one.
                 val batchUpdateHelper = newBatchUpdateHelper
                 val didDelete = try {
-                    ExpireMessageDBLogic.deleteExpiredMessages(this@launchExpireMessages, batchUpdateHelper)
+                    ExpireMessageDBLogic.deleteExpiredMessages(batchUpdateHelper)
                 } catch (e: Exception) {
                     Timber.e(e, "Error in batch body")
                     batchUpdateHelper.onErrorOccurred()
