@@ -204,7 +204,8 @@ class NewGroupActivity : Hilt_NewGroupActivity(), LoginDependent, SendingAreaMan
     
     override fun getChildFragmentManager() = supportFragmentManager
     
-    override fun getLoginId() = viewModel.login.userId
+    override val loginId: String
+        get() = viewModel.login.userId
     
     private fun setupSendingAsPill() {
         // The helper uses viewModelScope, so its work is tied to the view model rather than to
