@@ -63,9 +63,8 @@ class PatientProfileActivity: Hilt_PatientProfileActivity(), LoginDependent {
     /**
      * Reading this creates the view model on first access through the viewModels delegate.
      */
-    override fun getLoginId(): String {
-        return viewModel.login.userId
-    }
+    override val loginId: String
+        get() = viewModel.login.userId
 
     /**
      * The result goes under the contract's keys, so its parseResult returns this bundle. When
