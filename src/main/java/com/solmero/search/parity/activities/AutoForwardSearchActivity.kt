@@ -67,9 +67,8 @@ class AutoForwardSearchActivity : Hilt_AutoForwardSearchActivity(), LoginDepende
         finish()
     }
 
-    override fun getLoginId(): String {
-        return viewModel.loginId
-    }
+    override val loginId: String
+        get() = viewModel.loginId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
