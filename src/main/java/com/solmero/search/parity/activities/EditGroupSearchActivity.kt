@@ -101,9 +101,8 @@ class EditGroupSearchActivity : Hilt_EditGroupSearchActivity() , LoginDependent 
 
     }
 
-    override fun getLoginId(): String {
-        return viewModel.loginId
-    }
+    override val loginId: String
+        get() = viewModel.loginId
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EdgeToEdgeUtils.applyEdgeToEdge(this)
