@@ -95,7 +95,7 @@ class NewPatientGroupActivity : Hilt_NewPatientGroupActivity(), LoginDependent {
     ) {
         // The login id comes from the view model, so the profile opens for the same account this
         // screen uses.
-        activity.startActivity(TTUtilsForIntents.getProfileIntent(activity, id, orgId, type, viewModel.getLoginId(), presence))
+        activity.startActivity(TTUtilsForIntents.getProfileIntent(activity, id, orgId, type, viewModel.loginId, presence))
     }
 
     /**
@@ -107,7 +107,7 @@ class NewPatientGroupActivity : Hilt_NewPatientGroupActivity(), LoginDependent {
         val intent = Intent().putExtras(
             ConversationFragment.getArgs(
                 rosterEntry,
-                viewModel.getLoginId()
+                viewModel.loginId
             )
         )
         // The result is set before finish so it is delivered to the launching activity.
@@ -184,9 +184,8 @@ class NewPatientGroupActivity : Hilt_NewPatientGroupActivity(), LoginDependent {
     /**
      * Satisfies LoginDependent by delegating to the view model.
      */
-    override fun getLoginId(): String {
-        return viewModel.getLoginId()
-    }
+    override val loginId: String
+        get() = viewModel.loginId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
