@@ -93,7 +93,7 @@ class NewTeamMembersActivity : Hilt_NewTeamMembersActivity(), LoginDependent {
         type: String,
         presence: String?
     ) {
-        activity.startActivity(TTUtilsForIntents.getProfileIntent(activity, id, orgId, type, viewModel.getLoginId(), presence))
+        activity.startActivity(TTUtilsForIntents.getProfileIntent(activity, id, orgId, type, viewModel.loginId, presence))
     }
 
     /**
@@ -113,9 +113,8 @@ class NewTeamMembersActivity : Hilt_NewTeamMembersActivity(), LoginDependent {
     /**
      * Satisfies LoginDependent by delegating to the view model.
      */
-    override fun getLoginId(): String {
-        return viewModel.getLoginId()
-    }
+    override val loginId: String
+        get() = viewModel.loginId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
