@@ -268,7 +268,8 @@ class PatientForwardMessageActivity : Hilt_PatientForwardMessageActivity(), Logi
         }
     }
 
-    override fun getLoginId() = viewModel.userId
+    override val loginId: String
+        get() = viewModel.userId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
