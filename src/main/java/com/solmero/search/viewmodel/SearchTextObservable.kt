@@ -1,5 +1,6 @@
 package com.solmero.search.viewmodel
 
+import com.solmero.search.viewmodel.SearchSubViewModel.Companion.applyText
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -9,15 +10,15 @@ class SearchTextObservable(initialValue: String, val viewModel: SingleSearchView
     if (oldValue != newValue) {
       // Device contacts and recent conversations filter directly; the remaining searches go
       // through SearchSubViewModel.applyText.
-      viewModel.deviceContacts.setFilterText(newValue)
-      viewModel.recentConversations.setFilterText(newValue)
-      SearchSubViewModel.applyText(viewModel.patientSearch, newValue)
-      SearchSubViewModel.applyText(viewModel.roleSearch, newValue)
-      SearchSubViewModel.applyText(viewModel.userSearch, newValue)
-      SearchSubViewModel.applyText(viewModel.teamSearch, newValue)
-      SearchSubViewModel.applyText(viewModel.groupSearch, newValue)
-      SearchSubViewModel.applyText(viewModel.forumSearch, newValue)
-      SearchSubViewModel.applyText(viewModel.broadcastSearch, newValue)
+      viewModel.deviceContacts.filterText = newValue
+      viewModel.recentConversations.filterText = newValue
+      viewModel.patientSearch.applyText(newValue)
+      viewModel.roleSearch.applyText(newValue)
+      viewModel.userSearch.applyText(newValue)
+      viewModel.teamSearch.applyText(newValue)
+      viewModel.groupSearch.applyText(newValue)
+      viewModel.forumSearch.applyText(newValue)
+      viewModel.broadcastSearch.applyText(newValue)
     }
   }
 }
