@@ -1,16 +1,16 @@
 /*
- * Turns each participant map into the flow of (id, video track) pairs from
- * ParticipantVideoTracksFlow and forwards all of its emissions.
+ * Turns each participant map into ParticipantVideoTracksFlow, which tells whether any remote
+ * participant has a video track, and forwards all of its emissions.
  */
 package com.solmero.voip.states
 
+import com.solmero.twilio.TwilioParticipant
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.emitAll
 
 class ParticipantVideoTracksFlatMap(private val session: TwilioVideoSession) {
-    suspend fun FlowCollector<Pair<String, Final.VideoTrack.Twilio?>>.transform(
-        value: Map<String, Final.Participant.Twilio>
+    suspend fun FlowCollector<Boolean>.transform(
+        value: Map<String, TwilioParticipant>
     ) {
-        emitAll(ParticipantVideoTracksFlow(value, session))
+        ParticipantVideoTracksFlow(value, session)(this)
     }
 }
