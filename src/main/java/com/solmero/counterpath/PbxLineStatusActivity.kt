@@ -39,7 +39,7 @@ import com.solmero.sdk_common.colors.Mdc3ThemeV2
 import com.solmero.utils.TTSnackbarUtil
 import com.solmero.utils.ui.composable.LoadingUIComposables
 import com.solmero.utils.ui.composable.PaddingComposables
-import com.solmero.utils.ui.flows.FlowExtensions
+import com.solmero.utils.ui.flows.FlowExtensions.launchAndRepeatOnStarted
 import com.solmero.utils.ui.livedata.SingleEvent
 import com.solmero.views.EdgeToEdgeUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -238,7 +238,7 @@ class PbxLineStatusActivity : Hilt_PbxLineStatusActivity() {
         EdgeToEdgeUtils.applyEdgeToEdge(this)
         // The error flow is collected only while the activity is at least started, and the
         // collection restarts each time it starts again.
-        FlowExtensions.launchAndRepeatOnStarted(this) {
+        launchAndRepeatOnStarted {
             lineViewModel.errorFlow.collect(ErrorFlowCollector(this@PbxLineStatusActivity))
         }
         // The LiveData observer is tied to this activity's lifecycle, so it stops with the
