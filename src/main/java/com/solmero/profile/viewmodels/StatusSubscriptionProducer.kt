@@ -5,7 +5,7 @@
  */
 package com.solmero.profile.viewmodels
 
-import com.solmero.utils.ui.flows.FlowExtensions
+import com.solmero.utils.ui.flows.FlowExtensions.collectIn
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -24,7 +24,7 @@ class StatusSubscriptionProducer(
         // The subscribe comes first, so the unsubscribe in awaitClose always has a matching
         // subscribe for the same set.
         model.login.userStatusManager.subscribe(set)
-        FlowExtensions.collectIn(model.login.userStatusManager.state, this) { status ->
+        model.login.userStatusManager.state.collectIn(this) { status ->
             send(status)
         }
         // awaitClose suspends until the channel is closed or the producer is cancelled, which
