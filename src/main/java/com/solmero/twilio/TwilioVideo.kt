@@ -14,7 +14,7 @@ import android.hardware.camera2.CameraAccessException
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import com.solmero.utils.ui.flows.FlowExtensions
+import com.solmero.utils.ui.flows.FlowExtensions.toggle
 import com.twilio.video.Camera2Capturer
 import com.twilio.video.CameraCapturer
 import com.twilio.video.LocalVideoTrack
@@ -184,7 +184,7 @@ class TwilioVideo(private val context: Context, internal val listener: TwilioVid
     }
 
     fun switchCamera() {
-        FlowExtensions.toggle(isCameraSwitched)
+        isCameraSwitched.toggle()
         // The mirrored flag is not set here; it follows from the capturer's onCameraSwitched
         // callback.
         when (val capturer = localVideoTrack.value?.videoCapturer) {
