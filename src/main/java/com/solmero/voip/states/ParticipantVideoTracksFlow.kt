@@ -6,7 +6,7 @@
 package com.solmero.voip.states
 
 import com.solmero.twilio.TwilioParticipant
-import com.solmero.utils.ui.flows.FlowExtensions
+import com.solmero.utils.ui.flows.FlowExtensions.flattenedFlow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -23,6 +23,6 @@ internal class ParticipantVideoTracksFlow(
             .mapValues { it.value.videoTrack }
 
         // Flatten the participants flow into a single flow
-        FlowExtensions.flattenedFlow(videoTracks).collect(ParticipantsPresenceCollector(collector))
+        videoTracks.flattenedFlow().collect(ParticipantsPresenceCollector(collector))
     }
 }
