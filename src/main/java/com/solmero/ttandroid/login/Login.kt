@@ -21,7 +21,7 @@ import com.solmero.ttandroid.conversation.ConversationManager
 import com.solmero.ttandroid.conversation.LocalTypingManager
 import com.solmero.ttandroid.db.DatabaseWrapper
 import com.solmero.ttandroid.db.TableChanges
-import com.solmero.ttandroid.expires.MessageExpireHandler
+import com.solmero.ttandroid.expires.MessageExpireHandler.launchExpireMessages
 import com.solmero.ttandroid.http.NetworkTracker
 import com.solmero.ttandroid.http.retrofit.HttpManager
 import com.solmero.ttandroid.launch.EpicLaunchManager
@@ -198,7 +198,7 @@ class Login(
         VacuumDatabaseWorker.enqueue(workManager, userId)
         AvailabilityWorker.enqueue(workManager, userId)
 
-        MessageExpireHandler.launchExpireMessages(this)
+        launchExpireMessages()
     }
 
     /**
